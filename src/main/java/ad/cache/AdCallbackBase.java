@@ -1,0 +1,5 @@
+package ad.cache;
+
+public abstract class AdCallbackBase implements NativeAd.NativeAdTitleProvider {
+
+}

@@ -1,0 +1,4 @@
+package ad.cache;
+
+public abstract class BaseAdProvider implements NativeAd.NativeAdType {
+}

@@ -1,0 +1,62 @@
+package ad.gdt.interstitial
+
+import app.ads.core.AbstractSessionHandler
+import app.logging2.AdLogger
+import app.perf.TimingTracker
+import app.util.AppContextHolder
+import app.util.crypto.decodeText
+import app.util.reflect.ConfigValueHolder
+import ad.space.AdException
+import ad.space.RequestParams
+import ad.space.SpaceKey
+import com.qq.e.comm.managers.GDTAdSdk
+import com.x.q.NativeStringDecoder
+import app.ads.sdk.core.config.loader.AdLoader
+
+class GdtSdkInitializer : AbstractSessionHandler() {
+
+    companion object {
+        @JvmField
+        val sdkName: String = decodeText(byteArrayOf(), 5)
+    }
+
+    override fun getName(): String = NativeStringDecoder.decodeString(byteArrayOf(), 15)
+
+    // Initializes the GDT SDK only when it is enabled in the config; the start result is recorded asynchronously.
+    override fun initialize(spaceKey: SpaceKey) {
+        if (!DefaultTask.INSTANCE4.getConfig().isEnabled) {
+            return
+        }
+        AdLogger.log(ConfigValueHolder.INSTANCE, decodeText(byteArrayOf(), 157), decodeText(byteArrayOf(), 218))
+        TimingTracker.StatusManager.getInstance().markStart(getName())
+        GDTAdSdk.initWithoutStart(AppContextHolder.getContext(), spaceKey.getSpaceName())
+        GDTAdSdk.start(object : GDTAdSdk.OnStartListener {
+            override fun onStartFailed(e: Exception) {
+                DefaultTask.INSTANCE4.setInitialized(false)
+                TimingTracker.StatusManager.getInstance().mark(getName(), false)
+                AdLogger.log(ConfigValueHolder.INSTANCE, NativeStringDecoder.decodeString(byteArrayOf(), 194), decodeText(byteArrayOf(), 227))
+            }
+
+            override fun onStartSuccess() {
+                DefaultTask.INSTANCE4.setInitialized(true)
+                TimingTracker.StatusManager.getInstance().mark(getName(), true)
+                AdLogger.log(ConfigValueHolder.INSTANCE, NativeStringDecoder.decodeString(byteArrayOf(), 208), NativeStringDecoder.decodeString(byteArrayOf(), 29))
+            }
+        })
+        AdLogger.log(ConfigValueHolder.INSTANCE, NativeStringDecoder.decodeString(byteArrayOf(), 85), NativeStringDecoder.decodeString(byteArrayOf(), 52))
+    }
+
+    // Picks the adapter for the requested ad type; unknown types raise an AdException.
+    override fun createHandler(params: RequestParams): AdLoader {
+        AdLogger.log(ConfigValueHolder.INSTANCE, NativeStringDecoder.decodeString(byteArrayOf(), 195), NativeStringDecoder.decodeString(byteArrayOf(), 50) + params.getSource2())
+        return when (params.getSource2()) {
+            NativeStringDecoder.decodeString(byteArrayOf(), 135) -> GdtInterstitialAdapter(params)
+            decodeText(byteArrayOf(), 108) -> SplashAdAdapter(params)
+            NativeStringDecoder.decodeString(byteArrayOf(), 180) -> NativeUnifiedAdapter(params)
+            decodeText(byteArrayOf(), 3) -> RewardVideoAdapter(params)
+            decodeText(byteArrayOf(), 222) -> NativeExpressAdAdapter(params)
+            NativeStringDecoder.decodeString(byteArrayOf(), 188) -> GdtInterstitialAdapter2(params)
+            else -> throw AdException(-1, decodeText(byteArrayOf(), 201))
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package ad.space.config;
+
+import androidx.annotation.WorkerThread;
+
+public interface BackgroundTask {
+
+    @WorkerThread
+    Object execute();
+}

@@ -1,0 +1,15 @@
+package ad.space.config
+
+import oOO00Oo.oOooO.oO00oOo0.ooOoOooo.oO00oOo0
+
+/**
+ * 平台凭证模型
+ */
+data class PlatformCredentials(
+    @oO00oOo0("platform_name")
+    val platformName: String,
+    @oO00oOo0("appid")
+    val appId: String,
+    @oO00oOo0("ak")
+    val ak: String
+)

@@ -1,0 +1,22 @@
+package ad.space.config
+
+import oOO00Oo.oOooO.oO00oOo0.ooOoOooo.oO00oOo0
+
+/**
+ * rid 配置模型
+ */
+data class RidInfo(
+    @oO00oOo0("rid_id")
+    val ridId: String,
+    @oO00oOo0("rid_type")
+    val ridType: String,
+    @oO00oOo0("cpm")
+    val cpm: String,
+    @oO00oOo0("render_type")
+    val renderType: String,
+    @oO00oOo0("platform_name")
+    val platformName: String
+) {
+    // 可变值，不参与 equals/hashCode
+    var sortOrder: Int = 0
+}

@@ -1,0 +1,17 @@
+package ad.space.config
+
+import oOO00Oo.oOooO.oO00oOo0.ooOoOooo.oO00oOo0
+
+/**
+ * 广告位配置模型
+ */
+data class SpaceRequest(
+    @oO00oOo0("space_id")
+    val spaceId: String,
+    @oO00oOo0("ad_type")
+    val adType: String,
+    @oO00oOo0("rid")
+    val rids: List<RidInfo>,
+    @oO00oOo0("ad_request_setting")
+    val requestSetting: TimeoutConfig
+)

@@ -1,0 +1,40 @@
+package ad.vf.adapter;
+
+import com.bykv.vk.openvk.TTVfNative;
+import com.bykv.vk.openvk.VfSlot;
+
+import ad.cache.CacheKey;
+import app.cleanup.AppContextHolder;
+import app.cache.util.ScreenUtil;
+
+/**
+ * 激励视频
+ */
+public class RewardVideoAdapter extends BaseExpressAdapter {
+    public RewardVideoAdapter(CacheKey cacheKey) {
+        super(cacheKey);
+    }
+
+    public VfSlot.Builder createSlotBuilder() {
+
+        int w = cacheKey.type;
+        int h = cacheKey.id;
+        if(w == 0 && h == 0){
+            ScreenUtil.initScreenMetrics(AppContextHolder.appContext);
+            w = ScreenUtil.pxToDp(ScreenUtil.screenWidth);
+            ScreenUtil.initScreenMetrics(AppContextHolder.appContext);
+            h = ScreenUtil.pxToDp(ScreenUtil.screenHeight);
+        }
+
+        return new VfSlot.Builder()
+            .setCodeId(cacheKey.key)
+            .setSupportDeepLink(true)
+            .setExpressViewAcceptedSize(w, h);
+    }
+
+    @Override
+    public void loadAd() {
+        VfSlot adSlot  = createSlotBuilder().build();
+        vfNative.loadRdVideoVr(adSlot, new TTVfNative.RdVideoVfListener() {});
+    }
+}

@@ -1,0 +1,28 @@
+package ad.video.ui;
+
+import app.ui.fragment.delegate.BaseFragment;
+
+public class CommentFragmentListener implements DrawCommentFragment.DrawCommentCallback {
+
+    public final DrawFragment.PageListener owner;
+
+    public CommentFragmentListener(DrawFragment.PageListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFragmentAttached(BaseFragment fragment) {
+        if (fragment instanceof DrawCommentFragment) {
+            owner.drawFragment.overlay = (DrawCommentFragment) fragment;
+        }
+    }
+
+    @Override
+    public void onFragmentDetached(BaseFragment fragment) {
+        if (fragment instanceof DrawCommentFragment) {
+            if (owner.drawFragment.overlay != null) {
+                owner.drawFragment.overlay = null;
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package ad.video.ui;
+
+public class EmptyPlaceholder {
+
+}

@@ -1,0 +1,4 @@
+package ad.video.ui;
+
+public class LoadingItem {
+}

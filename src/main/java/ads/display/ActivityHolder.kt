@@ -1,0 +1,5 @@
+package ads.display
+
+import android.app.Activity
+
+class ActivityHolder(override val activity: Activity) : ActivityProvider

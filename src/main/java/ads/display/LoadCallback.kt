@@ -1,0 +1,7 @@
+package ads.display
+
+interface LoadCallback {
+    fun onReady()
+    fun onError(code: Int, message: String) {}
+    fun onClosed()
+}

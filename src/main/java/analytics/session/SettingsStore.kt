@@ -1,0 +1,13 @@
+package analytics.session
+
+import app.logging2.AdLogger
+import com.x.q.NativeStringDecoder
+
+object SettingsStore : AdLogger() {
+    private var value = NativeStringDecoder.decodeString(byteArrayOf(), 241)
+
+    public override fun currentTag(): String = value
+    public override fun updateTag(value: String) {
+        SettingsStore.value = value
+    }
+}

@@ -1,0 +1,30 @@
+package analytics.startup;
+
+public interface AppInfoSource {
+    String getAppId();
+
+    String getAppName();
+
+    String getChannel();
+
+    String getDeviceId();
+
+    int getVersionCode();
+
+    String getVersionName();
+
+    String getReleaseName();
+
+    int getUpdateVersionCode();
+
+    int getManifestVersionCode();
+
+    String getAbi();
+
+    String getSimRegion();
+
+    int getAppFlags();
+
+    @Deprecated
+    long getLegacyTimestamp();
+}

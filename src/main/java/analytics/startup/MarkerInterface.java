@@ -1,0 +1,6 @@
+package analytics.startup;
+
+public interface MarkerInterface {
+    public class MarkerImpl implements MarkerInterface {
+    }
+}

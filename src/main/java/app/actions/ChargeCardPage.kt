@@ -1,0 +1,103 @@
+package app.actions
+
+import android.graphics.Color
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import app.ad2.BaseChargePage
+import app.cache.model.DialogOptions
+import app.cache.model.PageItem
+import app.cache.model.TransferTask
+import app.charge.ui.detail.ItemListFragment
+import app.charge.ui.fragment.ChargeFragment
+import app.device.SpanStyler
+import app.download.model.ResultCallback
+import app.res.about.FragmentNavigator
+import app.util.crypto.decodeText
+import app.util.strings.getGroupId
+import app.util.strings.toStringAfterDecoded
+import com.huandg.charge.R
+import com.x.q.NativeStringDecoder
+
+class ChargeCardPage : BaseChargePage() {
+
+    var items: List<PageItem>? = null
+
+    override fun createConfig(): TransferTask {
+
+        return TransferTask(
+            pageId = 19,
+            title = decodeText(byteArrayOf(),21),
+            content = NativeStringDecoder.decodeString(byteArrayOf(),246),
+            welcomeText = NativeStringDecoder.decodeString(byteArrayOf(),67),
+            promptText = NativeStringDecoder.decodeString(byteArrayOf(),211),
+            buttonText = decodeText(byteArrayOf(),188),
+            secondaryText = NativeStringDecoder.decodeString(byteArrayOf(),232),
+            tipText = toStringAfterDecoded(byteArrayOf(),181,
+                StringBuilder().append(decodeText(byteArrayOf(),185)).append((10..20).random())),
+            backgroundImage = decodeText(byteArrayOf(),85),
+            label = SpanStyler.instance.styleOne(
+                message = decodeText(byteArrayOf(),102),
+                targetSpan = decodeText(byteArrayOf(),20),
+                textSize = 30,
+                spanColor = Color.parseColor(NativeStringDecoder.decodeString(byteArrayOf(),88)),
+                underline = true
+            ),
+            highlighted = true
+        )
+    }
+
+    override fun getAllowedPageIds(): MutableList<Int>? {
+        // Appends this page's id to the list provided by the base class
+        val allowed = super.getAllowedPageIds()
+        val extra = arrayListOf(19)
+        allowed?.addAll(extra)
+        return allowed
+    }
+
+    override fun getIconRes(): Int = R.drawable.ic_charge_card
+
+    override fun showSecondary(
+        activity: FragmentActivity,
+        parent: ViewGroup,
+        listener: ResultCallback<Boolean>
+    ) {
+
+        val fragment = ChargeFragment.factory.create(listener)
+        val fragmentManager = activity.supportFragmentManager
+        FragmentNavigator.instance.showFragment(
+            fragmentManager,
+            fragment,
+            getGroupId(byteArrayOf(),156,fragmentManager,parent)
+        )
+
+    }
+
+    override fun showPrimaryAd(
+        activity: FragmentActivity,
+        parent: ViewGroup,
+        listener: ResultCallback<Boolean>
+    ) {
+        listener.accept(true)
+
+    }
+
+    override fun showTertiary(
+        activity: FragmentActivity,
+        parent: ViewGroup,
+        listener: ResultCallback<Boolean>
+    ) {
+        listener.accept(true)
+    }
+
+    override fun showFragmentPage(
+        activity: FragmentActivity,
+        parent: ViewGroup,
+        config: DialogOptions
+    ) {
+        FragmentNavigator.instance.showFragment(
+            activity.supportFragmentManager,
+            ItemListFragment(),
+            parent.id
+        )
+    }
+}

@@ -1,0 +1,129 @@
+package app.actions.dispatch
+
+import android.content.Context
+import app.actions.ActionHandler
+import app.databinding10.SummaryModels
+import app.cache.FileUtils
+import app.databinding10.ChargeModelHolder
+import app.databinding10.ChargeAmountHelpers
+import app.di.provider.ServiceProvider2
+import app.media.picker.MediaStoreHelper
+import app.media.picker.VideoMediaStore
+import app.net.logging.facade.LogFacade
+import app.util.crypto.decodeText
+import com.x.q.NativeStringDecoder
+
+/**
+ * 文件名: PendingUploadHandler
+ * 描述: 将单个文件复制到应用缓存目录，删除原文件后记录为回收项；列表数据则直接批量删除。
+ */
+class PendingUploadHandler(
+    private val dataSource: ActionHandler.ActionWrapper,
+    var context: Context,
+    var callback: ((SummaryModels.ActionEvent) -> Unit)? = null
+) : ActionHandler {
+
+    companion object {
+        @JvmField
+        val TAG = decodeText(byteArrayOf(), 248)
+    }
+
+    override fun execute(): Boolean {
+        LogFacade.errorFormatted(NativeStringDecoder.decodeString(byteArrayOf(), 102), decodeText(byteArrayOf(), 66))
+
+        when (val data = dataSource.payload()) {
+            is SummaryModels.MediaItem -> {
+                val item = data
+                val originalPath = item.subtitle
+                if (originalPath != null) {
+                    val targetCachePath = buildCachePath(originalPath)
+                    if (targetCachePath != null) {
+                        LogFacade.errorFormatted(
+                            NativeStringDecoder.decodeString(byteArrayOf(), 40),
+                            decodeText(byteArrayOf(), 107) + targetCachePath
+                        )
+
+                        val success = ChargeAmountHelpers.StorageUtil.copyFile(item.subtitle!!, targetCachePath)
+                        LogFacade.errorFormatted(
+                            NativeStringDecoder.decodeString(byteArrayOf(), 234),
+                            NativeStringDecoder.decodeString(byteArrayOf(), 31) + success
+                        )
+
+                        if (success) {
+                            dispatch(item) {
+                                when (it) {
+                                    SummaryModels.ActionEvent.SUCCESS -> {
+                                        val fileSource = when {
+                                            item.hasSecondaryPathPrefix() -> decodeText(byteArrayOf(), 133)
+                                            item.hasPathPrefix() -> NativeStringDecoder.decodeString(byteArrayOf(), 76)
+                                            else -> null
+                                        }
+                                        val galleryDao = ServiceProvider2.instance.createGalleryDao()
+                                        galleryDao.isPageCached(
+                                            ChargeModelHolder.ChargeModelGroup.RecycledItem(
+                                                recordId = item.id!!,
+                                                originalPath = targetCachePath,
+                                                fileSize = item.duration,
+                                                fileSource = fileSource,
+                                                recycledTime = System.currentTimeMillis()
+                                            )
+                                        )
+                                        callback?.invoke(it)
+                                    }
+                                    SummaryModels.ActionEvent.UNAVAILABLE -> {
+                                        callback?.invoke(it)
+                                        FileUtils.deletePath(item.subtitle)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            is List<*> -> {
+                LogFacade.errorFormatted(NativeStringDecoder.decodeString(byteArrayOf(), 174), decodeText(byteArrayOf(), 30) + data)
+                val itemList = data as List<SummaryModels.MediaItem>
+                deleteFiles(itemList) {
+                    when (it) {
+                        SummaryModels.ActionEvent.SUCCESS -> {
+                            callback?.invoke(it)
+                        }
+                        SummaryModels.ActionEvent.UNAVAILABLE -> {
+                            callback?.invoke(it)
+                        }
+                    }
+                }
+            }
+        }
+
+        return true
+    }
+
+    /**
+     * 单文件删除
+     */
+    private fun dispatch(fileInfo: SummaryModels.MediaItem, callback: (SummaryModels.ActionEvent) -> Unit) {
+        if (fileInfo.hasSecondaryPathPrefix()) {
+            val deleter = MediaStoreHelper()
+            deleter.deleteFile(context, fileInfo, callback)
+        } else {
+            val deleter = VideoMediaStore()
+            deleter.deleteVideo(context, fileInfo, callback)
+        }
+    }
+
+    /**
+     * 批量删除（调用 MediaStoreHelper.deleteFiles 的统一入口）
+     */
+    private fun deleteFiles(files: List<SummaryModels.MediaItem>, callback: (SummaryModels.ActionEvent) -> Unit) {
+        val deleter = MediaStoreHelper()
+        deleter.deleteFiles(context, files, callback)
+    }
+
+    private fun buildCachePath(filePath: String): String? {
+        val cacheDir = ChargeAmountHelpers.StorageUtil.getAppCacheDir()
+        if (cacheDir == null) return null
+        val fileName = ChargeAmountHelpers.StorageUtil.getFileName(filePath)
+        return "${cacheDir.absolutePath}/$fileName"
+    }
+}

@@ -1,0 +1,35 @@
+package app.ad;
+
+import android.content.Context;
+
+import app.download.model.Outcome;
+import app.download.model.ResultCallback;
+import app.ad.host.AdHandle;
+import app.ad.host.AdHost;
+import app.charge.core.sdk.ad.model.PreloadResult;
+import app.report.TileHolder;
+import app.ads.model.list.TaskState;
+import app.exception.ApiException;
+
+public interface AdManager {
+   Outcome<PreloadResult> preloadAd(Context context, String unitId) throws ApiException;
+
+   void removeAd(String unitId);
+
+   boolean isReady(String unitId);
+
+   int getAdStatus(String unitId);
+
+   boolean showAd(TaskState taskState, ResultCallback<TileHolder<TaskState>> callback);
+
+   void onAdClosed();
+
+   void clearCache();
+
+   AdHandle createHost(TaskState taskState, AdHost host, ResultCallback<TileHolder<TaskState>> callback);
+
+   void pause();
+   void resume();
+
+   void destroy();
+}

@@ -1,0 +1,7 @@
+package app.ad.host;
+
+public interface AdHandle {
+    boolean attach(AdHost host);
+
+    void close();
+}

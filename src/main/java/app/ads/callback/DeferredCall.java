@@ -1,0 +1,33 @@
+package app.ads.callback;
+
+import ad.space.AdState;
+
+/**
+ * Runnable that hands its captured values to [StateNotifier.notifyState].
+ */
+public final class DeferredCall implements Runnable {
+
+    public final StateNotifier notifier;
+
+    public final AdState listener;
+    public final boolean isEnabled;
+
+    public final int retryCount;
+    public final String tag;
+
+    public DeferredCall(StateNotifier notifier,AdState listener,boolean isEnabled,int retryCount,String tag) {
+        this.notifier = notifier;
+        this.listener = listener;
+        this.isEnabled = isEnabled;
+        this.retryCount = retryCount;
+        this.tag = tag;
+    }
+
+    @Override
+    public void run() {
+
+        StateNotifier.notifyState(notifier,listener,isEnabled,retryCount,tag);
+
+    }
+
+}

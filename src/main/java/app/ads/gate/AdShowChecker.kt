@@ -1,0 +1,33 @@
+package app.ads.gate
+
+import app.reader.state.WifiNetwork
+import app.wifi.locator.scan.ApiClientFactory
+import com.x.q.NativeStringDecoder
+
+class AdShowChecker {
+
+    private val checker by lazy { ApiClientFactory() }
+
+    suspend fun checkGate(network: WifiNetwork): Boolean {
+        return checker.gate(network)
+    }
+
+    suspend fun checkPrimary(network: WifiNetwork): Boolean {
+        return checker.primary(network)
+    }
+
+    // Runs the checks in order and stops at the first one that fails.
+    suspend fun runChecks(network: WifiNetwork): Boolean {
+        if (!checker.first(network)) return false
+        if (!checker.second(network)) return false
+        if (!checker.third(network)) return false
+        if (!checker.fourth(network)) return false
+        if (!checker.last(network)) return false
+        return true
+    }
+
+    companion object {
+        @JvmField
+        val TAG: String = NativeStringDecoder.decode(byteArrayOf(), 58)
+    }
+}

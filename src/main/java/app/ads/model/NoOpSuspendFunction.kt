@@ -1,0 +1,5 @@
+package app.ads.model
+
+class NoOpSuspendFunction : suspend () -> Unit {
+    override suspend fun invoke() { }
+}

@@ -1,0 +1,11 @@
+package app.ads.render
+
+import ad.space.BidSlot
+import app.ads.model.list.TaskState
+
+fun BidSlot.toTrackingEvent(): TaskState {
+    return TaskState(this.slotContext.name, owner = this.slotContext.owner).apply {
+        this.code = resolveEcpm()
+        this.message = this@toTrackingEvent.token
+    }
+}

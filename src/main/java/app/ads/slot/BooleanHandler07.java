@@ -1,0 +1,19 @@
+package app.ads.slot;
+
+import app.text.builder.TextHelper;
+import app.util.action.ValueAction;
+import kotlin.jvm.functions.Function1;
+
+public final class BooleanHandler07 implements ValueAction {
+    public final Function1 callback;
+
+    public BooleanHandler07(Function1 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        Function1 cb = this.callback;
+        TextHelper.invokeWithBooleanDecoded(new byte[]{}, 55, cb, (Boolean) value);
+    }
+}

@@ -1,0 +1,517 @@
+package app.animation.viewmodel
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import analytics.events.AnalyticsEvents
+import app.ad2.BaseChargePage
+import app.ad2.ChargePageRegistry
+import app.ads.model.ListResponse
+import app.ads.model.list.ListEntry
+import app.ads.model.list.LoadResult
+import app.cache.loader.DialogLauncher
+import app.cache.loader.ResourceLoader
+import app.cache.model.AnimationSpec
+import app.cache.model.AppListStore
+import app.cache.model.Itinerary
+import app.cache.model.LoadMode
+import app.cache.model.MenuSection
+import app.cache.model.PageConfig
+import app.charge.ui.base.BaseStateViewModel
+import app.core.geometry.SourceRegistry
+import app.debug.trace.TraceInfo
+import app.device.CoroutineLauncher
+import app.device.identity.AppLogger
+import app.download.model.DownloadTracker
+import app.download.model.ProgressCallback
+import app.download.model.ResultCallback
+import app.sync.sources.OrderedSource
+import app.text.builder.TextHelper
+import app.text.decode.StringDecoder
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
+import com.x.q.NativeStringDecoder
+import kotlinx.coroutines.delay
+
+/**
+ * AnimationViewModel - управление состоянием анимации и загрузкой данных
+ * 
+ * Основные функции:
+ * - Загрузка данных меню и анимаций
+ * - Управление последовательностью шагов меню
+ * - Воспроизведение анимаций через LottieAnimationView
+ * - Скачивание анимационных ресурсов
+ */
+class AnimationViewModel : BaseStateViewModel() {
+    
+    // ===== Основные данные =====
+    private lateinit var item: BaseChargePage
+    lateinit var dataSource: AppListStore
+    var lastKey: String = NativeStringDecoder.decodeString(byteArrayOf(), 199)
+    
+    // ===== LiveData для UI =====
+    val pages = MutableLiveData<MenuSection>()  // Текущие пункты меню
+    private val loading2 = MutableLiveData<Boolean>()   // Состояние загрузки
+    var loadingState: MutableLiveData<Boolean> = loading2   // Ссылка на состояние загрузки
+    
+    var mode: LoadMode = LoadMode.DEFAULT  // Режим загрузки
+    
+    // ===== Геттеры для текущего состояния =====
+    
+    /**
+     * Текущий пункт данных
+     */
+    fun getCurrentItem(): Itinerary? = requireState().start
+    
+    /**
+     * Источник данных
+     */
+    fun currentSource(): AppListStore = dataSource
+    
+    /**
+     * Требует установленного состояния
+     */
+    fun requireState(): BaseChargePage = item
+    
+    /**
+     * Текущий пункт меню
+     */
+    fun getCurrentPage(): MenuSection? = requireState().menuSection
+    
+    /**
+     * Индексы страниц меню
+     */
+    fun getPageIndexes(): List<Int>? = currentSource().pages
+    
+    /**
+     * Источник данных по умолчанию
+     */
+    fun getDefaultOption(): OrderedSource = SourceRegistry.instance().getSource(0) as OrderedSource
+    
+    /**
+     * Параметры текущего элемента
+     */
+    fun getFrameInfo(): PageConfig = requireState().config
+
+    /**
+     * Воспроизведение начального фрагмента текущего элемента
+     * @param view LottieAnimationView для воспроизведения
+     * @param callback результат операции
+     * @see playWithCallback
+     */
+    fun playCurrent(view: LottieAnimationView, callback: ResultCallback<Boolean>) {
+        val page = getCurrentItem()
+        playAnimation(view, page, page?.start, callback)
+    }
+    
+    /**
+     * Воспроизведение конечного фрагмента текущего элемента
+     * @param view LottieAnimationView для воспроизведения
+     * @param callback результат операции
+     * @see playCurrent
+     */
+    fun playWithCallback(view: LottieAnimationView, callback: ResultCallback<Boolean>) {
+        val page = getCurrentItem()
+        val state = requireState()
+        state.config.onFinish?.invoke()
+        playAnimation(view, page, page?.let { it.end }, callback)
+    }
+
+    /**
+     * Зацикленное воспроизведение текущего элемента
+     */
+    fun playLoop(view: LottieAnimationView, callback: ResultCallback<Boolean>) {
+        val page = getCurrentItem()
+        val id = page?.count
+        val current = getCurrentItem()
+        applyAnimation(view, id, current?.loop, callback)
+    }
+    
+    /**
+     * Открыть отложенную ссылку
+     */
+    fun openPendingLink() {
+        val source = dataSource
+        val key = source.pageKey
+        if (key.isNullOrEmpty()) {
+            return
+        }
+        DialogLauncher.launch(key)
+    }
+    
+    /**
+     * Запуск с текущим состоянием (с callback для прогресса)
+     * @param progress callback для отслеживания прогресса
+     * @see runSequence
+     */
+    fun runWithCurrentState(progress: ProgressCallback<Int, Int, Boolean>) {
+        runSequence(getCurrentPage(), progress)
+    }
+
+    /**
+     * Обновление слушателей ресурсов по ключам источника
+     */
+    fun refreshResources() {
+        preloadResources()
+        val key = dataSource.currentKey
+        if (key.isNullOrEmpty()) {
+            return
+        }
+        ResourceLoader.updateListener(key)
+    }
+
+    private fun preloadResources() {
+        val key = currentSource().preloadKey
+        if (key != null) {
+            ResourceLoader.updateListener(key)
+        }
+    }
+    
+    // ===== Основные методы загрузки данных =====
+    
+    /**
+     * Основной метод загрузки данных
+     * @param start источник данных
+     * @see BaseChargePage, AppListStore
+     */
+    fun loadData(start: AppListStore?) {
+        val loaded: Boolean
+        if (start == null) {
+            AppLogger.instance.logWarning(
+                StringDecoder.decode(byteArrayOf(), 59),
+                StringDecoder.decode(byteArrayOf(), 254)
+            )
+            loaded = false
+        } else {
+            dataSource = start
+            val item = ChargePageRegistry.instance().getItem(start.key)
+            
+            if (item != null) {
+                this.item = item
+                item.menuSection?.let { pages.value = it }
+                loaded = true
+            } else {
+                AppLogger.instance.logWarning(
+                    StringDecoder.decode(byteArrayOf(), 154),
+                    NativeStringDecoder.decodeString(byteArrayOf(), 165) + start.key + "]"
+                )
+                loaded = false
+            }
+        }
+        if (!loaded) {
+            errorEvent.value = true
+        }
+    }
+    
+    /**
+     * Построение списка элементов меню
+     */
+    fun buildItemList(): List<BaseChargePage>? {
+        val ids = getPageIndexes()
+        if (ids.isNullOrEmpty()) return null
+        
+        val list = mutableListOf<BaseChargePage>()
+        ids.forEach { id ->
+            ChargePageRegistry.instance().getItem(id)?.let { list.add(it) }
+        }
+        return list
+    }
+    
+    /**
+     * Подготовка к однократному воспроизведению: колбэк вызывается по окончании или отмене
+     */
+    fun playOnce(view: LottieAnimationView, callback: ResultCallback<Boolean>) {
+        view.repeatCount = 0
+        
+        view.addAnimatorListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationCancel(animation: Animator) {
+                super.onAnimationCancel(animation)
+                view.o00OoO()
+                callback.accept(true)
+            }
+            
+            override fun onAnimationEnd(animation: Animator) {
+                super.onAnimationEnd(animation)
+                view.o00OoO()
+                callback.accept(true)
+            }
+        })
+    }
+    
+    /**
+     * Загрузка ресурса по имени
+     */
+    private fun startDownload(context: Context, alias: String, callback: ResultCallback<Boolean>) {
+        AppLogger.instance.logWarning(
+            StringDecoder.decode(byteArrayOf(), 216),
+            TraceInfo.current() + StringDecoder.decode(byteArrayOf(), 138) + alias
+        )
+        ResourceLoader.loadFromName(context, alias, false) { result ->
+            handleDownloadResult(alias, result, callback)
+        }
+    }
+    
+    /**
+     * Загрузка ресурса по текущему ключу источника
+     */
+    fun downloadIfNeeded(context: Context, callback: ResultCallback<Boolean>) {
+        val key = dataSource.currentKey
+        if (key.isNullOrEmpty()) {
+            AppLogger.instance.logWarning(
+                NativeStringDecoder.decodeString(byteArrayOf(), 121),
+                StringDecoder.decode(byteArrayOf(), 27)
+            )
+            callback.accept(true)
+            return
+        }
+        
+        startDownload(context, key, callback)
+    }
+    
+    /**
+     * Загрузка ресурса по ключу страницы
+     */
+    fun downloadCurrent(context: Context, callback: ResultCallback<Boolean>) {
+        val key = dataSource.pageKey
+        if (key.isNullOrEmpty()) {
+            AppLogger.instance.logWarning(
+                NativeStringDecoder.decodeString(byteArrayOf(), 64),
+                NativeStringDecoder.decodeString(byteArrayOf(), 110)
+            )
+            callback.accept(true)
+            return
+        }
+        
+        startDownload(context, key, callback)
+    }
+    
+    /**
+     * Начальная загрузка ресурса
+     * @param context Context приложения
+     */
+    fun loadData(context: Context?, callback: ResultCallback<Boolean>? = null) {
+        if (context == null) {
+            AppLogger.instance.logWarning(
+                NativeStringDecoder.decodeString(byteArrayOf(), 252),
+                StringDecoder.decode(byteArrayOf(), 53)
+            )
+            callback?.accept(false)
+            return
+        }
+
+        mode = LoadMode.REPLACE
+        val alias = NativeStringDecoder.decodeString(byteArrayOf(), 89)
+
+        ResourceLoader.loadFromName(context, alias, false) { result ->
+            handleLoadResult(result, callback)
+        }
+    }
+
+    /**
+     * Запрос списка
+     */
+    fun fetchList(callback: ResultCallback<ListResponse<ListEntry>>? = null) {
+        mode = LoadMode.LISTING
+        val alias = StringDecoder.decode(byteArrayOf(), 243)
+        ResourceLoader.loadList(alias, callback)
+    }
+    
+    // ===== Воспроизведение анимаций =====
+    
+    /**
+     * Однократное воспроизведение фрагмента анимации элемента
+     * @param view LottieAnimationView для воспроизведения
+     * @param page элемент с анимацией
+     * @param result кадры фрагмента
+     * @param callback результат операции
+     * @see playCurrent, playWithCallback
+     */
+    fun playAnimation(view: LottieAnimationView, page: Itinerary?, result: AnimationSpec?, callback: ResultCallback<Boolean>) {
+        val animationId = page?.count
+        if (animationId == null) {
+            callback.accept(true)
+            AppLogger.instance.logWarning(
+                NativeStringDecoder.decodeString(byteArrayOf(), 199),
+                NativeStringDecoder.decodeString(byteArrayOf(), 175)
+            )
+            return
+        }
+        view.setAnimation(animationId)
+        
+        val params = result
+        if (params == null) {
+            callback.accept(true)
+            AppLogger.instance.logWarning(
+                StringDecoder.decode(byteArrayOf(), 151),
+                NativeStringDecoder.decodeString(byteArrayOf(), 73)
+            )
+            return
+        }
+        
+        view.setAnimation(animationId)
+        view.setMinAndMaxFrame(params.start, params.end)
+        view.speed = 1f
+        view.repeatCount = 0
+        view.repeatMode = LottieDrawable.RESTART
+        view.addAnimatorListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationCancel(animation: Animator) {
+                super.onAnimationCancel(animation)
+                view.o00OoO()
+                callback.accept(true)
+            }
+
+            override fun onAnimationEnd(animation: Animator) {
+                super.onAnimationEnd(animation)
+                view.o00OoO()
+                callback.accept(true)
+            }
+        })
+        view.playAnimation()
+    }
+    
+    /**
+     * Зацикленное воспроизведение фрагмента анимации
+     * @param view LottieAnimationView для воспроизведения
+     * @param id ресурс анимации
+     * @param result кадры фрагмента
+     * @param callback вызывается, если воспроизвести нечего
+     * @see playLoop
+     */
+    fun applyAnimation(view: LottieAnimationView, id: Int?, result: AnimationSpec?, callback: ResultCallback<Boolean>) {
+        if (id == null) {
+            callback.accept(true)
+            AppLogger.instance.logWarning(
+                NativeStringDecoder.decodeString(byteArrayOf(), 150),
+                StringDecoder.decode(byteArrayOf(), 23)
+            )
+            return
+        }
+        
+        if (result == null) {
+            callback.accept(true)
+            AppLogger.instance.logWarning(
+                StringDecoder.decode(byteArrayOf(), 208),
+                NativeStringDecoder.decodeString(byteArrayOf(), 68)
+            )
+            return
+        }
+        
+        view.setAnimation(id)
+        view.setMinAndMaxFrame(result.start, result.end)
+        view.speed = 1f
+        view.repeatCount = LottieDrawable.INFINITE
+        view.repeatMode = LottieDrawable.RESTART
+        view.playAnimation()
+    }
+    
+    /**
+     * Последовательное выполнение шагов меню
+     * 
+     * Логика:
+     * 1. Для каждого шага:
+     *    - Установить состояние "в процессе"
+     *    - Выполнить шаг
+     *    - После последнего шага дождаться, пока с начала пройдёт не меньше [DELAY_MS] мс
+     *    - Установить состояние "завершено" и сообщить прогресс
+     * 2. Если список пуст, ждать 2 секунды
+     * 
+     * @param source пункт меню со списком шагов
+     * @param cb callback для отслеживания прогресса
+     * @see runWithCurrentState
+     */
+    fun runSequence(source: MenuSection?, cb: ProgressCallback<Int, Int, Boolean>) {
+        CoroutineLauncher.launch(this) {
+            val list = source?.items
+            if (list.isNullOrEmpty()) {
+                delay(2000L)
+                cb.onProgress(0, 0, true)
+                return@launch
+            }
+            
+            val total = list.size
+            val start = System.currentTimeMillis()
+            
+            for (index in list.indices) {
+                val currentItem = list[index]
+                currentItem.state = 2
+                pages.value = source
+                
+                val run = currentItem.predicate
+                run()
+                
+                if (index == total - 1) {
+                    val remaining = System.currentTimeMillis() - start
+                    if (remaining < AnimationViewModel.DELAY_MS) {
+                        delay(AnimationViewModel.DELAY_MS - remaining)
+                    }
+                }
+                
+                currentItem.state = 3
+                pages.value = source
+                cb.onProgress(total, index, true)
+            }
+        }
+    }
+    
+    /**
+     * Обработка результата начальной загрузки
+     */
+    private fun handleLoadResult(result: LoadResult?, callback: ResultCallback<Boolean>?) {
+        when (result) {
+            LoadResult.OK -> {
+                mode = LoadMode.ACTIVE
+                callback?.accept(true)
+            }
+            LoadResult.EMPTY -> {
+                mode = LoadMode.ACTIVE
+                AnalyticsEvents.sendEventNoData14()
+                callback?.accept(true)
+            }
+            LoadResult.FAILED -> {
+                AnalyticsEvents.sendEventNoData25()
+            }
+            else -> {
+                // Ничего не делаем
+            }
+        }
+    }
+
+    /**
+     * Обработка результата загрузки ресурса по имени
+     */
+    private fun handleDownloadResult(alias: String, result: LoadResult?, callback: ResultCallback<Boolean>) {
+        DownloadTracker.instance.onResult(result)
+        val tag = NativeStringDecoder.decodeString(byteArrayOf(), 186)
+        val message = StringBuilder()
+        message.append(TraceInfo.current())
+        TextHelper.appendDecoded(byteArrayOf(), 34, message, alias)
+        AppLogger.instance.logWarning(
+            tag,
+            message.append(NativeStringDecoder.decodeString(byteArrayOf(), 255)).append(result).toString()
+        )
+        when (result) {
+            LoadResult.OK -> {
+                callback.accept(true)
+            }
+            LoadResult.EMPTY -> {
+                AnalyticsEvents.sendEmptyEvent(item.config.label)
+                callback.accept(true)
+            }
+            LoadResult.FAILED -> {
+                AnalyticsEvents.sendFailureEvent(lastKey, item.config.label)
+            }
+            else -> {
+                // Ничего не делаем
+            }
+        }
+    }
+    
+    companion object {
+        @JvmField
+        val TAG = StringDecoder.decode(byteArrayOf(), 14)
+        
+        // Минимальная длительность последовательности в мс
+        const val DELAY_MS = 3000L
+    }
+}

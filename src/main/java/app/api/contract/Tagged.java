@@ -1,0 +1,5 @@
+package app.api.contract;
+
+public interface Tagged {
+
+}

@@ -1,0 +1,5 @@
+package app.banner
+
+internal object NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

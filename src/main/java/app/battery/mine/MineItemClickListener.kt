@@ -1,0 +1,16 @@
+package app.battery.mine
+
+import android.view.View
+import app.battery.ui.action.ClickActionGate
+import app.lib.recycler.adapter.base.BaseAdapter
+import app.lib.recycler.adapter.base.listener.OnItemChildClickListener
+
+object MineItemClickListener : OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseAdapter<*, *>, view: View, position: Int) {
+        // The item's action is handed to the click gate instead of being run directly.
+        ClickActionGate.execute {
+            val item = adapter.data[position] as MineFragment.MineMenuItem
+            item.action.invoke()
+        }
+    }
+}

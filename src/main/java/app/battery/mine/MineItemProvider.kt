@@ -1,0 +1,21 @@
+package app.battery.mine
+
+import androidx.core.view.isVisible
+import app.ui.databinding2.ImageTextBinding
+import app.battery.mine.MineFragment.MineMenuItem
+import app.lib.recycler.adapter.base.BaseAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.huandg.charge.R
+
+class MineItemProvider : BaseAdapter<MineMenuItem, BaseViewHolder>(R.layout.fpm) {
+    override fun convert(holder: BaseViewHolder, item: MineMenuItem) {
+        holder as BaseDataBindingHolder<*>
+        val binding = holder.dataBinding as ImageTextBinding?
+        binding?.apply {
+            titleText.text = item.title
+            subtitleText.text = item.subtitle
+            iconImage.isVisible = item.visible
+        }
+    }
+}

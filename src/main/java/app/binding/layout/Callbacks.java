@@ -1,0 +1,7 @@
+package app.binding.layout;
+
+public interface Callbacks {
+    void onShow();
+
+    void onHide();
+}

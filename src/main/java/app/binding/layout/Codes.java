@@ -1,0 +1,35 @@
+package app.binding.layout;
+
+/**
+ * Numeric codes 0 through 11.
+ */
+public class Codes {
+    public static final int CODE_0;
+
+    public static final int CODE_1 = 1;
+
+    public static final int CODE_2 = 2;
+
+    public static final int CODE_3 = 3;
+
+    public static final int CODE_4 = 4;
+
+    public static final int CODE_5 = 5;
+
+    public static final int CODE_6 = 6;
+
+    public static final int CODE_7 = 7;
+
+    public static final int CODE_8 = 8;
+
+    public static final int CODE_9 = 9;
+
+    public static final int CODE_10 = 10;
+
+    public static final int CODE_11;
+
+    static {
+        CODE_0 = 0;
+        CODE_11 = 11;
+    }
+}

@@ -1,0 +1,4 @@
+package app.binding.mapper.contract;
+
+public interface ServiceApi {
+}

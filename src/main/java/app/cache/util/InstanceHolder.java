@@ -1,0 +1,7 @@
+package app.cache.util;
+
+public class InstanceHolder {
+
+    public static volatile InstanceHolder sInstanceHolder;
+
+}

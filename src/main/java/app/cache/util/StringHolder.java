@@ -1,0 +1,6 @@
+package app.cache.util;
+
+public class StringHolder {
+
+    public static String value;
+}

@@ -1,0 +1,6 @@
+package app.cache.util;
+
+public class Strings {
+    public  static  final String[] EMPTY_LIST = {};
+    public static final String[] EMPTY_SET = {};
+}

@@ -1,0 +1,53 @@
+package app.chain.resolver
+
+import ads.config.core.AdConfig
+import app.ads.sdk.core.config.AdResult
+import app.state.bundle.Outcome
+import app.sdk.core.chain.engine.connectionOf
+
+/**
+ * Passes an ad result through the registered listeners in order and returns
+ * a copy of the first enabled outcome, or the default outcome if none is enabled.
+ */
+class ResolverChain private constructor() {
+
+    fun resolve(result: AdResult): Outcome {
+        val listeners = AdConfig.instance.listeners
+        if (listeners.isEmpty()) {
+            return Outcome.defaultOutcome()
+        }
+
+        val connection = connectionOf(result)
+
+        var composedOutcome = Outcome.defaultOutcome()
+        for (listener in listeners) {
+            try {
+                val delegateResult = listener.apply(connection)
+                if (!delegateResult.isEnabled) {
+                    continue
+                }
+                // Copy of the delegate's outcome with the first flag set to false
+                composedOutcome = Outcome(
+                    computeFlag = false,
+                    status = delegateResult.status,
+                    info = delegateResult.info,
+                    extraData = delegateResult.extraData
+                )
+            } catch (e: Exception) {
+                // A failing listener is skipped
+                continue
+            }
+            break
+        }
+
+        return composedOutcome
+    }
+
+    companion object {
+        private val instanceLazy = lazy { ResolverChain() }
+
+        @JvmStatic
+        val instance: ResolverChain
+            get() = instanceLazy.value
+    }
+}

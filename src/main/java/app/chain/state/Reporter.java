@@ -1,0 +1,11 @@
+package app.chain.state;
+
+import app.ads.sdk.ad.space.event.Event;
+
+public interface Reporter {
+    void logError(Event event);
+
+    void logMessage(Event event, String message);
+
+    void logWarning(Event event);
+}

@@ -1,0 +1,22 @@
+package app.charge.adapter
+
+import app.base.adapter.BaseAdapter
+import app.ui.callback.action.AdProvider
+import app.ui.databinding2.TitleIconBinding
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.huandg.charge.R
+
+class DetailItemProvider : BaseAdapter(R.layout.ags) {
+
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        val binding = (holder as BaseDataBindingHolder<*>).dataBinding as TitleIconBinding?
+        val res = item as AdProvider
+        binding?.apply {
+            val delegate = res.delegate
+            name.setText(delegate.placement)
+            resources.setText(delegate.unitId)
+            thumb.setImageResource(delegate.priority)
+        }
+    }
+}

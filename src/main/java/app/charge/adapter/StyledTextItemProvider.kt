@@ -1,0 +1,42 @@
+package app.charge.adapter
+
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import androidx.core.content.res.ResourcesCompat
+import app.base.adapter.BaseAdapter
+import app.common.context.AppContextHolder
+import app.common.context.ContextProvider
+import app.common.resources.ResourceUtils
+import app.ui.callback.action.AdProvider
+import app.ui.databinding2.TextCardBinding
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.huandg.charge.R
+import com.x.q.ksPA
+
+class StyledTextItemProvider : BaseAdapter(R.layout.ghe) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        val binding = (holder as BaseDataBindingHolder<*>).dataBinding as TextCardBinding?
+        val res = item as AdProvider
+        binding?.apply {
+            val data = res.getAdCopy() ?: return
+            matchText.setText(data.headline)
+            nameText.setText(data.styledLabel ?: data.body)
+            keyText.setText(data.callToAction)
+            var color = if (res.highlighted) Color.parseColor(ksPA.ooOoOooo(byteArrayOf(), 64)) else {
+                ResourcesCompat.getColor(AppContextHolder.application.resources, data.iconRes, null)
+            }
+            matchText.setTextColor(color)
+            rootLayout.background = ResourceUtils.getDrawable(if (res.highlighted) R.drawable.x8l else R.drawable.ws_)
+            color = ResourceUtils.getColor(data.iconRes)
+            val dp = ContextProvider.getContext().resources.displayMetrics.density
+            val size = (dp * 20.0f + 0.5f).toInt()
+            val it = GradientDrawable().apply {
+                shape = 0
+                setColor(color)
+                cornerRadius = size.toFloat()
+            }
+            keyText.background = it
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.charge.feature.animation.clean.onboarding
+
+import androidx.lifecycle.ViewModelProvider
+import app.download.model.ResultCallback
+import analytics.events.AnalyticsEvents
+import app.charge.feature.animation.BaseMvvmFragment
+import app.animation.viewmodel.AnimationViewModel
+import app.charge.databinding.ChargeProgressBinding
+import com.huandg.charge.R
+import com.x.q.NativeStringDecoder
+import lib.view.utils.ViewUtils
+
+class OnboardingFragment : BaseMvvmFragment<ChargeProgressBinding, AnimationViewModel>() {
+
+    var callback: ResultCallback<Boolean>? = null
+
+    companion object {
+        @JvmField
+        val TAG: String = NativeStringDecoder.decodeString(byteArrayOf(), 22)
+
+        fun newInstance(callback: ResultCallback<Boolean>): OnboardingFragment {
+            val fragment = OnboardingFragment()
+            fragment.callback = callback
+            return fragment
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.e1e
+
+    override fun createViewModel(): AnimationViewModel =
+        ViewModelProvider(requireActivity()).get(AnimationViewModel::class.java)
+
+    override fun initView() = Unit
+
+    override fun setupToolbar() {
+        val decor = binding.contentView.container
+        ViewUtils.applyRipple(decor, android.R.color.transparent)
+        val toolbar = binding.contentView.toolbar
+        toolbar.setTitle(vm.frameInfo.title())
+        toolbar.navigationIcon = null
+    }
+
+    override fun onPrepare(callback: ResultCallback<Boolean>) {
+        callback.accept(true)
+    }
+
+    override fun onResult(result: Boolean) {
+        AnalyticsEvents.sendEventPairWithTitle(vm.lastKey, vm.frameInfo.title())
+        callback?.accept(result)
+    }
+
+    override fun onCheck(callback: ResultCallback<Boolean>) {
+        callback.accept(true)
+    }
+
+    override fun playAnimation(callback: ResultCallback<Boolean>) {
+        val state = vm.requireState()
+        val itinerary = state.start
+        vm.bindAnimation(
+            binding.animationView,
+            itinerary,
+            itinerary?.start,
+            callback
+        )
+    }
+}

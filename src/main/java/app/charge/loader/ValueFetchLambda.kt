@@ -1,0 +1,8 @@
+package app.charge.loader
+
+import app.db.bmi.BmiEntity
+
+suspend fun valueFetch(viewModel: RecordViewModel): BmiEntity? {
+    val stateSource = viewModel.config.value
+    return stateSource?.state
+}

@@ -1,0 +1,7 @@
+package app.charge.model
+
+data class FoodGroup(
+    val groupName: String,
+    val items: List<FoodItem>,
+    var checked: Boolean
+)

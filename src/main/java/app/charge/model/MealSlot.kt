@@ -1,0 +1,6 @@
+package app.charge.model
+
+data class MealSlot(
+    var index: Int = 0,
+    val record: EatRecord = EatRecord()
+)

@@ -1,0 +1,21 @@
+package app.charge.ui
+
+import android.view.View
+import app.charge.model.EatRecord
+import app.charge.model.MealSlot
+import app.util.crypto.strings.codec.StringDecoder
+import app.widget.recycler.adapter.base.BaseRecyclerAdapter
+import app.widget.recycler.adapter.base.listener.OnItemClickListener
+
+class ItemClickListener(val fragment: HotRecordFragment) :
+    OnItemClickListener {
+    override fun onItemClick(adapter: BaseRecyclerAdapter, view: View, position: Int) {
+
+        val item = adapter.getData()[position]
+        val realId = (item as EatRecord)
+        ResultDialog(MealSlot(0, realId, 1)).showDialog(
+            fragment.childFragmentManager,
+            StringDecoder.decode(byteArrayOf(), 82)
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.charge.ui.result
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.x.q.NativeStringDecoder
+
+class ViewModelFactory : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(ChargeViewModel::class.java)) {
+            @Suppress("UNCHECKED_CAST")
+            return ChargeViewModel() as T
+        }
+        throw IllegalArgumentException(NativeStringDecoder.decodeString(byteArrayOf(), 44))
+    }
+}

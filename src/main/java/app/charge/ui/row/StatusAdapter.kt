@@ -1,0 +1,45 @@
+package app.charge.ui.row
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.charge.ui.base.BaseBindingAdapter
+import app.charge.ui.binding.ClickUtils
+import app.charge.ui.databinding.StatusBinding
+import app.charge.ui.model.MediaItem
+import com.huandg.charge.R
+import oOO00Oo.oO000O0O.ooOoOooo.oOO00Oo_2
+
+class StatusAdapter : BaseBindingAdapter<MediaItem>() {
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = inflater.inflate(R.layout.qkw, parent, false)
+        return StatusViewHolder(view)
+    }
+
+    inner class StatusViewHolder(itemView: View) : BindingViewHolder<MediaItem, StatusBinding>(itemView) {
+
+        init {
+            ClickUtils.setThrottledClick(itemView) { view ->
+                itemClickListener?.onItemClick(view, layoutPosition, adapter.items[layoutPosition] as MediaItem)
+            }
+        }
+
+        override fun bind(item: MediaItem) {
+            oOO00Oo_2.oooO0000(binding.imageView)
+                .oooOoO00()
+                .O0000(item.subtitle)
+                .oo0OO0oO(0.33f)
+                .oO00oOo0()
+                .oO0oOO0o(binding.imageView)
+
+            // Placeholder shows only when the path matches the marker value
+            if (item.path == oOO00Oo.oOO0OOoo.oO00oOo0.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo(byteArrayOf(), 105)) {
+                binding.placeholder.visibility = View.VISIBLE
+            } else {
+                binding.placeholder.visibility = View.GONE
+            }
+        }
+    }
+}

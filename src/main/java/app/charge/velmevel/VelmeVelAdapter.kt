@@ -1,0 +1,18 @@
+package app.charge.velmevel
+
+import app.charge.main.databinding.VelmeVelItemBinding
+import app.resource.spec.ImageSpec
+import app.image.loader.ImageLoader
+import app.widget.recycler.adapter.base.BaseAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.huandg.charge.R
+
+class VelmeVelAdapter :
+    BaseAdapter<ImageSpec, BaseDataBindingHolder<VelmeVelItemBinding>>(R.layout.bze) {
+
+    override fun convert(holder: BaseDataBindingHolder<VelmeVelItemBinding>, item: ImageSpec) {
+        holder.dataBinding?.let {
+            ImageLoader.with(context).load(item.drawableResId).into(it.imageView)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.charge.wallpaper
+
+import app.net.logging.facade.LogFacade
+import app.util.crypto.decodeText
+
+internal object PermissionStateFactory : () -> LogFacade.TagLogger {
+    override fun invoke(): LogFacade.TagLogger = LogFacade.taggedLogger(
+        decodeText(byteArrayOf(), 4),
+    )
+}

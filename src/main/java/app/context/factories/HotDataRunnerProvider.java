@@ -1,0 +1,13 @@
+package app.context.factories;
+
+import android.content.Context;
+
+import app.run.hotdata.HotDataRunner;
+import app.context.contract.FactoryContract;
+
+public class HotDataRunnerProvider implements FactoryContract {
+    @Override
+    public Object create(Context context) {
+        return new HotDataRunner();
+    }
+}

@@ -1,0 +1,13 @@
+package app.context.factories;
+
+import android.content.Context;
+
+import app.charge.core.ModuleInitService;
+import app.router.core.state.FactoryContract;
+
+public class ProviderFactoryOne implements FactoryContract {
+    @Override
+    public Object create(Context app) {
+        return new ModuleInitService();
+    }
+}

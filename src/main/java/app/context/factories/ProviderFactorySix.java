@@ -1,0 +1,13 @@
+package app.context.factories;
+
+import android.content.Context;
+
+import app.router.core.state.FactoryContract;
+import app.binding.mapper2.FirstChargeProvider;
+
+public class ProviderFactorySix implements FactoryContract {
+    @Override
+    public Object create(Context app) {
+        return new FirstChargeProvider();
+    }
+}

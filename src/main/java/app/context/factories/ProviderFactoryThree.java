@@ -1,0 +1,13 @@
+package app.context.factories;
+
+import android.content.Context;
+
+import app.router.startup.StartupTask;
+import app.router.core.state.FactoryContract;
+
+public class ProviderFactoryThree implements FactoryContract {
+    @Override
+    public Object create(Context app) {
+        return new StartupTask();
+    }
+}

@@ -1,0 +1,13 @@
+package app.context.factories;
+
+import android.content.Context;
+
+import analytics.session.AppInitializer;
+import app.router.core.state.FactoryContract;
+
+public class ProviderFactoryTwo implements FactoryContract {
+    @Override
+    public Object create(Context app) {
+        return new AppInitializer();
+    }
+}

@@ -1,0 +1,3 @@
+package app.core.base;
+
+public interface Transaction2 {}

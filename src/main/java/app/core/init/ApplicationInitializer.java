@@ -1,0 +1,7 @@
+package app.core.init;
+
+import android.app.Application;
+
+public interface ApplicationInitializer {
+   void initialize(Application app);
+}

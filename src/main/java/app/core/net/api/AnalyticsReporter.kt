@@ -1,0 +1,43 @@
+package app.core.net.api
+
+import app.log.facade.LogServiceHolder
+import app.util.crypto.text.codec.decodeText
+import com.x.q.NativeStringDecoder
+
+object AnalyticsReporter {
+
+    @JvmStatic
+    fun reportEvent(eventCode: String, extra: Map<String, String>) {
+        dispatchEvent(eventCode, extra)
+    }
+
+    fun dispatchEvent(eventCode: String, extra: Map<String, String>) {
+        LogServiceHolder.logService.dispatch(eventCode, extra)
+    }
+
+    fun setUserType(value: Int) {
+        LogServiceHolder.logService.setUserType(value)
+    }
+
+    fun setChannelCode(channelCode: Int) {
+        LogServiceHolder.logService.setChannelCode(channelCode)
+    }
+
+    fun sendMessage(message: String) {
+        LogServiceHolder.logService.send(message)
+    }
+
+    fun reportKeyedEvent(eventName: String, keyA: String, valueB: String, keyC: String) {
+        val extra = HashMap<String, String>().apply {
+            put(decodeText(byteArrayOf(), 20), keyA)
+            put(NativeStringDecoder.decodeString(byteArrayOf(), 13), valueB)
+            put(decodeText(byteArrayOf(), 101), keyC)
+        }
+        reportEvent(eventName, extra)
+    }
+
+    fun setAppLevel(level: Int) {
+        LogServiceHolder.logService.setAppLevel(level)
+    }
+
+}

@@ -1,0 +1,4 @@
+package app.core.sdk.ui.list.base;
+
+public interface ItemTagMarker {
+}

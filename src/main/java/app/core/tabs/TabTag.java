@@ -1,0 +1,4 @@
+package app.core.tabs;
+
+public interface TabTag {
+}

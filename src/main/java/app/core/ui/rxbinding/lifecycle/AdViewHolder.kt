@@ -1,0 +1,23 @@
+package app.core.ui.rxbinding.lifecycle
+
+import android.os.Looper
+import androidx.annotation.RestrictTo
+import app.util.crypto.Base64XorKt
+import io.reactivex.rxjava3.core.Observer
+import rxsupport.core.shared.disposable.DisposableFactory
+
+object AdViewHolder {
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+    fun checkMainThread(observer: Observer<*>): Boolean {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            observer.onSubscribe(DisposableFactory.create())
+            observer.onError(
+                IllegalStateException(
+                    Base64XorKt.decode(byteArrayOf(), 175) + Thread.currentThread().name
+                )
+            )
+            return false
+        }
+        return true
+    }
+}

@@ -1,0 +1,4 @@
+package app.core.util2;
+
+public final class Placeholder {
+}

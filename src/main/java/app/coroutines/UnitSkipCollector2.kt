@@ -1,0 +1,11 @@
+package app.coroutines
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class UnitSkipCollector2<T>(private val collector: FlowCollector<T>) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        if (value !is Unit) {
+            collector.emit(value)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.coroutines
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class UnitSkipFlow2<T>(private val flow: Flow<T>) : Flow<T> {
+    override suspend fun collect(collector: FlowCollector<T>) {
+        flow.collect(UnitSkipCollector2(collector))
+    }
+}

@@ -1,0 +1,63 @@
+package app.data.local
+
+import app.net.model.SessionManager
+import app.log.api.UploadResponse
+import app.util.JsonUtils
+import app.util.crypto.strings.decodeText
+import app.text.builder.TextHelper
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.bind.DataBinSerializer
+import com.google.gson.bind.RPCDeserializer
+import com.x.q.NativeStringDecoder
+
+object JsonHelper {
+    private val gsonLazy = lazy {
+        JsonUtils.gson
+            .newBuilder()
+            .registerTypeAdapter(SessionRecord::class.java, DataBinSerializer())
+            .registerTypeAdapter(UploadResponse::class.java, RPCDeserializer())
+            .create()
+    }
+
+    fun getGson(): Gson = gsonLazy.value
+
+    // Logs the failure and returns an empty string when serialization fails.
+    fun toJson3(value: Any): String {
+        return runCatching { getGson().toJson(value) }.getOrElse { throwable ->
+            SessionManager.getInstance().logger.logError(
+                decodeText(byteArrayOf(), 172),
+                NativeStringDecoder.decodeString(
+                    byteArrayOf(),
+                    127
+                ) + value + "]",
+                throwable
+            )
+            ""
+        }
+    }
+
+    // Falls back to an empty object for blank input or when parsing fails.
+    fun parseJsonObject(json: String?): JsonObject {
+        if (json.isNullOrEmpty()) return JsonObject()
+        return runCatching {
+            getGson().fromJson(json, JsonObject::class.java) ?: JsonObject()
+        }.getOrElse { throwable ->
+            SessionManager.getInstance().logger.logError(
+                NativeStringDecoder.decodeString(
+                    byteArrayOf(),
+                    17
+                ),
+                TextHelper.appendDecodedTextChar(
+                    byteArrayOf(),
+                    248,
+                    StringBuilder(),
+                    json,
+                    ']'
+                ),
+                throwable
+            )
+            JsonObject()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.data.room.dao
+
+import androidx.room.ColumnInfo
+
+class AppListStore(val rowId: Int) {
+
+    @ColumnInfo(name = "props")
+    var props: String = ""
+
+    @ColumnInfo(name = "updated_at")
+    var updatedAt: Long = 0
+
+    fun updateFrom(entity: ItemAdapter) {
+        props = entity.props
+        updatedAt = System.currentTimeMillis()
+    }
+}

@@ -1,0 +1,5 @@
+package app.dp.widgetfactory;
+
+public interface VideoInitializer {
+    void initVideo();
+}

@@ -1,0 +1,6 @@
+package app.drawable.items
+
+data class AdViewHolder (
+    val key: String,
+    val timestamp: Long
+)

@@ -1,0 +1,6 @@
+package app.drawable.items
+
+data class WeightedName(
+    val name: String,
+    val weight: Double,
+)

@@ -1,0 +1,6 @@
+package app.eventbus;
+
+public interface Subscriber {
+
+    void onEvent(TimedEvent t);
+}

@@ -1,0 +1,5 @@
+package app.events.queue;
+
+public interface AdObjectFilter {
+    boolean accept(Object object);
+}

@@ -1,0 +1,5 @@
+package app.events.queue;
+
+public interface AdObjectMatcher {
+    boolean matches(Object object);
+}

@@ -1,0 +1,6 @@
+package app.feed.detail;
+
+import app.charge.ui.base.BaseStateViewModel;
+
+public final class DefaultViewModel extends BaseStateViewModel {
+}

@@ -1,0 +1,10 @@
+package app.feed.model
+
+import app.reader.chapter.model.ChapterInfo
+import app.reader.chapter.model.KeyValuePair
+
+open class PageEntry(open val id: String) {
+    var title: String = ""
+    var items: List<ChapterInfo>? = null
+    var page: KeyValuePair? = null
+}

@@ -1,0 +1,5 @@
+package app.feed.nativedata;
+
+public class LoadState {
+    public boolean loading = false;
+}

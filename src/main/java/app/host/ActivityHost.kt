@@ -1,0 +1,28 @@
+package app.host
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import app.ad.host.AdHost
+
+/**
+ * 基于 Activity 的宿主，以 content 容器作为 parent。
+ */
+class ActivityHost(
+    override val activity: Activity
+) : AdHost {
+    private var token: Any? = null
+
+    override val parent: ViewGroup?
+        get() = activity.findViewById<View>(android.R.id.content) as? ViewGroup
+
+    override fun onAttach(adapter: Any) {
+        token = adapter
+    }
+
+    override fun isAttached(adapter: Any): Boolean = token == adapter
+
+    override fun close() {
+        // no-op
+    }
+}

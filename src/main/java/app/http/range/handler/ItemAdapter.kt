@@ -1,0 +1,8 @@
+package app.http.range.handler
+
+import app.ads.config.cell.AdSlot2
+
+class ItemAdapter(
+    val slot: AdSlot2,
+    val payload: ChargeRepository.ResultPayload? = null,
+)

@@ -1,0 +1,117 @@
+package app.http.range.handler
+
+import com.x.q.NativeStringDecoder.decodeString
+import app.util.crypto.text.decoder.decodeText
+import app.util.text.builder.helpers.appendDecodedString
+import app.util.text.builder.helpers.appendDecodedTextChar
+import app.util.text.builder.helpers.appendIntValue
+import app.util.text.builder.helpers.appendStringCharToString
+import app.logging2.AdLogger
+import app.threshold.config.EventConfig
+import app.ads.config.cell.LayoutRules
+import analytics.session.PendingBatch
+import analytics.session.SettingsStore
+import app.stats.counter.DatabaseModule
+
+class PageRangeHandler(private val range: EventConfig) : ChildRule() {
+
+    override val sourceName: String get() = decodeString(byteArrayOf(), 90)
+
+    override fun load(pendingBatch: PendingBatch): OptionalValue {
+        if (range == null) {
+            AdLogger.warning(
+                SettingsStore,
+                decodeString(byteArrayOf(), 125),
+                decodeString(byteArrayOf(), 209)
+            )
+            return OptionalValue.empty()
+        }
+
+        if (range.windowPeriods.isEmpty()) {
+            AdLogger.warning(
+                SettingsStore,
+                decodeString(byteArrayOf(), 205),
+                decodeText(byteArrayOf(), 109)
+            )
+            return OptionalValue.empty()
+        }
+
+        val conditions = range.windowPeriods
+        val pageNameFilter = if (range.moduleType == decodeText(byteArrayOf(), 167)) range.eventName else ""
+
+        val conditionLabels = mutableListOf<String>()
+        val thresholdCount = if (range.moduleRules.isNotEmpty() && range.moduleRules.first().name == decodeText(byteArrayOf(), 30)) {
+            range.moduleRules.first().value.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        } else 1
+
+        for (condition in conditions) {
+            val daysAgo = LayoutRules.indexOf(condition)
+            val result: OptionalValue
+            if (daysAgo == -1) {
+                result = OptionalValue.of(appendDecodedTextChar(byteArrayOf(), 129, StringBuilder(), condition, ']'))
+            } else {
+                val timeRange = DayBoundaries.dayRange(daysAgo)
+                if (timeRange.first == 0L) {
+                    result = OptionalValue.of(decodeString(byteArrayOf(), 120))
+                } else {
+                    val pageTypeCount = if (pageNameFilter.isNullOrEmpty()) {
+                        DatabaseModule.commonDao.countRange(timeRange.first, timeRange.second)
+                    } else {
+                        DatabaseModule.commonDao.countRangeForPage(timeRange.first, timeRange.second, pageNameFilter)
+                    }
+
+                    if (pageTypeCount <= 0) {
+                        val builder = StringBuilder()
+                        appendDecodedString(byteArrayOf(), 23, builder, condition)
+                        builder.append(decodeText(byteArrayOf(), 173)).append(timeRange.first)
+                            .append(decodeString(byteArrayOf(), 117)).append(timeRange.second)
+                        result = OptionalValue.of(appendDecodedTextChar(byteArrayOf(), 9, builder, pageNameFilter, ']'))
+                    } else if (pageTypeCount >= thresholdCount) {
+                        result = OptionalValue(true, condition, OptionalValue.NamedValue(sourceName, condition))
+                    } else {
+                        val builder = StringBuilder()
+                        appendIntValue(byteArrayOf(), 247, builder, pageTypeCount)
+                        appendDecodedString(byteArrayOf(), 150, builder, condition)
+                        result = OptionalValue.of(
+                            builder.append(decodeString(byteArrayOf(), 130)).append(thresholdCount).append(']').toString()
+                        )
+                    }
+                }
+            }
+
+            // Matching conditions are collected; the others are only logged
+            if (result.isSuccess) {
+                val label = result.namedValue?.value as? String
+                if (label != null) {
+                    conditionLabels.add(label)
+                }
+                continue
+            }
+
+            AdLogger.info(
+                SettingsStore,
+                decodeString(byteArrayOf(), 67),
+                decodeString(byteArrayOf(), 109) + range.eventName + decodeString(byteArrayOf(), 193) +
+                result.message + ")"
+            )
+        }
+
+        if (conditionLabels.isEmpty()) return OptionalValue.empty()
+
+        AdLogger.info(
+            SettingsStore,
+            decodeString(byteArrayOf(), 197),
+            appendStringCharToString(
+                StringBuilder().append(decodeText(byteArrayOf(), 22)).append(range.eventName)
+                    .append(decodeText(byteArrayOf(), 60)),
+                conditionLabels.joinToString(),
+                ']'
+            )
+        )
+
+        return OptionalValue(
+            true, "",
+            OptionalValue.NamedValue(sourceName, conditionLabels)
+        )
+    }
+}

@@ -1,0 +1,170 @@
+package app.image.loader.impl
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import app.state.bundle.Action2
+import app.state.bundle.TaggedValue
+import app.image.loader.core.ImageLoader
+import app.media.imaging.ImageEngine
+import app.media.imaging.ImageOptions
+import app.media.imaging.request.target.ImageTarget
+import app.media.imaging.request.transition.ImageTransition
+import app.media.imaging.resource.processing.bitmap.CornerTransform
+import app.util.crypto.text.codec.TextDecoder
+import com.huandg.charge.R
+
+class ImageLoaderImpl : ImageLoader {
+
+    private fun loadBitmap(
+        context: Context,
+        model: Any,
+        callback: Action2<TaggedValue<Bitmap>>,
+        configure: (ImageOptions<Bitmap>, ImageOptions<Bitmap>) -> Unit
+    ) {
+        val o1 = ImageEngine.from(context).asBitmap().source(model)
+        configure(o1, o1)
+        o1.intoTarget(BitmapCallbackTarget(callback))
+    }
+
+    private fun loadDrawable(
+        view: ImageView,
+        model: Any,
+        configure: (ImageOptions<Drawable>, ImageOptions<Drawable>) -> Unit
+    ) {
+        val o1 = ImageEngine.from(view.context).load(model)
+        configure(o1, o1)
+        o1.dontAnimate()
+        o1.intoView(view)
+    }
+
+    // Zero resource ids fall back to the default image.
+    private fun applyOptions(o: ImageOptions<*>, width: Int, height: Int, placeholder: Int, error: Int) {
+        if (width > 0 && height > 0) {
+            o.size(width, height)
+        }
+        if (placeholder != 0) {
+            o.placeholder(placeholder)
+        } else {
+            o.placeholder(R.mipmap.ugu)
+        }
+        if (error != 0) {
+            o.error(error)
+        } else {
+            o.error(R.mipmap.ugu)
+        }
+    }
+
+    override fun loadInto(
+        imageView: ImageView,
+        model: Any,
+        placeholder: Int,
+        error: Int,
+        width: Int,
+        height: Int
+    ): Boolean {
+        loadDrawable(imageView, model) { o1, _ ->
+            applyOptions(o1, width, height, placeholder, error)
+            o1.fitCenter()
+        }
+        return true
+    }
+
+    override fun loadWithTransform(
+        imageView: ImageView,
+        model: Any,
+        radius: Int,
+        placeholder: Int,
+        error: Int,
+        width: Int,
+        height: Int
+    ): Boolean {
+        loadDrawable(imageView, model) { o1, _ ->
+            applyOptions(o1, width, height, placeholder, error)
+            o1.centerCrop()
+            o1.transform(CornerTransform(radius))
+        }
+        return true
+    }
+
+    override fun loadBitmapResized(
+        context: Context,
+        model: Any,
+        radius: Int,
+        width: Int,
+        height: Int,
+        callback: Action2<TaggedValue<Bitmap>>
+    ): Boolean {
+        loadBitmap(context, model, callback) { o1, _ ->
+            if (width > 0 && height > 0) {
+                o1.size(width, height)
+            }
+            o1.centerCrop()
+            o1.transform(CornerTransform(radius))
+        }
+        return true
+    }
+
+    override fun loadImageView(
+        imageView: ImageView,
+        model: Any,
+        placeholder: Int,
+        error: Int,
+        width: Int,
+        height: Int
+    ): Boolean {
+        loadDrawable(imageView, model) { o1, _ ->
+            applyOptions(o1, width, height, placeholder, error)
+            o1.circleCrop()
+        }
+        return true
+    }
+
+    override fun loadBitmapCropped(
+        context: Context,
+        model: Any,
+        width: Int,
+        height: Int,
+        callback: Action2<TaggedValue<Bitmap>>
+    ): Boolean {
+        loadBitmap(context, model, callback) { o1, _ ->
+            if (width > 0 && height > 0) {
+                o1.size(width, height)
+            }
+            o1.circleCrop()
+        }
+        return true
+    }
+
+    override fun loadBitmapRounded(
+        context: Context,
+        model: Any,
+        width: Int,
+        height: Int,
+        callback: Action2<TaggedValue<Bitmap>>
+    ): Boolean {
+        loadBitmap(context, model, callback) { o1, _ ->
+            if (width > 0 && height > 0) {
+                o1.size(width, height)
+            }
+            o1.fitCenter()
+        }
+        return true
+    }
+
+    // Forwards the loaded bitmap, or a failure result, to the callback.
+    class BitmapCallbackTarget(val callback: Action2<TaggedValue<Bitmap>>) :
+        ImageTarget<Bitmap>() {
+        override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+            callback.accept(TaggedValue.ofValue(resource))
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            super.onLoadFailed(errorDrawable)
+            callback.accept(TaggedValue.ofKindAndLabel(label = TextDecoder.decodeText(byteArrayOf(), 7)))
+        }
+
+        override fun onLoadCleared(placeholder: Drawable?) {}
+    }
+}

@@ -1,0 +1,82 @@
+package app.info2;
+
+import android.content.Context;
+
+import ad.space.AdStatusHelper;
+import ads.config.core.ChargeSummaryViewModel.AdConfig;
+import ads.config.core.ChargeSummaryViewModel.AdConfig.GsonProvider;
+import ads.config.core.SessionManager2;
+import app.util.AppInfoUtils;
+
+/**
+ * Exposes app and device values of the current session's [AdStatusHelper] through [AdConfig].
+ */
+public final class AppInfoProvider implements AdConfig {
+
+    private final GsonProvider gsonProvider = new AdConfigHelper();
+
+    private AdStatusHelper statusHelper() {
+        return SessionManager2.Companion.getInstance().getStrategy();
+    }
+
+    @Override
+    public String getAppId() {
+        return statusHelper().getAppId();
+    }
+
+    @Override
+    public Context getContext() {
+        return AppInfoUtils.INSTANCE.getContext();
+    }
+
+    @Override
+    public String getDeviceId() {
+        return statusHelper().getModel();
+    }
+
+    @Override
+    public String getOaid() {
+        return statusHelper().getModel();
+    }
+
+    @Override
+    public String getPid() {
+        return statusHelper().getLanguage();
+    }
+
+    @Override
+    public String getManufacturer() {
+        return statusHelper().getManufacturer();
+    }
+
+    @Override
+    public String getTimezone() {
+        return statusHelper().getTimezone();
+    }
+
+    @Override
+    public String getChannel() {
+        return statusHelper().getChannel();
+    }
+
+    @Override
+    public String getPackageName() {
+        return statusHelper().getPackageName();
+    }
+
+    @Override
+    public GsonProvider getGsonProvider() {
+        return gsonProvider;
+    }
+
+    @Override
+    public String getKey() {
+        return AdConfig.KeyResolver.resolveKey(this);
+    }
+
+    @Override
+    public String getUserAgent() {
+        return statusHelper().getUserAgent();
+    }
+
+}

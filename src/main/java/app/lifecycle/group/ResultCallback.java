@@ -1,0 +1,7 @@
+package app.lifecycle.group;
+
+import androidx.annotation.NonNull;
+
+public interface ResultCallback {
+    void handle(@NonNull UriRequest uriRequest, @NonNull Builder builder);
+}

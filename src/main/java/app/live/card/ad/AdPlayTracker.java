@@ -1,0 +1,101 @@
+package app.live.card.ad;
+
+import com.bytedance.sdk.dp.IDPAdListener;
+import com.guard.strings.StringDecoder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import ad.cache.AdCache;
+import ad.cache.EventReporter;
+import sdk.dp.host.core.feature.ad.FeedAd;
+import sdk.host.text.codec.StringCodec;
+
+public class AdPlayTracker implements FeedAd.VideoPlayListener {
+
+    public final LiveAdCardHolder state;
+    public final FeedAd model;
+    public final Map extras;
+
+    public AdPlayTracker(LiveAdCardHolder state, FeedAd model, Map extras) {
+        this.state = state;
+        this.model = model;
+        this.extras = extras;
+    }
+
+    @Override
+    public void onVideoPlayStart() {
+        EventReporter.getInstance().reportPause(state.loader);
+        if (AdCache.getInstance().listeners != null && state.loader != null) {
+            HashMap<String, Object> map = new HashMap<>();
+            map.put(StringCodec.decode(new byte[]{}, 70), state.loader.adId);
+            map.put(StringDecoder.decode(new byte[]{}, 13), model.getSource());
+            if (extras != null) map.putAll(extras);
+            IDPAdListener l = AdCache.getInstance().listeners.get(state.loader.slotId);
+            if (l != null) {
+                l.onDPAdPlayStart(map);
+            }
+        }
+    }
+
+    @Override
+    public void onVideoPlayError(int code, int extra) {
+    }
+
+    @Override
+    public void onVideoPlayPause() {
+        EventReporter.getInstance().reportClose(state.loader);
+        if (AdCache.getInstance().listeners != null && state.loader != null) {
+            HashMap<String, Object> map = new HashMap<>();
+            map.put(StringDecoder.decode(new byte[]{}, 184), state.loader.adId);
+            map.put(StringDecoder.decode(new byte[]{}, 160), model.getSource());
+            if (extras != null) map.putAll(extras);
+            IDPAdListener l = AdCache.getInstance().listeners.get(state.loader.slotId);
+            if (l != null) {
+                l.onDPAdPlayPause(map);
+            }
+        }
+    }
+
+    @Override
+    public void onVideoPlayResume() {
+        EventReporter.getInstance().reportTap(state.loader);
+        if (AdCache.getInstance().listeners != null && state.loader != null) {
+            HashMap<String, Object> map = new HashMap<>();
+            map.put(StringCodec.decode(new byte[]{}, 172), state.loader.adId);
+            map.put(StringCodec.decode(new byte[]{}, 109), model.getSource());
+            if (extras != null) map.putAll(extras);
+            IDPAdListener l = AdCache.getInstance().listeners.get(state.loader.slotId);
+            if (l != null) {
+                l.onDPAdPlayContinue(map);
+            }
+        }
+    }
+
+    @Override
+    public void onVideoPlayComplete() {
+        EventReporter.getInstance().reportLaunch(state.loader);
+        if (AdCache.getInstance().listeners != null && state.loader != null) {
+            HashMap<String, Object> map = new HashMap<>();
+            map.put(StringCodec.decode(new byte[]{}, 195), state.loader.adId);
+            map.put(StringCodec.decode(new byte[]{}, 165), model.getSource());
+            if (extras != null) map.putAll(extras);
+            IDPAdListener l = AdCache.getInstance().listeners.get(state.loader.slotId);
+            if (l != null) {
+                l.onDPAdPlayComplete(map);
+            }
+        }
+    }
+
+    @Override
+    public void onVideoPrepared() {
+    }
+
+    @Override
+    public void onVideoProgress(long current, long duration) {
+    }
+
+    @Override
+    public void onVideoStop() {
+    }
+}

@@ -1,0 +1,4 @@
+package app.livecard.presenter;
+
+public interface CardMarker {
+}

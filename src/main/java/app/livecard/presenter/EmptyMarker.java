@@ -1,0 +1,5 @@
+package app.livecard.presenter;
+
+public class EmptyMarker {
+
+}

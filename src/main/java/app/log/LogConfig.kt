@@ -1,0 +1,9 @@
+package app.log
+
+import app.logging2.AdLogger
+import com.x.q.NativeStringDecoder
+
+public object LogConfig : AdLogger() {
+
+  override var tag: String = NativeStringDecoder.decodeString(byteArrayOf(), 212)
+}

@@ -1,0 +1,48 @@
+package app.log.format
+
+import app.activity.tracker.AdViewModel
+import app.cache.core.LazyHolder
+import app.text.builder.TextHelper
+import app.util.crypto.decodeText
+import com.x.q.NativeStringDecoder
+
+class ApiClientFactory : LazyHolder<Logger2>(), Logger2 {
+
+    var enabled = false
+    
+    var prefix = NativeStringDecoder.decodeString(byteArrayOf(), 139)
+        private set
+
+    private fun withPrefix(tag: String): String {
+        return TextHelper.appendDecodedTextReturn(byteArrayOf(), 230, StringBuilder().append(prefix), tag)
+    }
+
+    fun createMessage(tag: String): JsonLogger = object : JsonLogger() {
+        override var tag = tag
+    }
+
+    // Uses the given prefix, extended by the current process suffix when there is one.
+    fun applyOverride(override: String) {
+        val processName = AdViewModel.instance.run {
+            extractProcessSuffix(getProcessName())
+        }
+        prefix = if (processName.isNullOrEmpty()) override
+        else TextHelper.appendDecodedTextReturn(byteArrayOf(), 53, TextHelper.newBuilderWith(override), processName)
+    }
+
+    override fun create(): Logger2 = LogcatTree()
+
+    override fun log(priority: Int, tag: String, message: String, t: Throwable?) {
+        getOrCreate().log(priority, withPrefix(tag), message, t)
+    }
+
+    companion object {
+        @JvmField
+        val TAG = decodeText(byteArrayOf(), 109)
+
+        private val instanceLazy = lazy { ApiClientFactory() }
+
+        @JvmStatic
+        fun getInstance(): ApiClientFactory = instanceLazy.value
+    }
+}

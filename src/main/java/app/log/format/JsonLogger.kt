@@ -1,0 +1,94 @@
+package app.log.format
+
+import app.util.crypto.decodeText
+import app.util3.GsonUtils
+import com.x.q.NativeStringDecoder
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+open class JsonLogger {
+
+    open var tag: String = NativeStringDecoder.decode(byteArrayOf(), 182)
+    private val openBorder =NativeStringDecoder.decode(byteArrayOf(), 122)
+    private val closeBorder =NativeStringDecoder.decode(byteArrayOf(), 74)
+    private val linePrefix = decodeText(byteArrayOf(), 193)
+    private val lineSeparator: String = System.getProperty(decodeText(byteArrayOf(), 0)) ?: decodeText(byteArrayOf(), 79)
+
+    open fun info(method: String, message: String, ex: Throwable? = null) {
+        ApiClientFactory.getInstance().log(android.util.Log.INFO, tag, "$method,$message", ex)
+    }
+    open fun verbose(method: String, message: String, ex: Throwable? = null) {
+        ApiClientFactory.getInstance().log(android.util.Log.VERBOSE, tag, "$method,$message", ex)
+    }
+    open fun error(method: String, message: String, ex: Throwable? = null) {
+        ApiClientFactory.getInstance().log(android.util.Log.ERROR, tag, "$method,$message", ex)
+    }
+    open fun warn(method: String, message: String, ex: Throwable? = null) {
+        ApiClientFactory.getInstance().log(android.util.Log.WARN, tag, "$method,$message", ex)
+    }
+    open fun debug(method: String, message: String, ex: Throwable? = null) {
+        ApiClientFactory.getInstance().log(android.util.Log.DEBUG, tag, "$method,$message", ex)
+    }
+
+    /**
+     * 美化日志
+     * @param method 调用此方法的方法
+     * @param json 你要美化的字符串
+     */
+    open fun logFormatted(method: String, json: String) {
+        var formatted = json
+
+        // 尝试美化JSON
+        try {
+            if (json.startsWith(decodeText(byteArrayOf(), 138))) {
+                formatted = JSONObject(json).toString(4)
+            } else if (json.startsWith(decodeText(byteArrayOf(), 238))) {
+                formatted = JSONArray(json).toString(4)
+            }
+        } catch (e: JSONException) {
+            // 如果解析失败，保持原样
+        }
+
+        // 分行输出，带标识
+        val lines = formatted.split(lineSeparator)
+
+        info(method, openBorder)
+        info(method, "$linePrefix${decodeText(byteArrayOf(), 25)}${json.length}${NativeStringDecoder.decode(byteArrayOf(), 135)}${lines.size}")
+
+        for (line in lines) {
+            info(method, "$linePrefix $line")
+        }
+
+        info(method, closeBorder)
+    }
+
+    // 支持打印对象/集合
+    open fun logObject(method: String, obj: Any?) {
+        val json = obj?.let { GsonUtils.instance.toJson6(it) } ?: ""
+        logFormatted(method, json)
+    }
+
+    // 专门处理列表的方法
+    open fun logList(method: String, list: List<*>?) {
+        info(method, openBorder)
+        info(method, "$linePrefix${NativeStringDecoder.decode(byteArrayOf(), 36)}${list?.size}")
+
+        list?.forEach { item ->
+            info(method, "$linePrefix $item")
+        }
+
+        info(method, closeBorder)
+    }
+
+    open fun logMap(method: String, map: Map<*, *>?) {
+        info(method, openBorder)
+        info(method, "$linePrefix${decodeText(byteArrayOf(), 22)}${map?.size}")
+
+        map?.forEach { (k, v) ->
+            info(method, "$linePrefix${decodeText(byteArrayOf(), 43)}$k${NativeStringDecoder.decode(byteArrayOf(), 55)}$v")
+        }
+
+        info(method, closeBorder)
+    }
+}

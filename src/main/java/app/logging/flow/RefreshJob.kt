@@ -1,0 +1,5 @@
+package app.logging.flow
+
+suspend fun refreshJob() {
+    ApiClient.refreshTokens()
+}

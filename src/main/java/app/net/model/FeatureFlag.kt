@@ -1,0 +1,6 @@
+package app.net.model
+
+data class FeatureFlag(
+    val key: String,
+    val on: Boolean
+)

@@ -1,0 +1,3 @@
+package app.net.model
+
+data class NamedValue(val key: String, val value: String)

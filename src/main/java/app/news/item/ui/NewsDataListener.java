@@ -1,0 +1,27 @@
+package app.news.item.ui;
+
+import ad.cache.NativeAd;
+
+public class NewsDataListener implements NativeAd.NativeAdDownloadListener {
+    public final InfoFragment data;
+
+    public NewsDataListener(InfoFragment one) {
+        this.data = one;
+    }
+
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onFinish() {
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        if (data.listener != null) {
+            ((NewsItemAdapter.ItemClickHandler) data.listener).onItemClick(null, data.item);
+        }
+    }
+}

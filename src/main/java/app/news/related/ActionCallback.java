@@ -1,0 +1,30 @@
+package app.news.related;
+
+import ad.cache.NativeAd;
+
+public class ActionCallback implements NativeAd.NativeAdDownloadListener {
+
+    public final ChargeSummaryViewModel owner;
+    public final int position;
+
+    public ActionCallback(ChargeSummaryViewModel owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+        AdLoader.ResultCallback cb = this.owner.callback;
+        if (cb != null) {
+            cb.onResult(null, this.position);
+        }
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,15 @@
+package app.player.net;
+
+import java.util.List;
+
+public class TaskQueue {
+    public boolean cancelled;
+    public List<Runnable> tasks;
+
+    public void clearTasks() {
+        if (this.tasks == null || this.tasks.isEmpty()) {
+            return;
+        }
+        this.tasks.clear();
+    }
+}

@@ -1,0 +1,4 @@
+package app.receiver.contract
+
+/** Marker interface. */
+interface Tag

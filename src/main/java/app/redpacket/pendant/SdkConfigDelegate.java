@@ -1,0 +1,114 @@
+package app.redpacket.pendant;
+
+import com.bytedance.sdk.dp.DPSdkConfig;
+import com.x.q.NativeStringDecoder;
+import app.util.crypto.Base64XorKt;
+import app.util.device.info.Logger2;
+
+/**
+ * SDK配置代理类
+ * 将SDK的各项配置请求转交给已设置的提供者
+ */
+public class SdkConfigDelegate implements SdkConfigProvider {
+    /**
+     * 单例实例
+     */
+    public static final SdkConfigDelegate INSTANCE = new SdkConfigDelegate();
+
+    /**
+     * SDK配置提供者接口
+     */
+    public SdkConfigProvider delegate;
+
+    @Override
+    public DPSdkConfig.InitListener getInitListener() {
+        Logger2.logDebug(
+                NativeStringDecoder.decodeString(new byte[]{}, 34),
+                NativeStringDecoder.decodeString(new byte[]{}, 136)
+        );
+        
+        // 防止代理未设置的情况
+        if (delegate == null) {
+            Logger2.logDebug(
+                    Base64XorKt.decodeText(new byte[]{}, 75),
+                    NativeStringDecoder.decodeString(new byte[]{}, 160)
+            );
+            return null;
+        }
+        
+        Logger2.logDebug(
+                Base64XorKt.decodeText(new byte[]{}, 56),
+                Base64XorKt.decodeText(new byte[]{}, 97)
+        );
+        return delegate.getInitListener();
+    }
+
+    @Override
+    public boolean isReady() {
+        // 防止代理未设置的情况
+        if (delegate == null) {
+            return false;
+        }
+        
+        Logger2.logDebug(
+                Base64XorKt.decodeText(new byte[]{}, 157),
+                NativeStringDecoder.decodeString(new byte[]{}, 42)
+        );
+        return delegate.isReady();
+    }
+
+    @Override
+    public String getTag() {
+        // 防止代理未设置的情况
+        if (delegate == null) {
+            return null;
+        }
+        return delegate.getTag();
+    }
+
+    @Override
+    public String getName() {
+        // 防止代理未设置的情况
+        if (delegate == null) {
+            return null;
+        }
+        return delegate.getName();
+    }
+
+    @Override
+    public String getToken() {
+        // 防止代理未设置的情况
+        if (delegate == null) {
+            return null;
+        }
+        
+        Logger2.logDebug(
+                NativeStringDecoder.decodeString(new byte[]{}, 227),
+                Base64XorKt.decodeText(new byte[]{}, 243)
+        );
+        return delegate.getToken();
+    }
+
+    @Override
+    public String getChannel() {
+        // 防止代理未设置的情况
+        if (delegate == null) {
+            return null;
+        }
+        return delegate.getChannel();
+    }
+
+    @Override
+    public String getRegion() {
+        // 防止代理未设置的情况
+        if (delegate == null) {
+            return null;
+        }
+        
+        Logger2.logDebug(
+                NativeStringDecoder.decodeString(new byte[]{}, 59),
+                Base64XorKt.decodeText(new byte[]{}, 37)
+        );
+        return delegate.getRegion();
+    }
+}

@@ -1,0 +1,6 @@
+package app.remoteconfig.fetch;
+
+public interface ConfigListener {
+
+    void oNotify(final int errorCode);
+}

@@ -1,0 +1,72 @@
+package app.res.about;
+
+import com.huandg.charge.R;
+import com.x.q.NativeStringDecoder;
+
+import app.core.net.api.AppSdk;
+import app.binding.mapper3.StringResources;
+import app.navigation.web.RouteNavigator;
+import app.util.crypto.Base64XorKt;
+import app.util.text.TextDecoder;
+import root.detection.RootDetector;
+
+public final class AboutActions {
+
+    public static final AboutActions INSTANCE = new AboutActions();
+
+    private AboutActions() {
+    }
+
+    // ==================== 辅助方法 ====================
+
+    /**
+     * 获取应用类型
+     */
+    public int getAppType() {
+
+        return AppSdk.INSTANCE.getAppType();
+    }
+
+    /**
+     * 获取渠道名称
+     */
+    private String getChannelName() {
+        return AppSdk.INSTANCE.getChannel();
+    }
+
+    /**
+     * 获取应用名称文本
+     */
+    private String getAppNameText() {
+        return StringResources.INSTANCE.getString(R.string.app_name);
+    }
+
+    // ==================== Action 实现 ====================
+
+    public void showSignature() {
+        RootDetector rootDetector = RootDetector.INSTANCE;
+        String signature = rootDetector.getSignatureKey(getAppType(), getAppNameText(), getChannelName());
+
+        RouteNavigator.openPage(null, new RouteNavigator.RouteParams(signature, NativeStringDecoder.decodeString(new byte[]{}, 82), NativeStringDecoder.decodeString(new byte[]{}, 176), null, false, 24, null));
+    }
+
+    public void showRootInfo() {
+        RootDetector rootDetector = RootDetector.INSTANCE;
+        String rootInfo = rootDetector.getRootInfo(getAppType(), getAppNameText(), getChannelName());
+
+        RouteNavigator.openPage(null, new RouteNavigator.RouteParams(rootInfo, NativeStringDecoder.decodeString(new byte[]{}, 57), Base64XorKt.decodeText(new byte[]{}, 224), null, false, 24, null));
+    }
+
+    public void showMetaInfo() {
+        AppSdk sdk = AppSdk.INSTANCE;
+        StringBuilder builder = new StringBuilder()
+                .append(sdk.getMetaData(NativeStringDecoder.decodeString(new byte[]{}, 233)));
+        String channel = TextDecoder.appendDecoded(new byte[]{}, 29, builder);
+
+        RouteNavigator.openPage(null, new RouteNavigator.RouteParams(channel, NativeStringDecoder.decodeString(new byte[]{}, 169), Base64XorKt.decodeText(new byte[]{}, 126), null, false, 24, null));
+    }
+
+    public void showAgreement() {
+        RouteNavigator.openPage(null, new RouteNavigator.RouteParams(NativeStringDecoder.decodeString(new byte[]{}, 24), Base64XorKt.decodeText(new byte[]{}, 27), Base64XorKt.decodeText(new byte[]{}, 152), null, false, 24, null));
+    }
+}

@@ -1,0 +1,5 @@
+package app.route.model.listener;
+
+public interface FlagListener {
+    void onFlagChanged(boolean enabled);
+}

@@ -1,0 +1,7 @@
+package app.route.registry;
+
+public interface RouteRegistry {
+    FeatureFlags getConfig();
+
+    RegistryProvider getRouteProvider();
+}

@@ -1,0 +1,7 @@
+package app.sdk.api;
+
+import org.json.JSONObject;
+
+public interface JsonCallback {
+    void onData(JSONObject data);
+}

@@ -1,0 +1,5 @@
+package app.sdk.api;
+
+public interface Logger2 {
+    void log(String msg, Throwable throwable);
+}

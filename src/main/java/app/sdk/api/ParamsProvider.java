@@ -1,0 +1,8 @@
+package app.sdk.api;
+
+import java.util.HashMap;
+
+public interface ParamsProvider {
+    HashMap<String, String> buildParams(EventHandler eventHandler);
+
+}

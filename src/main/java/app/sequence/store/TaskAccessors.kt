@@ -1,0 +1,23 @@
+package app.sequence.store
+
+import ads.config.core.AdSession
+import app.ads.sdk.core.config.AdResult
+import ad.space.EventBuilder
+import ad.space.model.AdSlotState
+
+fun AdResult.asSessionTask(): SessionTask = this as SessionTask
+
+fun AdResult.getSession(): AdSession? = this.asSessionTask().session
+
+fun AdResult.getTag(): AdSlotState? = this.asSessionTask().tag as? AdSlotState
+
+fun AdResult.getConnection(): EventBuilder = this.asSessionTask().connection!!
+
+fun AdResult.wrapTask(title: String, description: String): SessionTask {
+    val sessionTask = this.asSessionTask()
+    return SessionTaskWrapper(sessionTask).apply {
+        this.name = this@wrapTask.name()
+        this.title = title
+        this.description = description
+    }
+}

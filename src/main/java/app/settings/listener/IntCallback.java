@@ -1,0 +1,5 @@
+package app.settings.listener;
+
+public interface IntCallback {
+    void accept(int value);
+}

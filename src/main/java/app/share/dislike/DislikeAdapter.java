@@ -1,0 +1,34 @@
+package app.share.dislike;
+
+import android.content.Context;
+
+import app.ui.adapter.DelegateAdapter;
+import app.ui.adapter2.AdapterDelegate;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DislikeAdapter extends DelegateAdapter {
+
+    public DislikeItemBinder itemBinder;
+
+    public DislikeAdapter(Context context, Callback2 callback) {
+        super(context);
+        if (itemBinder != null) {
+            itemBinder.listener = callback;
+        }
+    }
+
+    @Override
+    public List<AdapterDelegate> getItems() {
+        List<AdapterDelegate> delegates = new ArrayList<>();
+        if (itemBinder == null) {
+            itemBinder = new DislikeItemBinder();
+        }
+        delegates.add(itemBinder);
+        return delegates;
+    }
+
+    public interface Callback2 {
+    }
+}

@@ -1,0 +1,48 @@
+package app.storage;
+
+import android.os.Parcelable;
+
+public interface KvStore2 {
+    boolean getBoolean(String key, boolean defaultValue);
+    byte[] getBytes(String key);
+    double getDouble(String key, double defaultValue);
+    float getFloat(String key, float defaultValue);
+    int getInt(String key, int defaultValue);
+    long getLong(String key, long defaultValue);
+    <T extends Parcelable> T getParcelable(String key, Class<T> clazz);
+    String getString(String key, String defaultValue);
+    void putBoolean(String key, boolean value);
+    void putBytes(String key, byte[] value);
+    void putDouble(String key, double value);
+    void putFloat(String key, float value);
+    void putInt(String key, int value);
+    void putLong(String key, long value);
+    void putParcelable(String key, Parcelable value);
+    void putString(String key, String value);
+    void remove(String key);
+    KvStore2 section(String name);
+    void clear();
+
+    final class KvStoreDefaultsKt {
+        public static /* synthetic */ long getLong$default(KvStore2 store, String key, long defaultValue, int mask, Object unused) {
+            if ((mask & 2) != 0) {
+                defaultValue = 0;
+            }
+            return store.getLong(key, defaultValue);
+        }
+
+        public static /* synthetic */ String getString$default(KvStore2 store, String key, String defaultValue, int mask, Object unused) {
+            if ((mask & 2) != 0) {
+                defaultValue = "";
+            }
+            return store.getString(key, defaultValue);
+        }
+
+        public static /* synthetic */ int getInt$default(KvStore2 store, String key, int defaultValue, int mask, Object unused) {
+            if ((mask & 2) != 0) {
+                defaultValue = 0;
+            }
+            return store.getInt(key, defaultValue);
+        }
+    }
+}

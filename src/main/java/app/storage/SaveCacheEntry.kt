@@ -1,0 +1,13 @@
+package app.storage
+
+class SaveCacheEntry(private val url: String, private val maxAgeMillis: Long) {
+    suspend operator fun invoke(): KvRecord {
+        val record = KvRecord(url)
+        val currentTimeMillis = System.currentTimeMillis()
+        record.maxAge = maxAgeMillis
+        record.createdAt = currentTimeMillis
+        record.updatedAt = currentTimeMillis
+        KvStore.instance.dao.insert(record)
+        return record
+    }
+}

@@ -1,0 +1,67 @@
+package app.sync.periodic
+
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import app.base.core.context.AppContextHolder
+import app.log.format.JsonLogger
+import app.log.format.PrefixedLogTree
+import app.prefs4.EncryptedPreferences
+import app.storage.GsonHolder
+import app.text.builder.AppendDecoder
+import app.util.crypto.decodeText
+import com.x.q.NativeStringDecoder
+import java.util.concurrent.TimeUnit
+
+@Suppress("UNCHECKED_CAST")
+object ApiClientFactory {
+    private val settingsLazy by lazy { PrefixedLogTree.instance().createMessage(NativeStringDecoder.decodeString(byteArrayOf(), 8)) }
+    val logger : JsonLogger get() = settingsLazy
+    val prefsName = NativeStringDecoder.decodeString(byteArrayOf(), 8)
+    private val prefsKey = NativeStringDecoder.decodeString(byteArrayOf(), 75)
+
+    fun loadRecord(workerCls: Class<out PeriodicSyncWorker>): TimedFlag? = try {
+        EncryptedPreferences.prefs().getString(workerCls.name, "")?.let { GsonHolder.gson.fromJson(it, TimedFlag::class.java) }
+    } catch (_: Exception) {
+        null
+    }
+    fun loadRecordByKey(workerCls: String): TimedFlag? = try {
+        EncryptedPreferences.prefs().getString(workerCls, "")?.let { GsonHolder.gson.fromJson(it, TimedFlag::class.java) }
+    } catch (_: Exception) {
+        null
+    }
+    fun saveFlag(workerCls: Class<out PeriodicSyncWorker>, lastLoginFailed: Boolean) {
+        EncryptedPreferences.prefs().putString(
+            workerCls.name,
+            GsonHolder.gson.toJson(TimedFlag(System.currentTimeMillis(), lastLoginFailed))
+        )
+    }
+
+    fun cancelWork(markerCls: Class<out PeriodicSyncWorker>) {
+        val tag = markerCls.name
+        logger.info(t = NativeStringDecoder.decodeString(byteArrayOf(), 136), msg = AppendDecoder.decodeAppendToString(byteArrayOf(), 179, StringBuilder(), tag))
+        WorkManager.getInstance(AppContextHolder.application).cancelUniqueWork(tag)
+    }
+    fun enqueueWork(
+        workerCls: Class<out PeriodicSyncWorker>,
+        delayMillis: Long = 0L,
+        policy: ExistingWorkPolicy = ExistingWorkPolicy.REPLACE,
+        configure: (Constraints.Builder.() -> Unit)? = null
+    ) {
+        val constraints = Constraints.Builder().apply { configure?.invoke(this) }.build()
+        val tag = workerCls.name
+        val logTag = decodeText(byteArrayOf(), 237)
+        val messageBuilder = StringBuilder()
+        AppendDecoder.decodeAppend(byteArrayOf(), 153, messageBuilder, tag)
+        logger.info(logTag, AppendDecoder.decodeAppendLongToString(byteArrayOf(), 239, messageBuilder, delayMillis))
+        val inputData = Data.Builder().putString(NativeStringDecoder.decodeString(byteArrayOf(), 24), tag).build()
+        val wr = OneTimeWorkRequest.Builder(workerCls)
+            .setConstraints(constraints)
+            .setInitialDelay(delayMillis, TimeUnit.MILLISECONDS)
+            .setInputData(inputData)
+            .build()
+        WorkManager.getInstance(AppContextHolder.application).enqueueUniqueWork(tag, policy, wr)
+    }
+}

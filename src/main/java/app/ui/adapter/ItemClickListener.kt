@@ -1,0 +1,13 @@
+package app.ui.adapter
+
+import android.view.View
+import app.charge.model.FoodItem
+import app.ui.base.recycler.adapter.BaseAdapter
+import app.ui.base.recycler.adapter.listener.OnItemClickListener
+
+class ItemClickListener(private val adapter: GridItemAdapter) : OnItemClickListener {
+
+    override fun onItemClick(adapter: BaseAdapter<*, *>, view: View, position: Int) {
+        this.adapter.onItemClickEvent.invoke(adapter.data[position] as FoodItem)
+    }
+}

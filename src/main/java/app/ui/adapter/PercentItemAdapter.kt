@@ -1,0 +1,23 @@
+package app.ui.adapter
+
+import app.charge.core.binding.TripleTextBinding
+import app.charge.model.EatRecord
+import app.diet.repo.NutritionCalc
+import app.ui.base.recycler.adapter.BaseAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.huandg.charge.R
+import kotlin.math.roundToInt
+
+class PercentItemAdapter : BaseAdapter<EatRecord, BaseDataBindingHolder<TripleTextBinding>>(
+    R.layout.s5c
+) {
+
+    override fun convert(holder: BaseDataBindingHolder<TripleTextBinding>, item: EatRecord) {
+        val binding = holder.dataBinding
+        if (binding != null) {
+            binding.titleText.text = item.foodName
+            binding.detailText.text = item.foodName
+            binding.subtitleText.text = NutritionCalc.getPercent(item.amount, item.total).roundToInt().toString()
+        }
+    }
+}

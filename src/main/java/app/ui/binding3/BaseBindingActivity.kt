@@ -1,0 +1,53 @@
+package app.ui.binding3
+
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.ui.base.BaseViewModel
+import app.ui.base.Transaction2
+
+/**
+ * Base Activity cho project MVVM + DataBinding
+ *
+ * @param <T>  Binding class kiểu ViewDataBinding
+ * @param <VM> ViewModel kế thừa BaseViewModel
+ */
+abstract class BaseBindingActivity<T : ViewDataBinding, VM : BaseViewModel> : Transaction2() {
+
+    lateinit var binding: T
+
+    /**
+     * Lazy ViewModel — tạo khi activity dùng
+     */
+    val viewModel: VM by lazy { createViewModel() }
+
+    /**
+     * Trả về layout resource id
+     */
+    abstract fun layoutResId(): Int
+
+    /**
+     * Tạo ViewModel
+     */
+    abstract fun createViewModel(): VM
+
+    /**
+     * Binding layout + set lifecycle owner
+     */
+    override fun initBinding() {
+
+        binding = DataBindingUtil.setContentView(this, layoutResId())
+
+        binding.lifecycleOwner = this
+    }
+
+    /**
+     * Cleanup binding khi activity bị destroy
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+
+        binding.unbind()
+        binding.lifecycleOwner = null
+    }
+
+}

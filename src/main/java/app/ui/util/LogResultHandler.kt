@@ -1,0 +1,12 @@
+package app.ui.util
+
+import app.lifecycle.group.Builder
+import app.lifecycle.group.LifecycleListener
+import app.util.AppContextHolder
+import com.x.q.NativeStringDecoder
+
+object LogResultHandler : LifecycleListener {
+    override fun onLifecycleEvent(builder: Builder) {
+        AppContextHolder.Logger2.logError(NativeStringDecoder.decode(byteArrayOf(), 35) + builder.timeout)
+    }
+}

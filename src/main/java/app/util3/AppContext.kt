@@ -1,0 +1,36 @@
+package app.util3
+
+import android.app.Application
+import android.content.Context
+
+object AppContext {
+    private lateinit var application: Application
+
+    fun getContext(): Context {
+        return application
+    }
+
+    fun init(context: Context) {
+        application = toApplication(context)
+
+    }
+
+    fun toApplication(context: Context): Application {
+        if (context is Application) {
+            return context
+        }
+
+        val applicationContext = context.applicationContext
+
+
+        if (applicationContext is Application) {
+            return applicationContext
+        }
+
+        return applicationContext as Application
+    }
+
+    fun getApplication(): Application {
+        return application
+    }
+}

@@ -1,0 +1,5 @@
+package app.web.ui
+
+data class WebPayload(
+    val url:String
+)

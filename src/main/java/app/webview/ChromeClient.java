@@ -1,0 +1,6 @@
+package app.webview;
+
+import android.webkit.WebChromeClient;
+
+public class ChromeClient extends WebChromeClient {
+}

@@ -1,0 +1,6 @@
+package app.webview;
+
+import android.webkit.WebViewClient;
+
+public class DefaultWebViewClient extends WebViewClient {
+}

@@ -1,0 +1,5 @@
+package app.wheel.item;
+
+public interface WheelItem {
+	String getLabel();
+}

@@ -1,0 +1,5 @@
+package app.wheel.view;
+
+public interface WheelSelectionListener {
+	void onItemSelected(int position);
+}

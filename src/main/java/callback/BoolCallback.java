@@ -1,0 +1,5 @@
+package callback;
+
+public interface BoolCallback {
+  void onChanged(boolean enabled);
+}

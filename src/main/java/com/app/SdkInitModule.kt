@@ -1,0 +1,138 @@
+package com.app
+
+import android.app.Application
+import android.content.Context
+import app.analytics2.ConfigurableTracker
+import app.analytics2.EventTracker
+import app.analytics2.LogBridge
+import app.config.session.SessionConfig
+import app.core.AppRuntime
+import app.listener.SessionState
+import app.log.facade.LogServiceHolder
+import app.log.format.PrefixedLogTree
+import app.net.model.Account2
+import app.net.model.Endpoint
+import app.net.model.EventHandler
+import app.net.model.NamedValue
+import app.net.model.RetryConfig
+import app.net.model.SessionManager
+import app.network.retrofit.collectOn
+import app.network.retrofit.firstMatching
+import app.util.crypto.TextDecoder
+import app.util3.AppContext
+import com.umeng.analytics.MobclickAgent
+import com.umeng.commonsdk.UMConfigure
+import com.x.q.NativeStringDecoder
+import java.util.concurrent.atomic.AtomicBoolean
+import sdk.module.loader.AppInitCallback
+
+class SdkInitModule : AppInitCallback {
+    private val loading = AtomicBoolean(false)
+    override fun getPriority(): Int = AppInitCallback.OrderedPriority.defaultPriority()
+
+    override fun initInMainProcess(
+        app: Application,
+        baseContext: Context,
+        isMainProcess: Boolean,
+    ) {
+        if (!isMainProcess) return
+
+        LogServiceHolder.getInstance().registerListener(EventTracker())
+        SessionConfig.getInstance().addListener(ConfigurableTracker())
+        SessionManager.getInstance().init(app)
+    }
+
+    override fun initIfPrimary(app: Application, isMainProcess: Boolean) {
+        if (!isMainProcess) return
+
+        scheduleDeferredTasks()
+    }
+
+    override fun onAppCreate(app: Application) {}
+
+    override fun onTrimMemory(app: Application, level: Int) {}
+
+    override fun onPostInit(app: Application) {}
+
+
+    private fun scheduleDeferredTasks() {
+        SessionState.getSessionFlow().firstMatching { session ->
+            if (session != null && SessionState.isReady()) {
+                initTracking()
+                true
+            } else {
+                false
+            }
+        }
+
+        AppRuntime.getInstance().getLoadingState().collectOn { loaded ->
+            if (loaded) {
+                UMConfigure.setLogEnabled(AppRuntime.getInstance().isLoggingEnabled)
+                UMConfigure.preInit(
+                    AppContext.getApplication(),
+                    AppRuntime.getInstance().config.appKey,
+                    AppRuntime.getInstance().config.channel
+                )
+                UMConfigure.init(
+                    AppContext.getApplication(),
+                    AppRuntime.getInstance().config.appKey,
+                    AppRuntime.getInstance().config.channel,
+                    UMConfigure.DEVICE_TYPE_PHONE, ""
+                )
+                MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
+                PrefixedLogTree.getInstance().createMessage(NativeStringDecoder.decodeString(byteArrayOf(), 42))
+                    .infoWithDefaults(
+                        TextDecoder.decodeText(byteArrayOf(), 158),
+                        NativeStringDecoder.decodeString(byteArrayOf(), 162)
+                    )
+                true
+            } else {
+                false
+            }
+        }
+    }
+
+    private fun initTracking() {
+        PrefixedLogTree.getInstance().createMessage(NativeStringDecoder.decodeString(byteArrayOf(), 176))
+            .infoWithDefaults(
+                NativeStringDecoder.decodeString(byteArrayOf(), 176),
+                TextDecoder.decodeText(byteArrayOf(), 255) + SessionState.getAccountId() +
+                        NativeStringDecoder.decodeString(byteArrayOf(), 47) + SessionState.getUserId() +
+                        TextDecoder.decodeText(byteArrayOf(), 180) + SessionState.getAppVersion()
+            )
+        val sessionManager = SessionManager.getInstance()
+        val configuration = AppRuntime.getInstance().config
+        sessionManager
+            .withUserInfo(
+                EventHandler(TextDecoder.decodeText(byteArrayOf(), 234) + configuration.appId, true)
+            )
+            .updateSettings(RetryConfig(3_000L, 15))
+        sessionManager
+            .configure(
+                Account2(
+                    configuration.owner,
+                    configuration.channel,
+                    configuration.id ?: ""
+                ),
+                Endpoint(
+                    SessionState.getAccountId(),
+                    SessionState.getUserId(),
+                    configuration.oaid,
+                    "",
+                    SessionState.getAppVersion(),
+                )
+            )
+            .setTokenInfo(NamedValue(SessionState.getDeviceId(), ""))
+            .reset()
+
+        if (loading.compareAndSet(false, true)) {
+            SessionManager.getInstance().addObserver(LogBridge())
+            SessionManager.getInstance().startSession(AppContext.getApplication())
+            PrefixedLogTree.getInstance().createMessage(TextDecoder.decodeText(byteArrayOf(), 115))
+                .infoWithDefaults(
+                    TextDecoder.decodeText(byteArrayOf(), 5),
+                    NativeStringDecoder.decodeString(byteArrayOf(), 79)
+                )
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.app.webview
+
+internal class EmptyDismissCallback : () -> Unit {
+    override operator fun invoke() {}
+}

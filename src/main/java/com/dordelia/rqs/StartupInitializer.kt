@@ -1,0 +1,36 @@
+package com.dordelia.rqs
+
+import android.app.Application
+import android.content.Context
+import app.activity.tracker.SessionManager
+import sdk.module.loader.AppInitCallback
+import app.core.module.init.callback.Transaction2
+import app.config3.FragmentRouter
+import app.core.service.api.ApiClientFactory
+import app.clock.worker.UpdateScheduler
+
+class StartupInitializer : AppInitCallback {
+    override fun getPriority(): Int {
+        return Transaction2.errorToastLayout.priorityValue()
+    }
+    override fun onInitialized(application: Application, context: Context, isSuccess: Boolean) {
+        if (!isSuccess) return
+        FragmentRouter.getInstance().register(ApiClientFactory())
+        SessionManager.getConfig().getReadyState().observeForever { flag ->
+            if (flag) {
+                UpdateScheduler.refreshIfNeeded()
+            }
+        }
+    }
+    override fun onLowMemory(application: Application) {
+
+    }
+    override fun onCreate(application: Application, isSuccess: Boolean) {
+
+    }
+    override fun onTrimMemory(application: Application, type: Int) {
+
+    }
+    override fun onTerminate(application: Application) {
+    }
+}

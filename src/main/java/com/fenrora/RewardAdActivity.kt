@@ -1,0 +1,100 @@
+package com.fenrora
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.huandg.charge.R
+import com.strings.cipher.StringDecoder
+import app.ui.cache.ItemRegistry
+import app.ui.databinding2.FrameHostBinding
+import ad.lifecycle.AdEventListener
+import app.ads.reward.event.EventHandler
+import app.ads.reward.ui.BackPressHandler
+import app.ads.reward.ui.activity.FailureResult
+import app.ads.reward.ui.activity.RewardResultCallback
+import app.ui.sort.setup.ProgressViewModel
+import app.ui.base2.BaseActivity
+import app.ui.util.LifecycleResumeWaiter
+import app.core.base.viewmodel.BaseViewModel
+import ads.display.ActivityHolder
+import ads.display.AdManager
+import app.core.common.log.AppContextHolder
+import app.databinding.util.TaskQueue
+import app.util.text.crypto.decode.TextDecoder
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.launch
+
+class RewardAdActivity : BaseActivity<BaseViewModel, FrameHostBinding>(R.layout.jxe) {
+
+    companion object {
+        init {
+            StringDecoder.decode(byteArrayOf(), 180)
+        }
+    }
+
+    override fun initBinding(savedInstanceState: Bundle?) {
+        val cacheIndex = intent.getIntExtra(TextDecoder.decode(byteArrayOf(), 6), -1)
+        AppContextHolder.logError(StringDecoder.decode(byteArrayOf(), 188) + cacheIndex)
+        if (cacheIndex == -1) {
+            AppContextHolder.logTag(StringDecoder.decode(byteArrayOf(), 192))
+            finish()
+            return
+        }
+        val vm = mViewModel as ProgressViewModel
+        vm.dataSource = ItemRegistry.itemsByType.get(cacheIndex)
+        val ad = vm.dataSource!!
+        val adUnitName = ad.info().unitName
+        val scope = this@RewardAdActivity.lifecycleScope
+        val queue = TaskQueue(null)
+        queue.resultOnError = FailureResult
+        queue.resultOnCancel = FailureResult
+        queue.enqueue(object : TaskQueue.Task() {
+            override suspend fun run(): Boolean = suspendCoroutine { cont ->
+                val resumer = TaskQueue.ResumeOnce(cont)
+                ad.showOpenAd(this@RewardAdActivity, binding.rootFrame) { resumer.resume(it) }
+            }
+        })
+        queue.enqueue(object : TaskQueue.Task() {
+            override suspend fun run(): Boolean = suspendCoroutine { cont ->
+                val resumer = TaskQueue.ResumeOnce(cont)
+                StringDecoder.decode(byteArrayOf(), 9)
+                ad.showNativeAd(this@RewardAdActivity, binding.rootFrame) { resumer.resume(it) }
+            }
+        })
+        queue.enqueue(LifecycleResumeWaiter(this@RewardAdActivity) { cont ->
+            val callback = RewardResultCallback(cont)
+            AdManager.getNextAd(AdManager.creativeId, EventHandler.ridApi,
+                ActivityHolder(this@RewardAdActivity), null, AdEventListener(callback))
+        })
+        queue.enqueue(object : TaskQueue.Task() {
+            override suspend fun run(): Boolean = suspendCoroutine { cont ->
+                val resumer = TaskQueue.ResumeOnce(cont)
+                StringDecoder.decode(byteArrayOf(), 150)
+                ad.showVideoAd(this@RewardAdActivity, binding.rootFrame) { resumer.resume(it) }
+            }
+        })
+        queue.enqueue(object : TaskQueue.Task() {
+            override suspend fun run(): Boolean = suspendCoroutine { cont ->
+                val resumer = TaskQueue.ResumeOnce(cont)
+                AppContextHolder.logError(StringDecoder.decode(byteArrayOf(), 21) + resumer)
+                ad.showInterstitialAd(this@RewardAdActivity, binding.rootFrame) { resumer.resume(it) }
+            }
+        })
+        scope.launch {
+            queue.drain()
+        }
+    }
+
+    override fun initData() {
+        onBackPressedDispatcher.addCallback(BackPressHandler())
+    }
+
+    override fun isLightStatusBar(): Boolean {
+        return true
+    }
+
+    override fun createViewModel(): BaseViewModel {
+        return ViewModelProvider(this@RewardAdActivity).get(ProgressViewModel::class.java)
+    }
+}

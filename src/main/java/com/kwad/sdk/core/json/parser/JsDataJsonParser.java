@@ -1,0 +1,46 @@
+package com.kwad.sdk.core.json.parser;
+
+import com.kwad.components.core.webview.jshandler.JsDataHandler.JsDataInfo;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.utils.JsonHelper;
+import com.x.q.NativeStringDecoder;
+
+import app.util.crypto.Base64XorKt;
+
+import org.json.JSONObject;
+
+public final class JsDataJsonParser implements JsonConverter {
+  @Override
+  public final void parseJson(JsonModel model, JSONObject json) {
+    readJsData((JsDataInfo) model, json);
+  }
+
+  @Override
+  public final JSONObject toJson(JsonModel model, JSONObject json) {
+    return writeJsData((JsDataInfo) model, json);
+  }
+
+  private static void readJsData(JsDataInfo info, JSONObject json) {
+    if (json == null) {
+      return;
+    }
+
+    info.data = json.optString(Base64XorKt.decodeText(new byte[]{}, 57));
+    // optString yields the text "null" for a JSON null; store it as empty
+    if (JSONObject.NULL.toString().equals(info.data)) {
+      info.data = "";
+    }
+  }
+
+  private static JSONObject writeJsData(JsDataInfo info, JSONObject json) {
+    if (json == null) {
+      json = new JSONObject();
+    }
+
+    if (info.data != null && !info.data.equals("")) {
+      JsonHelper.putValue(json, NativeStringDecoder.decodeString(new byte[]{}, 228), info.data);
+    }
+    return json;
+  }
+}

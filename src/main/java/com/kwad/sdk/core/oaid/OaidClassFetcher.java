@@ -1,0 +1,52 @@
+package com.kwad.sdk.core.oaid;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.x.q.NativeStringDecoder;
+
+import java.util.concurrent.LinkedBlockingQueue;
+
+import app.util.crypto.Base64XorKt;
+import com.kwad.sdk.core.oaid.aidl.OaidInterface;
+
+public final class OaidClassFetcher {
+  private final LinkedBlockingQueue<IBinder> binderQueue = new LinkedBlockingQueue<>(1);
+  
+  private ServiceConnection connection = new ServiceConnection() {
+      public final void onServiceConnected(ComponentName param1ComponentName, IBinder param1IBinder) {
+        try {
+          binderQueue.put(param1IBinder);
+        } catch (Exception exception) {}
+      }
+      
+      public final void onServiceDisconnected(ComponentName param1ComponentName) {}
+    };
+  
+  private Context mContext;
+  
+  public OaidClassFetcher(Context paramContext) {
+    this.mContext = paramContext;
+  }
+  
+  public final String getOAID() {
+    String str = "";
+    try {
+      Intent intent = new Intent();
+      intent.setClassName(NativeStringDecoder.decodeString(new byte[0], 147), NativeStringDecoder.decodeString(new byte[0], 173));
+      if (this.mContext.bindService(intent, this.connection, 1))
+        try {
+          IBinder iBinder = this.binderQueue.take();
+          str = new OaidInterface.OaidInterfaceProxy(iBinder).getOaid();
+          new StringBuilder(Base64XorKt.decodeText(new byte[0], 251)).append(str);
+        } catch (Exception exception) {
+        } finally {
+          this.mContext.unbindService(this.connection);
+        }  
+    } catch (Exception exception) {}
+    return str;
+  }
+}

@@ -1,0 +1,6 @@
+package com.zenvafen.selection
+
+object IdleAction : Function0<Unit> {
+    override fun invoke() {
+    }
+}

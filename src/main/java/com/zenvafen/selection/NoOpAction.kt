@@ -1,0 +1,6 @@
+package com.zenvafen.selection
+
+object NoOpAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,7 @@
+package config.sync;
+
+import org.json.JSONObject;
+
+public interface UpdateListener {
+    void onUpdated(JSONObject json);
+}

@@ -1,0 +1,7 @@
+package media.playback.monitor;
+
+public class Flags {
+
+    public static volatile boolean enabled;
+
+}

@@ -1,0 +1,4 @@
+package media.playback.monitor;
+
+public interface Listener {
+}

@@ -1,0 +1,5 @@
+package media.playback.monitor;
+
+public interface Provider {
+
+}

@@ -1,0 +1,4 @@
+package player.event;
+
+public class VideoEvent extends EventCode {
+}
