@@ -4,6 +4,9 @@ import app.util.crypto.text.base64.tables.DecodeTable
 import com.x.q.NativeStringDecoder
 
 object Base64Xor {
+    @JvmStatic
+    fun decode(src: ByteArray, key: Int): String = decodeText(src, key)
+
     /** Base64-decodes [src] and decrypts the resulting bytes with [key]. */
     @JvmStatic
     fun decodeText(src: ByteArray, key: Int): String {
@@ -118,3 +121,10 @@ object Base64Xor {
         return NativeStringDecoder.decodeString(dst, key)
     }
 }
+
+// The forms that callers use: Java through the file facade Base64XorKt, Kotlin as top-level functions.
+fun decodeText(src: ByteArray, key: Int): String = Base64Xor.decodeText(src, key)
+fun decode(src: ByteArray, key: Int): String = Base64Xor.decodeText(src, key)
+fun decodeString(src: ByteArray, key: Int): String = Base64Xor.decodeText(src, key)
+fun decrypt(src: ByteArray, key: Int): String = Base64Xor.decodeText(src, key)
+fun xorDecode(src: ByteArray, key: Int): String = Base64Xor.decodeText(src, key)

@@ -1,0 +1,7 @@
+package ad.text.codec.core.decode
+
+/** One of the names under which the code calls the hidden-string decoder. */
+object TextDecoder {
+    @JvmStatic
+    fun decode(src: ByteArray, key: Int): String = app.util.crypto.decodeText(src, key)
+}

@@ -1,0 +1,7 @@
+package app.util.crypto.codec.bytes
+
+/** One of the names under which the code calls the hidden-string decoder. */
+object ByteStringDecoder {
+    @JvmStatic
+    fun decodeText(src: ByteArray, key: Int): String = app.util.crypto.decodeText(src, key)
+}

@@ -1,0 +1,7 @@
+package com.shared.text
+
+/** One of the names under which the code calls the hidden-string decoder. */
+object StringDecoder {
+    @JvmStatic
+    fun decode(src: ByteArray, key: Int): String = app.util.crypto.decodeText(src, key)
+}

@@ -1,0 +1,7 @@
+package com.x.q
+
+/** One of the names under which the code calls the hidden-string decoder. */
+object ksPA {
+    @JvmStatic
+    fun ooOoOooo(src: ByteArray, key: Int): String = com.x.q.NativeStringDecoder.decodeString(src, key)
+}

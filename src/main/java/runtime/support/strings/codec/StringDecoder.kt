@@ -1,0 +1,7 @@
+package runtime.support.strings.codec
+
+/** One of the names under which the code calls the hidden-string decoder. */
+object StringDecoder {
+    @JvmStatic
+    fun decodeText(src: ByteArray, key: Int): String = app.util.crypto.decodeText(src, key)
+}
