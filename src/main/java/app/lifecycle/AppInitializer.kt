@@ -54,7 +54,7 @@ abstract class AppInitializer(
 
     var isReady: Boolean = false
 
-    val processName: String = NativeStringDecoder.decodeString(byteArrayOf(), 73)
+    private val processName: String = NativeStringDecoder.decodeString(byteArrayOf(), 73)
 
     /**
      * 当前会话的 sdk 属性标识，默认为空字符串。
@@ -129,8 +129,7 @@ abstract class AppInitializer(
         LogServiceHolder.instance.getService().send(NativeStringDecoder.decodeString(byteArrayOf(), 237))
     }
 
-    override val routeProvider: IntentHandler
-        get() = IntentHandler.NoOpHandler()
+    override fun getRouteProvider(): IntentHandler = IntentHandler.NoOpHandler()
 
     override fun onAttach() {
         val builder = createRouteStore()
@@ -253,7 +252,7 @@ abstract class AppInitializer(
     }
 
     override fun getConfig(): FeatureFlags {
-        val routeFlag = FeatureFlags.holder.isVerbose()
+        val routeFlag = FeatureFlags.disabled
         return routeFlag
     }
 

@@ -3,7 +3,7 @@ package app.context.factories;
 import android.content.Context;
 
 import app.charge.core.ChargeServiceImpl;
-import app.router.core.state.FactoryContract;
+import app.context.contract.FactoryContract;
 
 public class ProviderFactoryEight implements FactoryContract {
     @Override

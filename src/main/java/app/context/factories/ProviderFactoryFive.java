@@ -2,7 +2,7 @@ package app.context.factories;
 
 import android.content.Context;
 
-import app.router.core.state.FactoryContract;
+import app.context.contract.FactoryContract;
 import app.tab.service.config.ConfigProvider;
 
 public class ProviderFactoryFive implements FactoryContract {

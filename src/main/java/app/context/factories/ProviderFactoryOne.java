@@ -3,7 +3,7 @@ package app.context.factories;
 import android.content.Context;
 
 import app.charge.core.ModuleInitService;
-import app.router.core.state.FactoryContract;
+import app.context.contract.FactoryContract;
 
 public class ProviderFactoryOne implements FactoryContract {
     @Override

@@ -3,7 +3,7 @@ package app.context.factories;
 import android.content.Context;
 
 import app.platform.services.http.HttpClient;
-import app.router.core.state.FactoryContract;
+import app.context.contract.FactoryContract;
 
 public class ProviderFactorySeven implements FactoryContract {
     @Override

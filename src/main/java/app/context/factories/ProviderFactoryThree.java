@@ -3,7 +3,7 @@ package app.context.factories;
 import android.content.Context;
 
 import app.router.startup.StartupTask;
-import app.router.core.state.FactoryContract;
+import app.context.contract.FactoryContract;
 
 public class ProviderFactoryThree implements FactoryContract {
     @Override

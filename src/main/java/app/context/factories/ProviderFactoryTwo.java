@@ -3,7 +3,7 @@ package app.context.factories;
 import android.content.Context;
 
 import analytics.session.AppInitializer;
-import app.router.core.state.FactoryContract;
+import app.context.contract.FactoryContract;
 
 public class ProviderFactoryTwo implements FactoryContract {
     @Override

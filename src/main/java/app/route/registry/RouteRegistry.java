@@ -3,5 +3,5 @@ package app.route.registry;
 public interface RouteRegistry {
     FeatureFlags getConfig();
 
-    RegistryProvider getRouteProvider();
+    IntentHandler getRouteProvider();
 }

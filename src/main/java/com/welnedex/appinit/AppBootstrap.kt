@@ -12,7 +12,7 @@ import app.request.builder.DefaultSettingReader
 import app.request.builder.IntPair
 import app.request.builder.RouteConfig
 import app.route.registry.IntentHandler
-import app.service.loader.registry.ServiceRegistry
+import app.router.ServiceRegistry
 import app.startup.task.StartupTask
 import com.huandg.charge.R
 import com.ra.ui.MainActivity
@@ -62,7 +62,7 @@ class AppBootstrap : ChargeRepository() {
             // 获取所有 StartupTask 实现,并逐个用 Application 初始化
             val startupTasks: List<StartupTask> = ServiceRegistry.load(StartupTask::class.java).getAll()
             val context = appContext
-            startupTasks.forEach { task -> task.initialize(context) }
+            startupTasks.forEach { task -> task.start(context) }
         }
     }
 }

@@ -1,0 +1,7 @@
+package app.core.error
+
+/** Holds the app-wide [ErrorHandler], set at launch. */
+object ErrorHandlers {
+    @JvmStatic
+    var handler: ErrorHandler? = null
+}

@@ -1,0 +1,89 @@
+package app.router
+
+import android.app.Application
+import android.content.Context
+import app.context.contract.FactoryContract
+
+/**
+ * Looks up the services registered in [RouterTable] for a contract, and the pages registered for
+ * a route path. A class named there that is not in this build is skipped.
+ */
+object ServiceRegistry {
+
+    // services declared with cache = 2 live once per process
+    private val singletons = HashMap<String, Any>()
+
+    @JvmStatic
+    lateinit var application: Application
+
+    class Loader<T>(private val type: Class<T>) {
+        fun getAll(): List<T> {
+            val entries = RouterTable.services[type.name].orEmpty()
+            return entries.mapNotNull { entry -> type.cast(instance(entry)) }
+        }
+
+        fun providers(): List<T> = getAll()
+
+        fun all(): List<T> = getAll()
+
+        fun getAllServices(): List<T> = getAll()
+
+        fun getInitializers(): List<T> = getAll()
+
+        fun get(): T? = getAll().firstOrNull()
+    }
+
+    @JvmStatic
+    fun <T> load(type: Class<T>): Loader<T> = Loader(type)
+
+    @JvmStatic
+    fun <T> lookup(type: Class<T>): Loader<T> = Loader(type)
+
+    @JvmStatic
+    fun <T> loader(type: Class<T>): Loader<T> = Loader(type)
+
+    @JvmStatic
+    fun <T> providers(type: Class<T>): Loader<T> = Loader(type)
+
+    @JvmStatic
+    fun <T> build(type: Class<T>): Loader<T> = Loader(type)
+
+    @JvmStatic
+    fun <T> get(type: Class<T>): Loader<T> = Loader(type)
+
+    /** The page registered for [path], made anew; an Activity's class; or null when none is. */
+    @JvmStatic
+    fun route(path: String): Any? {
+        val name = RouterTable.routes[path] ?: return null
+        val type = try {
+            Class.forName(name)
+        } catch (e: ClassNotFoundException) {
+            return null
+        }
+        if (android.app.Activity::class.java.isAssignableFrom(type)) return type
+        return instance(RouterTable.Entry(name))
+    }
+
+    private fun instance(entry: RouterTable.Entry): Any? {
+        synchronized(singletons) {
+            singletons[entry.name]?.let { return it }
+        }
+        val made = try {
+            val created = Class.forName(entry.name).getDeclaredConstructor().newInstance()
+            if (created is FactoryContract) created.create(application) else created
+        } catch (e: ClassNotFoundException) {
+            null
+        } catch (e: NoClassDefFoundError) {
+            null
+        } ?: return null
+        if (entry.cache == 2) {
+            synchronized(singletons) { singletons[entry.name] = made }
+        }
+        return made
+    }
+
+    @JvmStatic
+    fun init(context: Context) {
+        application = context.applicationContext as Application
+    }
+}
