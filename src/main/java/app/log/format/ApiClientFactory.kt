@@ -1,8 +1,8 @@
 package app.log.format
 
-import app.activity.tracker.AdViewModel
 import app.cache.core.LazyHolder
 import app.text.builder.TextHelper
+import app.util3.ProcessNameResolver
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
 
@@ -23,7 +23,7 @@ class ApiClientFactory : LazyHolder<Logger2>(), Logger2 {
 
     // Uses the given prefix, extended by the current process suffix when there is one.
     fun applyOverride(override: String) {
-        val processName = AdViewModel.instance.run {
+        val processName = ProcessNameResolver.run {
             extractProcessSuffix(getProcessName())
         }
         prefix = if (processName.isNullOrEmpty()) override

@@ -1,10 +1,17 @@
 package app.router.core
 
+import android.app.Activity
 import android.content.Context
+import app.router.RouterTable
 import app.router.ServiceRegistry
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IProvider
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.concurrent.Executor
 
-/** Loads the route table (app.router.RouterTable) for the router. */
+/** Loads the route table (app.router.RouterTable) into the router, one group per first path part. */
 object LogisticsCenter {
     @JvmStatic
     var executor: Executor? = null
@@ -13,5 +20,24 @@ object LogisticsCenter {
     fun init(context: Context, executor: Executor) {
         this.executor = executor
         ServiceRegistry.init(context)
+        ARouter.init(context)
+        val groups = RouterTable.routes.keys.groupBy { it.substringAfter('/').substringBefore('/') }
+        for ((group, paths) in groups) {
+            ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
+                for (path in paths) {
+                    val page = try {
+                        Class.forName(RouterTable.routes.getValue(path))
+                    } catch (e: ClassNotFoundException) {
+                        continue
+                    }
+                    val type = when {
+                        Activity::class.java.isAssignableFrom(page) -> RouteType.ACTIVITY
+                        IProvider::class.java.isAssignableFrom(page) -> RouteType.PROVIDER
+                        else -> RouteType.FRAGMENT
+                    }
+                    atlas[path] = RouteMeta.build(type, page, path, group, -1, Int.MIN_VALUE)
+                }
+            })
+        }
     }
 }

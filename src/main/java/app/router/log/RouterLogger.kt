@@ -10,9 +10,6 @@ class RouterLogger : ILogger {
         openLog = showLog
     }
 
-    override fun showStackTrace(showStackTrace: Boolean) {
-    }
-
     override fun debug(tag: String?, message: String?) {
         if (openLog) Log.d(tag ?: defaultTag, message.orEmpty())
     }
@@ -29,16 +26,7 @@ class RouterLogger : ILogger {
         if (openLog) Log.e(tag ?: defaultTag, message.orEmpty())
     }
 
-    override fun error(tag: String?, message: String?, throwable: Throwable?) {
-        if (openLog) Log.e(tag ?: defaultTag, message.orEmpty(), throwable)
-    }
-
-    override fun monitor(message: String?) {
-    }
-
-    override fun isMonitorMode(): Boolean = false
-
-    override fun getDefaultTag(): String = "ARouter::"
+    private val defaultTag = "ARouter::"
 
     companion object {
         @JvmStatic
