@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import app.image.loader.ImageLoader2
 import app.logging2.AdLogger
-import app.text.builder.AppendDecoder
+import app.text.builder.TextHelper as AppendDecoder
 import app.util.AppInfoUtils
 import app.util.crypto.decodeText
 import app.util.reflect.ConfigValueHolder

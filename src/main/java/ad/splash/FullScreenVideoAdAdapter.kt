@@ -5,7 +5,7 @@ import app.ad.container.AdContainer
 import app.exception.ActivityTracker
 import ad.nativevideo.SdkConfigHolder
 import app.state.bundle.Bundle2
-import app.text.builder.AppendDecoder
+import app.text.builder.TextHelper as AppendDecoder
 import app.util.crypto.decodeText
 import app.util.reflect.ConfigValueHolder
 import ad.space.EventBuilder

@@ -9,7 +9,7 @@ import ad.space.RequestParams
 import app.ads.core.platform.common.BaseAdAdapter
 import app.state.bundle.Bundle2
 import app.common.log.printLog
-import app.text.builder.concat.AppendDecoder
+import app.text.builder.TextHelper as AppendDecoder
 import app.text.codec.strings.TextDecoder
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.KsInterstitialAd

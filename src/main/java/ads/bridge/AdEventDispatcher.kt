@@ -6,7 +6,7 @@ import app.ads.model.list.LoadResult
 import app.ads.model.list.TaskState
 import app.download.model.ResultCallback
 import app.startup.Logger2
-import app.text.builder.AppendDecoder
+import app.text.builder.TextHelper as AppendDecoder
 import com.x.q.NativeStringDecoder
 
 class AdEventDispatcher(@JvmField val placementId: String, @JvmField val listener: AdListener) :

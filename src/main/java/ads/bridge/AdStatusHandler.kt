@@ -5,7 +5,7 @@ import app.report.TileHolder
 import app.ads.model.list.LoadResult
 import app.download.model.ResultCallback
 import app.startup.Logger2
-import app.text.builder.AppendDecoder
+import app.text.builder.TextHelper as AppendDecoder
 import app.util.crypto.decodeText
 
 class AdStatusHandler(@JvmField val tag: String, @JvmField val callback: AdStatusCallback) : ResultCallback {

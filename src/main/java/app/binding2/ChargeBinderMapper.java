@@ -23,7 +23,7 @@ import app.databinding.common.CommonBinderMapper;
 import app.databinding.detail.DetailBinderMapper;
 import app.databinding.layout.LayoutDataBinderMapper;
 import app.databinding.util.UtilDataBinderMapper;
-import app.proto.codec.strings.AppendDecoder;
+import app.text.builder.TextHelper;
 import app.util.crypto.Base64XorKt;
 
 import com.huandg.charge.R;
@@ -115,7 +115,7 @@ public class ChargeBinderMapper
             }
             if (localizedLayoutId == 1) {
                 if (!Base64XorKt.decodeText(new byte[]{}, 188).equals(tag)) {
-                    String s2 = AppendDecoder.TextHelper.appendDecodedObject(new byte[]{}, 140, new StringBuilder(), tag);
+                    String s2 = TextHelper.appendDecodedObject(new byte[]{}, 140, new StringBuilder(), tag);
                     throw new IllegalArgumentException(s2);
                 }
                 return new NestedScrollBinding(bindingComponent, view);

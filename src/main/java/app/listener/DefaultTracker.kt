@@ -2,7 +2,7 @@ package app.listener
 
 import android.app.Application
 import app.device.store.StringHolder
-import app.text.builder.AppendDecoder
+import app.text.builder.TextHelper as AppendDecoder
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
 

@@ -1,6 +1,6 @@
 package app.report
 
-import app.text.builder.AppendDecoder
+import app.text.builder.TextHelper as AppendDecoder
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
 

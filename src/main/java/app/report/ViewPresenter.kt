@@ -7,7 +7,7 @@ import app.ads.model.list.TaskConfig
 import app.ads.model.list.TaskState
 import app.config.store2.AppSettings
 import app.download.model.ResultCallback
-import app.text.builder.AppendDecoder
+import app.text.builder.TextHelper as AppendDecoder
 import com.x.q.NativeStringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -26,7 +26,7 @@ import app.util3.SecretKeyHolder
 import app.util3.StatusBarUtils
 import app.net.logging.facade.android.impl.Log2
 import app.util.crypto.codec.strings.TextCipher
-import app.util.text.builder.AppendDecoder
+import app.text.builder.TextHelper as AppendDecoder
 import com.x.q.NativeStringDecoder
 import com.huandg.charge.R
 import kotlinx.android.parcel.Parcelize

@@ -5,7 +5,7 @@ import app.common.base.context.Logger2
 import app.lifecycle.group.Builder
 import app.lifecycle.group.LifecycleListener
 import app.util.crypto.Base64XorKt
-import app.util.text.builder.AppendDecoder
+import app.text.builder.TextHelper as AppendDecoder
 import com.x.q.NativeStringDecoder
 import kotlin.jvm.internal.Ref
 

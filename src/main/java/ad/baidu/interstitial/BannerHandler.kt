@@ -12,7 +12,7 @@ import ads.nativeview.NativeAdViewFactory
 import ads.nativeview.ThreadHelper
 import app.state.bundle.Bundle2
 import app.util.AppInfoUtils
-import app.util.builder.text.AppendDecoder
+import app.text.builder.TextHelper as AppendDecoder
 import app.util.crypto.text.decode.decodeText
 import com.baidu.mobads.sdk.api.BaiduNativeManager
 import com.baidu.mobads.sdk.api.NativeResponse

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
-import app.text.builder.AppendDecoder;
+import app.text.builder.TextHelper;
 
 public final class CallbackObserver implements Observer {
     public final Function1 callback;
@@ -17,7 +17,7 @@ public final class CallbackObserver implements Observer {
     public final void onChanged(Object n) {
         Function1 callback = this.callback;
         int flag = UiFlags.flag;
-        // Hands the value to the callback through AppendDecoder.
-        AppendDecoder.invoke(new byte[]{}, 80, callback, n);
+        // Hands the value to the callback through TextHelper.
+        TextHelper.invoke(new byte[]{}, 80, callback, n);
     }
 }

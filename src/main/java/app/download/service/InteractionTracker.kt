@@ -5,7 +5,7 @@ import app.countdown.service.PackageEntry
 import app.log.format.JsonLogger
 import app.prefs4.getString8
 import app.prefs4.putString
-import app.text.builder.AppendDecoder
+import app.text.builder.TextHelper as AppendDecoder
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
 import java.text.SimpleDateFormat

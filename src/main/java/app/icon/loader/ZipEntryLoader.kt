@@ -2,7 +2,7 @@ package app.icon.loader
 
 import android.content.res.Resources
 import app.net.logging.facade.Log2
-import app.text.builder.AppendDecoder
+import app.text.builder.TextHelper as AppendDecoder
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
 import java.io.File

@@ -2,7 +2,7 @@ package app.init.api
 
 import android.app.Application
 import android.content.Context
-import app.appendtext.AppendDecoder
+import app.text.builder.TextHelper as AppendDecoder
 import app.log.LogConfig
 import app.router.ServiceRegistry
 import app.util.ProcessUtils2

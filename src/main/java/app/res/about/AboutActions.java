@@ -7,7 +7,7 @@ import app.core.net.api.AppSdk;
 import app.binding.mapper3.StringResources;
 import app.navigation.web.RouteNavigator;
 import app.util.crypto.Base64XorKt;
-import app.util.text.TextDecoder;
+import app.text.builder.TextHelper;
 import root.detection.RootDetector;
 
 public final class AboutActions {
@@ -61,7 +61,7 @@ public final class AboutActions {
         AppSdk sdk = AppSdk.INSTANCE;
         StringBuilder builder = new StringBuilder()
                 .append(sdk.getMetaData(NativeStringDecoder.decodeString(new byte[]{}, 233)));
-        String channel = TextDecoder.appendDecoded(new byte[]{}, 29, builder);
+        String channel = TextHelper.appendDecoded(new byte[]{}, 29, builder);
 
         RouteNavigator.openPage(null, new RouteNavigator.RouteParams(channel, NativeStringDecoder.decodeString(new byte[]{}, 169), Base64XorKt.decodeText(new byte[]{}, 126), null, false, 24, null));
     }

@@ -10,7 +10,7 @@ import app.log.format.JsonLogger
 import app.log.format.PrefixedLogTree
 import app.prefs4.EncryptedPreferences
 import app.storage.GsonHolder
-import app.text.builder.AppendDecoder
+import app.text.builder.TextHelper as AppendDecoder
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
 import java.util.concurrent.TimeUnit

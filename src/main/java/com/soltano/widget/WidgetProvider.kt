@@ -9,7 +9,7 @@ import app.clock.worker.UpdateScheduler
 import app.feed.model.PagedItems
 import app.log.format.JsonLogger
 import app.reader.chapter.model.ChapterInfo
-import app.text.builder.AppendDecoder
+import app.text.builder.TextHelper as AppendDecoder
 import app.util.crypto.decodeText
 import app.widget.remote.WidgetViews
 import app.widget.update.WidgetManager

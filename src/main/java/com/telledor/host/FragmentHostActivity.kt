@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.core.viewmodel.BaseStatefulActivity
 import app.coroutine.queue.ObjectStore
 import app.net.logging.facade.Log2
-import app.text.builder.AppendDecoder
+import app.text.builder.TextHelper as AppendDecoder
 import app.util.crypto.StringDecoder
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder

@@ -2,3 +2,4 @@ package app.util.text.codec.crypto
 
 /** One of the names under which the code calls the hidden-string decoder. */
 fun decodeText(src: ByteArray, key: Int): String = app.util.crypto.decodeText(src, key)
+fun ByteArray.decodeText(key: Int): String = app.util.crypto.decodeText(this, key)

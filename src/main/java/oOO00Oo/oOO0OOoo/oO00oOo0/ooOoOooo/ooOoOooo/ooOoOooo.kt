@@ -1,0 +1,7 @@
+package oOO00Oo.oOO0OOoo.oO00oOo0.ooOoOooo.ooOoOooo
+
+/** One of the names under which the code calls the hidden-string decoder. */
+object ooOoOooo {
+    @JvmStatic
+    fun ooOoOooo(src: ByteArray, key: Int): String = app.util.crypto.decodeText(src, key)
+}
