@@ -17,8 +17,12 @@ object ServiceRegistry {
     lateinit var application: Application
 
     class Loader<T>(private val type: Class<T>) {
-        fun getAll(): List<T> {
+        fun getAll(): List<T> = getAll("")
+
+        /** The services registered for the contract; with [name], those whose class name ends so. */
+        fun getAll(name: String): List<T> {
             val entries = RouterTable.services[type.name].orEmpty()
+                .filter { name.isEmpty() || it.name.endsWith(name) }
             return entries.mapNotNull { entry -> type.cast(instance(entry)) }
         }
 
@@ -50,6 +54,10 @@ object ServiceRegistry {
 
     @JvmStatic
     fun <T> get(type: Class<T>): Loader<T> = Loader(type)
+
+    /** A request for one service of [type]. */
+    @JvmStatic
+    fun resolve(type: Class<*>): PageFactory = PageFactory(type)
 
     /** The page registered for [path], made anew; an Activity's class; or null when none is. */
     @JvmStatic

@@ -21,8 +21,8 @@ import app.core.ads.nativead.model.AdContext
 import app.core.util.crypto.text.TextDecoder
 import app.device.info.system.profile.SystemProfile
 import app.net.logging.facade.LogFacade
-import app.pages.registry.factory.PageFactory
-import app.pages.registry.service.ServiceRegistry
+import app.router.PageFactory
+import app.router.ServiceRegistry
 import app.picker.wheel.adapter.NumericWheelAdapter
 import app.net.util.ErrorMessage
 import app.analytics.event2.EventBuilder

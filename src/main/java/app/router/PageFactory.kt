@@ -1,0 +1,23 @@
+package app.router
+
+/**
+ * A request for one service of a contract: [meta] narrows it by name (the end of the class name
+ * registered) or group; [resolve] / [navigation] give the service, or null when none matches.
+ */
+class PageFactory(private val type: Class<*>) {
+
+    class Meta {
+        var name: String = ""
+        var group: String = ""
+    }
+
+    @JvmField
+    val meta = Meta()
+
+    fun resolve(): Any? {
+        val wanted = meta.name.ifEmpty { meta.group }
+        return ServiceRegistry.load(type).getAll(wanted).firstOrNull()
+    }
+
+    fun navigation(): Any? = resolve()
+}
