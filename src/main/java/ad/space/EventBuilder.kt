@@ -12,7 +12,7 @@ import com.x.q.NativeStringDecoder
 import java.lang.ref.WeakReference
 
 class EventBuilder(context: Context, val eventKey: String, owner: LifecycleOwner? = null) :
-    ApiClientFactory {
+    KeyValueFilter {
 
     var source = ""
     var count: Int = 0

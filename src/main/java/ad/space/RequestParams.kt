@@ -8,7 +8,7 @@ import androidx.collection.SimpleArrayMap
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
 
-class RequestParams : ApiClientFactory {
+class RequestParams : KeyValueFilter {
     private var value =
         ""
     private var ready = false

@@ -4,7 +4,7 @@ import androidx.collection.ArrayMap
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
 
-class SimpleParams(platform: String, code: String, source: String) : ApiClientFactory {
+class SimpleParams(platform: String, code: String, source: String) : KeyValueFilter {
 
     val platform: String = platform
     val code: String = code

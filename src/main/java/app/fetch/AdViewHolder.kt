@@ -13,6 +13,6 @@ class AdViewHolder(
 ) : AbstractFetcher() {
 
     override fun fetch(): AdLoader {
-        return session.load(request)
+        return session.createLoader(request)
     }
 }

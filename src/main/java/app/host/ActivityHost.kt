@@ -9,12 +9,13 @@ import app.ad.host.AdHost
  * 基于 Activity 的宿主，以 content 容器作为 parent。
  */
 class ActivityHost(
-    override val activity: Activity
+    private val activity: Activity
 ) : AdHost {
+    override fun getActivity(): Activity = activity
+
     private var token: Any? = null
 
-    override val parent: ViewGroup?
-        get() = activity.findViewById<View>(android.R.id.content) as? ViewGroup
+    override fun getParent(): ViewGroup? = activity.findViewById<View>(android.R.id.content) as? ViewGroup
 
     override fun onAttach(adapter: Any) {
         token = adapter

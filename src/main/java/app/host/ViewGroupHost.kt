@@ -13,9 +13,9 @@ class ViewGroupHost(
 ) : AdHost {
     private var token: Any? = null
 
-    override val activity: Activity? get() = null
+    override fun getActivity(): Activity? = null
 
-    override val parent: ViewGroup get() = container
+    override fun getParent(): ViewGroup = container
 
     override fun onAttach(adapter: Any) {
         token = adapter

@@ -17,7 +17,7 @@ abstract class AdLifecycleObserver(
 
     open fun cancelTimer() {
         lastShownAt = -1L
-        expiryTimer?.cancel()
+        expiryTimer?.stop()
         expiryTimer = null
     }
 

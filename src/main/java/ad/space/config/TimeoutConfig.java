@@ -1,6 +1,6 @@
 package ad.space.config;
 
-import app.json.mapping.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.text.builder.TextHelper;
 import app.util.crypto.Base64XorKt;
 import com.x.q.NativeStringDecoder;

@@ -41,7 +41,7 @@ class AdSpaceDetail {
     /**
      * 绑定具体广告
      */
-    fun bindItem(item: ApiClientFactory?) {
+    fun bindItem(item: AdRequest?) {
         this.itemKind = ""
         this.itemId = item?.groupId.toString()
         this.itemKey = BidTypeHelper.nonEmptyOr(item?.adType)

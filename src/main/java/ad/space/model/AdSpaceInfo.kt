@@ -9,7 +9,7 @@ import org.json.JSONArray
  */
 class AdSpaceInfo {
     @oO00oOo0("rid_group")
-    var ads: List<ApiClientFactory>? = null
+    var ads: List<AdRequest>? = null
 
     /**
      * 广告位id

@@ -8,7 +8,7 @@ class BaseNativeAd {
     /**
      * 具体广告位对应的广告信息
      */
-    var item: ApiClientFactory? = null
+    var item: AdRequest? = null
     /**
      * 广告位信息
      */

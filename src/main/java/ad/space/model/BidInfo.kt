@@ -1,6 +1,6 @@
 package ad.space.model
 
-import ad.json.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import ad.space.KeyValueFilter
 import ad.util.crypto.decodeText
 import app.text.builder.TextHelper

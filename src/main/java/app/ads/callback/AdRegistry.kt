@@ -36,7 +36,7 @@ class AdRegistry private constructor() {
      *         holds the key.
      */
     fun add(session: SessionHandler): Boolean {
-        val key = session.key
+        val key = session.name
         return entries.putIfAbsent(key, session) == session
     }
 
@@ -46,7 +46,7 @@ class AdRegistry private constructor() {
      * @return `true` if the removed entry was [session] itself.
      */
     fun remove(session: SessionHandler): Boolean {
-        val key = session.key
+        val key = session.name
         return entries.remove(key) == session
     }
 

@@ -1,6 +1,6 @@
 package app.ads.config
 
-import app.json.mapping.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class ChargeRepository {
 

@@ -2,7 +2,7 @@ package app.ads.core;
 
 import ad.space.RequestParams;
 import ad.space.SpaceKey;
-import ads.config.core.ChargeSummaryViewModel.AdSupport.AdLoader;
+import app.ads.sdk.core.config.loader.AdLoader;
 
 /**
  * Base class for [SessionHandler] implementations.

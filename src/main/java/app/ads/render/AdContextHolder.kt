@@ -29,8 +29,7 @@ class AdContextHolder(
         return tag == view
     }
 
-    override val activity: Activity?
-        get() = getParent()?.let { getActivityFromContext(it.context) }
+    override fun getActivity(): Activity? = getParent()?.let { getActivityFromContext(it.context) }
 
     override fun close() {
         host.close()

@@ -1,0 +1,6 @@
+package ad.outcome
+
+/** The outcome of a bid, naming the source that won it. */
+interface AdOutcome {
+    val source: String
+}

@@ -1,0 +1,12 @@
+package ad.space
+
+/** Life-cycle state of one ad, in the order the engine moves through it; events an ad reports share the same table. */
+enum class AdState(private val stateCode: Int) {
+    IDLE(0), REQUESTED(1), LOADED(2), LOAD_FAILED(3), READY(4), STARTED(5), SHOWING(6), IMPRESSED(7), CLICKED(8),
+    SKIPPED(9), ENDED(10), COMPLETED(11), CLOSED(12), FAILED(13), TIMEOUT(14),
+    SHOW(15), IMPRESSION(16), CLICK(17), SKIP(18), CLOSE(19), FAIL(20), ERROR(21);
+
+    fun getStateCode(): Int = stateCode
+
+    fun reached(other: AdState): Boolean = ordinal >= other.ordinal
+}
