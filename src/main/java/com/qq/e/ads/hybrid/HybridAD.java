@@ -86,7 +86,7 @@ public class HybridAD extends AbstractAD implements HADI {
       if (ad != null) {
         ((HADI) ad).loadUrl(url);
       } else {
-        postErrorMessage(NativeStringDecoder.decode(new byte[] {}, 224));
+        logError(NativeStringDecoder.decode(new byte[] {}, 224));
       }
     }
   }

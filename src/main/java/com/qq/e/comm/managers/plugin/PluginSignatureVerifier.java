@@ -24,7 +24,7 @@ public class PluginSignatureVerifier {
     public final boolean valid;
     public PublicKey publicKey;
     public static final byte[] EMPTY_BYTES = {};
-    public static final class InstanceHolder {
+    public static final class Holder {
         public static final PluginSignatureVerifier INSTANCE = new PluginSignatureVerifier();
     }
 

@@ -1,0 +1,5 @@
+package com.qq.e.base;
+
+/** The start (splash) activity. */
+public interface IStart {
+}
