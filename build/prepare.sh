@@ -32,7 +32,7 @@ for aar in $T/aar/*.aar; do
   fi
 done
 
-extra=$(IFS=:; echo "${pkgs[*]}")
+extra=$(IFS=:; echo "${pkgs[*]}"):com.bytedance.sdk.dp
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 aapt package -f -m -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" --auto-add-overlay \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
