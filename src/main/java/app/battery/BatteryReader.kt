@@ -12,6 +12,7 @@ import java.math.RoundingMode
 
 import kotlin.math.roundToInt
 
+object BatteryReader {
 fun readBatteryState(context: Context): LogConfig =
     LogConfig().apply {
             try {
@@ -91,3 +92,4 @@ fun readBatteryState(context: Context): LogConfig =
             }
 
     }
+}

@@ -55,7 +55,7 @@ class BatInfoFragment : BaseFragment(R.layout.wq4) {
             left = (binding as BatInfoFragmentBinding).tabOne
             right = (binding as BatInfoFragmentBinding).tabTwo
 
-            val state = BatteryReader.read((binding as BatInfoFragmentBinding).root.context)
+            val state = BatteryReader.readBatteryState((binding as BatInfoFragmentBinding).root.context)
             val level = state.maxFileSizeMb
             val emptyPercent = if (state.minLevel == 2) NativeStringDecoder.decodeString(byteArrayOf(), 63) else decodeText(byteArrayOf(), 130)
 
@@ -69,7 +69,7 @@ class BatInfoFragment : BaseFragment(R.layout.wq4) {
             left = (binding as BatInfoFragmentBinding).tabTwo
             right = (binding as BatInfoFragmentBinding).tabOne
 
-            BatteryReader.read((binding as BatInfoFragmentBinding).root.context)
+            BatteryReader.readBatteryState((binding as BatInfoFragmentBinding).root.context)
 
             listData = listOf()
         }

@@ -2,6 +2,8 @@ package app.battery.status
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.BatteryManager
 import app.util.crypto.strings.codec.decodeText
 import app.text.builder.TextHelper
@@ -56,6 +58,13 @@ object BatteryInfo {
         }
 
         return TextHelper.appendDecoded(byteArrayOf(), 226, StringBuilder().append(value.toInt()))
+    }
+
+    // Temperature from the last battery broadcast (tenths of a degree), in degrees Celsius
+    fun getBatteryTemperature(context: Context): String {
+        val intent = context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+        val tenths = intent?.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) ?: 0
+        return "${tenths / 10f}°C"
     }
 
     fun getPlugTypeText(plugType: Int): String {

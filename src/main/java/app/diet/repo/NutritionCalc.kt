@@ -1,10 +1,14 @@
 package app.diet.repo
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.charge.db.dao.EatDao
+import app.charge.db.dao.FoodListDao
 import app.charge.model.EatRecord
 import com.tencent.mmkv.MMKV
 import com.data.database.FoodDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
 
 object NutritionCalc {
@@ -19,6 +23,21 @@ object NutritionCalc {
 
     @JvmStatic
     fun eatDao(): EatDao = eatDaoLazy.value
+
+    val foodDao: FoodListDao get() = foodDaoLazy.value
+
+    val sharedState: EatStore get() = EatStore
+
+    // The eat records as the screens read and change them
+    object EatStore {
+        fun getStateLiveData(): LiveData<List<EatRecord>> = eatDao().getAllLiveData()
+
+        suspend fun saveRecord(record: EatRecord): Long = withContext(Dispatchers.IO) { eatDao().insert(record) }
+
+        suspend fun countOf(recordId: Long): Int = withContext(Dispatchers.IO) { eatDao().deleteById(recordId) }
+
+        suspend fun getReportSize(record: EatRecord): Int = withContext(Dispatchers.IO) { eatDao().delete(record) }
+    }
 
     // Returns `part` percent of `total`.
     @JvmStatic

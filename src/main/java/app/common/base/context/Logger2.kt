@@ -27,6 +27,8 @@ object Logger2 {
         }
     }
 
+    fun printError(body: String) = logError(body)
+
     fun logDebug(label: String, message: String) {
         if (canLog()) {
             LogFacade.errorFormatted(label, message)
