@@ -24,6 +24,8 @@ object TorchController {
         }
     }
 
+    fun isTorchOn(): Boolean = torchOn
+
     fun setTorchOn(on: Boolean) {
         torchOn = on
     }

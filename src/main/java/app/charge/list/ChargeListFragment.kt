@@ -9,7 +9,7 @@ import app.charge.binder.ChargeRecordBinder
 import app.charge.options.model.ChargeItem
 import app.charge.options.model.ChargeItemList
 import app.charge.ui.base.BindingFragment
-import app.charge.ui.host.RecyclerHostGroup
+import app.charge.ui.host.ItemAdapter
 import app.charge.ui.listener.BaseRecyclerAdapter
 import app.logging.LogHelper
 import app.torch.TorchController
@@ -20,7 +20,7 @@ import com.x.q.NativeStringDecoder
 class ChargeListFragment : BindingFragment<ChargeBinding2, SettingsItemViewModel>() {
 
     private val adapter by lazy {
-        val adapter = RecyclerHostGroup.ItemAdapter()
+        val adapter = ItemAdapter()
         val binder = ChargeRecordBinder()
         binder.setItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<ChargeItem> {
             override fun onItemClick(view: View, position: Int, item: ChargeItem) {

@@ -8,5 +8,5 @@ suspend fun loadOnDefault(viewModel: RecordViewModel) {
     val state = withContext(Dispatchers.Default) {
         valueFetch(viewModel)
     }
-    viewModel.loadGoal(state)
+    RecordViewModel.loadGoal(viewModel, state)
 }

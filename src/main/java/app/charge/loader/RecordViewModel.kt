@@ -3,10 +3,12 @@ package app.charge.loader
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.charge.core.model.ValueKeyComparator
 import app.charge.model.EatRecord
 import app.charge.model.MealPlan
 import app.charge.model.MealSlot
 import app.charge.model.Point2
+import app.charge.ui.DescendingComparator
 import app.diet.repo.NutritionCalc
 import app.widget.list.ChargeRecord
 import app.databinding.layout.base.BaseViewModel
@@ -93,7 +95,7 @@ class RecordViewModel : BaseViewModel() {
                 LogFacade.error(decodeText(byteArrayOf(), 230), NativeStringDecoder.decodeString(byteArrayOf(), 174) + grouped)
 
                 grouped.forEach { (eatType, items) ->
-                    val sorted = items.sortedWith(ItemAdapter())
+                    val sorted = items.sortedWith(ValueKeyComparator<EatRecord>())
                     val plan = sections.firstOrNull { it.mealsPerDay == eatType }
                     if (plan != null) {
                         val slot = plan.items
@@ -127,7 +129,7 @@ class RecordViewModel : BaseViewModel() {
                 rec.date in startOfWeek until endOfWeek
             }
 
-            val sortedByTime = weekFiltered.sortedWith(DateComparator())
+            val sortedByTime = weekFiltered.sortedWith(DescendingComparator<EatRecord>())
             val grouped = sortedByTime.groupBy {
                 TextHelper.formatDate(
                     it.date,

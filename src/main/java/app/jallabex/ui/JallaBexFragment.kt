@@ -65,8 +65,8 @@ class JallaBexFragment : BaseFragment(R.layout.xxu) {
         val viewModel=getViewModel() as RecordViewModel
         val live=viewModel.summaryLive
         live.observe(this){ it->
-            val goal = it.right
-            val unit = it.left
+            val goal = it.x
+            val unit = it.y
             bindingOf(this).unitText.setText(unit.toString())
             bindingOf(this).statusText.setText(goal.toString())
             bindingOf(this).chargeView.setMaxProgress(goal)

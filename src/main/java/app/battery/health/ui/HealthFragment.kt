@@ -31,7 +31,7 @@ class HealthFragment : BaseFragment(R.layout.gln) {
         (binding as ChargeRepository).tipsText.setOnThrottledClick(ContextRouteAction)
         val batteryInfo = BatteryReader.readBatteryState(binding.root.context)
         // Score: a fifth of the level plus a base value that depends on the health state
-        val score = (batteryInfo.level) * (0.2) + (when (batteryInfo.health) {
+        val score = (batteryInfo.maxFileSizeMb) * (0.2) + (when (batteryInfo.minLevel) {
             2 -> 80
             3 -> 59
             5 -> 30
