@@ -23,7 +23,7 @@ class ExpiredRecordPurger : ActionHandler {
         val TAG = NativeStringDecoder.decodeString(byteArrayOf(), 40)
     }
 
-    override fun execute(): Boolean {
+    override fun perform(): Boolean {
         val dao = ServiceProvider2.instance.createGalleryDao()
         GlobalScope.launch(Dispatchers.IO) {
             val allItems = dao.getAllPages()

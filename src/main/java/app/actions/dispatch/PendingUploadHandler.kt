@@ -28,10 +28,10 @@ class PendingUploadHandler(
         val TAG = decodeText(byteArrayOf(), 248)
     }
 
-    override fun execute(): Boolean {
+    override fun perform(): Boolean {
         LogFacade.errorFormatted(NativeStringDecoder.decodeString(byteArrayOf(), 102), decodeText(byteArrayOf(), 66))
 
-        when (val data = dataSource.payload()) {
+        when (val data = dataSource.createAction()) {
             is SummaryModels.MediaItem -> {
                 val item = data
                 val originalPath = item.subtitle

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.actions.dispatch.AsyncActionFactory
-import app.charge.feature.actions.queue.TaskScheduler
+import app.actions.scheduler.TaskScheduler
 import app.charge.feature.databinding.ChargeTipBinding
 import app.di.provider.ColoredTextBuilder
 import app.recyclebin.model.RecycledItem
