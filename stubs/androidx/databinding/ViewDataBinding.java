@@ -262,10 +262,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         String[] names = includes.layouts[parentIndex];
         int[] indexes = includes.indexes[parentIndex];
         int[] layoutIds = includes.layoutIds[parentIndex];
-        int count = Math.min(names.length, Math.min(indexes.length, layoutIds.length));
+        int count = Math.min(indexes.length, layoutIds.length);
         int taggedLayoutId = -1;
         for (int k = 0; k < count; k++) {
-            boolean matches = names[k] != null && names[k].equals(name);
+            // the included layout's name, where the binding gives one
+            boolean matches = k < names.length && names[k] != null && names[k].equals(name);
             if (!matches) {
                 // the tag may also be the one the mapper knows the layout by
                 if (taggedLayoutId == -1) {
@@ -279,8 +280,27 @@ public abstract class ViewDataBinding extends BaseObservable {
                 }
                 return true;
             }
+            // else the layout's mapper knows its root by the tag it checks when binding
+            if (!text.startsWith(BINDING_TAG_PREFIX)) {
+                ViewDataBinding binding = bindIfTagged(bindingComponent, child, layoutIds[k]);
+                if (binding != null) {
+                    if (bindings[indexes[k]] == null) {
+                        bindings[indexes[k]] = binding;
+                    }
+                    return true;
+                }
+            }
         }
         return false;
+    }
+
+    // The binding of child as layoutId, or null when child's tag is not that layout's (the mapper refuses it).
+    private static ViewDataBinding bindIfTagged(DataBindingComponent bindingComponent, View child, int layoutId) {
+        try {
+            return DataBindingUtil.bind(bindingComponent, child, layoutId);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     // The number at text[start..], or -1 when there is none.

@@ -15,8 +15,6 @@ import com.strings.crypto.StringDecryptor;
 
 import app.tabs.binding.TabBindingImpl;
 import app.tabs.binding.TabLayoutBinding;
-import app.common.binding.CoreBinderMapper;
-import app.core.AccountBinderMapper;
 import app.databinding.util.UtilDataBinderMapper;
 import app.util.crypto.Base64XorKt;
 import app.text.builder.TextHelper;
@@ -40,9 +38,7 @@ public class BindingMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<>(4);
         result.add(new DataBinderMapperImpl());
-        result.add(new AccountBinderMapper());
         result.add(new UtilDataBinderMapper());
-        result.add(new CoreBinderMapper());
         return result;
     }
 

@@ -10,17 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import app.databinding5.BindingMapper;
-import app.about.ui.AboutBinderMapper;
-import app.charge.banner.BannerBinderMapper;
 import app.binding.view.NestedScrollBinding;
 import app.charge.core.LayoutBinderMapper;
-import app.charge.hotdata.HotDataBinderMapper;
-import app.charge.jallabex.EventHandler;
-import app.charge.ui.AppDataBinderMapper;
-import app.core.binding.CoreBinderMapper;
-import app.databinding.account.AccountBinderMapper;
-import app.databinding.common.CommonBinderMapper;
-import app.databinding.detail.DetailBinderMapper;
+import app.run.hotdata.HotDataBinderMapper;
+import app.run.jallabex.EventHandler;
 import app.databinding.layout.LayoutDataBinderMapper;
 import app.databinding.util.UtilDataBinderMapper;
 import app.proto.codec.strings.AppendDecoder;
@@ -40,19 +33,12 @@ public class ChargeBinderMapper
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> mappers = new ArrayList<>(14);
         mappers.add(new DataBinderMapperImpl());
-        mappers.add(new AccountBinderMapper());
         mappers.add(new LayoutDataBinderMapper());
-        mappers.add(new DetailBinderMapper());
-        mappers.add(new CommonBinderMapper());
         mappers.add(new UtilDataBinderMapper());
-        mappers.add(new CoreBinderMapper());
-        mappers.add(new AboutBinderMapper());
         mappers.add(new BindingMapper());
         mappers.add(new LayoutBinderMapper());
         mappers.add(new HotDataBinderMapper());
         mappers.add(new EventHandler());
-        mappers.add(new AppDataBinderMapper());
-        mappers.add(new BannerBinderMapper());
         return mappers;
     }
 

@@ -44,8 +44,6 @@ public class ViewBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
         result.add(new DataBinderMapperImpl());
-        result.add(new app.module.main.ui.binding.BindingMapper());
-        result.add(new app.common.base.BindingMapper());
         return result;
     }
 

@@ -34,11 +34,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
         result.add(new DataBinderMapperImpl());
-        result.add(new app.binding.account.AccountBinderMapper());
-        result.add(new app.binding.common.CommonBinderMapper());
-        result.add(new app.binding.history.HistoryBinderMapper());
         result.add(new app.databinding.util.UtilDataBinderMapper());
-        result.add(new app.core.binding.CoreBinderMapper());
         result.add(new app.binding.layout3.LayoutBinderMapper());
         return result;
     }

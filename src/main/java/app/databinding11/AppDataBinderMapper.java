@@ -76,11 +76,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.lib.data.binding.base.BinderMapperB());
-    result.add(new app.lib.data.binding.common.BinderMapperC());
-    result.add(new app.lib.data.binding.extra.BindingMapper());
-    result.add(new app.main.tracker.BindingMapper());
-    result.add(new app.data.api.mapper.ApiClientFactory());
     return result;
   }
 

@@ -16,13 +16,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.activity.base.ActivityBinderMapper;
 import app.activity.tracker.BindingMapper;
-import app.base.databinding.CoreBinderMapper;
 import app.binding.layout.LayoutBinderMapper;
-import app.core.net.api.AppListStore;
-import app.core.net.ui.CoreUiBinderMapper;
-import app.databinding7.AppDataBinderMapper;
 import app.text.builder.TextHelper;
 import app.ui.binding.LayoutFiveBinding;
 import app.ui.binding.LayoutFourBinding;
@@ -56,15 +51,7 @@ public class ChargeDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> arrayList = new ArrayList<>(11);
     arrayList.add(new DataBinderMapperImpl());
-    arrayList.add(new CoreBinderMapper());
-    arrayList.add(new app.modules.binding.main.ModuleBinderMapper());
-    arrayList.add(new app.modules.binding.shared.ModuleBinderMapper());
-    arrayList.add(new app.modules.binding.extra.ModuleBinderMapper());
-    arrayList.add(new ActivityBinderMapper());
     arrayList.add(new BindingMapper());
-    arrayList.add(new AppDataBinderMapper());
-    arrayList.add(new AppListStore());
-    arrayList.add(new CoreUiBinderMapper());
     arrayList.add(new LayoutBinderMapper());
     return arrayList;
   }

@@ -16,12 +16,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.binding.CoreBinderMapper;
 import app.main.databinding.bindings.FirstViewBinding;
 import app.main.databinding.bindings.FourthViewBinding;
 import app.main.databinding.bindings.SecondViewBinding;
 import app.main.databinding.bindings.ThirdViewBinding;
-import app.modules.account.AccountBinderMapper;
 import app.databinding.layout.LayoutDataBinderMapper;
 import app.databinding.util.UtilDataBinderMapper;
 import app.text.builder.TextHelper;
@@ -53,10 +51,8 @@ public class BindingMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         final List<DataBinderMapper> result = new ArrayList<>(5);
         result.add(new DataBinderMapperImpl());
-        result.add(new AccountBinderMapper());
         result.add(new LayoutDataBinderMapper());
         result.add(new UtilDataBinderMapper());
-        result.add(new CoreBinderMapper());
         return result;
     }
 

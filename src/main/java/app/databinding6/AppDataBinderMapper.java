@@ -34,17 +34,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(13);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.base.binding.BaseBinderMapper());
-    result.add(new app.data.common.CommonBinderMapper());
-    result.add(new app.data.view.ViewBinderMapper());
-    result.add(new app.data.binding.BindingMapper());
     result.add(new app.ui.binder.BinderMapper());
     result.add(new app.databinding11.AppDataBinderMapper());
     result.add(new app.activity.tracker.BindingMapper());
-    result.add(new app.binding.mapper3.AppDataBinderMapper());
-    result.add(new app.databinding7.AppDataBinderMapper());
     result.add(new ChargeDataBinderMapper());
-    result.add(new app.databinding.AppDataBinderMapper());
     result.add(new app.binding.layout.LayoutBinderMapper());
     return result;
   }

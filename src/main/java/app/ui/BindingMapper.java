@@ -38,8 +38,6 @@ public class BindingMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
         result.add(new DataBinderMapperImpl());
-        result.add(new app.core.binding.CoreBinderMapper());
-        result.add(new app.theme.ThemeBinderMapper());
         return result;
     }
 

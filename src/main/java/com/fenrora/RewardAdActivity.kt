@@ -12,10 +12,10 @@ import app.ads.reward.event.EventHandler
 import app.ads.reward.ui.BackPressHandler
 import app.ads.reward.ui.activity.FailureResult
 import app.ads.reward.ui.activity.RewardResultCallback
-import app.ui.sort.setup.ProgressViewModel
+import app.progress.viewmodel.ProgressViewModel
 import app.ui.base2.BaseActivity
 import app.ui.util.LifecycleResumeWaiter
-import app.core.base.viewmodel.BaseViewModel
+import app.charge.ui.base.BaseStateViewModel as BaseViewModel
 import ads.display.ActivityHolder
 import ads.display.AdManager
 import app.core.common.log.AppContextHolder
@@ -25,7 +25,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 
-class RewardAdActivity : BaseActivity<BaseViewModel, FrameHostBinding>(R.layout.jxe) {
+class RewardAdActivity : BaseActivity<FrameHostBinding, BaseViewModel>(R.layout.jxe) {
 
     companion object {
         init {
@@ -41,7 +41,7 @@ class RewardAdActivity : BaseActivity<BaseViewModel, FrameHostBinding>(R.layout.
             finish()
             return
         }
-        val vm = mViewModel as ProgressViewModel
+        val vm = viewModel as ProgressViewModel
         vm.dataSource = ItemRegistry.itemsByType.get(cacheIndex)
         val ad = vm.dataSource!!
         val adUnitName = ad.info().unitName

@@ -45,9 +45,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.modules.common.ui.core.ModuleBinderMapper());
-    result.add(new app.modules.common.ui.shared.ModuleBinderMapper());
-    result.add(new app.modules.common.ui.extra.ModuleBinderMapper());
     result.add(new app.activity.tracker.BindingMapper());
     return result;
   }

@@ -18,9 +18,6 @@ import java.util.List;
 import app.binding.layout3.databinding.AdBase;
 import app.binding.layout3.databinding.ApiClientFactory;
 import app.binding.layout3.databinding.BaseNativeAd;
-import app.core.mapper.CoreBinderMapper;
-import app.databinding.account.AccountBinderMapper;
-import app.databinding.history.HistoryBinderMapper;
 import app.databinding.layout.LayoutDataBinderMapper;
 import app.databinding.util.UtilDataBinderMapper;
 import app.text.builder.TextHelper;
@@ -73,11 +70,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
         result.add(new DataBinderMapperImpl());
-        result.add(new AccountBinderMapper());
         result.add(new LayoutDataBinderMapper());
-        result.add(new HistoryBinderMapper());
         result.add(new UtilDataBinderMapper());
-        result.add(new CoreBinderMapper());
         return result;
     }
 

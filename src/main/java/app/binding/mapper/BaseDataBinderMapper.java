@@ -29,10 +29,8 @@ public class BaseDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.binding.account.AccountBinderMapper());
     result.add(new app.databinding.layout.LayoutDataBinderMapper());
     result.add(new app.databinding.util.UtilDataBinderMapper());
-    result.add(new app.core.binding.CoreBinderMapper());
     return result;
   }
 

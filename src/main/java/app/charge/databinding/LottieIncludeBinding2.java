@@ -27,7 +27,7 @@ public class LottieIncludeBinding2 extends ViewBindingBase {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0,
                 new String[]{},
-                new int[]{},
+                new int[]{1},
                 new int[]{R.layout.cyk});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.d_l, 2);

@@ -27,7 +27,7 @@ public class LottieLayoutBinding extends BaseLottieLayoutBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0,
                 new String[]{},
-                new int[]{},
+                new int[]{1},
                 new int[]{R.layout.cyk});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.o_u, 2);

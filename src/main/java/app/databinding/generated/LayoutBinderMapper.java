@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.core.mapper.CoreBinderMapper;
 import app.databinding.generated.binding.ApiClientFactory;
 import app.databinding.generated.binding.AppListStore;
 import app.ui.databinding2.BannerLayoutBinding;
@@ -45,7 +44,6 @@ import app.ui.databinding2.RecyclerLayoutBinding;
 import app.ui.databinding2.ScrollBinding;
 import app.ui.databinding2.ShapeImageLayoutBinding;
 import app.ui.databinding2.TextBinding;
-import app.feature.account.AccountBinderMapper;
 import app.databinding.layout.LayoutDataBinderMapper;
 import app.databinding.util.UtilDataBinderMapper;
 import com.huandg.charge.R;
@@ -181,10 +179,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
         result.add(new DataBinderMapperImpl());
-        result.add(new AccountBinderMapper());
         result.add(new LayoutDataBinderMapper());
         result.add(new UtilDataBinderMapper());
-        result.add(new CoreBinderMapper());
         return result;
     }
 

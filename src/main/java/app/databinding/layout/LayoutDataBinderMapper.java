@@ -17,8 +17,6 @@ import app.databinding.util.UtilDataBinderMapper;
 import app.databinding.layout.bindings.LayoutBindingOne;
 import app.databinding.layout.bindings.LayoutBindingTwo;
 import app.databinding.layout.bindings.LayoutBindingThree;
-import app.databinding.account.AccountBinderMapper;
-import app.core.databinding.CoreBinderMapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,9 +35,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new DataBinderMapperImpl());
-    result.add(new AccountBinderMapper());
     result.add(new UtilDataBinderMapper());
-    result.add(new CoreBinderMapper());
     return result;
   }
 

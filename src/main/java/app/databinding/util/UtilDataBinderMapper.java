@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.core.databinding.CoreBinderMapper;
 import app.util.crypto.Base64XorKt;
 import com.x.q.NativeStringDecoder;
 
@@ -24,7 +23,6 @@ public class UtilDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new DataBinderMapperImpl());
-    result.add(new CoreBinderMapper());
     return result;
   }
 

@@ -5,7 +5,7 @@ import app.charge.core.binding.TitleListBinding
 import app.model.group.ItemGroup
 import app.databinding.util.DateUtils
 import app.diet.repo.NutritionCalc
-import app.ui.base.recycler.adapter.BaseAdapter
+import app.base.adapter.BaseAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder

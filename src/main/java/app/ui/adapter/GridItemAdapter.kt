@@ -7,7 +7,7 @@ import app.charge.core.binding.TextRecyclerBinding
 import app.common.ui.util.setOnThrottledClick
 import app.charge.model.FoodGroup
 import app.charge.model.FoodItem
-import app.ui.base.recycler.adapter.BaseAdapter
+import app.base.adapter.BaseAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.huandg.charge.R
 

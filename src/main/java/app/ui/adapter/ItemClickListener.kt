@@ -2,7 +2,7 @@ package app.ui.adapter
 
 import android.view.View
 import app.charge.model.FoodItem
-import app.ui.base.recycler.adapter.BaseAdapter
+import app.base.adapter.BaseAdapter
 import app.ui.base.recycler.adapter.listener.OnItemClickListener
 
 class ItemClickListener(private val adapter: GridItemAdapter) : OnItemClickListener {

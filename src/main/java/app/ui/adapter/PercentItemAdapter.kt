@@ -3,7 +3,7 @@ package app.ui.adapter
 import app.charge.core.binding.TripleTextBinding
 import app.charge.model.EatRecord
 import app.diet.repo.NutritionCalc
-import app.ui.base.recycler.adapter.BaseAdapter
+import app.base.adapter.BaseAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.huandg.charge.R
 import kotlin.math.roundToInt

@@ -3,7 +3,7 @@ package app.ui.adapter
 import app.charge.core.binding.TitleSubtitleBinding
 import app.common.resources.ResourceUtils
 import app.charge.model.FoodItem
-import app.ui.base.recycler.adapter.BaseAdapter
+import app.base.adapter.BaseAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.huandg.charge.R
 

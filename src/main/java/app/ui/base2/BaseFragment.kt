@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.common.base.context.Logger2
-import app.databinding.layout.viewmodel.BaseViewModel
+import app.charge.ui.base.BaseStateViewModel as BaseViewModel
 import app.web.lifecycle.LifecycleCallback
 import java.util.concurrent.atomic.AtomicReference
 

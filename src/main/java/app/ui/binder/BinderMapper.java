@@ -21,14 +21,6 @@ public class BinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.core.binding.CoreBinderMapper());
-    result.add(new app.common.ui.binding.base.BinderMapperB());
-    result.add(new app.common.ui.binding.widget.BinderMapperC());
-    result.add(new app.data.binding.BindingMapper());
-    result.add(new app.main.ui.item.ChargeDataBinderMapper());
-    result.add(new app.shared.databinding.AppDataBinderMapper());
-    result.add(new app.net.api.data.ChargeDataBinderMapper());
-    result.add(new app.net.api.remote.AppDataBinderMapper());
     result.add(new app.binding.layout.LayoutBinderMapper());
     return result;
   }

@@ -24,11 +24,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.ui.account.AccountBinderMapper());
     result.add(new app.databinding.layout.LayoutDataBinderMapper());
-    result.add(new app.binding.mapper2.ViewBinderMapper());
     result.add(new app.databinding.util.UtilDataBinderMapper());
-    result.add(new app.core.binding.CoreBinderMapper());
     return result;
   }
 

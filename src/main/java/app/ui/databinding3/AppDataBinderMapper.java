@@ -16,13 +16,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.binding.CoreBinderMapper;
-import app.databinding.account.AccountBinderMapper;
-import app.databinding.detail.DetailBinderMapper;
-import app.databinding.history.HistoryBinderMapper;
 import app.databinding.layout.LayoutDataBinderMapper;
 import app.databinding.util.UtilDataBinderMapper;
-import app.module.about.AboutBinderMapper;
 import app.databinding5.BindingMapper;
 import app.ui.databinding3.binding.AboutLayoutBinding;
 import app.ui.databinding3.binding.HistoryLayoutBinding;
@@ -70,13 +65,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> mappers = new ArrayList<>(9);
         mappers.add(new DataBinderMapperImpl());
-        mappers.add(new AccountBinderMapper());
         mappers.add(new LayoutDataBinderMapper());
-        mappers.add(new DetailBinderMapper());
-        mappers.add(new HistoryBinderMapper());
         mappers.add(new UtilDataBinderMapper());
-        mappers.add(new CoreBinderMapper());
-        mappers.add(new AboutBinderMapper());
         mappers.add(new BindingMapper());
         return mappers;
     }

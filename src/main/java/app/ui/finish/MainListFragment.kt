@@ -13,7 +13,7 @@ import app.charge.feature.data.state.TypeStore
 import app.charge.adapter.ChargeItemAdapter
 import app.charge.adapter.IconItem
 import app.ads.reward.ui.BaseBindingFragment
-import app.ui.sort.setup.ProgressViewModel
+import app.progress.viewmodel.ProgressViewModel
 import app.text.builder.TextHelper
 import app.text.crypto.codec.decode.decodeText
 import com.huandg.charge.R

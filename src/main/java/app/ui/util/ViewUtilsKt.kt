@@ -23,6 +23,8 @@ fun setOnThrottledClick(view: View, onClick: (View) -> Unit) {
         }
 }
 
+fun View.setOnThrottledClick(onClick: (View) -> Unit) = setOnThrottledClick(this, onClick)
+
 fun Double.round(decimals: Int): Double =
     BigDecimal(this)
         .setScale(decimals, BigDecimal.ROUND_HALF_UP)

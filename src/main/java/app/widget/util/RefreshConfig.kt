@@ -6,9 +6,9 @@ class RefreshConfig {
     var timeoutMillis: Long = 10 * 60 * 1000 // 默认10分钟
 
     companion object {
-        private val instance by lazy { RefreshConfig() }
+        private val lazyInstance by lazy { RefreshConfig() }
         @JvmStatic
-        fun getInstance(): RefreshConfig = instance
+        fun getInstance(): RefreshConfig = lazyInstance
         @JvmField
         val TAG = NativeStringDecoder.decodeString(byteArrayOf(), 104)
     }

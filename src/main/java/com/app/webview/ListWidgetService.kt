@@ -44,14 +44,14 @@ class ListWidgetService : RemoteViewsService() {
 
         override fun onCreate() {
             JsonLogger.info(ksPA.ooOoOooo(byteArrayOf(), 114), ksPA.ooOoOooo(byteArrayOf(), 7))
-            val cachePair: PagedItems = WidgetProvider.cacheRef
+            val cachePair: PagedItems = WidgetProvider.getInstance()
             layoutType = cachePair.state
             items = cachePair.items
         }
 
         override fun onDataSetChanged() {
             JsonLogger.info(ooOoOooo.ooOoOooo(byteArrayOf(), 218), ooOoOooo.ooOoOooo(byteArrayOf(), 33))
-            val cachePair: PagedItems = WidgetProvider.cacheRef
+            val cachePair: PagedItems = WidgetProvider.getInstance()
             layoutType = cachePair.state
             items = cachePair.items
         }

@@ -23,7 +23,7 @@ public class FormWithIncludeBindingImpl extends ChargeBaseBinding  {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-    includedLayouts.setIncludes(1, new String[] {}, new int[] {}, new int[] {R.layout.mrq});
+    includedLayouts.setIncludes(1, new String[] {}, new int[] {2}, new int[] {R.layout.mrq});
     viewIdMap.put(R.id.ma9, 3);
     viewIdMap.put(R.id.juk, 4);
   }

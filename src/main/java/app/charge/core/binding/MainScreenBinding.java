@@ -22,7 +22,7 @@ public class MainScreenBinding extends InfoFragment {
         includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
         includedLayouts.setIncludes(0
             , new String[] {}
-            , new int[] {}
+            , new int[] {1}
             , new int[] {R.layout.lxk});
     }
     @Nullable

@@ -23,7 +23,7 @@ public class SearchListBindingImpl extends ImageTextListBinding  {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-    includedLayouts.setIncludes(0, new String[] {}, new int[] {}, new int[] {R.layout.lxk});
+    includedLayouts.setIncludes(0, new String[] {}, new int[] {1}, new int[] {R.layout.lxk});
     viewIdMap.put(R.id.n85, 2);
     viewIdMap.put(R.id.r8c, 3);
   }

@@ -15,7 +15,7 @@ import app.ads.reward.ui.CheckoutFragment
 import app.ads.reward.ui.RewardFragment
 import app.databinding.util.FragmentHelper
 import app.util.crypto.text.codec.decodeText
-import com.fenrora.AdActivity
+import com.fenrora.RewardAdActivity
 
 abstract class AdProvider : TypedAction {
 
@@ -69,7 +69,7 @@ abstract class AdProvider : TypedAction {
     }
 
     open fun openAdScreen(context: Context, requestCode: Int) {
-        val intent = Intent(context, AdActivity::class.java).apply {
+        val intent = Intent(context, RewardAdActivity::class.java).apply {
             putExtra(decodeText(byteArrayOf(), 240), requestCode)
             if (context !is Activity) {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK

@@ -12,7 +12,7 @@ import app.charge.adapter.CardItemProvider
 import app.text.builder.TextHelper
 import app.tracking.events.EventTracker
 import app.ui.databinding2.ContainerListBinding
-import app.ui.sort.setup.ProgressViewModel
+import app.progress.viewmodel.ProgressViewModel
 import app.util.action.ValueAction
 import app.util.crypto.decodeText
 import com.huandg.charge.R

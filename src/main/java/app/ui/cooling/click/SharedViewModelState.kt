@@ -7,7 +7,7 @@ import app.ads.slot.ChargePromoProvider
 import app.tracking.events.EventTracker
 import app.ui.base2.BaseFragment
 import app.ui.databinding2.LottieHolderBinding
-import app.ui.sort.setup.ProgressViewModel
+import app.progress.viewmodel.ProgressViewModel
 import app.util.crypto.decodeText
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder

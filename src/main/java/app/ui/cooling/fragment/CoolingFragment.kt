@@ -14,7 +14,7 @@ import app.util.action.ValueAction
 import app.ui.databinding2.DualListBinding
 import app.charge.adapter.DrawableItemProvider
 import app.ads.reward.ui.BaseBindingFragment
-import app.ui.sort.setup.ProgressViewModel
+import app.progress.viewmodel.ProgressViewModel
 import app.util.crypto.text.codec.decodeText
 import com.x.q.NativeStringDecoder
 import com.huandg.charge.R

@@ -7,7 +7,7 @@ import app.base.ui.viewmodel.BaseViewModel
 import app.tracking.events.EventTracker
 import app.util.action.ValueAction
 import app.ui.databinding2.LottieBinding
-import app.ui.sort.setup.ProgressViewModel
+import app.progress.viewmodel.ProgressViewModel
 import app.text.crypto.codec.decode.decodeText
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder

@@ -20,7 +20,7 @@ import java.util.stream.Collectors
 
 // 记录数据管理工具
 @Suppress("ReplaceJavaStaticMethodWithKotlinAnalog", "NAME_SHADOWING")
-object AdStatusHelper {
+object RecordManager {
 
     // 允许输入的小数位数
     private const val DECIMAL_DIGITS = 1
