@@ -13,6 +13,10 @@ public final class AppContextHolder {
     private AppContextHolder() {
     }
 
+    public static Application getApplication() {
+        return appContext;
+    }
+
     public static void init(Application application) {
         appContext = application;
         app = application;

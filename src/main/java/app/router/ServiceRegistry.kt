@@ -1,7 +1,12 @@
 package app.router
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import app.lifecycle.group.Builder
+import app.lifecycle.group.LifecycleListener
 import app.context.contract.FactoryContract
 
 /**
@@ -18,6 +23,8 @@ object ServiceRegistry {
 
     class Loader<T>(private val type: Class<T>) {
         fun getAll(): List<T> = getAll("")
+
+        fun queryAll(): ArrayList<T> = ArrayList(getAll())
 
         /** The services registered for the contract; with [name], those whose class name ends so. */
         fun getAll(name: String): List<T> {
@@ -54,6 +61,26 @@ object ServiceRegistry {
 
     @JvmStatic
     fun <T> get(type: Class<T>): Loader<T> = Loader(type)
+
+    @JvmStatic
+    fun <T> of(type: Class<T>): Loader<T> = Loader(type)
+
+    /** A request for the page registered at a route path. */
+    class RouteRequest(private val path: String) {
+        /** Makes the page (or starts the Activity) at the path and hands the result to [listener]. */
+        fun navigate(context: Context, listener: LifecycleListener) {
+            val page = route(path)
+            if (page is Class<*>) {
+                val intent = Intent(context, page)
+                if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
+            }
+            listener.onLifecycleEvent(Builder(path, page as? Fragment))
+        }
+    }
+
+    @JvmStatic
+    fun build(path: String): RouteRequest = RouteRequest(path)
 
     /** A request for one service of [type]. */
     @JvmStatic

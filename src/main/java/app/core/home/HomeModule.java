@@ -31,6 +31,10 @@ public interface HomeModule {
         return getPath();
     }
 
+    default String getPayload() {
+        return getUrl();
+    }
+
     default int getIconRes() {
         return 0;
     }

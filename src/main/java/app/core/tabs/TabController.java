@@ -5,11 +5,14 @@ import android.view.View;
 public interface TabController {
   View getTabRootView();
 
-  boolean isEnabled();
+  boolean isTabEnabled();
 
   void refresh();
 
-  void scrollTo(int x, int y);
+  void scrollTabTo(int x, int y);
 
   void setSize(int width, int height);
+
+  default void updateTab(int type, int position) {
+  }
 }

@@ -1,4 +1,6 @@
 package app.core.tabs;
 
 public interface TabTag {
+    default void populateTabs() {
+    }
 }

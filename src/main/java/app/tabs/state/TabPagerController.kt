@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
-import app.router.core.launcher.ServiceRegistry
-import app.tabs.core.api.tab.TabController
+import app.router.ServiceRegistry
+import app.core.tabs.TabController
 import app.core.tabs.TabFactory
 import app.core.tabs.TabStrip
 import app.core.tabs.TabTag
-import app.tabs.core.context.AppContextHolder
+import app.cleanup.AppContextHolder
 import app.ui.pager.adapter.PageFragmentAdapter
 import app.tabs.view.TabView
 import app.binding.spacing.FragmentTab
@@ -36,16 +36,16 @@ class TabPagerController(  private val host: TabView) : DefaultLifecycleObserver
     }
     val service: TabStrip? get() = serviceLazy.value
 
-    private val viewPager: ViewPager2 = host.getViewPager()
+    val viewPager: ViewPager2 = host.getViewPager()
 
     private var tabMediator: TabPagerBinder? = null
 
-    private val tabLayout: TabLayout = host.getTabLayout()
-    private val adapterLazy = lazy { PageFragmentAdapter(host.getFragmentManager(), host.getLifecycle2()) }
+    val tabLayout: TabLayout = host.getTabLayout()
+    private val adapterLazy = lazy { PageFragmentAdapter(host.getTabFragmentManager(), host.getLifecycle2()) }
     val adapter: PageFragmentAdapter get() = adapterLazy.value
 
     private val tabSelectionListener = object : TabLayout.OnTabSelectedListener {
-        override fun o0Oo0ooo(tab: TabLayout.Tab?) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             if (tab == null) return
             val tabData = adapter.items[tab.position]
             val type = tabData.groupId
@@ -53,11 +53,11 @@ class TabPagerController(  private val host: TabView) : DefaultLifecycleObserver
             controller.updateTab(type,tab.position)
         }
 
-        override fun oO00oOo0(tab: TabLayout.Tab?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
             if (tab == null) return
 
         }
-        override fun ooOoOooo(tab: TabLayout.Tab?) {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
             if (tab == null) return
             val tabData = adapter.items[tab.position]
             val type = tabData.groupId
@@ -76,9 +76,9 @@ class TabPagerController(  private val host: TabView) : DefaultLifecycleObserver
         viewPager.adapter = adapter
         var tabItems = host.getTabDataList()
         if (tabItems.isEmpty()) {
-            val manager = ApiClientFactory
+            val manager = TabState.INSTANCE
             val result = mutableListOf<FragmentTab>()
-            val data = ApiClientFactory.response
+            val data = TabState.currentTab
             if (data == null) {
                 TrackUtils.trackEvent(manager, StringDecryptor.decrypt(byteArrayOf(), 101))
             } else {
@@ -119,10 +119,10 @@ class TabPagerController(  private val host: TabView) : DefaultLifecycleObserver
                 loaded.add(currentTab)
                 TrackUtils.trackDebug(manager, TextDecoder.decode(byteArrayOf(), 186) + currentTab)
             }
-            ApiClientFactory.cacheTabs = loaded
+            TabState.tabs = loaded
             tabItems = loaded
         }
-        adapter.arguments = host.getArguments()
+        adapter.arguments = host.provideBundle()
         val pageAdapter = adapter
         pageAdapter.items.clear()
         pageAdapter.items.addAll(tabItems)
@@ -177,7 +177,7 @@ class TabPagerController(  private val host: TabView) : DefaultLifecycleObserver
         for (index in 0 until tabLayout.tabCount) {
             val tab = tabLayout.getTabAt(index)
             (tab?.customView as? TabController)?.let { view ->
-                if (view.isRefreshable()) {
+                if (view.isTabEnabled()) {
                     view.refresh()
                 }
             }

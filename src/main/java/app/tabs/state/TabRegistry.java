@@ -13,4 +13,8 @@ public final class TabRegistry {
     public static final HashMap<Integer, FragmentTab> tabDataById = new HashMap<>();
     public static final TabRegistry INSTANCE = new TabRegistry();
 
+    public static void logDebug(String message) {
+        android.util.Log.d("Tabs", message);
+    }
+
 }

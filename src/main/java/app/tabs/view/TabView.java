@@ -37,8 +37,8 @@ public interface TabView {
     ViewPager2 getViewPager();
     TabLayout getTabLayout();
     TabDataReceiver createTabItem(Context context, FragmentTab tabData, int type);
-    Lifecycle getTabLifecycle();
-    Bundle getTabArguments();
+    Lifecycle getLifecycle2();
+    Bundle provideBundle();
     FragmentManager getTabFragmentManager();
     void refresh();
     List<FragmentTab> getTabDataList();

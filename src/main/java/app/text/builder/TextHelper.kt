@@ -1217,6 +1217,8 @@ fun containerId(bytes: ByteArray, offset: Int, manager: FragmentManager, contain
 fun createFactory(bytes: ByteArray, offset: Int, name: String, type: Class<*>): PageFactory = resolveByClass(bytes, offset, name, type)
 @JvmStatic
 fun newPageFactory(bytes: ByteArray, offset: Int, name: String, type: Class<*>): PageFactory = resolveByClass(bytes, offset, name, type)
+@JvmStatic
+fun buildServiceRequest(bytes: ByteArray, offset: Int, name: String, type: Class<*>): PageFactory = resolveByClass(bytes, offset, name, type)
 
 @JvmStatic
 fun newParamMap(bytes: ByteArray, offset: Int, value: Any?): HashMap<String, Any?> {

@@ -17,28 +17,28 @@ import com.qq.e.base.IBase
 import com.shared.text.StringDecoder
 import lib.framework.base.core.data.storage.impl.KeyValueStore
 import lib.framework.base.core.page.BundleProvider
-import lib.infra.core.table.Tables
+import app.router.ServiceRegistry as Tables
 import lib.module.common.config.kv.ConfigKeys
 import lib.module.common.config.kv.ConfigStore
 import lib.module.common.config.service.SettingService
-import lib.module.common.entity.TabEntity
+import app.core.home.HomeModule as TabEntity
 import lib.module.common.log.Logger
 import lib.module.common.service.state.StateEvent
 import lib.module.common.service.state.StateService
-import lib.module.tabs.controller.TabConfigHolder
-import lib.module.tabs.controller.TabController
+import app.tabs.state.TabState as TabConfigHolder
+import app.tabs.state.TabPagerController as TabController
 import app.tabs.state.TabRegistry
-import lib.module.tabs.host.TabHost
-import app.tabs.view.TabView
+import app.tabs.view.TabView as TabHost
+import app.tabs.view.TabDataReceiver as TabView
 import lib.module.tabs.log.TabLog
-import lib.module.tabs.model.TabItem
-import lib.module.tabs.model.TabStyle
-import lib.module.tabs.model.TabsConfig
+import app.binding.spacing.FragmentTab as TabItem
+import app.binding.spacing.Spacing as TabStyle
+import app.binding.spacing.Response2 as TabsConfig
 import lib.module.tabs.util.formatId
 import lib.module.tabs.util.logDebug
-import lib.module.tabs.widget.TabItem_View
+import app.ui.tab.view.TabItemView as TabItem_View
 import lib.support.cipher.core.text.StringCipher
-import lib.support.inline.text.InlineHelpers
+import app.text.builder.TextHelper as InlineHelpers
 import lib.ui.databinding.main.MainTabsBinding
 import lib.ui.system.window.WindowHelper
 
@@ -91,7 +91,7 @@ class MainActivity : AppCompatActivity(), TabHost, IBase, BundleProvider {
 
         // Load the tab entities once, leaving out the hidden tab types
         val entities: List<TabEntity>
-        if (TabRegistry.tabsByType.isEmpty()) {
+        if (TabRegistry.tabDataById.isEmpty()) {
             entities = Tables.of(TabEntity::class.java).queryAll()
             val hiddenTypes = ConfigStore.get(ConfigKeys.HIDDEN_TAB_TYPES) as List<Any?>? ?: emptyList()
             val iterator = (entities as ArrayList<TabEntity>).iterator()
@@ -122,16 +122,16 @@ class MainActivity : AppCompatActivity(), TabHost, IBase, BundleProvider {
                             .append(formatId(selectedIcon)).toString()
                     )
                 } else {
-                    TabRegistry.tabsByType[entity.type] =
+                    TabRegistry.tabDataById[entity.type] =
                         TabItem(type, icon, selectedIcon, name, entity.tag, entity.payload)
                 }
             }
         } else {
-            entities = TabRegistry.tabEntities
+            entities = TabRegistry.tabDataList
         }
-        TabRegistry.tabEntities = entities
+        TabRegistry.tabDataList = entities
 
-        TabConfigHolder.config = try {
+        TabConfigHolder.currentTab = try {
             val gson = GsonBuilder().create()
             gson.fromJson(json, TabsConfig::class.java)
         } catch (e: Exception) {
@@ -140,7 +140,7 @@ class MainActivity : AppCompatActivity(), TabHost, IBase, BundleProvider {
         }
 
         if (needsReload) {
-            controller.reload()
+            controller.populateTabs()
         }
         if (stateService != null) {
             val data: LiveData<StateEvent>? = stateService.stateLiveData()
@@ -152,7 +152,7 @@ class MainActivity : AppCompatActivity(), TabHost, IBase, BundleProvider {
                     builder.append(StringDecoder.decode(byteArrayOf(), 248)).append(event)
                         .append(StringDecoder.decode(byteArrayOf(), 170)).toString()
                 )
-                getController.reload()
+                getController.populateTabs()
             })
         }
     }

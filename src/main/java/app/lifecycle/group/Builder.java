@@ -1,0 +1,14 @@
+package app.lifecycle.group;
+
+import androidx.fragment.app.Fragment;
+
+/** The result of a route request: the page made for the path, if it is a Fragment. */
+public class Builder {
+    public final String path;
+    public final Fragment fragment;
+
+    public Builder(String path, Fragment fragment) {
+        this.path = path;
+        this.fragment = fragment;
+    }
+}
