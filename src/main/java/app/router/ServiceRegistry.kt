@@ -119,6 +119,6 @@ object ServiceRegistry {
 
     @JvmStatic
     fun init(context: Context) {
-        application = context.applicationContext as Application
+        application = context as? Application ?: context.applicationContext as Application
     }
 }

@@ -8,7 +8,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.route.registry.FeatureFlags;
-import app.route.registry.IntentHandler;
 
 /**
  * The launch steps the Application runs, in this order: {@link #onAttach(Context)} when its base
@@ -94,8 +93,6 @@ public abstract class BaseStartup {
     }
 
     public abstract String getProcessName();
-
-    public abstract IntentHandler getRouteProvider();
 
     private String currentProcessName() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -65,7 +65,7 @@ open class JsonLogger {
 
     // 支持打印对象/集合
     open fun logObject(method: String, obj: Any?) {
-        val json = obj?.let { GsonUtils.instance.toJson6(it) } ?: ""
+        val json = obj?.let { GsonUtils.toJson6(it) } ?: ""
         logFormatted(method, json)
     }
 
