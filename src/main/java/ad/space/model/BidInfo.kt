@@ -89,9 +89,8 @@ class BidInfo : AdBidResult(), KeyValueFilter, Comparable<BidInfo> {
         this.cachedPercent = -1
     }
 
-    override fun getPlaceholder(): String {
-        return if (displayName.isEmpty()) ridId.toString() else displayName
-    }
+    override val placeHolder: String
+        get() = if (displayName.isEmpty()) ridId.toString() else displayName
 
     override fun compareTo(other: BidInfo): Int {
         val a = this.sortOrder

@@ -50,12 +50,12 @@ class ChargeRepository {
     fun buildDelayRankMap(): HashMap<Pair<Long, Long>, Long> {
         val map = HashMap<Pair<Long, Long>, Long>()
         delayRank?.forEach {
-            val parts = it.getRank().split(*arrayOf<String>())
+            val parts = it.rank.split(*arrayOf<String>())
             // entries that do not split into exactly two bounds are skipped
             if (parts.isEmpty() || parts.size != 2) return@forEach
             val s = parts[0].toLongOrNull() ?: 0L
             val e = parts[1].toLongOrNull() ?: 0L
-            val delay = it.getDelay().toLongOrNull() ?: 0L
+            val delay = it.delay.toLongOrNull() ?: 0L
             map[s to e] = delay
         }
         return map
