@@ -2,7 +2,7 @@ package ads.bridge
 
 import androidx.appcompat.widget.DefaultNativeRender
 import androidx.lifecycle.LifecycleOwner
-import app.ad.PageRouter
+import app.ad.ApiClientFactory
 import app.startup.Logger2
 import app.util.crypto.decodeText
 import com.didi.drouter.annotation.Service
@@ -101,7 +101,7 @@ class AdService : AdEngine {
         return client.isPageOpen(AdHelper.mapPlacement(placement))
     }
 
-    val client: PageRouter by lazy(AdServiceLoader)
+    val client: ApiClientFactory by lazy(AdServiceLoader)
 
     override fun requestAd(
         scene: String,
@@ -109,7 +109,7 @@ class AdService : AdEngine {
         callback: LoadCallback
     ) {
         val key = AdHelper.mapPlacement(placement)
-        client.removePage(key, AdContext(key, callback))
+        client.removePage(key, AdStatusHandler(key, callback))
     }
 
     fun showAd(
@@ -129,12 +129,12 @@ class AdService : AdEngine {
                 1 -> DefaultNativeRender()
                 else -> DefaultNativeRender()
             }
-            client.showAdInHost(
-                pageName = key,
+            client.openPage(
+                placementId = key,
                 host = host,
-                activity = activity,
-                adRender = creator,
-                resultHandler = AdEventHandler(key, listener)
+                lifecycleOwner = activity,
+                renderer = creator,
+                onLoaded = AdEventHandler(key, listener)
             )
         } else {
             Logger2.log(NativeStringDecoder.decode(byteArrayOf(), 81))
@@ -152,11 +152,11 @@ class AdService : AdEngine {
         val host = AdHelper.resolveHost(holder)
         if (activity != null && host != null) {
             val key = AdHelper.mapPlacement(placement)
-            client.showAdInHost(
-                pageName = key,
+            client.openPage(
+                placementId = key,
                 host = host,
-                activity = activity,
-                resultHandler = AdEventHandler(key, listener)
+                lifecycleOwner = activity,
+                onLoaded = AdEventHandler(key, listener)
             )
         } else {
             Logger2.log(decodeText(byteArrayOf(), 156))
@@ -164,7 +164,7 @@ class AdService : AdEngine {
         }
     }
 
-    private object AdServiceLoader : Function0<PageRouter> {
-        override fun invoke(): PageRouter = PageRouter.get()
+    private object AdServiceLoader : Function0<ApiClientFactory> {
+        override fun invoke(): ApiClientFactory = ApiClientFactory.getInstance()
     }
 }

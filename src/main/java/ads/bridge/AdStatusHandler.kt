@@ -1,6 +1,6 @@
 package ads.bridge
 
-import ads.display.AdStatusCallback
+import ads.display.LoadCallback
 import app.report.TileHolder
 import app.ads.model.list.LoadResult
 import app.download.model.ResultCallback
@@ -8,7 +8,7 @@ import app.startup.Logger2
 import app.text.builder.TextHelper as AppendDecoder
 import app.util.crypto.decodeText
 
-class AdStatusHandler(@JvmField val tag: String, @JvmField val callback: AdStatusCallback) : ResultCallback {
+class AdStatusHandler(@JvmField val tag: String, @JvmField val callback: LoadCallback) : ResultCallback {
     override fun accept(data: Any?) {
         val tile = data as TileHolder
         val event = tile.getItem()

@@ -4,15 +4,15 @@ import app.util.crypto.Base64Xor
 import app.text.builder.TextHelper
 
 object AdManager {
-    private val adTag: String = Base64Xor.decodeText(byteArrayOf(), 0xC9)
+    val adTag: String = Base64Xor.decodeText(byteArrayOf(), 0xC9)
 
     private val controllerHolder: Lazy<AdEngine?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val name = ""
         val builder = TextHelper.resolveByClass(byteArrayOf(), 0xF2, name, AdEngine::class.java)
         if (name.isNotEmpty()) {
-            builder.request.name = name
+            builder.meta.name = name
         }
-        builder.create()
+        builder.resolve() as AdEngine?
     }
 
     val adId: String
@@ -23,9 +23,9 @@ object AdManager {
         Base64Xor.decodeText(byteArrayOf(), 0xF0)
         Base64Xor.decodeText(byteArrayOf(), 0x54)
         controller?.reset()
-        adId = controller?.getAdId().orEmpty()
-        controller?.getVideoType()
-        creativeId = controller?.getCreativeId().orEmpty()
+        adId = controller?.placementId.orEmpty()
+        controller?.videoType
+        creativeId = controller?.channel.orEmpty()
     }
 
     val controller: AdEngine? get() = controllerHolder.value
@@ -47,6 +47,6 @@ object AdManager {
         params: AdParams?,
         listener: AdListener
     ) {
-        controller?.preloadAd(adUnitId, placement, activityProvider, null, listener)
+        controller?.loadAdWithListener(adUnitId, placement, activityProvider, null, listener)
     }
 }

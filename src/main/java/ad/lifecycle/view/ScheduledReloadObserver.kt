@@ -54,7 +54,7 @@ class ScheduledReloadObserver(
                         adUnitIds.forEach { adUnitId ->
                             loadedAds[adUnitId] = PlacementAdListener(adUnitId, this@ScheduledReloadObserver)
                             loadedAds[adUnitId]?.let {
-                                AdManager.instance.preloadAd(AdManager.creativeId, adUnitId, ActivityHolder(activity), null, it)
+                                AdManager.preloadAd(AdManager.creativeId, adUnitId, ActivityHolder(activity), null, it)
                             }
                         }
                     } else {
