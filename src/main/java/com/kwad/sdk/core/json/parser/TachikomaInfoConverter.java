@@ -3,6 +3,7 @@ package com.kwad.sdk.core.json.parser;
 import com.kwad.components.core.webview.tachikoma.model.TachikomaInfo;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonConverter;
+import com.x.q.NativeStringDecoder;
 
 import app.util.crypto.Base64XorKt;
 
@@ -25,6 +26,8 @@ public final class TachikomaInfoConverter implements JsonConverter {
             return;
         }
         tachikomaInfo.value = jSONObject.optInt(Base64XorKt.decodeText(new byte[]{}, 213));
+        tachikomaInfo.status = jSONObject.optInt(Base64XorKt.decode(new byte[]{}, 244));
+        tachikomaInfo.enable = jSONObject.optBoolean(NativeStringDecoder.decode(new byte[]{}, 234));
     }
 
     private static JSONObject buildTachikomaInfoJson(TachikomaInfo tachikomaInfo, JSONObject jSONObject) {
@@ -34,6 +37,12 @@ public final class TachikomaInfoConverter implements JsonConverter {
         int i = tachikomaInfo.value;
         if (i != 0) {
             com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, Base64XorKt.decodeText(new byte[]{}, 65), tachikomaInfo.value);
+        }
+        if (tachikomaInfo.status != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, NativeStringDecoder.decode(new byte[]{}, 151), tachikomaInfo.status);
+        }
+        if (tachikomaInfo.enable) {
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, Base64XorKt.decode(new byte[]{}, 92), tachikomaInfo.enable);
         }
         return jSONObject;
     }

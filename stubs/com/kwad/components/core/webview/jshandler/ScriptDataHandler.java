@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's model ScriptDataHandler (outside code): holds the fields its in-tree converters read and write;
+// JsonModel reads and writes them through the converter registered for the class.
+package com.kwad.components.core.webview.jshandler;
+
+public class ScriptDataHandler implements com.kwad.sdk.core.JsonModel {
+
+    public static class ScriptDataInfo implements com.kwad.sdk.core.JsonModel {
+        public String data;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's model a (outside code): holds the fields its in-tree converters read and write;
+// JsonModel reads and writes them through the converter registered for the class.
+package com.kwad.components.core.webview.jshandler.bc;
+
+public class a implements com.kwad.sdk.core.b_2 {
+    public int visibility;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's model b (outside code): holds the fields its in-tree converters read and write;
+// JsonModel reads and writes them through the converter registered for the class.
+package com.kwad.components.core.webview.tachikoma.a.h;
+
+public class b implements com.kwad.sdk.core.JsonModel {
+    public int ZS;
+}

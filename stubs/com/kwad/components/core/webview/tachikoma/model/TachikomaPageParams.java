@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK's model TachikomaPageParams (outside code): holds the fields its in-tree converters read and write;
+// JsonModel reads and writes them through the converter registered for the class.
+package com.kwad.components.core.webview.tachikoma.model;
+
+public class TachikomaPageParams implements com.kwad.sdk.core.JsonModel {
+    public boolean fullScreen;
+    public String title;
+    public String url;
+}

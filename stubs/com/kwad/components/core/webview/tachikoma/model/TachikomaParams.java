@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's model TachikomaParams (outside code): holds the fields its in-tree converters read and write;
+// JsonModel reads and writes them through the converter registered for the class.
+package com.kwad.components.core.webview.tachikoma.model;
+
+public class TachikomaParams implements com.kwad.sdk.core.JsonModel {
+    public int loadType;
+    public int type;
+}

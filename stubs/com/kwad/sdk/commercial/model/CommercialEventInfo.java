@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK's model CommercialEventInfo (outside code): holds the fields its in-tree converters read and write;
+// JsonModel reads and writes them through the converter registered for the class.
+package com.kwad.sdk.commercial.model;
+
+public class CommercialEventInfo implements com.kwad.sdk.core.JsonModel {
+    public String extraData;
+    public String extraInfo;
+    public String message;
+    public String reason;
+    public int status;
+    public String url;
+}

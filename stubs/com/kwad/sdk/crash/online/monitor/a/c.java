@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's model c (outside code): holds the fields its in-tree converters read and write;
+// JsonModel reads and writes them through the converter registered for the class.
+package com.kwad.sdk.crash.online.monitor.a;
+
+public class c implements com.kwad.sdk.core.b_2 {
+    public com.kwad.sdk.crash.online.monitor.a.a aHG;
+}
