@@ -1,6 +1,8 @@
 // Stand-in for the content SDK's element contract (com.bytedance.sdk.dp).
 package com.bytedance.sdk.dp;
 
+import android.view.View;
+
 import java.util.List;
 
 public interface IDPElement {
@@ -17,4 +19,10 @@ public interface IDPElement {
     long getPublishTime();
 
     int getCommentCount();
+
+    View getView();
+
+    void destroy();
+
+    void reportShow();
 }

@@ -3,7 +3,6 @@ package ad.video.ui;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.IDPLuckListener;
 import com.bytedance.sdk.dp.core.view.DPDrawCoverView;
@@ -19,6 +18,26 @@ import ad.sdk.content.core.video.extra.EventExtra;
 import app.cleanup.LuckViewHolder;
 import app.telemetry.model.ListingItem;
 import app.dp.report.ReportMessages;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import com.bytedance.sdk.dp.R;
+import com.bytedance.sdk.dp.core.view.DPCircleImage;
+import com.bytedance.sdk.dp.core.view.DPDrawLineBar;
+import com.bytedance.sdk.dp.core.view.DPDrawRingtoneView;
+import com.bytedance.sdk.dp.core.view.DPDrawSeekLayout;
+import com.bytedance.sdk.dp.core.view.DPErrorView;
+import com.bytedance.sdk.dp.core.view.DPMarqueeView;
+import com.bytedance.sdk.dp.core.view.DPMusicLayout;
+import com.bytedance.sdk.dp.core.view.like.DPLikeAnimLayout;
+import com.bytedance.sdk.dp.core.view.like.DPLikeButton;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import com.guard.strings.StringCodec;
+import ad.cache.NativeAd;
+import app.eventbus.EventBus;
+import app.ads.config2.AppSettings;
 
 /**
  * 视频实体view
@@ -43,9 +62,44 @@ public class DrawItemHolder extends DrawAdBaseHolder {
     public DPWidgetDrawParams drawParams;
     public DrawFeedAdapter.ItemListener actionListener;
     public int layoutType;
-
-
-
+    public TextView authorText;
+    public TextView actionCountView;
+    public TextView followView;
+    public LinearLayout bottomBar;
+    public LinearLayout infoLayout;
+    public ImageView coverImage;
+    public TextView titleView;
+    public TextView commentCountView;
+    public TextView followText;
+    public LinearLayout actionLayout;
+    public TextView titleView2;
+    public DPLikeButton likeButton;
+    public ImageView avatarView;
+    public ImageView followImage;
+    public ImageView shareIcon;
+    public DPDrawRingtoneView ringtoneView;
+    public DPCircleImage avatarImage;
+    public DPErrorView errorView;
+    public DPDrawSeekLayout seekLayout;
+    public FrameLayout adInterstitial;
+    public DPMarqueeView marqueeView;
+    public DPMusicLayout musicLayout;
+    public DPLikeAnimLayout likeAnimLayout;
+    public DPDrawLineBar lineBar;
+    public View clickArea;
+    /**
+     * volatile so that a write from one thread is seen by reads on another.
+     */
+    public volatile boolean isPaused2 = false;
+    public DrawFeedAdapter.ItemListener itemListener;
+    public String itemKey;
+    public boolean isPausedByPlayer = false;
+    public RequestParams requestParams = new RequestParams();
+    public boolean hasReported = false;
+    public boolean hasEndReported = false;
+    public boolean isCommentShown = false;
+    public NativeAd commentTask;
+    public NativeAd extraData;
     /**
      * 回调点赞点击并记录日志
      */
@@ -63,7 +117,6 @@ public class DrawItemHolder extends DrawAdBaseHolder {
         TextHelper.appendDecoded(new byte[]{}, 227, builder, like);
         TextHelper.logMapError(new byte[]{}, 180, builder, extraInfo, message, null);
     }
-
     /**
      * isShow 为 true 时隐藏控制区和评论图标，否则显示控制区
      */
@@ -75,13 +128,9 @@ public class DrawItemHolder extends DrawAdBaseHolder {
             view.controlLayout.setVisibility(View.VISIBLE);
         }
     }
-
-
-
     public final boolean isSpecialItem() {
         return this.currentItem.depth == 171;
     }
-
     public final void reportProgress() {
         if (startTime < playerView.getCurrentPosition() && startTime != Integer.MAX_VALUE) {
             startTime = playerView.getCurrentPosition();
@@ -194,9 +243,6 @@ public class DrawItemHolder extends DrawAdBaseHolder {
             }
         }
     }
-
-
-
     @Override
     public void onPageShow() {
         isLoaded = false;
@@ -205,6 +251,270 @@ public class DrawItemHolder extends DrawAdBaseHolder {
             playerView.oOO000();
             commentIcon.clearAnimation();
             coverView.clearAnimation();
+        }
+    }
+    @Override
+    public void bind(Object data, int position, @NonNull View convertView) {
+        // Throws ClassCastException unless data is a ListingItem; null passes the cast and leaves
+        // currentItem null.
+        ListingItem item = (ListingItem) data;
+        // The holder is reused for each new item, so per-item state is cleared first; otherwise
+        // load, pause and timing values from the previous item would carry over into this one.
+        isLoaded = false;
+        isPaused2 = false;
+        startTime = 0L;
+        loadCount = 0;
+        currentItem = item;
+        this.position = position;
+        // Every view field is looked up again on each bind, so the fields always point into the
+        // convertView just passed. findViewById yields null for an id the layout lacks.
+        errorView = convertView.findViewById(R.id.ttdp_draw_item_error);
+        playerView = convertView.findViewById(R.id.ttdp_draw_item_player);
+        controlLayout = convertView.findViewById(R.id.ttdp_draw_item_control_layout);
+        lineBar = convertView.findViewById(R.id.ttdp_draw_item_line_bar);
+        coverView = convertView.findViewById(R.id.ttdp_draw_item_cover);
+        commentIcon = convertView.findViewById(R.id.ttdp_draw_item_play);
+        avatarImage = convertView.findViewById(R.id.ttdp_draw_item_avatar);
+        authorText = convertView.findViewById(R.id.ttdp_draw_item_name);
+        avatarView = convertView.findViewById(R.id.ttdp_draw_item_comment_icon);
+        commentCountView = convertView.findViewById(R.id.ttdp_draw_item_comment);
+        shareIcon = convertView.findViewById(R.id.ttdp_draw_item_share_icon);
+        followText = convertView.findViewById(R.id.ttdp_draw_item_share);
+        likeButton = convertView.findViewById(R.id.ttdp_draw_item_like_button);
+        actionCountView = convertView.findViewById(R.id.ttdp_draw_item_like);
+        titleView2 = convertView.findViewById(R.id.ttdp_draw_item_desc);
+        clickArea = convertView.findViewById(R.id.ttdp_draw_copy_link);
+        seekLayout = convertView.findViewById(R.id.ttdp_draw_item_seek_layout);
+        musicLayout = convertView.findViewById(R.id.ttdp_draw_item_music_layout);
+        marqueeView = convertView.findViewById(R.id.ttdp_draw_item_music_name);
+        actionLayout = convertView.findViewById(R.id.ttdp_draw_item_music_name_layout);
+        followView = convertView.findViewById(R.id.ttdp_draw_item_ringtone);
+        followImage = convertView.findViewById(R.id.ttdp_draw_item_ringtone_icon);
+        ringtoneView = convertView.findViewById(R.id.ttdp_draw_item_ringtone_title);
+        likeAnimLayout = convertView.findViewById(R.id.ttdp_draw_item_like_anim_layout);
+        bottomBar = convertView.findViewById(R.id.ttdp_search_layout);
+        titleView = convertView.findViewById(R.id.ttdp_search_words);
+        adInterstitial = convertView.findViewById(R.id.ttdp_draw_item_ad_interstitial);
+        infoLayout = convertView.findViewById(R.id.ttdp_top_left_container);
+        coverImage = convertView.findViewById(R.id.ttdp_enter_live_icon);
+        // With no params the seek bar keeps the style the layout gives it; drawParams must be
+        // assigned before bind for the style to apply.
+        if(drawParams!=null){
+            seekLayout.setSeekBarStyle(drawParams.mProgressBarStyle);
+        }
+        // seekLayout is used here without a null check, so the layout must contain
+        // ttdp_draw_item_seek_layout. A new listener replaces the previous one on every bind.
+        seekLayout.setSeekBarChangeListener(new SeekListener(DrawItemHolder.this));
+    }
+    @Override
+    public Object getLayoutId() {
+        return R.layout.ttdp_item_draw_video;
+    }
+    /**
+     * 开始进度条动画
+     */
+    public final void startProgressAnimation() {
+        isLoaded = true;
+        commentIcon.clearAnimation();
+        commentIcon.setVisibility(View.GONE);
+        errorView.o0Oo0ooo(false);
+        playerView.o00OoO();
+
+        lineBar.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (isPaused2) {
+                    return;
+                }
+                if (lineBar.getVisibility() != View.VISIBLE) {
+                    lineBar.setVisibility(View.VISIBLE);
+                }
+                if (lineBar.oOoOO00o == null) {
+                    lineBar.oOoOO00o = ValueAnimator.ofInt(0, 200);
+                    lineBar.oOoOO00o.setDuration(600);
+                    lineBar.oOoOO00o.setRepeatCount(ValueAnimator.INFINITE);
+                    lineBar.oOoOO00o.addUpdateListener(lineBar.o00OoO);
+                }
+                if (lineBar.o00OOOOo == null) {
+                    lineBar.o00OOOOo = ObjectAnimator.ofFloat(lineBar.oO00oOo0, NativeStringDecoder.decodeString(new byte[]{}, 234), 0f, 1f);
+                    lineBar.o00OOOOo.setDuration(300);
+                    lineBar.oO00oOo0();
+                }
+                if (lineBar.oOO0OOoo != null && lineBar.oOO0OOoo.isRunning()) {
+                    lineBar.oOO0OOoo.cancel();
+                    lineBar.oO00oOo0();
+                    lineBar.o00OOOOo.start();
+                } else if (!lineBar.o00OOOOo.isRunning() && !lineBar.oOoOO00o.isRunning()) {
+                    lineBar.oO00oOo0();
+                    lineBar.o00OOOOo.start();
+                }
+            }
+        }, 300);
+    }
+    @Override
+    public void release() {
+        isLoaded = false;
+        playerView.oOO0OOoo();
+        commentIcon.clearAnimation();
+        coverView.clearAnimation();
+        resetState();
+        NativeAd adTask = commentTask;
+        if (adTask != null) {
+            adTask.reset();
+        }
+        hasEndReported = false;
+        hasEnded = false;
+        isCommentShown = false;
+        if (adInterstitial != null) {
+            adInterstitial.removeAllViews();
+        }
+    }
+    @Override
+    public void onRelease() {
+        EventBus bus = EventBus.getInstance();
+        try {
+            bus.subscribers.remove(commentEventListener);
+        } catch (Throwable e) {
+            // 忽略注销失败
+        }
+        if (playerView != null) {
+            playerView.setVideoListener(null);
+            playerView.o00OOOOo();
+        }
+        if (commentTask != null) {
+            commentTask.destroy();
+            commentTask = null;
+        }
+        if (extraData != null) {
+            extraData.destroy();
+            extraData = null;
+        }
+        if (likeButton != null) {
+            likeButton.o0Oo0ooo();
+        }
+        if (adInterstitial != null) {
+            adInterstitial.removeAllViews();
+        }
+        if (commentIcon != null) {
+            commentIcon.clearAnimation();
+            commentIcon.setVisibility(View.GONE);
+        }
+        if (coverView != null) {
+            coverView.clearAnimation();
+            coverView.setVisibility(View.GONE);
+            coverView.setImageDrawable(null);
+        }
+        if (avatarImage != null) {
+            avatarImage.setImageDrawable(null);
+        }
+        if (musicLayout != null) {
+            musicLayout.oO00oOo0();
+            if (musicLayout.getIconView() != null) {
+                musicLayout.getIconView().setImageDrawable(null);
+            }
+        }
+        if (marqueeView != null) {
+            marqueeView.o0Oo0ooo();
+        }
+        if (lineBar != null) {
+            final ValueAnimator animator = lineBar.oOoOO00o;
+            if (animator != null) {
+                animator.removeAllUpdateListeners();
+                animator.cancel();
+            }
+            final ObjectAnimator objectAnimator = lineBar.o00OOOOo;
+            if (objectAnimator != null) {
+                objectAnimator.removeAllListeners();
+                objectAnimator.cancel();
+            }
+            ObjectAnimator alphaAnim = lineBar.oOO0OOoo;
+            if (alphaAnim != null) {
+                alphaAnim.removeAllListeners();
+                alphaAnim.cancel();
+            }
+        }
+        if (likeAnimLayout != null) {
+            likeAnimLayout.clearAnimation();
+            likeAnimLayout.removeAllViews();
+            if (likeAnimLayout.oOO0OOoo != null) {
+                if (likeAnimLayout.oOO0OOoo.oo00o00O != null) {
+                    likeAnimLayout.oOO0OOoo.oo00o00O.removeCallbacksAndMessages(null);
+                }
+            }
+        }
+    }
+    @Override
+    public void onDetach() {
+        requestParams.reported = false;
+        startProgressAnimation();
+        if (isSpecialItem()) {
+            if (currentItem != null) {
+                EventBuilder event = new EventBuilder(requestParams.category,
+                        NativeStringDecoder.decodeString(new byte[]{}, 10), requestParams.source, requestParams.extras);
+                event.putString(NativeStringDecoder.decodeString(new byte[]{}, 13), currentItem.category);
+                event.putLong(NativeStringDecoder.decodeString(new byte[]{}, 142), currentItem.groupId);
+                event.putLong(StringCodec.decode(new byte[]{}, 46), currentItem.itemId);
+                event.putInt(NativeStringDecoder.decodeString(new byte[]{}, 204), currentItem.rank);
+                event.send();
+            }
+        }
+        if (authorText != null) {
+            authorText.setVisibility(View.VISIBLE);
+        }
+        if (titleView2 != null) {
+            titleView2.setVisibility(View.VISIBLE);
+        }
+        if (AppSettings.getInstance().config.drawAdShowMode == 0) {
+            bindCurrentCover();
+        }
+        if (AppSettings.getInstance().config.frameAdShowMode == 0) {
+            attachPreloadCover();
+        }
+    }
+    @Override
+    public void onRetry() {
+        if (isPaused && playerView != null) {
+            isPaused = false;
+            if (!hasReported) {
+                startProgressAnimation();
+            }
+            if (currentItem.needsMarquee()) {
+                marqueeView.ooOoOooo();
+            }
+            musicLayout.ooOoOooo();
+        }
+    }
+    public final void attachPreloadCover() {
+        if (extraData != null && adInterstitial != null
+                && adInterstitial.getChildCount() == 0
+                && !currentItem.isRemoved
+                && extraData.getItem() != null
+                && extraData.getItem().groupId == currentItem.groupId
+                && !extraData.getItem().isRemoved) {
+            final View extraAdView = extraData.getAdView();
+            if (extraAdView != null && extraAdView.getParent() == null) {
+                adInterstitial.removeAllViews();
+                adInterstitial.addView(extraAdView);
+            }
+        }
+    }
+    public final void bindCurrentCover() {
+        if (hasReported) {
+            return;
+        }
+        if (commentTask != null
+                && itemListener != null
+                && ((DrawFeedFragment.PageListener) itemListener).outer.playIndex == position
+                && !currentItem.isRemoved
+                && commentTask.getItem() != null
+                && commentTask.getItem().groupId == currentItem.groupId
+                && !commentTask.getItem().isRemoved) {
+
+            if (commentTask != null) {
+                Map<String, Object> local = commentTask.getExtraParams();
+                commentTask.setInteractionListener(new StatsCallback(this, local));
+            }
+            commentTask.show(((DrawFeedFragment.PageListener) itemListener).getActivityContext());
         }
     }
 }

@@ -22,7 +22,7 @@ import app.eventbus.Subscriber;
 import app.eventbus.TimedEvent;
 import sdk.content.widget.core.base.draw.DrawEventDispatcher;
 import sdk.content.widget.core.base.event.AdCacheWriter;
-import sdk.content.widget.core.base.listener.DrawEventListener;
+import app.dp.content.sdk.core.live.DrawEventListener;
 import app.telemetry.model.ListingItem;
 import app.net.util.StatReporter;
 import app.ui.fragment.delegate.Attachable;

@@ -44,7 +44,7 @@ public class SdkConfigDelegate implements SdkConfigProvider {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isDebug() {
         // 防止代理未设置的情况
         if (delegate == null) {
             return false;
@@ -54,29 +54,29 @@ public class SdkConfigDelegate implements SdkConfigProvider {
                 Base64XorKt.decodeText(new byte[]{}, 157),
                 NativeStringDecoder.decodeString(new byte[]{}, 42)
         );
-        return delegate.isReady();
+        return delegate.isDebug();
     }
 
     @Override
-    public String getTag() {
+    public String getAppId() {
         // 防止代理未设置的情况
         if (delegate == null) {
             return null;
         }
-        return delegate.getTag();
+        return delegate.getAppId();
     }
 
     @Override
-    public String getName() {
+    public String getDpSecureKey() {
         // 防止代理未设置的情况
         if (delegate == null) {
             return null;
         }
-        return delegate.getName();
+        return delegate.getDpSecureKey();
     }
 
     @Override
-    public String getToken() {
+    public String getDpPartner() {
         // 防止代理未设置的情况
         if (delegate == null) {
             return null;
@@ -86,20 +86,20 @@ public class SdkConfigDelegate implements SdkConfigProvider {
                 NativeStringDecoder.decodeString(new byte[]{}, 227),
                 Base64XorKt.decodeText(new byte[]{}, 243)
         );
-        return delegate.getToken();
+        return delegate.getDpPartner();
     }
 
     @Override
-    public String getChannel() {
+    public String getConfigName() {
         // 防止代理未设置的情况
         if (delegate == null) {
             return null;
         }
-        return delegate.getChannel();
+        return delegate.getConfigName();
     }
 
     @Override
-    public String getRegion() {
+    public String getCurrentProcessName() {
         // 防止代理未设置的情况
         if (delegate == null) {
             return null;
@@ -109,6 +109,6 @@ public class SdkConfigDelegate implements SdkConfigProvider {
                 NativeStringDecoder.decodeString(new byte[]{}, 59),
                 Base64XorKt.decodeText(new byte[]{}, 37)
         );
-        return delegate.getRegion();
+        return delegate.getCurrentProcessName();
     }
 }

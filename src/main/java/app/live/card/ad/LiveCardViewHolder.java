@@ -15,7 +15,7 @@ import app.adapter.holder.ItemViewHolder;
 import app.dp.widgetfactory.LiveServiceProxy;
 import app.telemetry.model.ListingItem;
 import app.cache.util.ScreenUtil;
-import sdk.dp.host.core.feature.view.AdViewFactory;
+import app.dp.content.sdk.core.live.AdViewFactory;
 import app.livecard.presenter.ViewHolder;
 
 import org.json.JSONException;
@@ -42,7 +42,7 @@ public class LiveCardViewHolder extends ItemDelegate<ListingItem> {
             cua = data.extras.getString(StringDecoder.decode(new byte[]{}, 166));
         } catch (JSONException e) {
         }
-        LiveServiceProxy.INSTANCE.bindLiveEntranceCard(cardHolder.view, data.extras.toString(),
+        LiveServiceProxy.instance.bindLiveEntrance(cardHolder.view, data.extras.toString(),
                 StringDecoder.decode(new byte[]{}, 144), cua, cua, false, false, false);
     }
 
@@ -65,8 +65,8 @@ public class LiveCardViewHolder extends ItemDelegate<ListingItem> {
         itemHolder.findView(R.id.ttdp_live_card_item_frame).setTag(data);
         if (container.getChildCount() == 0) {
             Context context = recyclerView.getContext();
-            AdViewFactory factory = LiveServiceProxy.viewFactory;
-            cardHolder = new ViewHolder(factory == null ? null : factory.createView(context, 1, 3));
+            AdViewFactory factory = LiveServiceProxy.delegate;
+            cardHolder = new ViewHolder(factory == null ? null : factory.createLiveView(context, 1, 3));
             bindCardData();
             View itemView = cardHolder.view;
             if (itemView != null) {

@@ -15,7 +15,7 @@ import app.livecard.presenter.EmptyMarker;
 import app.livecard.presenter.CardViewHolder;
 import app.cleanup.AppContextHolder;
 import app.cache.util.Logger2;
-import app.liveservice.AdViewFactory;
+import app.dp.content.sdk.core.live.AdViewFactory;
 import app.adapter.holder.ItemViewHolder;
 import app.adapter.holder.ItemDelegate;
 import app.dp.widgetfactory.LiveServiceProxy;
@@ -35,7 +35,7 @@ public class LiveFollowHolder extends ItemDelegate<EmptyMarker> {
             String decodedText = Base64XorKt.decodeText(new byte[]{}, 236);
             View view = LiveServiceProxy.createLiveEntrance(AppContextHolder.appContext, decodedText, 0xfff8f8f8, 0xffff4e33, ScreenUtil.dpToPx(13.0F));
             CardViewHolder cardHolder = new CardViewHolder(view);
-            AdViewFactory liveService = LiveServiceProxy.liveService;
+            AdViewFactory liveService = LiveServiceProxy.delegate;
             LiveData<Boolean> liveStatus = null;
             if (liveService != null) {
                 liveStatus = liveService.getLiveStatus(view);
@@ -61,7 +61,7 @@ public class LiveFollowHolder extends ItemDelegate<EmptyMarker> {
                 });
             }
 
-            liveService = LiveServiceProxy.liveService;
+            liveService = LiveServiceProxy.delegate;
             if (liveService != null) {
                 liveService.releaseLiveView(cardHolder.view);
             }
@@ -71,7 +71,7 @@ public class LiveFollowHolder extends ItemDelegate<EmptyMarker> {
         } else {
             View child = frame.getChildAt(0);
             CardViewHolder cardViewHolder = new CardViewHolder(child);
-            AdViewFactory liveService = LiveServiceProxy.liveService;
+            AdViewFactory liveService = LiveServiceProxy.delegate;
             LiveData<Boolean> liveStatus;
             if (liveService == null) {
                 liveStatus = null;
@@ -96,7 +96,7 @@ public class LiveFollowHolder extends ItemDelegate<EmptyMarker> {
             }
 
             View boundView = cardViewHolder.view;
-            liveService = LiveServiceProxy.liveService;
+            liveService = LiveServiceProxy.delegate;
             LiveData<Boolean> ld2 = null;
             if (liveService != null) {
                 ld2 = liveService.observeLiveStatus(boundView);
@@ -117,7 +117,7 @@ public class LiveFollowHolder extends ItemDelegate<EmptyMarker> {
                 });
             }
 
-            liveService = LiveServiceProxy.liveService;
+            liveService = LiveServiceProxy.delegate;
             if (liveService != null) {
                 liveService.releaseLiveView(cardViewHolder.view);
             }

@@ -7,9 +7,8 @@ import androidx.annotation.NonNull;
 import com.x.q.NativeStringDecoder;
 
 import app.util.crypto.Base64XorKt;
-import internal.dp.core.impl.service.setup.EventHandler;
-import app.cleanup.LiveServiceImpl;
-import app.cleanup.DPWidgetFactoryProxy;
+import app.dp.widgetfactory.LiveServiceProxy;
+import app.sdk.core.dp.internal.cleanup.EventHandler;
 
 /**
  * 入口类
@@ -23,11 +22,11 @@ public final class DPSdk {
 
     @Deprecated
     public static void init(@NonNull Context context, @NonNull DPSdkConfig config) {
-        EventHandler.init(context, null, config);
+        EventHandler.initialize(context, null, config);
     }
 
     public static void init(@NonNull Context context, @NonNull String appId, @NonNull DPSdkConfig config) {
-        EventHandler.init(context, appId, config);
+        EventHandler.initialize(context, appId, config);
     }
 
     public static String getVersion() {
@@ -39,7 +38,7 @@ public final class DPSdk {
     }
 
     public static IDPLiveService liveService() {
-        return LiveServiceImpl.INSTANCE;
+        return LiveServiceProxy.instance;
     }
 
 }

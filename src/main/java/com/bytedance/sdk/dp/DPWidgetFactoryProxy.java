@@ -47,7 +47,7 @@ import app.feed.nativedata.NewsNativeDataCallback;
 import app.draw.feed.load.FeedLoader;
 import app.draw.feed.load.FeedWidget;
 import app.livecard.presenter.LiveCardFragment;
-import app.live.entrance.AdViewFactory;
+import app.dp.content.sdk.core.live.AdViewFactory;
 import app.news.item.ui.InstanceHolder;
 import app.news.item.ui.NewsOneTabFragment;
 import app.news.item.ui.NewsTabFragment;
@@ -69,6 +69,7 @@ import org.json.JSONObject;
  * DPSDK内部工厂实现类
  */
 public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
+    public static final DPWidgetFactoryProxy instance = new DPWidgetFactoryProxy();
 
     @Override
     public IDPWidget createDraw(@Nullable DPWidgetDrawParams params) {
@@ -137,7 +138,7 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
     @Override
     public void createLiveEntrance(@NonNull Context context, @NonNull ILiveEntranceCallback callback) {
         LiveServiceProxy liveServiceProxy = LiveServiceProxy.instance;
-        AdViewFactory luckDelegate = LiveServiceProxy.luckDelegate;
+        AdViewFactory luckDelegate = LiveServiceProxy.delegate;
         if (luckDelegate != null) {
             luckDelegate.loadEntrance(context, callback);
         }

@@ -35,7 +35,7 @@ import app.cleanup.AppContextHolder;
 import app.eventbus.EventBus;
 import ad.video.sdk.core.feed.image.ImageLoader;
 import ad.video.sdk.core.feed.image.ImageRequest;
-import ad.video.sdk.core.feed.listener.DrawEventListener;
+import app.dp.content.sdk.core.live.DrawEventListener;
 import app.dp.widgetfactory.LiveServiceProxy;
 import app.telemetry.model.Batch;
 import app.telemetry.model.ListingItem;

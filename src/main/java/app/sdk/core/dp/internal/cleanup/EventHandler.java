@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bytedance.applog.AppLog;
 import com.bytedance.sdk.dp.DPSdkConfig;
-import com.bytedance.sdk.dp.proguard.config.b;
+import com.bytedance.sdk.dp.proguard.config.ConfigLoader;
 import com.x.q.NativeStringDecoder;
 
 import java.util.Objects;
@@ -15,7 +15,7 @@ import app.sdk.api.AppConfig;
 import app.sdk.api.RemoteConfig;
 import app.sdk.api.defaults.ConfigDefaults;
 import app.sdk.core.dp.internal.config.ConfigManager;
-import app.sdk.core.dp.internal.live.AdViewFactory;
+import app.dp.content.sdk.core.live.AdViewFactory;
 import app.log.util.ConfigPrefs;
 import app.sdk.core.dp.internal.log.EventLogger;
 import app.log.util.FeatureGate;
@@ -64,7 +64,7 @@ public class EventHandler {
             ArgumentChecks.checkNotNull(config, StringDecoder.decode(new byte[] {}, 96));
         } else {
            Objects.requireNonNull(ConfigManager.getInstance());
-           b.a(ctx, id);
+           ConfigLoader.loadFromAssets(ctx, id);
            ArgumentChecks.checkNotNull(
                SdkState.sdkConfig,
                TextHelper.newBuilderWith(id).append(NativeStringDecoder.decode(new byte[] {}, 233)).toString());
@@ -211,7 +211,7 @@ public class EventHandler {
         // ===== 初始化直播功能 =====
         LiveServiceProxy liveProxy = LiveServiceProxy.instance;
         DPSdkConfig.LiveConfig liveConfig = configToUse.getLiveConfig();
-        AdViewFactory liveFactory = LiveServiceProxy.liveFactory;
+        AdViewFactory liveFactory = LiveServiceProxy.delegate;
         if (liveFactory != null) {
             liveFactory.initLive(liveConfig, ctx);
         }
