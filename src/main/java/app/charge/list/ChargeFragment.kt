@@ -41,7 +41,7 @@ class ChargeFragment : BindingFragment<ChargeBinding2, SettingsItemViewModel>() 
     override fun observeViewModel() {
         super.observeViewModel()
         LogHelper.logWarn(decodeText(byteArrayOf(), 129), NativeStringDecoder.decode(byteArrayOf(), 86) + this)
-        viewModel.stateLiveData.observe(viewLifecycleOwner, Observer { handleItems(it) })
+        viewModel.state.observe(viewLifecycleOwner, Observer { handleItems(it) })
     }
 
     override fun getLayoutId(): Int = R.layout.tu
@@ -106,7 +106,7 @@ class ChargeFragment : BindingFragment<ChargeBinding2, SettingsItemViewModel>() 
         }
         val newItems = ArrayList<ChargeItem>()
         itemList.getItems()?.let { newItems.addAll(it) }
-        adapter.setItems(newItems)
+        adapter.items = newItems
         adapter.notifyDataSetChanged()
     }
 }

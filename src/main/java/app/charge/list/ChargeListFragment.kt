@@ -49,7 +49,7 @@ class ChargeListFragment : BindingFragment<ChargeBinding2, SettingsItemViewModel
             decodeText(byteArrayOf(), 111),
             decodeText(byteArrayOf(), 223) + this
         )
-        viewModel.getStateLiveData().observe(viewLifecycleOwner) { items ->
+        viewModel.state.observe(viewLifecycleOwner) { items ->
             onItemsChanged(items)
         }
     }
@@ -105,7 +105,7 @@ class ChargeListFragment : BindingFragment<ChargeBinding2, SettingsItemViewModel
         }
         val list = ArrayList<ChargeItem>()
         itemList.getItems()?.let { list.addAll(it) }
-        adapter.setItems(list)
+        adapter.items = list
         adapter.notifyDataSetChanged()
     }
 

@@ -12,6 +12,14 @@ abstract class BaseRecyclerAdapter<T : Any, VH : RecyclerView.ViewHolder> : Adap
     var itemClickListener: OnItemClickListener<T>? = null
     var itemLongClickListener: OnItemLongClickListener<T>? = null
 
+    // The item click listener as the binders and screens name it
+    val disposables: OnItemClickListener<T>? get() = itemClickListener
+
+    @JvmName("putItemClickListener")
+    fun setItemClickListener(listener: OnItemClickListener<T>?) {
+        itemClickListener = listener
+    }
+
     fun inflateView(inflater: LayoutInflater, group: ViewGroup, @LayoutRes layoutId: Int): View {
         return inflater.inflate(layoutId, group, false)
     }

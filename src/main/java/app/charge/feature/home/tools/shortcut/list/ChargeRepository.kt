@@ -38,7 +38,7 @@ class ChargeRepository(val manager: ItemRepository, refresh: Boolean = false) : 
 
     fun onItemClicked(ctx: Context, navigator: ChargeItem) {
         val action = navigator.code
-        val id = LabelLookup.label(action)
+        val id = LabelLookup.INSTANCE.getLabel(action)
         AnalyticsEvents.sendEventValue24(id)
         handleAction(ctx, action)
     }
