@@ -61,8 +61,8 @@ object BatteryInfo {
     }
 
     // Temperature from the last battery broadcast (tenths of a degree), in degrees Celsius
-    fun getBatteryTemperature(context: Context): String {
-        val intent = context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+    fun getBatteryTemperature(context: Context?): String {
+        val intent = context?.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
         val tenths = intent?.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) ?: 0
         return "${tenths / 10f}°C"
     }

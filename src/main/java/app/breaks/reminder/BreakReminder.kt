@@ -195,7 +195,7 @@ object BreakReminder {
                 NativeStringDecoder.decodeString(byteArrayOf(), 141),
                 NativeStringDecoder.decodeString(byteArrayOf(), 120) + delay
             )
-            SyncWorker.schedule(SyncTask::class.java, delay)
+            SyncWorker.scheduleDelayed(SyncTask::class.java, delay)
         } else LogFacade.infoFormatted(
             NativeStringDecoder.decodeString(byteArrayOf(), 166),
             NativeStringDecoder.decodeString(byteArrayOf(), 235)
@@ -206,7 +206,7 @@ object BreakReminder {
         val delay = getTimeUntilNextReminder()
         if (delay >= 0) {
             LogFacade.warnTagged(NativeStringDecoder.decodeString(byteArrayOf(), 33), decodeText(byteArrayOf(), 79) + delay)
-            SyncWorker.schedule(ExtendedSyncTask::class.java, delay)
+            SyncWorker.scheduleDelayed(ExtendedSyncTask::class.java, delay)
         } else LogFacade.infoFormatted(NativeStringDecoder.decodeString(byteArrayOf(), 90), decodeText(byteArrayOf(), 12))
     }
 }

@@ -22,19 +22,19 @@ public final class UpdateScheduler {
 
     // 取消后台更新
     public void cancelBackgroundUpdate() {
-        SyncWorker.COMPANION.cancelWork(TimeTickWorker.class);
+        SyncWorker.Companion.cancelWork(TimeTickWorker.class);
     }
 
     // 安排小组件更新
     public void scheduleWidgetUpdate(long delaySeconds) {
         long delayMillis = TimeUnit.SECONDS.toMillis(delaySeconds);
-        SyncWorker.COMPANION.scheduleWork(ChannelSyncWorker.class, delayMillis);
+        SyncWorker.Companion.scheduleDelayed(ChannelSyncWorker.class, delayMillis);
     }
 
     // 安排后台更新
     public void scheduleBackgroundUpdate(long delaySeconds) {
         long delayMillis = TimeUnit.SECONDS.toMillis(delaySeconds);
-        SyncWorker.COMPANION.scheduleWork(TimeTickWorker.class, delayMillis);
+        SyncWorker.Companion.scheduleDelayed(TimeTickWorker.class, delayMillis);
     }
 
     public void scheduleAllUpdates() {
@@ -53,7 +53,7 @@ public final class UpdateScheduler {
     }
 
     public void cancelWidgetUpdate() {
-        SyncWorker.COMPANION.cancelWork(ChannelSyncWorker.class);
+        SyncWorker.Companion.cancelWork(ChannelSyncWorker.class);
     }
 
     public void refreshIfNeeded() {
