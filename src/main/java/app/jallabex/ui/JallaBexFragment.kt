@@ -38,8 +38,8 @@ class JallaBexFragment : BaseFragment(R.layout.xxu) {
     override fun initData() {
         setOnThrottledClick(bindingOf(this).levelText) {
             val inputRange= ChargeRange(
-                tip = ResourceUtils.getString(R.string.fw1),
-                goal = 500,
+                label = ResourceUtils.getString(R.string.fw1),
+                min = 500,
                 max = 5000,
                 unit = ResourceUtils.getString(R.string.wza)
             )
