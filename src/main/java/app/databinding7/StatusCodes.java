@@ -13,4 +13,7 @@ public class StatusCodes {
   public static final int STATUS_10 = 10;
   public static final int STATUS_0 = 0;
   public static final int STATUS_11 = 11;
+  public static final int ITEM = 12;
+  public static final int STATUS = 13;
+  public static final int VIEW_MODEL = 14;
 }

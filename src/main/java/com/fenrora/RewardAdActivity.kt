@@ -46,18 +46,18 @@ class RewardAdActivity : BaseActivity<FrameHostBinding, BaseViewModel>(R.layout.
         val ad = vm.dataSource!!
         val adUnitName = ad.info().unitName
         val scope = this@RewardAdActivity.lifecycleScope
-        val queue = TaskQueue(null)
-        queue.resultOnError = FailureResult
-        queue.resultOnCancel = FailureResult
+        val queue = TaskQueue()
+        queue.onFailure = FailureResult
+        queue.onSuccess = FailureResult
         queue.enqueue(object : TaskQueue.Task() {
             override suspend fun run(): Boolean = suspendCoroutine { cont ->
-                val resumer = TaskQueue.ResumeOnce(cont)
+                val resumer = TaskQueue.OnceContinuation(cont)
                 ad.showOpenAd(this@RewardAdActivity, binding.rootFrame) { resumer.resume(it) }
             }
         })
         queue.enqueue(object : TaskQueue.Task() {
             override suspend fun run(): Boolean = suspendCoroutine { cont ->
-                val resumer = TaskQueue.ResumeOnce(cont)
+                val resumer = TaskQueue.OnceContinuation(cont)
                 StringDecoder.decode(byteArrayOf(), 9)
                 ad.showNativeAd(this@RewardAdActivity, binding.rootFrame) { resumer.resume(it) }
             }
@@ -69,14 +69,14 @@ class RewardAdActivity : BaseActivity<FrameHostBinding, BaseViewModel>(R.layout.
         })
         queue.enqueue(object : TaskQueue.Task() {
             override suspend fun run(): Boolean = suspendCoroutine { cont ->
-                val resumer = TaskQueue.ResumeOnce(cont)
+                val resumer = TaskQueue.OnceContinuation(cont)
                 StringDecoder.decode(byteArrayOf(), 150)
                 ad.showVideoAd(this@RewardAdActivity, binding.rootFrame) { resumer.resume(it) }
             }
         })
         queue.enqueue(object : TaskQueue.Task() {
             override suspend fun run(): Boolean = suspendCoroutine { cont ->
-                val resumer = TaskQueue.ResumeOnce(cont)
+                val resumer = TaskQueue.OnceContinuation(cont)
                 AppContextHolder.logError(StringDecoder.decode(byteArrayOf(), 21) + resumer)
                 ad.showInterstitialAd(this@RewardAdActivity, binding.rootFrame) { resumer.resume(it) }
             }

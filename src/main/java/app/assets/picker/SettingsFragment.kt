@@ -43,8 +43,7 @@ class SettingsFragment : BaseFragment()  {
         }
     }
 
-    override val recyclerView: RecyclerView
-        get() = binding.recyclerView
+    override fun getRecyclerView(): RecyclerView = binding.recyclerView
 
     override fun createBinding(
         inflater: LayoutInflater,

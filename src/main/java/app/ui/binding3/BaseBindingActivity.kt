@@ -23,7 +23,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding, VM : BaseViewModel> : Tr
     /**
      * Trả về layout resource id
      */
-    abstract fun layoutResId(): Int
+    abstract fun getLayoutId(): Int
 
     /**
      * Tạo ViewModel
@@ -35,7 +35,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding, VM : BaseViewModel> : Tr
      */
     override fun initBinding() {
 
-        binding = DataBindingUtil.setContentView(this, layoutResId())
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
 
         binding.lifecycleOwner = this
     }

@@ -9,8 +9,8 @@ import app.web.lifecycle.LifecycleTaskQueue
 import kotlin.coroutines.suspendCoroutine
 
 class LifecycleResumeWaiter<T>(
-    val viewModel: BaseActivity,
-    val task: (BaseActivity) -> T
+    val viewModel: BaseActivity<*, *>,
+    val task: (BaseActivity<*, *>) -> T
 ) : TaskQueue.Task() {
 
     // Suspends until the queued task resumes the continuation.

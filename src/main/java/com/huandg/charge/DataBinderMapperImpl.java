@@ -1,5 +1,6 @@
 package com.huandg.charge;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,11 +18,15 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTHOME = 1;
+  private static final int LAYOUT_ITEMPROMPTTAB = 2;
+  private static final int LAYOUT_ITEMPROMPTPAGE = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_prompt_tab, LAYOUT_ITEMPROMPTTAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_prompt_page, LAYOUT_ITEMPROMPTPAGE);
   }
 
   @Override
@@ -38,6 +43,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding4.databinding.HomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEMPROMPTTAB: {
+          if ("layout/item_prompt_tab_0".equals(tag)) {
+            return new app.databinding7.prompt.TabBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_prompt_tab is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEMPROMPTPAGE: {
+          if ("layout/item_prompt_page_0".equals(tag)) {
+            return new app.databinding7.prompt.PageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_prompt_page is invalid. Received: " + tag);
         }
       }
     }
@@ -60,23 +77,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    return null;
+    return InnerBrLookup.sKeys.get(localId);
   }
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new app.binding3.ViewBinderMapper());
     result.add(new app.databinding.util.UtilDataBinderMapper());
     return result;
   }
 
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>();
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(app.databinding7.StatusCodes.ITEM, "item");
+    }
+  }
+
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/item_prompt_tab_0", R.layout.item_prompt_tab);
+      sKeys.put("layout/item_prompt_page_0", R.layout.item_prompt_page);
     }
   }
 }

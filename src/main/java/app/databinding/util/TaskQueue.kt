@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
-class ChargeRepository {
+class TaskQueue {
 	abstract class Task {
 		abstract suspend fun run(): Boolean
 	}

@@ -1,0 +1,53 @@
+package app.databinding7.prompt;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.huandg.charge.R;
+
+public abstract class TabBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView labelText;
+
+    @Bindable
+    protected app.ui.dialog2.LabeledValue mItem;
+
+    protected TabBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView labelText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.labelText = labelText;
+    }
+
+    public abstract void setItem(@Nullable app.ui.dialog2.LabeledValue item);
+
+    @Nullable
+    public app.ui.dialog2.LabeledValue getItem() {
+        return mItem;
+    }
+
+    @NonNull
+    public static TabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static TabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<TabBinding>inflateInternal(inflater, R.layout.item_prompt_tab, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static TabBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static TabBinding bind(@NonNull View view) {
+        return ViewDataBinding.<TabBinding>bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_prompt_tab);
+    }
+}
