@@ -25,9 +25,9 @@ class SyncScheduler {
         flushPending()
     }
 
-    /** True while the stored timestamp minus the current time is below [INTERVAL_MILLIS]. */
+    /** True while less than [INTERVAL_MILLIS] has passed since the stored timestamp. */
     private fun isSyncDue(): Boolean {
-        val delta = SettingsStore.instance.storedLong - System.currentTimeMillis()
+        val delta = System.currentTimeMillis() - SettingsStore.instance.storedLong
         return delta < INTERVAL_MILLIS.toLong()
     }
 

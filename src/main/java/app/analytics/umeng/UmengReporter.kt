@@ -7,7 +7,7 @@ import app.util.AppInfoUtils
 import com.umeng.analytics.MobclickAgent
 
 class UmengReporter : EventSender {
-    override fun trackEvent(eventId: String, eventName: String, eventType: String, params: Map<String, Any?>) {
+    override fun trackEvent(eventId: String, eventName: String, eventType: String, params: Map<String, Any>) {
         if (!isEnabled) return
         MobclickAgent.onEvent(context, eventId, mergeParams(params))
     }
@@ -29,12 +29,12 @@ class UmengReporter : EventSender {
         if (!isEnabled) return
     }
 
-    override fun mergeParams(params: Map<String, Any?>?, commonParams: Map<String, String>?): Map<String, String>? {
+    override fun mergeParams(params: Map<String, Any>, commonParams: MutableMap<String, String>?): Map<String, String> {
         return super.mergeParams(params, commonParams)
     }
 
     private val context: Context
-        private get() = AppInfoUtils.getAppContext()
+        private get() = AppInfoUtils.getContext()
     val isEnabled: Boolean
-        get() = EventHub.getInstance().isLoggingEnabled()
+        get() = EventHub.instance.loggingEnabled
 }

@@ -14,7 +14,7 @@ data class KeyValueEntity(
     val key: String,
 
     @ColumnInfo(name = "text1", defaultValue = "''")
-    var text: String? = null,
+    var value: String? = null,
 
     // bool
     @ColumnInfo(name = "int1", defaultValue = "0")
@@ -27,14 +27,18 @@ data class KeyValueEntity(
     var createdAt: Long = 0,
 
     @ColumnInfo(name = "update_at", defaultValue = "0")
-    var updateAt: Long = 0,
+    var updatedAt: Long = 0,
 
     ) {
-        val isIntSet: Boolean get() = intValue != 0
+        var booleanValue: Boolean
+                get() = intValue != 0
+                set(flag) {
+                        intValue = if (flag) 1 else 0
+                }
 
-        fun setIntFlag(flag: Boolean) {
-                intValue = if (flag) 1 else 0
-        }
+        val count: Int get() = intValue
+
+        val timeMillis: Long get() = updatedAt
 
         override fun toString(): String {
                 return TextHelper.appendWithSuffix(
@@ -42,7 +46,7 @@ data class KeyValueEntity(
                                 .append(NativeStringDecoder.decode(byteArrayOf(), 162))
                                 .append(key)
                                 .append(NativeStringDecoder.decode(byteArrayOf(), 174))
-                                .append(text)
+                                .append(value)
                                 .append(Base64XorKt.decode(byteArrayOf(), 161))
                                 .append(intValue)
                                 .append(NativeStringDecoder.decode(byteArrayOf(), 152))
@@ -50,7 +54,7 @@ data class KeyValueEntity(
                                 .append(Base64XorKt.decode(byteArrayOf(), 142))
                                 .append(createdAt)
                                 .append(NativeStringDecoder.decode(byteArrayOf(), 71)),
-                        updateAt,
+                        updatedAt,
                         ')'
                 )
         }

@@ -18,7 +18,7 @@ class UsageTracker private constructor() {
             return
         }
         mainTimer = timer
-        ApiClientFactory.saveSample(NativeStringDecoder.decodeString(byteArrayOf(), 65), timer)
+        TimeRecordStore.saveRecord(NativeStringDecoder.decodeString(byteArrayOf(), 65), timer)
     }
 
     private fun getFileManager(): TimeFetcher {
@@ -33,7 +33,7 @@ class UsageTracker private constructor() {
             return
         }
         backupTimer = timer
-        ApiClientFactory.saveSample(NativeStringDecoder.decodeString(byteArrayOf(), 162), timer)
+        TimeRecordStore.saveRecord(NativeStringDecoder.decodeString(byteArrayOf(), 162), timer)
     }
 
     // Fetches the synced time and backfills the server time of stored samples that lack it.
@@ -43,12 +43,12 @@ class UsageTracker private constructor() {
             val sample: TimeSample? = getMainTimer()
             if (sample != null && sample.serverTime <= 0L) {
                 sample.serverTime = longValue - (SystemClock.elapsedRealtime() - sample.elapsedRealtimeBase)
-                ApiClientFactory.saveSample(NativeStringDecoder.decodeString(byteArrayOf(), 30), sample)
+                TimeRecordStore.saveRecord(NativeStringDecoder.decodeString(byteArrayOf(), 30), sample)
             }
             val backupSample: TimeSample? = getBackupTimer()
             if (backupSample != null && backupSample.serverTime <= 0L) {
                 backupSample.serverTime = longValue - (SystemClock.elapsedRealtime() - backupSample.elapsedRealtimeBase)
-                ApiClientFactory.saveSample(decodeText(byteArrayOf(), 27), backupSample)
+                TimeRecordStore.saveRecord(decodeText(byteArrayOf(), 27), backupSample)
             }
         }
         return longValue
@@ -57,10 +57,10 @@ class UsageTracker private constructor() {
     fun getMainTimer(): TimeSample? {
         val timer = mainTimer
         if (timer == null || !timer.isConsistent()) {
-            var sample: TimeSample? = ApiClientFactory.loadSample(NativeStringDecoder.decodeString(byteArrayOf(), 138))
+            var sample: TimeSample? = TimeRecordStore.loadRecord(NativeStringDecoder.decodeString(byteArrayOf(), 138))
             if (sample != null && !sample.isConsistent()) {
                 sample = createTimer()
-                ApiClientFactory.saveSample(NativeStringDecoder.decodeString(byteArrayOf(), 187), sample)
+                TimeRecordStore.saveRecord(NativeStringDecoder.decodeString(byteArrayOf(), 187), sample)
             }
             mainTimer = sample
         }
@@ -85,7 +85,7 @@ class UsageTracker private constructor() {
         if (getBackupTimer() == null) {
             saveBackupTimer(createTimer())
         }
-        UpdateWorker.scheduler.schedule(0L)
+        UpdateWorker.enqueue(0L)
         return true
     }
 
@@ -95,7 +95,7 @@ class UsageTracker private constructor() {
     }
 
     fun currentUsage(): Long {
-        val sample: TimeSample? = getFileManager().getCachedSample()
+        val sample: TimeSample? = getFileManager().cachedSample
         val l: Long
         if (sample != null && sample.isConsistent()) {
             val elapsedRealtime: Long = SystemClock.elapsedRealtime()
@@ -109,10 +109,10 @@ class UsageTracker private constructor() {
     fun getBackupTimer(): TimeSample? {
         val timer = backupTimer
         if (timer == null || !timer.isConsistent()) {
-            var sample: TimeSample? = ApiClientFactory.loadSample(decodeText(byteArrayOf(), 144))
+            var sample: TimeSample? = TimeRecordStore.loadRecord(decodeText(byteArrayOf(), 144))
             if (sample != null && !sample.isConsistent()) {
                 sample = createTimer()
-                ApiClientFactory.saveSample(NativeStringDecoder.decodeString(byteArrayOf(), 53), sample)
+                TimeRecordStore.saveRecord(NativeStringDecoder.decodeString(byteArrayOf(), 53), sample)
             }
             backupTimer = sample
         }

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 class UpdateWorker(context: Context, params: WorkerParameters) :
     CoroutineWorker(context, params) {
     override suspend fun doWork(): Result {
-        val tracker = UsageTracker.ensureBackupTimer()
+        val tracker = UsageTracker.instance
         val elapsed = tracker.awaitElapsed()
         if (elapsed > 0L) {
             return Result.success()
@@ -39,7 +39,7 @@ class UpdateWorker(context: Context, params: WorkerParameters) :
                 .setInitialDelay(ms, TimeUnit.MILLISECONDS)
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000L, TimeUnit.SECONDS)
                 .build()
-            val workManager = WorkManager.getInstance(AppContext.context)
+            val workManager = WorkManager.getInstance(AppContext.getContext())
             val queue: String = NativeStringDecoder.decodeString(byteArrayOf(), 50)
             workManager.enqueueUniqueWork(queue, ExistingWorkPolicy.REPLACE, request)
         }

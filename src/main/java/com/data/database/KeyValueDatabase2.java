@@ -4,7 +4,7 @@ import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
 import app.cache.db.KeyValueEntity;
-import app.cache.db.room.kv.model.KvDao;
+import app.cache.db.KvDao;
 
 @Database(entities = KeyValueEntity.class, version = 2, exportSchema = false)
 public abstract class KeyValueDatabase2 extends RoomDatabase {
