@@ -1,13 +1,27 @@
 package app.log.format
 
+import app.text.builder.TextHelper
 import app.util.crypto.decodeText
+import app.util.crypto.string.decoder.StringDecoder
 import app.util3.GsonUtils
 import com.x.q.NativeStringDecoder
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import oOO00Oo.oOooO.oO00oOo0.ooOoOooo.oO00oOo0
 
 open class JsonLogger {
+
+    @oO00oOo0("uid")
+    var uid: String = ""
+    @oO00oOo0("dCode")
+    var deviceCode: String = ""
+    @oO00oOo0("iCode")
+    var installCode: String = ""
+    @oO00oOo0("tracking_type")
+    var trackingType: Int = -1
+    @oO00oOo0("attribution_id")
+    var attributionId: String = ""
 
     open var tag: String = NativeStringDecoder.decode(byteArrayOf(), 182)
     private val openBorder =NativeStringDecoder.decode(byteArrayOf(), 122)
@@ -90,5 +104,11 @@ open class JsonLogger {
         }
 
         info(method, closeBorder)
+    }
+
+    override fun toString(): String {
+        val sb = StringBuilder()
+        sb.append(NativeStringDecoder.decode(byteArrayOf(), 110)).append(uid).append(NativeStringDecoder.decode(byteArrayOf(), 135)).append(deviceCode).append(NativeStringDecoder.decode(byteArrayOf(), 191)).append(installCode).append(NativeStringDecoder.decode(byteArrayOf(), 50)).append(trackingType).append(StringDecoder.decode(byteArrayOf(), 120))
+        return TextHelper.appendStringCharToString(sb, attributionId, ')')
     }
 }
