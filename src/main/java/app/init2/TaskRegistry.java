@@ -42,7 +42,7 @@ public final class TaskRegistry {
         }
 
         ArrayList<Initializer> initializers = (ArrayList<Initializer>) (ArrayList)
-                app.router.service.registry.ServiceRegistry.build(Initializer.class).getAllServices();
+                app.router.ServiceRegistry.build(Initializer.class).getAllServices();
         for (Initializer init : initializers) {
             init.run();
         }

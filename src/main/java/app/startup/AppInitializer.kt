@@ -2,14 +2,14 @@ package app.startup
 
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.ad.StartupTask
+import app.startup.task.StartupTask
 import app.common.resources.ConfigSaver
 import app.core.base.AppContextHolder
 import app.core.init.ApplicationInitializer
 import app.core.net.api.CacheFlagStore
 import app.databinding.util.ActivityTracker
 import app.prefs2.DelegatingPreferences
-import app.service.ServiceRegistry
+import app.router.ServiceRegistry
 import com.didi.drouter.annotation.Service
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV

@@ -1,7 +1,7 @@
 package app.core.config
 
 import app.common.base.context.Logger2
-import app.service.provider.registry.ServiceRegistry
+import app.router.ServiceRegistry
 import com.x.q.NativeStringDecoder
 
 object ConfigLoader {

@@ -10,7 +10,7 @@ import app.text.codec.bytes.decode.decodeText
 import com.didi.drouter.annotation.Service
 
 @Service(
-    function = InitTask::class
+    function = [InitTask::class]
 )
 class AppModule : InitTask {
     companion object {

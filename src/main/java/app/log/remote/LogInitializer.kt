@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.net.logging.facade.LogFacade
 import app.sdk.core.init.api.InitPriorities
-import app.sdk.core.init.api.InitTask
+import app.init.api.InitTask
 import app.analytics.umeng.ClassPresence
 import app.analytics.umeng.UmengReporter
 import app.config.session.EventDispatcher

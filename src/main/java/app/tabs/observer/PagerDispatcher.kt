@@ -2,7 +2,7 @@ package app.tabs.observer
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import app.home.core.module.HomeModule
+import app.core.home.HomeModule
 import app.core.tabs.TabStrip
 import app.core.tabs.TabTag
 import com.didi.drouter.annotation.Service

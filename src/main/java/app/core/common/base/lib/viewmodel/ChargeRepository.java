@@ -32,6 +32,7 @@ public abstract class ChargeRepository extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         AppContextHolder.init(this);
+        app.core.viewmodel.AppContextHolder.init(this);
         ServiceRegistry.init(this);
         startup = createConfig();
         startup.onAttach(base);

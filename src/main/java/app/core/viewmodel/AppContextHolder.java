@@ -1,0 +1,50 @@
+package app.core.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+
+/** The running Application, under the names its callers use (set at launch, see app.cleanup.AppContextHolder). */
+public final class AppContextHolder {
+    public static Context context;
+    public static Application appContext;
+
+    private AppContextHolder() {
+    }
+
+    public static void init(Application application) {
+        context = application;
+        appContext = application;
+    }
+
+    public static Application getAppContext() {
+        return appContext;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static Context getApplicationContext() {
+        return context;
+    }
+
+    public static Context context() {
+        return context;
+    }
+
+    public static Context currentContext() {
+        return context;
+    }
+
+    public static Application application() {
+        return appContext;
+    }
+
+    public static Application endCode() {
+        return appContext;
+    }
+
+    public static Application get() {
+        return appContext;
+    }
+}
