@@ -40,6 +40,8 @@ class AdRegistry private constructor() {
         return entries.putIfAbsent(key, session) == session
     }
 
+    fun register(adapter: SessionHandler): Boolean = add(adapter)
+
     /**
      * Removes whatever is registered under the key of [session].
      *
@@ -53,8 +55,11 @@ class AdRegistry private constructor() {
     companion object {
         private val instanceHolder = lazy { AdRegistry() }
 
-        @JvmStatic
+        @get:JvmName("instanceValue")
         val instance: AdRegistry
             get() = instanceHolder.value
+
+        @JvmStatic
+        fun getInstance(): AdRegistry = instance
     }
 }

@@ -7,7 +7,7 @@ import analytics.session.PendingBatch
 import analytics.session.SettingsStore
 import androidx.sqlite.db.SimpleSQLiteQuery
 import app.ads.config.cell.CompareOperator
-import app.ads.config.cell.session.SessionRule
+import app.threshold.config.ThresholdRule as SessionRule
 import app.logging2.AdLogger
 import app.stats.counter.DatabaseModule
 import app.text.builder.TextHelper
