@@ -20,13 +20,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTHOME = 1;
   private static final int LAYOUT_ITEMPROMPTTAB = 2;
   private static final int LAYOUT_ITEMPROMPTPAGE = 3;
+  private static final int LAYOUT_PEY = 4;
+  private static final int LAYOUT_WEBTOOLBAR = 5;
+  private static final int LAYOUT_GBX = 6;
+  private static final int LAYOUT_N = 7;
+  private static final int LAYOUT_CR8 = 8;
+  private static final int LAYOUT_O15 = 9;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_prompt_tab, LAYOUT_ITEMPROMPTTAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_prompt_page, LAYOUT_ITEMPROMPTPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pey, LAYOUT_PEY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_toolbar, LAYOUT_WEBTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gbx, LAYOUT_GBX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.n__, LAYOUT_N);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cr8, LAYOUT_CR8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.o15, LAYOUT_O15);
   }
 
   @Override
@@ -55,6 +67,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding7.prompt.PageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_prompt_page is invalid. Received: " + tag);
+        }
+        case LAYOUT_PEY: {
+          if (com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 152).equals(tag)) {
+            return new app.activity.core.databinding9.binding.EighteenthItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pey is invalid. Received: " + tag);
+        }
+        case LAYOUT_WEBTOOLBAR: {
+          if ("layout/web_toolbar_0".equals(tag)) {
+            return new app.core.feature.web.databinding.WebToolbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for web_toolbar is invalid. Received: " + tag);
+        }
+        case LAYOUT_GBX: {
+          if (app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 216).equals(tag)) {
+            return new app.activity.core.databinding9.binding.SeventeenthItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for gbx is invalid. Received: " + tag);
+        }
+        case LAYOUT_N: {
+          if (app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 223).equals(tag)) {
+            return new app.databinding7.databinding.LayoutBinding9(component, view);
+          }
+          throw new IllegalArgumentException("The tag for n__ is invalid. Received: " + tag);
+        }
+        case LAYOUT_CR8: {
+          if ("layout/cr8_0".equals(tag)) {
+            return new app.charge.feature.databinding.ResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cr8 is invalid. Received: " + tag);
+        }
+        case LAYOUT_O15: {
+          if ("layout/o15_0".equals(tag)) {
+            return new app.core.main.databinding.PageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for o15 is invalid. Received: " + tag);
         }
       }
     }
@@ -99,12 +147,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
 
     static {
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
       sKeys.put("layout/item_prompt_tab_0", R.layout.item_prompt_tab);
       sKeys.put("layout/item_prompt_page_0", R.layout.item_prompt_page);
+      sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 152), R.layout.pey);
+      sKeys.put("layout/web_toolbar_0", R.layout.web_toolbar);
+      sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 216), R.layout.gbx);
+      sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 223), R.layout.n__);
+      sKeys.put("layout/cr8_0", R.layout.cr8);
+      sKeys.put("layout/o15_0", R.layout.o15);
     }
   }
 }

@@ -26,7 +26,7 @@ open class ChapterInfo : Parcelable {
     var timestamp: Long = -1L
 
     @Transient
-    var pageObserver: ResultCallback<ChapterContent>? = null
+    var pageObserver: ResultCallback<ViewBundle>? = null
 
     override fun toString(): String {
         return (NativeStringDecoder.decodeString(byteArrayOf(), 156) + pageCount + NativeStringDecoder.decodeString(byteArrayOf(), 25) + heading + decodeText(byteArrayOf(), 223) + description + NativeStringDecoder.decodeString(byteArrayOf(), 9) + name + decodeText(

@@ -22,7 +22,7 @@ abstract class InflatingListAdapter<T : Any, VH : RecyclerView.ViewHolder> : Lis
 
     constructor(context: Context) : this(context, DefaultDiffCallback<T>())
 
-    class DefaultDiffCallback<T> : DiffUtil.ItemCallback<T>() {
+    class DefaultDiffCallback<T : Any> : DiffUtil.ItemCallback<T>() {
         override fun areItemsTheSame(oldItem: T, newItem: T): Boolean = oldItem == newItem
 
         @SuppressLint("DiffUtilEquals")
