@@ -111,7 +111,7 @@ public final class EventBuilder {
 
                 for (EventItem eventItem : itemCount) {
                     if (eventItem != null) {
-                        jsonObject = eventItem.process(jsonObject);
+                        jsonObject = eventItem.enrich(jsonObject);
                     }
                 }
 

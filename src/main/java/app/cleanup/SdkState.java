@@ -1,0 +1,26 @@
+package app.cleanup;
+
+import com.bytedance.sdk.dp.DPSdkConfig;
+
+/** The content SDK's settings, kept at its start for the rest of it to read. */
+public final class SdkState {
+    public static boolean initialized;
+    public static boolean debugEnabled;
+    public static int logLevel;
+    public static String region;
+    public static String appKey;
+    public static String clientKey;
+    public static String secureKey;
+    public static String partner;
+    public static String partnerId;
+    public static String appId;
+    public static String userAgent;
+    public static String channel;
+    public static DPSdkConfig.InitListener initListener;
+    public static DPSdkConfig.LuckConfig luckConfig;
+    public static Object privacyController;
+    public static Object toastController;
+
+    private SdkState() {
+    }
+}
