@@ -8,7 +8,7 @@ import okhttp3.EventListener
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import rxsupport.adapter.RxCallAdapter
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as RxCallAdapter
 
 object ApiClient {
 

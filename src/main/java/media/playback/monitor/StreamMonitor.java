@@ -2,7 +2,7 @@ package media.playback.monitor;
 
 import com.x.q.NativeStringDecoder;
 
-import app.net.logging.core.facade.Log2;
+import app.net.logging.facade.Log2;
 import app.util.crypto.Base64XorKt;
 
 import java.lang.reflect.InvocationTargetException;
