@@ -1,6 +1,6 @@
 package ad.space.config
 
-import oOO00Oo.oOooO.oO00oOo0.ooOoOooo.oO00oOo0
+import com.google.gson.annotations.SerializedName as oO00oOo0
 
 /**
  * 平台凭证模型

@@ -2,7 +2,7 @@ package app.account.model
 
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
-import oOO00Oo.oOooO.oO00oOo0.ooOoOooo.oO00oOo0
+import com.google.gson.annotations.SerializedName as oO00oOo0
 
 class AdDownloadConfig {
     @oO00oOo0("model")

@@ -3,7 +3,7 @@ package app.account.model
 import app.text.builder.toStringAfterDecoded
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
-import oOO00Oo.oOooO.oO00oOo0.ooOoOooo.oO00oOo0
+import com.google.gson.annotations.SerializedName as oO00oOo0
 
 class ChargeSummaryViewModel {
     @oO00oOo0("tab1")

@@ -1,6 +1,6 @@
 package app.account.model
 
-import oOO00Oo.oOooO.oO00oOo0.ooOoOooo.oO00oOo0
+import com.google.gson.annotations.SerializedName as oO00oOo0
 
 class LandPageConfig {
     @oO00oOo0("land_page")

@@ -11,7 +11,7 @@ import com.x.q.NativeStringDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import oOO00Oo.oOooO.oO00oOo0.ooOoOooo.oO00oOo0
+import com.google.gson.annotations.SerializedName as oO00oOo0
 
 class InteractionTracker : DownloadService2 {
 

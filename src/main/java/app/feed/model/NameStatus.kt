@@ -4,7 +4,7 @@ import app.text.builder.TextHelper
 import app.util.crypto.Base64XorKt
 import com.x.q.NativeStringDecoder
 import java.io.Serializable
-import oOO00Oo.oOooO.oO00oOo0.ooOoOooo.oO00oOo0
+import com.google.gson.annotations.SerializedName as oO00oOo0
 
 /**
  * Representa nome, código e status de um item.

@@ -8,7 +8,7 @@ import com.x.q.NativeStringDecoder
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import oOO00Oo.oOooO.oO00oOo0.ooOoOooo.oO00oOo0
+import com.google.gson.annotations.SerializedName as oO00oOo0
 
 open class JsonLogger {
 

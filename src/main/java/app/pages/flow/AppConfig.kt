@@ -2,7 +2,7 @@ package app.pages.flow
 
 import ad.space.AliasResolver
 import ad.space.SpaceKey
-import oOO00Oo.oOooO.oO00oOo0.ooOoOooo.oO00oOo0
+import com.google.gson.annotations.SerializedName as oO00oOo0
 
 /**
  * 单个广告平台的 App 配置

@@ -1,7 +1,7 @@
 package app.pages.flow
 
 import ad.space.model.AdSpaceInfo
-import oOO00Oo.oOooO.oO00oOo0.ooOoOooo.oO00oOo0
+import com.google.gson.annotations.SerializedName as oO00oOo0
 
 /**
  * 配置拉取响应

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.text.builder
 
 import android.content.Context
@@ -33,7 +35,7 @@ import app.cleanup.ServerTimeClock
 import com.contrarywind.view.WheelView
 import com.czhj.sdk.common.utils.RomUtils
 import com.czhj.sdk.logger.SigmobLog
-import com.kwad.sdk.core.log.c
+import com.kwad.sdk.core.log.LogManager as c
 import com.x.q.NativeStringDecoder
 import com.umeng.commonsdk.debug.UMLogUtils
 import java.io.File
@@ -644,7 +646,7 @@ fun invokeWithObjectDecoded(bytes: ByteArray, offset: Int, function: Function1<A
 }
 
 @JvmStatic
-fun flushMapAndClear(bytes: ByteArray, offset: Int, reporter: AnalyticsReporter, map: ArrayMap<String, Any?>) {
+fun flushMapAndClear(bytes: ByteArray, offset: Int, reporter: AnalyticsReporter, map: ArrayMap<String, String>) {
     // Clearing comes after dispatch, so the entries are still there during the call. If
     // dispatchEvent throws, the clear is skipped and the map keeps its entries.
     reporter.dispatchEvent(NativeStringDecoder.decodeString(bytes, offset), map)
@@ -783,7 +785,7 @@ fun addUInt(value: UInt, amount: Int): UInt {
 }
 
 @JvmStatic
-fun flushDecodedMapAndClear(bytes: ByteArray, offset: Int, reporter: AnalyticsReporter, map: ArrayMap<String, Any?>) {
+fun flushDecodedMapAndClear(bytes: ByteArray, offset: Int, reporter: AnalyticsReporter, map: ArrayMap<String, String>) {
     // Same order as flushMapAndClear: dispatch first, then clear, which a throw from dispatchEvent
     // skips.
     reporter.dispatchEvent(TextDecoder.decodeText(bytes, offset), map)

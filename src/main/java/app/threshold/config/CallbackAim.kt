@@ -1,6 +1,6 @@
 package app.threshold.config
 
-import oOO00Oo.oOooO.oO00oOo0.ooOoOooo.oO00oOo0
+import com.google.gson.annotations.SerializedName as oO00oOo0
 
 /**
  * Callback target configuration — defines the callback aim template and module list.

@@ -2,7 +2,7 @@ package app.threshold.config
 
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
-import oOO00Oo.oOooO.oO00oOo0.ooOoOooo.oO00oOo0
+import com.google.gson.annotations.SerializedName as oO00oOo0
 
 /**
  * Event configuration.

@@ -3,7 +3,7 @@ package app.core.net.api.service.wrapper
 import app.util.crypto.strings.decoder.decodeText
 import app.util.text.builder.toStringAfterDecoded
 import com.x.q.NativeStringDecoder
-import oOO00Oo.oOooO.oO00oOo0.ooOoOooo.oO00oOo0
+import com.google.gson.annotations.SerializedName as oO00oOo0
 
 /**
  * 标准响应数据结构
