@@ -8,7 +8,7 @@ import android.os.Looper
 import android.webkit.WebView
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.utils.WorkTaskExecutor
+import androidx.work.impl.utils.SynchronousExecutor as WorkTaskExecutor
 import app.binding.layout.RouteStore
 import app.breaks.reminder.BreakReminder
 import app.cache.AdStatusHelper
@@ -115,18 +115,18 @@ abstract class AppInitializer(
 
         if (!skipInit) {
             // 尚未记录时间时写入当前时间
-            if (MmkvLongStore.empty().getLongValue() < 1000L) {
-                MmkvLongStore.empty().setLongValue(System.currentTimeMillis())
+            if (MmkvLongStore.instance.longValue < 1000L) {
+                MmkvLongStore.instance.longValue = System.currentTimeMillis()
             }
             RouteStore.instance.navigate(NativeStringDecoder.decodeString(byteArrayOf(), 217))
             decodeText(byteArrayOf(), 242)
             AppSdk.instance.requestConfigRefresh()
         }
 
-        ActivityTracker.getInstance().register(getAppContext())
+        ActivityTracker.instance.register(getAppContext())
         BreakReminder.start()
 
-        LogServiceHolder.instance.getService().send(NativeStringDecoder.decodeString(byteArrayOf(), 237))
+        LogServiceHolder.get().send(NativeStringDecoder.decodeString(byteArrayOf(), 237))
     }
 
     override fun getRouteProvider(): IntentHandler = IntentHandler.NoOpHandler()

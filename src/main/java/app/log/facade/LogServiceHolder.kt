@@ -10,7 +10,7 @@ import com.x.q.NativeStringDecoder
  */
 class LogServiceHolder : LazyHolder<LogService>(), LogService {
 
-    override fun createService(): LogService {
+    override fun create(): LogService {
         return LogServiceImpl()
     }
 
