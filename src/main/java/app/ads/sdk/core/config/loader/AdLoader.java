@@ -2,7 +2,7 @@ package app.ads.sdk.core.config.loader;
 
 import java.util.Map;
 
-import app.ads.sdk.bundle.AdBundle;
+import app.state.bundle.Bundle2;
 import app.ad.container.AdContainer;
 import ad.space.AdState;
 import ad.space.EventBuilder;
@@ -25,7 +25,7 @@ public interface AdLoader extends AdPermissionCheck, KeyValueFilter {
     int getWidth();
 
     boolean isReady();
-    boolean start(EventBuilder evt, AdBundle bundle, AdContainer container, AdLifecycleListener listener);
+    boolean start(EventBuilder evt, Bundle2 bundle, AdContainer container, AdLifecycleListener listener);
     Map<String, Object> getExtras();
     AdState getState();
 
@@ -36,7 +36,7 @@ public interface AdLoader extends AdPermissionCheck, KeyValueFilter {
     void show();
     void destroy();
 
-    boolean bind(AdBundle bundle, AdEventCallback callback);
+    boolean bind(Bundle2 bundle, AdEventCallback callback);
 
     @Override
     boolean hasPermission();
