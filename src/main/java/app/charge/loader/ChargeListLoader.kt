@@ -11,35 +11,34 @@ import com.x.q.NativeStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ChargeListLoader(private val owner: ChargeRepository) {
+class ChargeListLoader(private val owner: AmountViewModel) {
 
     suspend fun load() {
         // The five most recent eat records are added as items first
         withContext(Dispatchers.Default) {
-            val records = NutritionCalc.getEatLogDao().getAll()
+            val records = NutritionCalc.eatDao().getAllList()
             val recent = if (records.size > 5) records.subList(0, 5) else records
             for (it in recent) {
                 val title = AppContextHolder.application.resources.getString(R.string.f9c)
-                owner.items.add(
+                owner.allItems.add(
                     FoodItem(
                         0L,
                         title,
                         it.foodName,
                         it.kcal,
-                        it.los,
-                        it.cbo,
-                        it.prt,
-                        it.memo,
-                        count = 1
+                        it.carbohydrate,
+                        it.protein,
+                        it.fat,
+                        it.remark
                     )
                 )
             }
         }
-        owner.items.addAll(withContext(Dispatchers.Default) { NutritionCalc.foodDao.getAll() })
+        owner.allItems.addAll(withContext(Dispatchers.Default) { NutritionCalc.foodDao.getAll() })
         val groups = mutableListOf<FoodGroup>()
         val map =
             mutableMapOf<String, MutableList<FoodItem>>()
-        owner.items.forEach {
+        owner.allItems.forEach {
             val key = it.foodType
             map.getOrPut(key) { mutableListOf() }.add(it)
         }
@@ -51,7 +50,7 @@ class ChargeListLoader(private val owner: ChargeRepository) {
         owner.groupsLiveData.postValue(groups)
         Logger2.logDebug(
             decodeText(byteArrayOf(), 181),
-            NativeStringDecoder.decode(byteArrayOf(), 55) + owner.items.size
+            NativeStringDecoder.decode(byteArrayOf(), 55) + owner.allItems.size
         )
     }
 }

@@ -41,9 +41,9 @@ class HotAddFragment : BaseFragment<AmountViewModel, SearchListBinding>(R.layout
     override fun initView() {
         ThreadCache.sInstance = ThreadCache.sInstance ?: ThreadCache()
         val type = ThreadCache.sInstance!!.takeAndRemove(NativeStringDecoder.decode(byteArrayOf(), 191)) as? Int
-        viewModel.type = type ?: -1
+        viewModel.eatType = type ?: -1
         viewModel.allItems.clear()
-        viewModel.viewModelScope.launch(Dispatchers.Default, block = ChargeListLoader(viewModel))
+        viewModel.viewModelScope.launch(Dispatchers.Default) { ChargeListLoader(viewModel).load() }
 
         binding.headerBinding.run {
             icon.setOnThrottledClick { requireActivity().finish() }
@@ -74,7 +74,7 @@ class HotAddFragment : BaseFragment<AmountViewModel, SearchListBinding>(R.layout
                     val pattern = Pattern.compile(Pattern.quote(s.toString()), Pattern.CASE_INSENSITIVE)
                     val matches = ArrayList<FoodItem>()
                     for (item in viewModel.allItems) {
-                        if (pattern.matcher(item.name).find()) {
+                        if (pattern.matcher(item.foodName).find()) {
                             matches.add(item)
                         }
                     }
@@ -86,7 +86,7 @@ class HotAddFragment : BaseFragment<AmountViewModel, SearchListBinding>(R.layout
         })
 
         firstAdapter.setOnItemClickListener(HotAddItemClickListener(this))
-        secondAdapter.onItemClick = object : Function1<FoodItem, Unit> {
+        secondAdapter.onItemClickEvent = object : Function1<FoodItem, Unit> {
             override fun invoke(p1: FoodItem) {
                 onItemClicked(p1)
             }
@@ -108,7 +108,7 @@ class HotAddFragment : BaseFragment<AmountViewModel, SearchListBinding>(R.layout
             }
         })
 
-        viewModel.hotItems.observe(viewLifecycleOwner, { items ->
+        viewModel.groupsLiveData.observe(viewLifecycleOwner, { items ->
             secondAdapter.submitList(items)
         })
     }
