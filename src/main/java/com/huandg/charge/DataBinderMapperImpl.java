@@ -18,21 +18,27 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTHOME = 1;
-  private static final int LAYOUT_ITEMPROMPTTAB = 2;
-  private static final int LAYOUT_ITEMPROMPTPAGE = 3;
-  private static final int LAYOUT_PEY = 4;
-  private static final int LAYOUT_WEBTOOLBAR = 5;
-  private static final int LAYOUT_GBX = 6;
-  private static final int LAYOUT_N = 7;
-  private static final int LAYOUT_CR8 = 8;
-  private static final int LAYOUT_O15 = 9;
+  private static final int LAYOUT_DIALOGPROMPT = 2;
+  private static final int LAYOUT_ITEMPROMPTTAB = 3;
+  private static final int LAYOUT_ITEMPROMPTPAGE = 4;
+  private static final int LAYOUT_DIALOGCONSENT = 5;
+  private static final int LAYOUT_DIALOGPRIVACY = 6;
+  private static final int LAYOUT_PEY = 7;
+  private static final int LAYOUT_WEBTOOLBAR = 8;
+  private static final int LAYOUT_GBX = 9;
+  private static final int LAYOUT_N = 10;
+  private static final int LAYOUT_CR8 = 11;
+  private static final int LAYOUT_O15 = 12;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_prompt, LAYOUT_DIALOGPROMPT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_prompt_tab, LAYOUT_ITEMPROMPTTAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_prompt_page, LAYOUT_ITEMPROMPTPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_consent, LAYOUT_DIALOGCONSENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_privacy, LAYOUT_DIALOGPRIVACY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pey, LAYOUT_PEY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_toolbar, LAYOUT_WEBTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gbx, LAYOUT_GBX);
@@ -56,6 +62,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
+        case LAYOUT_DIALOGPROMPT: {
+          if ("layout/dialog_prompt_0".equals(tag)) {
+            return new app.databinding7.prompt.PromptDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_prompt is invalid. Received: " + tag);
+        }
         case LAYOUT_ITEMPROMPTTAB: {
           if ("layout/item_prompt_tab_0".equals(tag)) {
             return new app.databinding7.prompt.TabBindingImpl(component, view);
@@ -67,6 +79,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding7.prompt.PageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_prompt_page is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGCONSENT: {
+          if ("layout/dialog_consent_0".equals(tag)) {
+            return new app.databinding7.layout.ConsentDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_consent is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGPRIVACY: {
+          if ("layout/dialog_privacy_0".equals(tag)) {
+            return new app.ui.dialog2.DialogPrivacyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_privacy is invalid. Received: " + tag);
         }
         case LAYOUT_PEY: {
           if (com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 152).equals(tag)) {
@@ -143,16 +167,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put(0, "_all");
       sKeys.put(app.databinding7.StatusCodes.ITEM, "item");
+      sKeys.put(app.databinding7.StatusCodes.VIEW_MODEL, "viewModel");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
 
     static {
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/dialog_prompt_0", R.layout.dialog_prompt);
       sKeys.put("layout/item_prompt_tab_0", R.layout.item_prompt_tab);
       sKeys.put("layout/item_prompt_page_0", R.layout.item_prompt_page);
+      sKeys.put("layout/dialog_consent_0", R.layout.dialog_consent);
+      sKeys.put("layout/dialog_privacy_0", R.layout.dialog_privacy);
       sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 152), R.layout.pey);
       sKeys.put("layout/web_toolbar_0", R.layout.web_toolbar);
       sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 216), R.layout.gbx);
