@@ -1,7 +1,7 @@
 package ad.lifecycle
 
 import android.view.ViewGroup
-import app.core.base.ads.display.AdListener
+import ads.display.AdListener
 import ads.display.AdManager
 import ads.display.ViewGroupActivityProvider
 import app.util.crypto.text.decode.TextDecoder
@@ -30,7 +30,7 @@ object AdBanner {
 
     fun loadBanner(container: ViewGroup, position: Int, listener: AdListener) {
         AdManager.loadAd(
-            AdManager.DEFAULT_AD_ID,
+            AdManager.adId,
             adTag,
             ViewGroupActivityProvider(container),
             position,

@@ -1,7 +1,7 @@
 package ad.lifecycle
 
 import ads.display.AdBid2
-import app.core.base.ads.display.AdListener
+import ads.display.AdListener
 import app.common.base.context.Logger2
 import app.util.crypto.text.decode.TextDecoder
 

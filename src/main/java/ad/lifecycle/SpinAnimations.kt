@@ -6,7 +6,7 @@ import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import ads.display.AdBid2
-import app.core.base.ads.display.AdListener
+import ads.display.AdListener
 
 object SpinAnimations {
 

@@ -42,7 +42,7 @@ class ChargeFragment : BaseBindingFragment<ViewDataBinding, ProgressViewModel>(R
     override fun initView() {
         EventTracker.trackDebug(decodeText(byteArrayOf(), 170), mapOf(decodeText(byteArrayOf(), 173) to decodeText(byteArrayOf(), 41), NativeStringDecoder.decode(byteArrayOf(), 221) to decodeText(byteArrayOf(), 75)))
         if (SettingsStore.getPrefs().getBoolean(NativeStringDecoder.decode(byteArrayOf(), 30), true)) {
-            AdManager.preloadAd(AdManager.rewardAdType, RewardAdLoader.placementId, ActivityHolder(requireActivity()), null, RewardAdCallback())
+            AdManager.preloadAd(AdManager.creativeId, RewardAdLoader.placementId, ActivityHolder(requireActivity()), null, RewardAdCallback())
         }
         getHelper().attach(this, 0)
         getHelper().attach(this, 1)
