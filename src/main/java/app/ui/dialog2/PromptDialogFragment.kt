@@ -135,7 +135,7 @@ class PromptDialogFragment : BaseDialogFragment2() {
 
         val legal = arrayOf<String>()
         val legalList = mutableListOf<ChargeItem>()
-        for (i in 0 until 2) {
+        for (i in legal.indices) {
             legalList.add(ChargeItemFactory.forKey(legal[i]))
         }
 
