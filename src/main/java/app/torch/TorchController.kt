@@ -3,7 +3,7 @@ package app.torch
 import android.content.Context
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
-import app.common.base.context.FragmentUtils
+import app.util3.AppContext
 
 /**
  * 手电筒: 打开或关闭带闪光灯的摄像头的手电模式
@@ -17,7 +17,7 @@ object TorchController {
     private var cameraId: String? = null
 
     fun initCameraManager() {
-        val manager = FragmentUtils.getApplication().getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        val manager = AppContext.getContext().getSystemService(Context.CAMERA_SERVICE) as CameraManager
         cameraManager = manager
         cameraId = manager.cameraIdList.firstOrNull {
             manager.getCameraCharacteristics(it).get(CameraCharacteristics.FLASH_INFO_AVAILABLE) == true
