@@ -1,5 +1,5 @@
 // Stand-in for the Pangle (CSJ) ad SDK: its start. init keeps the settings and hands the app's activity lifecycle to the SDK's own
-// AdBridgeHub; start answers on the main thread (a failure when there is no app id).
+// AdBridgeHub and its plugin framework (Zeus); start answers on the main thread (a failure when there is no app id).
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Application;
@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import com.bytedance.pangle.Zeus;
 import com.bytedance.sdk.openadsdk.bridge.AdBridgeHub;
 
 public class TTAdSdk {
@@ -22,8 +23,9 @@ public class TTAdSdk {
 
   public static void init(Context context, TTAdConfig adConfig) {
     if (config == null && context.getApplicationContext() instanceof Application) {
-      ((Application) context.getApplicationContext())
-          .registerActivityLifecycleCallbacks(AdBridgeHub.getInstance().getLifecycleCallbacks());
+      Application app = (Application) context.getApplicationContext();
+      app.registerActivityLifecycleCallbacks(AdBridgeHub.getInstance().getLifecycleCallbacks());
+      Zeus.init(app);
     }
     config = adConfig;
     TTAppContextHolder.setContext(context);
