@@ -1,5 +1,6 @@
 package com.huandg.charge;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,11 +18,33 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTHOME = 1;
+  private static final int LAYOUT_DIALOGPROMPT = 2;
+  private static final int LAYOUT_ITEMPROMPTTAB = 3;
+  private static final int LAYOUT_ITEMPROMPTPAGE = 4;
+  private static final int LAYOUT_DIALOGCONSENT = 5;
+  private static final int LAYOUT_DIALOGPRIVACY = 6;
+  private static final int LAYOUT_PEY = 7;
+  private static final int LAYOUT_WEBTOOLBAR = 8;
+  private static final int LAYOUT_GBX = 9;
+  private static final int LAYOUT_N = 10;
+  private static final int LAYOUT_CR8 = 11;
+  private static final int LAYOUT_O15 = 12;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_prompt, LAYOUT_DIALOGPROMPT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_prompt_tab, LAYOUT_ITEMPROMPTTAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_prompt_page, LAYOUT_ITEMPROMPTPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_consent, LAYOUT_DIALOGCONSENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_privacy, LAYOUT_DIALOGPRIVACY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pey, LAYOUT_PEY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_toolbar, LAYOUT_WEBTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gbx, LAYOUT_GBX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.n__, LAYOUT_N);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cr8, LAYOUT_CR8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.o15, LAYOUT_O15);
   }
 
   @Override
@@ -38,6 +61,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding4.databinding.HomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGPROMPT: {
+          if ("layout/dialog_prompt_0".equals(tag)) {
+            return new app.databinding7.prompt.PromptDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_prompt is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEMPROMPTTAB: {
+          if ("layout/item_prompt_tab_0".equals(tag)) {
+            return new app.databinding7.prompt.TabBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_prompt_tab is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEMPROMPTPAGE: {
+          if ("layout/item_prompt_page_0".equals(tag)) {
+            return new app.databinding7.prompt.PageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_prompt_page is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGCONSENT: {
+          if ("layout/dialog_consent_0".equals(tag)) {
+            return new app.databinding7.layout.ConsentDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_consent is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGPRIVACY: {
+          if ("layout/dialog_privacy_0".equals(tag)) {
+            return new app.ui.dialog2.DialogPrivacyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_privacy is invalid. Received: " + tag);
+        }
+        case LAYOUT_PEY: {
+          if (com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 152).equals(tag)) {
+            return new app.activity.core.databinding9.binding.EighteenthItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pey is invalid. Received: " + tag);
+        }
+        case LAYOUT_WEBTOOLBAR: {
+          if ("layout/web_toolbar_0".equals(tag)) {
+            return new app.core.feature.web.databinding.WebToolbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for web_toolbar is invalid. Received: " + tag);
+        }
+        case LAYOUT_GBX: {
+          if (app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 216).equals(tag)) {
+            return new app.activity.core.databinding9.binding.SeventeenthItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for gbx is invalid. Received: " + tag);
+        }
+        case LAYOUT_N: {
+          if (app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 223).equals(tag)) {
+            return new app.databinding7.databinding.LayoutBinding9(component, view);
+          }
+          throw new IllegalArgumentException("The tag for n__ is invalid. Received: " + tag);
+        }
+        case LAYOUT_CR8: {
+          if ("layout/cr8_0".equals(tag)) {
+            return new app.charge.feature.databinding.ResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cr8 is invalid. Received: " + tag);
+        }
+        case LAYOUT_O15: {
+          if ("layout/o15_0".equals(tag)) {
+            return new app.core.main.databinding.PageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for o15 is invalid. Received: " + tag);
         }
       }
     }
@@ -60,23 +149,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    return null;
+    return InnerBrLookup.sKeys.get(localId);
   }
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new app.binding3.ViewBinderMapper());
     result.add(new app.databinding.util.UtilDataBinderMapper());
     return result;
   }
 
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>();
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(app.databinding7.StatusCodes.ITEM, "item");
+      sKeys.put(app.databinding7.StatusCodes.VIEW_MODEL, "viewModel");
+    }
+  }
+
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
 
     static {
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/dialog_prompt_0", R.layout.dialog_prompt);
+      sKeys.put("layout/item_prompt_tab_0", R.layout.item_prompt_tab);
+      sKeys.put("layout/item_prompt_page_0", R.layout.item_prompt_page);
+      sKeys.put("layout/dialog_consent_0", R.layout.dialog_consent);
+      sKeys.put("layout/dialog_privacy_0", R.layout.dialog_privacy);
+      sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 152), R.layout.pey);
+      sKeys.put("layout/web_toolbar_0", R.layout.web_toolbar);
+      sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 216), R.layout.gbx);
+      sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 223), R.layout.n__);
+      sKeys.put("layout/cr8_0", R.layout.cr8);
+      sKeys.put("layout/o15_0", R.layout.o15);
     }
   }
 }
