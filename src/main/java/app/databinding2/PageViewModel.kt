@@ -3,7 +3,7 @@ package app.databinding2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseViewModel
-import app.util.crypto.Base64XorKt
+import app.util.crypto.Base64Xor as Base64XorKt
 
 class PageViewModel : BaseViewModel() {
     class Factory : ViewModelProvider.Factory {

@@ -2,7 +2,7 @@ package app.storage
 
 import android.os.Parcelable
 import app.context.AppContextHolder
-import app.util.crypto.Base64XorKt
+import app.util.crypto.Base64Xor as Base64XorKt
 import com.tencent.mmkv.MMKV
 
 class MmkvStore : KvStore2 {

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.common.base.context.Logger2
 import app.lifecycle.group.Builder
 import app.lifecycle.group.LifecycleListener
-import app.util.crypto.Base64XorKt
+import app.util.crypto.Base64Xor as Base64XorKt
 import app.text.builder.TextHelper as AppendDecoder
 import com.x.q.NativeStringDecoder
 import kotlin.jvm.internal.Ref

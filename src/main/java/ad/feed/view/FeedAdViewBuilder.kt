@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.util.crypto.Base64XorKt
+import app.util.crypto.Base64Xor as Base64XorKt
 import app.image.loader.ImageLoader2
 import app.logging2.AdLogger
 import app.router.startup.util.ScreenUtils

@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import app.text.builder.TextHelper
 import com.x.q.NativeStringDecoder
-import app.util.crypto.Base64XorKt
+import app.util.crypto.Base64Xor as Base64XorKt
 
 @Entity(tableName = "kvlite")
 data class KeyValueEntity(

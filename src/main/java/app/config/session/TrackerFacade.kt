@@ -1,6 +1,6 @@
 package app.config.session
 
-import app.util.crypto.Base64XorKt
+import app.util.crypto.Base64Xor as Base64XorKt
 import com.x.q.NativeStringDecoder
 
 object TrackerFacade : EventSender by EventHub.Analytics.getInstance() {

@@ -9,7 +9,7 @@ import app.download.model.ItemDetails
 import app.junk.entity.JunkEntity
 import app.net.logging.facade.Log2
 import app.storage.files.FileManager
-import app.util.crypto.Base64XorKt
+import app.util.crypto.Base64Xor as Base64XorKt
 import app.util3.FileUtils2
 import io.reactivex.rxjava3.functions.Consumer
 import java.io.File

@@ -10,7 +10,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.net.logging.facade.Log2
 import app.text.builder.TextHelper as AppendDecoder
-import app.util.crypto.Base64XorKt
+import app.util.crypto.Base64Xor as Base64XorKt
 import com.x.q.NativeStringDecoder
 import kotlin.math.roundToInt
 

@@ -1,6 +1,6 @@
 package app.download.model
 
-import app.util.crypto.Base64XorKt
+import app.util.crypto.Base64Xor as Base64XorKt
 
 data class Group( var header: StringPair? = null, var id: Long = 0L,
     var items: List<ItemDetails>? = null ) {

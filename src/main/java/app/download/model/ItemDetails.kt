@@ -2,7 +2,7 @@ package app.download.model
 
 import android.graphics.drawable.Drawable
 import com.x.q.NativeStringDecoder
-import app.util.crypto.Base64XorKt
+import app.util.crypto.Base64Xor as Base64XorKt
 
 data class ItemDetails(
     var badgeCount: Int? = 1,

@@ -1,7 +1,7 @@
 package app.download.model
 
 import com.x.q.NativeStringDecoder
-import app.util.crypto.Base64XorKt
+import app.util.crypto.Base64Xor as Base64XorKt
 
 data class Outcome<T>(var status: Int, var message: String? = null, var payload: T? = null) {
 

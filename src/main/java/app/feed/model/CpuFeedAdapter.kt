@@ -8,7 +8,7 @@ import app.download.model.ResultCallback
 import app.log.format.JsonLogger
 import app.reader.chapter.model.ChapterInfo
 import app.text.builder.TextHelper
-import app.util.crypto.Base64XorKt
+import app.util.crypto.Base64Xor as Base64XorKt
 import app.util3.AppContext
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager

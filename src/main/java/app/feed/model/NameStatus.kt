@@ -1,7 +1,7 @@
 package app.feed.model
 
 import app.text.builder.TextHelper
-import app.util.crypto.Base64XorKt
+import app.util.crypto.Base64Xor as Base64XorKt
 import com.x.q.NativeStringDecoder
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName as oO00oOo0

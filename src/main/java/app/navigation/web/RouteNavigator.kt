@@ -7,7 +7,7 @@ import app.core.viewmodel.BaseFragment
 import app.navigation.fragment.RouterContextWrapper
 import app.coroutine.queue.ObjectStore
 import app.router.base.api.launcher.Router2
-import app.util.crypto.Base64XorKt
+import app.util.crypto.Base64Xor as Base64XorKt
 import com.x.q.NativeStringDecoder
 import com.app.webview.FragmentHostActivity
 import kotlin.jvm.JvmStatic

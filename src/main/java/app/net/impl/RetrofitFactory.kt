@@ -10,7 +10,7 @@ import app.state.bundle.Action2
 import app.logging3.AppContextHolder
 import app.logging3.Logger2
 import app.text.builder.TextHelper
-import app.util.crypto.Base64XorKt
+import app.util.crypto.Base64Xor as Base64XorKt
 import com.google.gson.Gson
 import com.x.q.NativeStringDecoder
 import httplog.interceptor.OkLogging3

@@ -3,7 +3,7 @@ package app.net.model
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
-import app.util.crypto.Base64XorKt
+import app.util.crypto.Base64Xor as Base64XorKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.android.asCoroutineDispatcher
 

@@ -5,7 +5,7 @@ import app.config.session.EventSender
 import app.config.session.TrackerFacade
 import app.logging2.debugLog
 import app.text.builder.TextHelper
-import app.util.crypto.Base64XorKt
+import app.util.crypto.Base64Xor as Base64XorKt
 import com.x.q.NativeStringDecoder
 
 class EventReporter : EventSender {

@@ -2,7 +2,7 @@ package app.rules.parse
 
 import app.logging2.AdLogger
 import app.state.bundle.Transform
-import app.util.crypto.Base64XorKt
+import app.util.crypto.Base64Xor as Base64XorKt
 import com.x.crypto.StringDecryptor
 
 /*

@@ -18,7 +18,7 @@ import app.download.model.Outcome
 import app.net.logging.facade.Log2
 import app.report.TileHolder
 import app.databinding7.databinding.StatusBinding2
-import app.util.crypto.Base64XorKt
+import app.util.crypto.Base64Xor as Base64XorKt
 import com.x.q.NativeStringDecoder
 import io.reactivex.rxjava3.core.Observable
 

@@ -1,6 +1,6 @@
 package app.widget.list
 
-import app.util.crypto.Base64XorKt
+import app.util.crypto.Base64Xor as Base64XorKt
 import app.text.builder.TextHelper
 import com.x.q.NativeStringDecoder
 

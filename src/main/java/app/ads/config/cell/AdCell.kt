@@ -1,6 +1,6 @@
 package app.ads.config.cell
 
-import app.util.crypto.Base64XorKt
+import app.util.crypto.Base64Xor as Base64XorKt
 import com.google.gson.annotations.SerializedName
 import com.x.q.NativeStringDecoder
 

@@ -2,7 +2,7 @@ package app.ads.config.cell
 
 import app.text.builder.TextHelper
 import app.threshold.config.EventConfig
-import app.util.crypto.Base64XorKt
+import app.util.crypto.Base64Xor as Base64XorKt
 import com.google.gson.annotations.SerializedName
 import com.x.q.NativeStringDecoder
 

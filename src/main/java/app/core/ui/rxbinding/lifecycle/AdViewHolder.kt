@@ -2,7 +2,7 @@ package app.core.ui.rxbinding.lifecycle
 
 import android.os.Looper
 import androidx.annotation.RestrictTo
-import app.util.crypto.Base64XorKt
+import app.util.crypto.Base64Xor as Base64XorKt
 import io.reactivex.rxjava3.core.Observer
 import rxsupport.core.shared.disposable.DisposableFactory
 
