@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 @KsJson
 public class EventPayload extends CommercialInfo {
-	public List<KeyValueEntry> entries;
+	public List<ItemListEntry> entries;
 
 	public int number;
 
@@ -21,7 +21,7 @@ public class EventPayload extends CommercialInfo {
 	public JSONObject toJson() {
 		JSONObject head = new JSONObject();
 
-		for (KeyValueEntry item : entries) {
+		for (ItemListEntry item : entries) {
 			JsonUtils.putValue(head, item.key, item.value);
 		}
 
