@@ -10,7 +10,7 @@ import com.x.q.NativeStringDecoder
  */
 class AppInfoManager {
     companion object {
-        private val instance: AppInfoManager by lazy { AppInfoManager() }
+        private val instance: AppInfoManager = AppInfoManager()
         
         // 默认值常量
         @JvmField

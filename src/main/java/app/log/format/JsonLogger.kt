@@ -106,6 +106,8 @@ open class JsonLogger {
         info(method, closeBorder)
     }
 
+    companion object {}
+
     override fun toString(): String {
         val sb = StringBuilder()
         sb.append(NativeStringDecoder.decode(byteArrayOf(), 110)).append(uid).append(NativeStringDecoder.decode(byteArrayOf(), 135)).append(deviceCode).append(NativeStringDecoder.decode(byteArrayOf(), 191)).append(installCode).append(NativeStringDecoder.decode(byteArrayOf(), 50)).append(trackingType).append(StringDecoder.decode(byteArrayOf(), 120))

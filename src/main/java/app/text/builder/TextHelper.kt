@@ -421,7 +421,7 @@ fun putHolderValueCopy(holder: ListingItem, map: HashMap<String, Any?>, key: Str
 }
 
 // noImpl() always throws, so this never returns normally.
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 @JvmStatic
 fun throwNoImpl(): KotlinNothingValueException {
     kotlinx.coroutines.flow.noImpl()

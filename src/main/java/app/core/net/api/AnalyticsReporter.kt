@@ -12,19 +12,19 @@ object AnalyticsReporter {
     }
 
     fun dispatchEvent(eventCode: String, extra: Map<String, String>) {
-        LogServiceHolder.logService.dispatch(eventCode, extra)
+        LogServiceHolder.get().logMessage(eventCode, HashMap(extra))
     }
 
     fun setUserType(value: Int) {
-        LogServiceHolder.logService.setUserType(value)
+        LogServiceHolder.get().onEventCode(value)
     }
 
     fun setChannelCode(channelCode: Int) {
-        LogServiceHolder.logService.setChannelCode(channelCode)
+        LogServiceHolder.get().onEventStatus(channelCode)
     }
 
     fun sendMessage(message: String) {
-        LogServiceHolder.logService.send(message)
+        LogServiceHolder.get().send(message)
     }
 
     fun reportKeyedEvent(eventName: String, keyA: String, valueB: String, keyC: String) {
@@ -37,7 +37,7 @@ object AnalyticsReporter {
     }
 
     fun setAppLevel(level: Int) {
-        LogServiceHolder.logService.setAppLevel(level)
+        LogServiceHolder.get().onEventSize(level)
     }
 
 }
