@@ -5,6 +5,8 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
+# start from no compiled classes, so nothing left from an earlier compile stands in for a left-out file
+rm -rf $T/classes $T/aar-x
 mkdir -p $T/classes $T/aar-x $T/generated-sources/r $T/test-config/com/android/tools
 
 pkgs=()
