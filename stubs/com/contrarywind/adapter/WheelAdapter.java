@@ -1,10 +1,6 @@
-// Stand-in for the wheel-view library's adapter contract (the library is not served).
+// Stand-in for the wheel-view library's adapter contract (the library is not served); no line of the app
+// calls its members, so it holds none.
 package com.contrarywind.adapter;
 
 public interface WheelAdapter<T> {
-    int getItemsCount();
-
-    T getItem(int index);
-
-    int indexOf(T item);
 }
