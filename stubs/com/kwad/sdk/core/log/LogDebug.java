@@ -2,7 +2,7 @@
 package com.kwad.sdk.core.log;
 
 public final class LogDebug {
-    public static boolean isDebug = false;
+    public static Boolean isDebug = Boolean.FALSE;
 
     private LogDebug() {
     }
