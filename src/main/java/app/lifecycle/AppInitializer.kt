@@ -95,8 +95,8 @@ abstract class AppInitializer(
         decodeText(byteArrayOf(), 192)
 
         // SDK 初始化，按开关选择初始化方式
-        if (ReminderTracker.instance.getState().isActive()) {
-            AppSdk.initActive(getAppContext(), createStorage(), sourcePath)
+        if (ReminderTracker.instance.loadState().isNew()) {
+            AppSdk.initSdk(getAppContext(), createStorage(), sourcePath)
         } else {
             AppSdk.initInternal(getAppContext(), createStorage(), sourcePath)
         }
@@ -212,7 +212,7 @@ abstract class AppInitializer(
                 }
             }
         } else {
-            val sdkFlag = AppSdk.instance.cachedValue
+            val sdkFlag = AppSdk.instance.getCachedValue()
             if (sdkFlag != sourcePath) {
                 val builder = StringBuilder()
                 TextHelper.appendDecoded(byteArrayOf(), 166, builder, sdkFlag)

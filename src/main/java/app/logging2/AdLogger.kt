@@ -162,5 +162,27 @@ open class AdLogger {
         }
     }
 
+    companion object {
+        private val shared by lazy { AdLogger() }
 
+        @JvmStatic
+        fun log(tag: String, message: String) = shared.info(tag, message)
+
+        @JvmStatic
+        @JvmOverloads
+        fun log(logger: AdLogger, tag: String, message: String, tr: Throwable? = null) = logger.info(tag, message, tr)
+
+        @JvmStatic
+        fun callback(tag: String, message: String) = shared.debug(tag, message)
+
+        @JvmStatic
+        fun callback(logger: AdLogger, tag: String, message: String) = logger.debug(tag, message)
+
+        @JvmStatic
+        @JvmOverloads
+        fun logError(tag: String, message: String, tr: Throwable? = null) = shared.error(tag, message, tr)
+
+        @JvmStatic
+        fun logError(logger: AdLogger, tag: String, message: String) = logger.error(tag, message)
+    }
 }

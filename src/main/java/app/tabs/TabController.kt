@@ -23,9 +23,9 @@ object TabController {
 
     @JvmField
     val TAG =decodeText(
-        encodedBytes = byteArrayOf()
+        byteArrayOf()
         ,
-        secretKey = 153
+        153
     )
 
     fun loadTabFragment(
@@ -35,17 +35,17 @@ object TabController {
     ): Observable<Fragment> {
         return when (tab.type) {
             decodeText(
-                encodedBytes = byteArrayOf()
+                byteArrayOf()
                 ,
-                secretKey = 236
+                236
             ) -> {
                 if (AppSdk.instance.isAgreed) {
                     Observable.error(
                         IllegalStateException(
                             NativeStringDecoder.decodeString(
-                                encodedBytes = byteArrayOf()
+                                byteArrayOf()
                                 ,
-                                key = 110
+                                110
                             )
                         )
                     )
@@ -55,9 +55,9 @@ object TabController {
             }
 
             NativeStringDecoder.decodeString(
-                encodedBytes = byteArrayOf()
+                byteArrayOf()
                 ,
-                key = 248
+                248
             ) -> {
                 if (activity is BaseStatefulActivity<*, *>) {
                     FragmentLoader(activity, tab).load()
@@ -65,9 +65,9 @@ object TabController {
                     Observable.error(
                         IllegalStateException(
                             decodeText(
-                                encodedBytes = byteArrayOf()
+                                byteArrayOf()
                                 ,
-                                secretKey = 148
+                                148
                             )
                         )
                     )
@@ -77,9 +77,9 @@ object TabController {
             else -> Observable.error(
                 IllegalStateException(
                     NativeStringDecoder.decodeString(
-                        encodedBytes = byteArrayOf()
+                        byteArrayOf()
                         ,
-                        key = 38
+                        38
                     )
                 )
             )
@@ -132,37 +132,37 @@ object TabController {
     fun sendTabBroadcast(context: Context, tabIndex: Int, value: Int) {
         LogHelper.instance.logWarn(
             decodeText(
-                encodedBytes = byteArrayOf()
+                byteArrayOf()
                 ,
-                secretKey = 5
+                5
             ),
             decodeText(
-                encodedBytes = byteArrayOf()
+                byteArrayOf()
                 ,
-                secretKey = 237
+                237
             ) + tabIndex + decodeText(
-                encodedBytes = byteArrayOf()
+                byteArrayOf()
                 ,
-                secretKey = 110
+                110
             ) + value
         )
         // 创建一个意图，指定要发送的广播类型
         val intent = Intent(decodeText(
-            encodedBytes = byteArrayOf()
+            byteArrayOf()
             ,
-            secretKey = 240
+            240
         ))
         // 将标签索引放入意图的附加数据中
         intent.putExtra(NativeStringDecoder.decodeString(
-            encodedBytes = byteArrayOf()
+            byteArrayOf()
             ,
-            key = 118
+            118
         ), tabIndex)
         // 将值也放入意图的附加数据中
         intent.putExtra(decodeText(
-            encodedBytes = byteArrayOf()
+            byteArrayOf()
             ,
-            secretKey = 251
+            251
         ), value)
         // 获取本地广播管理器，并发送广播
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
@@ -193,14 +193,14 @@ object TabController {
         if (index < 0) {
             LogHelper.instance.logWarn(
                 NativeStringDecoder.decodeString(
-                    encodedBytes = byteArrayOf()
+                    byteArrayOf()
                     ,
-                    key = 116
+                    116
                 ),
                 NativeStringDecoder.decodeString(
-                    encodedBytes = byteArrayOf()
+                    byteArrayOf()
                     ,
-                    key = 107
+                    107
                 ) + menuItemId
             )
             return null
@@ -223,14 +223,14 @@ object TabController {
         if (tab == null) {
             LogHelper.instance.logWarn(
                 NativeStringDecoder.decodeString(
-                    encodedBytes = byteArrayOf()
+                    byteArrayOf()
                     ,
-                    key = 24
+                    24
                 ),
                 NativeStringDecoder.decodeString(
-                    encodedBytes = byteArrayOf()
+                    byteArrayOf()
                     ,
-                    key = 238
+                    238
                 ) + menuItemId
             )
             return
@@ -256,14 +256,14 @@ object TabController {
         if (tab == null) {
             LogHelper.instance.logWarn(
                 decodeText(
-                    encodedBytes = byteArrayOf()
+                    byteArrayOf()
                     ,
-                    secretKey = 196
+                    196
                 ),
                 NativeStringDecoder.decodeString(
-                    encodedBytes = byteArrayOf()
+                    byteArrayOf()
                     ,
-                    key = 103
+                    103
                 ) + menuItemId
             )
             return
@@ -290,16 +290,16 @@ object TabController {
 
     fun loadTabFragments(items: List<PageTabItem>) {
         val TAG = decodeText(
-            encodedBytes = byteArrayOf()
+            byteArrayOf()
             ,
-            secretKey = 69
+            69
         )
         LogHelper.instance.logWarn(
             TAG,
             decodeText(
-                encodedBytes = byteArrayOf()
+                byteArrayOf()
                 ,
-                secretKey = 71
+                71
             )
         )
         for (item in items) {
@@ -307,18 +307,18 @@ object TabController {
                 // 不可选的 item，不产生 Fragment
                 LogHelper.instance.logWarn(
                     decodeText(
-                        encodedBytes = byteArrayOf()
+                        byteArrayOf()
                         ,
-                        secretKey = 167
+                        167
                     ),
                     decodeText(
-                        encodedBytes = byteArrayOf()
+                        byteArrayOf()
                         ,
-                        secretKey = 135
+                        135
                     ) + item.title + decodeText(
-                        encodedBytes = byteArrayOf()
+                        byteArrayOf()
                         ,
-                        secretKey = 146
+                        146
                     )
                 )
                 continue
@@ -335,14 +335,14 @@ object TabController {
         }
         LogHelper.instance.logWarn(
             NativeStringDecoder.decodeString(
-                encodedBytes = byteArrayOf()
+                byteArrayOf()
                 ,
-                key = 204
+                204
             ),
             NativeStringDecoder.decodeString(
-                encodedBytes = byteArrayOf()
+                byteArrayOf()
                 ,
-                key = 11
+                11
             )
         )
     }
@@ -363,36 +363,36 @@ object TabController {
     fun sendTabVisibilityBroadcast(context: Context, index: Int, enabled: Boolean) {
         LogHelper.instance.logWarn(
             NativeStringDecoder.decodeString(
-                encodedBytes = byteArrayOf()
+                byteArrayOf()
                 ,
-                key = 172
+                172
             ),
             NativeStringDecoder.decodeString(
-                encodedBytes = byteArrayOf()
+                byteArrayOf()
                 ,
-                key = 108
+                108
             ) + index +
                     NativeStringDecoder.decodeString(
-                        encodedBytes = byteArrayOf()
+                        byteArrayOf()
                         ,
-                        key = 67
+                        67
                     ) + enabled
         )
 
         val intent = Intent(NativeStringDecoder.decodeString(
-            encodedBytes = byteArrayOf()
+            byteArrayOf()
             ,
-            key = 16
+            16
         ))
         intent.putExtra(decodeText(
-            encodedBytes = byteArrayOf()
+            byteArrayOf()
             ,
-            secretKey = 20
+            20
         ), index)
         intent.putExtra(decodeText(
-            encodedBytes = byteArrayOf()
+            byteArrayOf()
             ,
-            secretKey = 246
+            246
         ), enabled)
 
         LocalBroadcastManager.getInstance(context)

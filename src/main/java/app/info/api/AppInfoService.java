@@ -71,6 +71,10 @@ public interface AppInfoService {
 
     void setLogLevel(int level);
 
+    /** Device facts collected at SDK init; a source that reports them keeps them. */
+    default void attachDeviceInfo(java.util.Map<String, String> deviceInfo) {
+    }
+
     // Activity 生命周期回调
     void onCreate(Activity activity);
     void onResume(Activity activity);

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.core.viewmodel.AppContextHolder
 import app.cache.db.CacheStore
-import app.base.common.lib.cache.db.PrefsStore
+import app.cache.db.PrefsStore
 import app.base.common.lib.diagnostics.env.EnvChecker
 import app.net.logging.facade.LogFacade
 import app.base.common.lib.ui.AdViewHolder
@@ -20,14 +20,14 @@ import app.core.net.api.prefs.ExpiryManager
 import app.core.net.api.privacy.PrivacyState
 import app.core.net.api.reflect.ReflectHelper
 import app.cache.session.SessionCache
-import app.core.net.api.service.SettingsCache
+import app.config.parallel.AppSettings as SettingsCache
 import app.ads.config.SettingsReader
 import app.core.net.api.sync.refresh.ConfigRefresher
 import app.core.net.api.sync.status.SyncStatusChecker
 import app.sync.periodic.PeriodicSyncWorker
 import app.push.message.start.PushStarter
-import app.data.entity.SessionCleanupWorker
-import app.data.entity.SessionRefreshWorker
+import app.clock.worker.TimeTickWorker as SessionCleanupWorker
+import app.clock.worker.ChannelSyncWorker as SessionRefreshWorker
 import app.info.api.AppInfoService
 import app.info.api.ReferenceHolder
 import app.binding.layout.RouteStore
@@ -58,6 +58,9 @@ import java.util.concurrent.atomic.AtomicInteger
  * SDK 主入口：负责初始化、配置读取与 Activity 生命周期统计。
  */
 object AppSdk {
+
+    @JvmField
+    val instance: AppSdk = this
 
     /** 延后执行的初始化任务，由 [runPendingInit] 触发。 */
     private var pendingInit: Runnable? = null
@@ -195,7 +198,7 @@ object AppSdk {
     private fun syncConfigAndVersion(context: Context, s: String) {
         val cacheKey = getStorageKey()
 
-        CacheStore.getRxCacheInstance().getLong(cacheKey, -1L)
+        CacheStore.rxCacheInstance.getLongSingle(cacheKey, -1L)
             .flatMapCompletable { lastSyncTime ->
                 checkAndSync(cacheKey, lastSyncTime)
             }
@@ -227,7 +230,7 @@ object AppSdk {
             logger.debug(builder.append(NativeStringDecoder.decodeString(byteArrayOf(), 236)).append(now).toString())
             EventReporter.reportDailyActive()
             PrefsStore.putLong(key, now)
-            completable = CacheStore.getRxCacheInstance().putLong(key, now)
+            completable = CacheStore.rxCacheInstance.putLongSingle(key, now)
                 .flatMapCompletable { Completable.complete() }
         }
         return completable
@@ -242,7 +245,7 @@ object AppSdk {
 
     private fun pushHelper() {
         PushStarter.start()
-        SyncWorker.schedule(SessionCleanupWorker::class.java, TimeUnit.SECONDS.toMillis(0L))
+        SyncWorker.scheduleDelayed(SessionCleanupWorker::class.java, TimeUnit.SECONDS.toMillis(0L))
         ConfigRefresher.refresh()
         PeriodicSyncWorker.launchWork()
         EventReporter.reportServicesStarted()
@@ -277,11 +280,11 @@ object AppSdk {
 
     fun getAppId(): String = config.getAppId()
 
-    fun getPresetValue(): String = config.getExtra(NativeStringDecoder.decodeString(byteArrayOf(), 230))
+    fun getPresetValue(): String = config.getConfigValue(NativeStringDecoder.decodeString(byteArrayOf(), 230))
 
-    fun getLifecycleHelper(): SourceProvider = getActivityTracker()
+    fun getLifecycleHelper(): ChargeSource = getActivityTracker()
 
-    fun getSourceTag(): String = config.getSourceTag()
+    fun getSourceTag(): String = config.getTenantId()
 
     fun isInitialized(): Boolean = initialized
 
@@ -297,13 +300,13 @@ object AppSdk {
         return PrefsStore.getLong2(key, 0L)
     }
 
-    fun isCurrentDay(): Boolean = PrivacyState.getAgreedState().value as Boolean
+    fun isAgreed(): Boolean = PrivacyState.getAgreedState().value as Boolean
 
     fun getCachedValue(): String = PrefsStore.getString2(getConfigKey())
 
     fun loadConfigSingle(): Single<Long> {
         val key = getStorageKey()
-        return CacheStore.getRxCacheInstance().getLong(key, 0L)
+        return CacheStore.rxCacheInstance.getLongSingle(key, 0L)
     }
 
     /** 根据状态检查结果延后 60 秒或 5 秒调度刷新任务。 */
@@ -311,7 +314,7 @@ object AppSdk {
         GlobalScope.launch {
             val hasValidConfig = SyncStatusChecker.getInstance().checkStatus(false)
             val delaySec: Long = if (hasValidConfig) 60L else 5L
-            SyncWorker.schedule(SessionRefreshWorker::class.java, TimeUnit.SECONDS.toMillis(delaySec))
+            SyncWorker.scheduleDelayed(SessionRefreshWorker::class.java, TimeUnit.SECONDS.toMillis(delaySec))
         }
     }
 
@@ -341,13 +344,13 @@ object AppSdk {
 
     fun getAppVersion(): String = appVersionLazy.value
 
-    fun getSdkChannel(): String = config.getSdkChannel()
+    fun getSdkChannel(): String = config.getSdkVersion()
 
     fun setInitializer(init: Initializer) {
         initializerCallback = init
     }
 
-    fun getPlatformName(): String = config.getPlatformName()
+    fun getPlatformName(): String = config.getOsVersion()
 
     fun addListener(listener: BoolCallback) {
         lifecycleHelper.addListener(listener)
@@ -357,7 +360,7 @@ object AppSdk {
         lifecycleHelper.removeListener(listener)
     }
 
-    fun getAppType(): Int = config.getAppType()
+    fun getAppType(): Int = config.getTargetSdk()
 
     /** 先注销再注册，避免重复添加生命周期回调。 */
     fun reRegisterLifecycle(application: Application) {
@@ -365,7 +368,7 @@ object AppSdk {
         application.registerActivityLifecycleCallbacks(getActivityTracker())
     }
 
-    fun getImei(): String = config.getExtra(TextDecoder.decodeText(byteArrayOf(), 247))
+    fun getImei(): String = config.getConfigValue(TextDecoder.decodeText(byteArrayOf(), 247))
 
     fun getConsentSettings(): ConsentSettings = ConsentManager.getInstance().getConsentSettings()
 
@@ -375,19 +378,19 @@ object AppSdk {
 
     fun getChannel(): String = config.getChannel()
 
-    fun getServerUrl(): String = config.getExtra(TextDecoder.decodeText(byteArrayOf(), 94))
+    fun getServerUrl(): String = config.getConfigValue(TextDecoder.decodeText(byteArrayOf(), 94))
 
     fun isDebugChannel(): Boolean = getDebugFlag() == 1
 
-    fun getExtra(key: String): String = config.getExtra(key)
+    fun getExtra(key: String): String = config.getConfigValue(key)
 
-    fun getSecretKey(): String = config.getSecretKey()
+    fun getSecretKey(): String = config.getAppSecret()
 
-    fun getBuildTag(): String = config.getBuildTag()
+    fun getBuildTag(): String = config.getBuildType()
 
     fun getDeviceId(): String = config.getDeviceId()
 
-    fun getInitStateLiveData(): LiveData<Boolean> = config.getStatusLiveData()
+    fun getInitStateLiveData(): LiveData<Boolean> = config.getLoginState()
 
     fun getOaid(): String = config.getOaid()
 
@@ -420,7 +423,7 @@ object AppSdk {
 
 
     /** 统计 Activity 创建、启动与前台数量，并记录当前前台 Activity。 */
-    class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks, SourceProvider {
+    class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks, ChargeSource {
         private val createdCount = AtomicInteger()
         private val sdkActivityCount = AtomicInteger()
         private val resumedCount = AtomicInteger()
@@ -430,7 +433,7 @@ object AppSdk {
         private var currentActivityRef: WeakReference<Activity>? = null
 
         init {
-            ActivityTracker.getInstance().getForeground()
+            ActivityTracker.getInstance().foreground
                 .observeForever { isFg ->
                     onInitChanged(isFg)
                 }
@@ -463,7 +466,7 @@ object AppSdk {
             if (activity is AdViewHolder) {
                 AnalyticsReporter.reportEvent(NativeStringDecoder.decodeString(byteArrayOf(), 61), mapOf(NativeStringDecoder.decodeString(byteArrayOf(), 165) to TextDecoder.decodeText(byteArrayOf(), 230)))
                 sdkActivityCount.incrementAndGet()
-                SettingsCache.recordRun()
+                SettingsCache.INSTANCE.recordRun()
             }
             getConfig().onCreate(activity)
             val msg = buildString {
@@ -472,7 +475,7 @@ object AppSdk {
             }
             LogFacade.debug(msg)
             if (activity is IInApp) {
-                SettingsCache.setSessionCount(SettingsCache.getSessionCount() + 1)
+                SettingsCache.INSTANCE.setSessionCount(SettingsCache.INSTANCE.getSessionCount() + 1)
             }
             trackEvent(
                 TextDecoder.decodeText(byteArrayOf(), 93)

@@ -1,0 +1,11 @@
+package app.activity.tracker.util
+
+import app.logging2.AdLogger
+
+/** The activity tracker's log: the app's [AdLogger] under the name the tracker calls. */
+class AppListStore : AdLogger() {
+    companion object {
+        @JvmStatic
+        val instance: AppListStore by lazy { AppListStore() }
+    }
+}
