@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout
 import com.strings.cipher.StringDecryptor
 import kotlin.jvm.internal.Ref
 
-class TabPagerController(  private val host: TabView) : DefaultLifecycleObserver, TabTag{
+class TabPagerController(  val host: TabView) : DefaultLifecycleObserver, TabTag{
 
      private val providersLazy = lazy { ServiceRegistry.loader(TabFactory::class.java).providers() }
 

@@ -39,7 +39,7 @@ class AppBootstrap : ChargeRepository() {
             super.onAttach(context)
         }
 
-        override fun createStorage(): AppInfoService = AppInfoManager.getInstance().getInfoProvider()
+        override fun createStorage(): AppInfoService = AppInfoManager.getInstance().getAppInfoProvider()
 
         // 未传入的参数使用 RouteConfig 的默认值
         override fun createRouteStore() = RouteConfig(

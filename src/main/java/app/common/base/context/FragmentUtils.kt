@@ -1,5 +1,6 @@
 package app.common.base.context
 
+import app.core.viewmodel.AppContextHolder
 import android.app.Application
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager

@@ -1,5 +1,6 @@
 package app.common.base.context
 
+import app.core.viewmodel.AppContextHolder
 import app.net.logging.facade.LogFacade
 import com.x.q.NativeStringDecoder
 

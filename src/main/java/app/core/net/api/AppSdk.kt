@@ -419,7 +419,7 @@ object AppSdk {
         return oaid
     }
 
-    fun getLogger(): LogFacade.TagLogger = LogFacade.withTag(TextDecoder.decodeText(byteArrayOf(), 160))
+    fun getLogger(): LogFacade.TagLogger = LogFacade.getTaggedLogger(TextDecoder.decodeText(byteArrayOf(), 160))
 
 
     /** 统计 Activity 创建、启动与前台数量，并记录当前前台 Activity。 */
