@@ -11,7 +11,7 @@ import app.strings.crypto.codec.text.decodeText
 import com.x.q.NativeStringDecoder
 import java.io.Serializable
 
-internal class SharedPrefsStore : AdBase {
+internal class SharedPrefsStore : PreferenceStore {
 
     private val prefs by lazy {
         //默认data/data/packagename/shared_prefs

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.startup.task.StartupTask
 import app.common.resources.ConfigSaver
-import app.core.base.AppContextHolder
+import app.core.viewmodel.AppContextHolder
 import app.core.init.ApplicationInitializer
 import app.core.net.api.CacheFlagStore
 import app.databinding.util.ActivityTracker
@@ -34,7 +34,7 @@ class AppInitializer : StartupTask {
 
         //保存快照
         val storeLazy = ConfigSaver.storeLazy
-        val defaultString = (storeLazy.getValue() as DelegatingPreferences).getString(
+        val defaultString = (storeLazy.value as DelegatingPreferences).getString(
             NativeStringDecoder.decodeString(
                 byteArrayOf(),
                 214

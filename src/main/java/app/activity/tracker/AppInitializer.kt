@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.util3.AppContext
 import sdk.module.loader.AppInitCallback
-import app.charge.tracker.module.loader.InitPriority
+import sdk.module.loader.InitPriority
 import app.storage.usage.UsageTracker
 import app.core.util.flags.FlagStore
 import app.core.util.AppInfo
@@ -22,7 +22,7 @@ import com.x.q.NativeStringDecoder
 class AppInitializer : AppInitCallback {
 
     override fun getPriority(): Int {
-        return InitPriority.instance.priority
+        return InitPriority.defaultPriority()
     }
 
     override fun initialize(
@@ -33,11 +33,11 @@ class AppInitializer : AppInitCallback {
         AppContext.init(baseApplication)
         AppInfo.init(baseApplication)
         FlagStore.setBoolean(NativeStringDecoder.decodeString(byteArrayOf(), 5), true)
-        AppInfoUtils.getInstance().init(baseApplication)
+        AppInfoUtils.init(baseApplication)
         AppContextHolder.AppContextHolder = baseApplication
         MmkvStore.initialize()
         TaskRegistry.getInstance().runInitializers()
-        StartupManager.getInstance().init(baseApplication, attachContext)
+        StartupManager.instance.init(baseApplication, attachContext)
     }
 
     override fun onMainProcessInit(application: Application, isMainProcess: Boolean) {
@@ -45,9 +45,9 @@ class AppInitializer : AppInitCallback {
         ActivityTracker.getInstance()
             .register(AppContext.getApplication())
 
-        UsageTracker.getInstance().ensureMainTimer()
+        UsageTracker.instance.ensureMainTimer()
 
-        StartupManager.getInstance().destroy(application)
+        StartupManager.instance.destroy(application)
     }
 
     override fun onAppCreated(application: Application) {

@@ -6,7 +6,7 @@ import com.x.q.NativeStringDecoder
 
 object ConfigSaver {
 
-    private val storeLazy: Lazy<DelegatingPreferences> = lazy { DelegatingPreferences.instance }
+    val storeLazy: Lazy<DelegatingPreferences> = lazy { DelegatingPreferences.instanceLazy.value }
     private val store: DelegatingPreferences by storeLazy
 
     private val TAG = NativeStringDecoder.decodeString(byteArrayOf(), 150)

@@ -6,7 +6,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
-import app.common.base.context.AppContextHolder
+import app.core.viewmodel.AppContextHolder
 
 object ResourceUtils {
 

@@ -8,6 +8,7 @@ public final class AppContextHolder {
     public static Context context;
     public static Application appContext;
     public static Application application;
+    public static boolean cacheEnabled;
 
     private AppContextHolder() {
     }
@@ -36,6 +37,10 @@ public final class AppContextHolder {
 
     public static Context currentContext() {
         return context;
+    }
+
+    public static Application getApplication() {
+        return appContext;
     }
 
     public static Application application() {

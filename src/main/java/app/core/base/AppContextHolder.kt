@@ -1,0 +1,4 @@
+package app.core.base
+
+/** The running Application's holder under the name this package's callers import. */
+typealias AppContextHolder = app.core.viewmodel.AppContextHolder
