@@ -7,6 +7,8 @@ import android.content.Context;
 public final class AppContextHolder {
     public static Context context;
     public static Application appContext;
+    public static Application application;
+    public static boolean cacheEnabled;
 
     private AppContextHolder() {
     }
@@ -14,6 +16,7 @@ public final class AppContextHolder {
     public static void init(Application application) {
         context = application;
         appContext = application;
+        AppContextHolder.application = application;
     }
 
     public static Application getAppContext() {
@@ -34,6 +37,10 @@ public final class AppContextHolder {
 
     public static Context currentContext() {
         return context;
+    }
+
+    public static Application getApplication() {
+        return appContext;
     }
 
     public static Application application() {
