@@ -20,7 +20,7 @@ import com.x.q.NativeStringDecoder
  * An event posted with `error = true` is dropped once its state has been
  * delivered before.
  *
- * While [enabled] is `true`, [onAdImpression], [onAdFail] and [onAdSkip]
+ * While [enabled] is `true`, [onAdImpression], [onAdFinish] and [onAdSkip]
  * are always delivered; while it is `false` they are delivered only once.
  */
 abstract class BaseAdListener : AdLifecycleListener {
@@ -31,7 +31,7 @@ abstract class BaseAdListener : AdLifecycleListener {
     /** Main-thread handler used when a callback arrives on another thread. */
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    /** When `false`, repeated [onAdImpression], [onAdFail] and [onAdSkip] events are dropped. */
+    /** When `false`, repeated [onAdImpression], [onAdFinish] and [onAdSkip] events are dropped. */
     var enabled: Boolean = true
 
     /** @return the current event count for [state] — used in logging. */
@@ -108,7 +108,7 @@ abstract class BaseAdListener : AdLifecycleListener {
     override fun onAdError(err: Int, msg: String) =
         postMain(state = AdState.ERROR, error = true, code = err, msg = msg)
 
-    override fun onAdFail() =
+    override fun onAdFinish() =
         postMain(state = AdState.FAIL, error = !enabled)
 
     override fun onAdClick() =

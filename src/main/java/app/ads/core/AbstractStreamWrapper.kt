@@ -5,13 +5,13 @@ import ad.space.RequestParams
 /**
  * [AdBase] that keeps its [RequestParams]; the remaining members are left to subclasses.
  */
-abstract class AbstractStreamWrapper(override val options: RequestParams) : AdBase(options) {
+abstract class AbstractStreamWrapper(open val options: RequestParams) : AdBase(options) {
 
-    abstract override val available: Int
+    abstract override fun getAvailable(): Int
 
     abstract override fun isReady(): Boolean
 
     abstract override fun consume(value: Int): Boolean
 
-    abstract override fun reportEvent(level: Int, code: Int, message: String?): Boolean
+    abstract override fun reportEvent(level: Int, code: Int, message: String): Boolean
 }

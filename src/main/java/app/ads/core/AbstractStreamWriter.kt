@@ -5,14 +5,14 @@ import ad.space.RequestParams
 /**
  * [AdBase] that keeps its [RequestParams]; the remaining members are left to subclasses.
  */
-abstract class AbstractStreamWriter(override val options: RequestParams) : AdBase(options) {
+abstract class AbstractStreamWriter(open val options: RequestParams) : AdBase(options) {
 
-    abstract override val available: Int
+    abstract override fun getAvailable(): Int
 
     abstract override fun isReady(): Boolean
 
     abstract override fun consume(value: Int): Boolean
 
-    abstract override fun reportEvent(level: Int, code: Int, message: String?): Boolean
+    abstract override fun reportEvent(level: Int, code: Int, message: String): Boolean
 
 }

@@ -84,7 +84,7 @@ abstract class AdBase(
     /** 关 闭标 记 */
     private var closedFlag: AtomicBoolean = AtomicBoolean(false)
 
-    /** 为 true 时 onStart() 后延迟 300ms 触发 onAdEnded() */
+    /** 为 true 时 onAdShow() 后延迟 300ms 触发 onAdFinish() */
     private val autoShow: Boolean = true
 
     /** 广 告状 态机的当前状态，初始为 IDLE（空闲） */
@@ -136,7 +136,7 @@ abstract class AdBase(
             onError(-1, builder.append(NativeStringDecoder.decodeString(byteArrayOf(), 117)).toString())
             return false
         }
-        return performLoad(requestCode, bundle)
+        return loadAd(requestCode, bundle)
     }
 
     // ================================
@@ -147,11 +147,11 @@ abstract class AdBase(
 
     override fun getAid(): String = aid
 
-    override fun getCode(): String = getRequestParams().getCode()
+    override fun getCode(): String = getRequestParams().code
 
-    override fun getLabel(): String = getRequestParams().getLabel()
+    override fun getLabel(): String = getRequestParams().getDisplayName()
 
-    override fun getRawType(): String = getRequestParams().getSource2()
+    override fun getRawType(): String = getRequestParams().source2
 
     open fun getRequestParams(): RequestParams = requestParams
 
@@ -189,77 +189,77 @@ abstract class AdBase(
 
         // 非 严格模式下自动上报曝光事件，否则仅记录日志
         if (!isStrictMode()) {
-            onImpression()
+            onAdImpression()
         } else {
             AdLogger.log(ReflectTags.AD, decodeText(byteArrayOf(), 106), decodeText(byteArrayOf(), 231))
         }
 
         // 广 告尚未 就绪不能 展示，通知失败回调
         if (!isReady()) {
-            onFailed(-1, decodeText(byteArrayOf(), 209))
+            onAdError(-1, decodeText(byteArrayOf(), 209))
             return false
         }
 
         // 调 子类 真正 的 展示 逻 辑
-        return performShow(event, bundle, container)
+        return showAd(event, bundle, container)
     }
 
     // ================================
     // Parameter access and reporting
     // ================================
 
-    override fun fillParams(dst: MutableMap<String, Any>): Boolean {
+    override fun filter(dst: MutableMap<String, Any>): Boolean {
         // 时 间戳类 上报 字段
-        val dispatchDelay = timings.getSendStartOffset()
+        val dispatchDelay = timings.sendStartOffset
         if (dispatchDelay > 0) {
             dst[decodeText(byteArrayOf(), 147)] = dispatchDelay.toString()
         }
 
-        val networkDelay = timings.getSendDelay()
+        val networkDelay = timings.sendDelay
         if (networkDelay > 0) {
             dst[NativeStringDecoder.decodeString(byteArrayOf(), 194)] = networkDelay.toString()
         }
 
-        dst[NativeStringDecoder.decodeString(byteArrayOf(), 38)] = getRequestParams().getSource2()
+        dst[NativeStringDecoder.decodeString(byteArrayOf(), 38)] = getRequestParams().source2
         dst[decodeText(byteArrayOf(), 3)] = getDisplayDuration().toString()
 
         // 从 re qu es tP ar am s 中提 取的业务参 数
         dst[decodeText(byteArrayOf(), 32)] = getRequestParams().getFallback()
-        dst[NativeStringDecoder.decodeString(byteArrayOf(), 213)] = getRequestParams().getSource2()
+        dst[NativeStringDecoder.decodeString(byteArrayOf(), 213)] = getRequestParams().source2
         dst[NativeStringDecoder.decodeString(byteArrayOf(), 63)] = getRequestParams().getTitle()
 
         // 展 示与 状态相 关的 字段
-        dst[NativeStringDecoder.decodeString(byteArrayOf(), 79)] = getRequestParams().getPlatform()
+        dst[NativeStringDecoder.decodeString(byteArrayOf(), 79)] = getRequestParams().platform
         dst[decodeText(byteArrayOf(), 39)] = if (statusCode != 0) statusCode.toString() else state.getStateCode().toString()
         // 广 告标 识
-        dst[NativeStringDecoder.decodeString(byteArrayOf(), 31)] = getRequestParams().getSource()
+        dst[NativeStringDecoder.decodeString(byteArrayOf(), 31)] = getRequestParams().source
         dst[decodeText(byteArrayOf(), 230)] = getAid()
 
         // 从 A d Sp ac eD et ai l 配置 中提 取的字段
-        getRequestParams().getConfig()?.let { config: AdSpaceDetail ->
-            dst[decodeText(byteArrayOf(), 47)] = config.getSpaceId()
-            dst[decodeText(byteArrayOf(), 191)] = config.getSpaceName()
-            dst[NativeStringDecoder.decodeString(byteArrayOf(), 82)] = config.getAdKey()
-            dst[decodeText(byteArrayOf(), 98)] = config.getRequestId()
-            dst[NativeStringDecoder.decodeString(byteArrayOf(), 94)] = config.getModuleName()
+        getRequestParams().config?.let { config: AdSpaceDetail ->
+            dst[decodeText(byteArrayOf(), 47)] = config.spaceId
+            dst[decodeText(byteArrayOf(), 191)] = config.spaceName
+            dst[NativeStringDecoder.decodeString(byteArrayOf(), 82)] = config.adKey
+            dst[decodeText(byteArrayOf(), 98)] = config.requestId
+            dst[NativeStringDecoder.decodeString(byteArrayOf(), 94)] = config.moduleName
 
             dst[decodeText(byteArrayOf(), 252)] = getAid()
 
-            dst[decodeText(byteArrayOf(), 58)] = config.getItemKey()
-            dst[decodeText(byteArrayOf(), 214)] = getRequestParams().getPlatform()
-            dst[decodeText(byteArrayOf(), 218)] = getRequestParams().getLabel()
+            dst[decodeText(byteArrayOf(), 58)] = config.itemKey
+            dst[decodeText(byteArrayOf(), 214)] = getRequestParams().platform
+            dst[decodeText(byteArrayOf(), 218)] = getRequestParams().getDisplayName()
             dst[NativeStringDecoder.decodeString(byteArrayOf(), 111)] = getDisplayDuration()
-            dst[decodeText(byteArrayOf(), 40)] = config.getItemId()
+            dst[decodeText(byteArrayOf(), 40)] = config.itemId
 
             // 竞 价属 性
-            val bidType = getRequestParams().getType()
-            dst[decodeText(byteArrayOf(), 222)] = bidType?.getBiddingType() ?: decodeText(byteArrayOf(), 4)
-            dst[decodeText(byteArrayOf(), 37)] = getRequestParams().getType()?.getRank() ?: -1
+            val bidType = getRequestParams().type
+            dst[decodeText(byteArrayOf(), 222)] = bidType?.biddingType ?: decodeText(byteArrayOf(), 4)
+            dst[decodeText(byteArrayOf(), 37)] = getRequestParams().type?.rank ?: -1
         }
 
         // 接 收耗 时
-        if (timings.getReceiveStart() > 0) {
-            dst[NativeStringDecoder.decodeString(byteArrayOf(), 214)] = timings.getReceiveStartOffset()
+        if (timings.receiveStart > 0) {
+            dst[NativeStringDecoder.decodeString(byteArrayOf(), 214)] = timings.receiveStartOffset
         } else {
             dst[NativeStringDecoder.decodeString(byteArrayOf(), 160)] = 0
         }
@@ -294,26 +294,26 @@ abstract class AdBase(
     /**
      * 广 告加 载就 绪后的回调触发 ，同时记录 请求开始时 间点。
      */
-    override fun onLoaded() {
+    override fun onAdLoaded() {
         updateState(AdState.LOADED)
-        timings.setRequestStart(timings.getCurrentTime())
-        lifecycleListener?.onLoaded()
+        timings.requestStart = timings.currentTime
+        lifecycleListener?.onAdLoaded()
     }
 
     /**
      * 广 告展 示开始回调，同时设置广告基准时间；
-     * shouldAutoShow() 为 true 时延迟 300ms 触发 onAdEnded()。
+     * shouldAutoShow() 为 true 时延迟 300ms 触发 onAdFinish()。
      */
-    override fun onStart() {
+    override fun onAdShow() {
         AdLogger.logEvent(ReflectTags.AD, decodeText(byteArrayOf(), 72), NativeStringDecoder.decodeString(byteArrayOf(), 144))
         updateState(AdState.SHOWING)
-        timings.setBaseTime(timings.getCurrentTime())
-        lifecycleListener?.onStart()
+        timings.baseTime = timings.currentTime
+        lifecycleListener?.onAdShow()
         AdLogger.logEvent(ReflectTags.AD, NativeStringDecoder.decodeString(byteArrayOf(), 227), NativeStringDecoder.decodeString(byteArrayOf(), 126) + shouldAutoShow())
         if (shouldAutoShow()) {
             AppBootstrap.getScope().launch {
                 delay(300)
-                onAdEnded()
+                onAdFinish()
             }
         }
     }
@@ -323,7 +323,7 @@ abstract class AdBase(
      */
     override fun onAdClose() {
         updateState(AdState.CLOSED)
-        timings.setResponseStart(timings.getCurrentTime())
+        timings.responseStart = timings.currentTime
         lifecycleListener?.onAdClose()
     }
 
@@ -332,7 +332,7 @@ abstract class AdBase(
      */
     override fun onAdSkip() {
         updateState(AdState.SKIPPED)
-        timings.setBodyEnd(timings.getCurrentTime())
+        timings.bodyEnd = timings.currentTime
         lifecycleListener?.onAdSkip()
     }
 
@@ -341,17 +341,17 @@ abstract class AdBase(
      */
     override fun onAdClick() {
         updateState(AdState.CLICKED)
-        timings.setSendEnd(timings.getCurrentTime())
+        timings.sendEnd = timings.currentTime
         lifecycleListener?.onAdClick()
     }
 
     /**
      * 广 告播 放完毕回调。
      */
-    override fun onAdEnded() {
+    override fun onAdFinish() {
         AdLogger.logEvent(ReflectTags.AD, decodeText(byteArrayOf(), 21), decodeText(byteArrayOf(), 127))
         updateState(AdState.ENDED)
-        lifecycleListener?.onAdEnded()
+        lifecycleListener?.onAdFinish()
     }
 
     /**
@@ -360,27 +360,27 @@ abstract class AdBase(
      * @param errorCode 错 误码
      * @param message   错 误信 息文本
      */
-    override fun onFailed(errorCode: Int, message: String) {
+    override fun onAdError(errorCode: Int, message: String) {
         updateState(AdState.FAILED)
-        timings.setErrorCode(errorCode)
-        timings.setErrorMessage(message)
-        lifecycleListener?.onFailed(errorCode, message)
+        timings.errorCode = errorCode
+        timings.errorMessage = message
+        lifecycleListener?.onAdError(errorCode, message)
     }
 
     /**
      * 广 告曝 光回调，记录发送开始时间点。
      */
-    override fun onImpression() {
+    override fun onAdImpression() {
         updateState(AdState.IMPRESSED)
-        timings.setSendStart(timings.getCurrentTime())
-        lifecycleListener?.onImpression()
+        timings.sendStart = timings.currentTime
+        lifecycleListener?.onAdImpression()
     }
 
     /**
      * 开 始加 载广 告的回调，记录请求时间点。
      */
     override fun onRequested() {
-        timings.setReferenceTime(System.currentTimeMillis())
+        timings.referenceTime = System.currentTimeMillis()
         updateState(AdState.REQUESTED)
         eventCallback?.onRequested()
     }
@@ -393,7 +393,7 @@ abstract class AdBase(
      * 广 告就 绪回调，记录连接开始时间点并标记为已就绪。
      */
     override fun onReady(adLoader: AdLoader) {
-        timings.setConnectStart(timings.getCurrentTime())
+        timings.connectStart = timings.currentTime
         updateState(AdState.READY)
         readyFlag.set(true)
         eventCallback?.onReady(adLoader)
@@ -411,7 +411,7 @@ abstract class AdBase(
         lifecycleListener = null
     }
 
-    abstract override fun notifyEvent(eventType: Int, progress: Int, content: String): Boolean
+    abstract override fun reportEvent(event: Int, price: Int, winId: String): Boolean
 
     // ================================
     // 状 态管 理
@@ -423,7 +423,7 @@ abstract class AdBase(
      * @param key   键 名
      * @param value 值
      */
-    override fun putExtra(key: String, value: Any) {
+    override fun putValue(key: String, value: Any) {
         synchronized(extraParams) {
             extraParams[key] = value
         }
@@ -476,7 +476,7 @@ abstract class AdBase(
     // 请 求时 间 窗口
     // ================================
 
-    abstract override fun getBaseDuration(): Int
+    abstract override fun getAvailable(): Int
 
     /**
      * 获 取请求参数中的毫秒数。
@@ -487,7 +487,7 @@ abstract class AdBase(
      * 记 录分发开始时间。
      */
     fun markDispatch(startTime: Long) {
-        timings.setDispatchStart(startTime)
+        timings.dispatchStart = startTime
     }
 
     /**
@@ -506,17 +506,17 @@ abstract class AdBase(
      * 标 记广告加载结束的时间。
      */
     override fun markRequestEnd() {
-        timings.setRequestEnd(timings.getCurrentTime())
+        timings.requestEnd = timings.currentTime
     }
 
     override fun getPriority(): Int = getRequestParams().getPriority()
 
     /**
-     * 展 示时长：优先取 getBaseDuration()，不大于 0 时取 getTimeMillisInt()，
+     * 展 示时长：优先取 getAvailable()，不大于 0 时取 getTimeMillisInt()，
      * 优先级不为 100 时按其百分比缩放。
      */
     override fun getDisplayDuration(): Int {
-        val base = getBaseDuration().takeIf { it > 0 } ?: getTimeMillisInt()
+        val base = getAvailable().takeIf { it > 0 } ?: getTimeMillisInt()
 
         val priority = getPriority()
 
@@ -580,9 +580,9 @@ abstract class AdBase(
     }
 
     override fun onError(errorCode: Int, message: String) {
-        timings.setConnectStart(timings.getCurrentTime())
-        timings.setAttemptCount(errorCode)
-        timings.setUrl(message)
+        timings.connectStart = timings.currentTime
+        timings.attemptCount = errorCode
+        timings.url = message
         updateState(AdState.LOAD_FAILED)
         eventCallback?.onError(errorCode, message)
     }
@@ -591,7 +591,7 @@ abstract class AdBase(
      * 记 录接收开始时间点并输出日志。
      */
     override fun onDismiss() {
-        timings.setReceiveStart(timings.getCurrentTime())
+        timings.receiveStart = timings.currentTime
         AdLogger.log(ReflectTags.AD, decodeText(byteArrayOf(), 90), decodeText(byteArrayOf(), 143) + this + "]")
     }
 
@@ -602,22 +602,22 @@ abstract class AdBase(
     /**
      * performLoad执 行广告加载请求，由各子类补充具体实现。
      */
-    abstract fun performLoad(code: String, context: Bundle2?): Boolean
+    abstract fun loadAd(code: String, context: Bundle2?): Boolean
 
     /**
      * performShow执 行广告展示流程，由各子类补充具体实现。
      */
-    abstract fun performShow(event: EventBuilder, context: Bundle2?, container: AdContainer): Boolean
+    abstract fun showAd(event: EventBuilder, context: Bundle2?, container: AdContainer): Boolean
 
-    abstract override fun isAvailable(eventType: Int): Boolean
+    abstract override fun consume(price: Int): Boolean
 
     open fun release() {}
 
     override fun toString(): String {
         return if (getAid().isEmpty()) TextHelper.newBuilderWithChar('[').append(getLabel())
-            .append(decodeText(byteArrayOf(), 12)).append(getRequestParams().getCode()).append(NativeStringDecoder.decodeString(byteArrayOf(), 255))
+            .append(decodeText(byteArrayOf(), 12)).append(getRequestParams().code).append(NativeStringDecoder.decodeString(byteArrayOf(), 255))
             .append(canLoad()).append(NativeStringDecoder.decodeString(byteArrayOf(), 19))
-            .append(getBaseDuration()).append(NativeStringDecoder.decodeString(byteArrayOf(), 5))
+            .append(getAvailable()).append(NativeStringDecoder.decodeString(byteArrayOf(), 5))
             .append(getTimeMillisInt()).append(']').toString()
         else if (getPriority() != 100)
             TextHelper.toStringAfterDecoded(
@@ -625,14 +625,14 @@ abstract class AdBase(
                 12,
                 StringBuilder().append(NativeStringDecoder.decodeString(byteArrayOf(), 107)).append(getAid()).append(NativeStringDecoder.decodeString(byteArrayOf(), 38)).append(
                     getRequestParams().getValue()
-                ).append(NativeStringDecoder.decodeString(byteArrayOf(), 246)).append(getRequestParams().getSource2()).append(NativeStringDecoder.decodeString(byteArrayOf(), 234)).append(
+                ).append(NativeStringDecoder.decodeString(byteArrayOf(), 246)).append(getRequestParams().source2).append(NativeStringDecoder.decodeString(byteArrayOf(), 234)).append(
                     getLabel()
-                ).append(decodeText(byteArrayOf(), 234)).append(getRequestParams().getCode()).append(NativeStringDecoder.decodeString(byteArrayOf(), 242)).append(canLoad()).append(
+                ).append(decodeText(byteArrayOf(), 234)).append(getRequestParams().code).append(NativeStringDecoder.decodeString(byteArrayOf(), 242)).append(canLoad()).append(
                     NativeStringDecoder.decodeString(
                         byteArrayOf(),
                         200
                     )
-                ).append(getBaseDuration()).append(NativeStringDecoder.decodeString(byteArrayOf(), 145)).append(getTimeMillisInt()).append(
+                ).append(getAvailable()).append(NativeStringDecoder.decodeString(byteArrayOf(), 145)).append(getTimeMillisInt()).append(
                     decodeText(
                         byteArrayOf(),
                         55
@@ -642,17 +642,17 @@ abstract class AdBase(
         else NativeStringDecoder.decodeString(byteArrayOf(), 58) + getAid() + NativeStringDecoder.decodeString(byteArrayOf(), 78) + getRequestParams().getValue() + NativeStringDecoder.decodeString(
             byteArrayOf(),
             150
-        ) + getRequestParams().getSource2() + decodeText(byteArrayOf(), 132) + getLabel() + NativeStringDecoder.decodeString(
+        ) + getRequestParams().source2 + decodeText(byteArrayOf(), 132) + getLabel() + NativeStringDecoder.decodeString(
             byteArrayOf(),
             198
-        ) + getRequestParams().getCode() + NativeStringDecoder.decodeString(byteArrayOf(), 61) + canLoad() + decodeText(byteArrayOf(), 70) + getBaseDuration() + NativeStringDecoder.decodeString(
+        ) + getRequestParams().code + NativeStringDecoder.decodeString(byteArrayOf(), 61) + canLoad() + decodeText(byteArrayOf(), 70) + getAvailable() + NativeStringDecoder.decodeString(
             byteArrayOf(),
             185
         ) + getTimeMillisInt() + "]"
     }
 
     /**
-     * 是 否在 onStart() 后自动触发 onAdEnded()。
+     * 是 否在 onAdShow() 后自动触发 onAdFinish()。
      */
     open fun shouldAutoShow(): Boolean = autoShow
 

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Waits until a flag becomes true, then runs the action once.
  * Gives up and logs once [timeoutMillis] has passed.
  */
-class DeferredDispatcher {
+open class DeferredDispatcher {
     private val ready = AtomicBoolean()
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     val scheduler = AtomicFlag()

@@ -1,8 +1,8 @@
 package app.ads.sdk.core.config.loader;
 
 public interface AdEventCallback {
-    void onLoaded();
+    void onRequested();
     void onError(int errorCode, String message);
 
-    void onResult(AdLoader loader);
+    void onReady(AdLoader loader);
 }

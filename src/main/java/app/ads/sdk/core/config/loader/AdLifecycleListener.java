@@ -1,7 +1,7 @@
 package app.ads.sdk.core.config.loader;
 
 public interface AdLifecycleListener {
-    void onAdReady();
+    void onAdImpression();
     void onAdLoaded();
     void onAdError(int errorCode, String message);
 

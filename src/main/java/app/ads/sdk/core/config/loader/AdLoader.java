@@ -11,45 +11,45 @@ import kotlin.Pair;
 
 public interface AdLoader extends AdPermissionCheck, KeyValueFilter {
     String getAid();
-    String getSlotId();
+    String getTypeName();
 
     String getCode();
     String getRawType();
 
-    String getPlacement();
+    String getLabel();
 
-    int getDuration();
-    int getIndex();
+    int getDisplayDuration();
+    int getPriority();
 
-    int getHeight();
-    int getWidth();
+    int getAvailable();
+    int getTimeMillisInt();
 
     boolean isReady();
-    boolean start(EventBuilder evt, Bundle2 bundle, AdContainer container, AdLifecycleListener listener);
-    Map<String, Object> getExtras();
+    boolean show(EventBuilder evt, Bundle2 bundle, AdContainer container, AdLifecycleListener listener);
+    Map<String, Object> getMetadata();
     AdState getState();
 
     @kotlin.Deprecated(message = "no")
-    Pair<String, String> getLegacyInfo();
+    Pair<String, String> getValueAndSource();
 
-    void load();
-    void show();
+    void markRequestEnd();
+    void onDismiss();
     void destroy();
 
-    boolean bind(Bundle2 bundle, AdEventCallback callback);
+    boolean loadAd(Bundle2 bundle, AdEventCallback callback);
 
     @Override
-    boolean hasPermission();
+    boolean canLoad();
 
     @Override
-    boolean isGranted(int permission);
+    boolean consume(int price);
 
     @Override
-    boolean checkAccess(int requestCode, int permission, String result);
+    boolean reportEvent(int event, int price, String winId);
 
     @Override
-    boolean putAll(Map<String, Object> values);
+    boolean filter(Map<String, Object> metadata);
 
     @Override
-    void put(String key, Object value);
+    void putValue(String key, Object value);
 }

@@ -1,8 +1,8 @@
 package app.ads.sdk.core.config.loader;
 
 public interface AdPermissionCheck {
-    boolean checkAccess(int requestCode, int permission, String result);
-    boolean isGranted(int permission);
+    boolean reportEvent(int event, int price, String winId);
+    boolean consume(int price);
 
-    boolean hasPermission();
+    boolean canLoad();
 }
