@@ -6,7 +6,7 @@ import com.x.q.NativeStringDecoder
 object SettingsStore {
 
     private val prefsLazy: Lazy<DelegatingPreferences> = lazy {
-        DelegatingPreferences.instance
+        DelegatingPreferences.instanceLazy.value
     }
 
     fun isEnabled(): Boolean {

@@ -7,4 +7,11 @@ interface AdListener {
     fun onAdClicked()
     fun onAdClosed()
     fun onAdFailed(code: Int, message: String) {}
+
+    companion object {
+        /** Null checks the listener's implementers run on the values handed in. */
+        fun checkBid(bid: AdBid2?) = requireNotNull(bid)
+
+        fun checkMessage(message: String?) = requireNotNull(message)
+    }
 }

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as oO00oOo0
 class AdConfig {
 
     @oO00oOo0("ext")
-    var extension: Transaction2? = null
+    var extension: SpaceRequestKey? = null
         private set
 
     @oO00oOo0("platforms")

@@ -1,7 +1,7 @@
 package app.ads.core
 
 import androidx.collection.ArrayMap
-import app.ads.config.core.AppListStore
+import ads.config.core.AppListStore
 import app.ads.sdk.core.config.loader.AdEventCallback
 import app.ads.sdk.core.config.loader.AdLifecycleListener
 import app.ads.sdk.core.config.loader.AdLoader
@@ -403,7 +403,7 @@ abstract class AdBase(
      * 广 告内 部销毁，释放广告资源和事件回调。
      */
     override fun destroy() {
-        if (AppListStore.getInstance().isEnabled()) {
+        if (AppListStore.instance.isEnabled()) {
             AdLogger.log(ReflectTags.AD, decodeText(byteArrayOf(), 204), NativeStringDecoder.decodeString(byteArrayOf(), 7) + this + "]")
         }
         release()

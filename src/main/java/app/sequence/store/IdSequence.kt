@@ -6,7 +6,7 @@ import com.x.q.NativeStringDecoder
 import java.util.concurrent.atomic.AtomicInteger
 
 object IdSequence {
-    private val store = MmkvStore.getInstance()
+    private val store = MmkvStore.instance
 
     // Each counter resumes from its persisted value, but never below its floor
     private val highCounterLazy = lazy { AtomicInteger(clampAtLeast(loadHighCounter(), 500_000)) }
