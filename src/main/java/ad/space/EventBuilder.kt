@@ -3,11 +3,11 @@ package ad.space
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import ad.space.model.AdSpaceDetail
-import app.ads.sdk.ad.view.AdViewHolder
-import app.util.AppContextHolder
+import app.ad.view.AdViewHolder
+import app.core.viewmodel.AppContextHolder
 import app.util.crypto.strings.decoder.decodeText
-import app.util.text.builder.appendStringCharToString
-import app.util.text.builder.newBuilderWith
+import app.text.builder.TextHelper.appendStringCharToString
+import app.text.builder.TextHelper.newBuilderWith
 import com.x.q.NativeStringDecoder
 import java.lang.ref.WeakReference
 

@@ -1,6 +1,6 @@
 package ad.space
 
-import app.util.text.builder.appendStringCharToString
+import app.text.builder.TextHelper.appendStringCharToString
 import com.x.q.NativeStringDecoder
 
 data class Transaction2(val code: Int, val detail: String) {

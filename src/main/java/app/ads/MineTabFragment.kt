@@ -6,7 +6,7 @@ import com.didi.drouter.annotation.Router
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
 import app.ui.binding.item.ListLayoutBinding
-import app.main.common.core.AppContextHolder
+import app.cleanup.AppContextHolder
 import app.main.common.core.replaceFragment
 import app.common.base.privacy.PrivacyManager
 import ads.display.AdManager

@@ -30,7 +30,7 @@ object Gate {
             )
             return true
         }
-        handler.handle(key)
+        handler.bindSpaceKey(key)
         return false
     }
 }

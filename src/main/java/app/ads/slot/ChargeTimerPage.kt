@@ -9,7 +9,7 @@ import app.ads.model.AdSlot2
 import app.ads.model.LabeledSpan
 import app.ads.model.SpanStyleInfo
 import app.ads.model.SpannedText
-import app.databinding.base.AppContextHolder
+import app.core.viewmodel.AppContextHolder
 import app.databinding.util.FragmentHelper
 import app.databinding.util.SpanBuilder
 import app.text.builder.TextHelper

@@ -10,7 +10,7 @@ import ad.space.EventBuilder
 import app.ad.view.AdViewHolder
 import app.coroutines.CoroutineErrors
 import ads.config.sdk.coroutines.collectCatching
-import app.util.AppContextHolder
+import app.core.viewmodel.AppContextHolder
 import ads.logging.api.logDebug
 import ads.logging.api.logWarn
 import ads.util.codec.text.decode.ByteStringDecoder

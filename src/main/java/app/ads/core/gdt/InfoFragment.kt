@@ -10,7 +10,7 @@ import ad.space.RequestParams
 import ad.space.ViewSpec
 import app.ad.view.AdViewSlots
 import app.state.bundle.Bundle2
-import app.util.AppContextHolder
+import app.core.viewmodel.AppContextHolder
 import app.ads.core.AdView
 import app.logging2.AdLogger
 import app.util.crypto.strings.decode.decodeText

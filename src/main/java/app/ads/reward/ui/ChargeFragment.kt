@@ -19,7 +19,7 @@ import ad.lifecycle.AdFrequencyGate
 import app.ui.main.manager.RewardAdLoader
 import ad.lifecycle.SettingsStore
 import app.util.crypto.strings.decoder.decodeText
-import app.util.text.builder.toStringAfterDecoded
+import app.text.builder.TextHelper.toStringAfterDecoded
 import com.x.q.NativeStringDecoder
 import com.huandg.charge.R
 import com.ui.widget.AppTitleBar

@@ -19,7 +19,7 @@ import app.ui.base2.BaseFragment
 import ads.display.AdManager
 import ads.display.ViewGroupActivityProvider
 import app.tracking.events.EventTracker
-import app.core.common.util.AppContextHolder
+import app.cleanup.AppContextHolder
 import app.common.base.context.FragmentUtils
 import app.core.common.util.Logger
 import com.huandg.charge.R

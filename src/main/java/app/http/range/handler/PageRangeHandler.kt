@@ -2,10 +2,10 @@ package app.http.range.handler
 
 import com.x.q.NativeStringDecoder.decodeString
 import app.util.crypto.text.decoder.decodeText
-import app.util.text.builder.helpers.appendDecodedString
-import app.util.text.builder.helpers.appendDecodedTextChar
-import app.util.text.builder.helpers.appendIntValue
-import app.util.text.builder.helpers.appendStringCharToString
+import app.text.builder.TextHelper.appendDecodedString
+import app.text.builder.TextHelper.appendDecodedTextChar
+import app.text.builder.TextHelper.appendIntValue
+import app.text.builder.TextHelper.appendStringCharToString
 import app.logging2.AdLogger
 import app.threshold.config.EventConfig
 import app.ads.config.cell.LayoutRules

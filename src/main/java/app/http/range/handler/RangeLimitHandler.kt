@@ -2,8 +2,8 @@ package app.http.range.handler
 
 import com.x.q.NativeStringDecoder.decodeString
 import app.util.crypto.text.decoder.decodeText
-import app.util.text.builder.helpers.appendDecodedNumber
-import app.util.text.builder.helpers.appendIntValue
+import app.text.builder.TextHelper.appendDecodedNumber
+import app.text.builder.TextHelper.appendIntValue
 import app.ads.config.cell.AdCell
 import analytics.session.PendingBatch
 import app.stats.counter.StoreRegistry
