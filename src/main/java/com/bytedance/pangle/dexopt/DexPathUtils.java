@@ -96,6 +96,11 @@ public final class DexPathUtils {
         return value;
     }
 
+    /** The running VM's instruction set (the same reflected value the optimisation arguments carry). */
+    public static String getInstructionSet() {
+        return getReflectedValue();
+    }
+
     /**
      * 将 dex 文件路径转换为对应的优化产物文件名，后缀随 API Level 而定。
      */

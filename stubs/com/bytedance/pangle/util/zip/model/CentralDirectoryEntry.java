@@ -11,4 +11,18 @@ public class CentralDirectoryEntry {
   public int extraLength;
   public int localExtraLength;
   public long localHeaderOffset;
+
+  /** The local header with its name and extra field. */
+  public long headerLength() {
+    return 30L + nameLength + localExtraLength;
+  }
+
+  /** The entry's data after its local header. */
+  public long tailLength() {
+    return compressedSize;
+  }
+
+  public long totalLength() {
+    return headerLength() + tailLength();
+  }
 }

@@ -7,6 +7,7 @@ import java.io.File;
 public class ZipArchive {
   public final File file;
   public final LittleEndianWriter littleEndian = new LittleEndianWriter();
+  public final LittleEndianWriter endianWriter = littleEndian;
   public EndOfCentralDir endOfCentralDir;
   public CentralDirectory centralDirectory;
 

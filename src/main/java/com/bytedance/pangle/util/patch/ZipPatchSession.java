@@ -1,7 +1,7 @@
 package com.bytedance.pangle.util.patch;
 
 import com.bytedance.pangle.util.StreamUtils;
-import com.bytedance.pangle.util.patch.model.ZipArchive;
+import com.bytedance.pangle.util.zip.model.ZipArchive;
 import com.bytedance.pangle.util.zip2.ZipWriter;
 
 import java.io.File;

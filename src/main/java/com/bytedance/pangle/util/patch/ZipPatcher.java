@@ -4,8 +4,8 @@ import com.bytedance.pangle.log.LogValues;
 import com.bytedance.pangle.log.ZeusLogger;
 import com.bytedance.pangle.report.Reporter;
 import com.bytedance.pangle.util.SystemUtils;
-import com.bytedance.pangle.util.patch.model.CentralDirectoryEntry;
-import com.bytedance.pangle.util.patch.model.ZipArchive;
+import com.bytedance.pangle.util.zip.model.CentralDirectoryEntry;
+import com.bytedance.pangle.util.zip.model.ZipArchive;
 import com.bytedance.pangle.util.zip2.LittleEndianWriter;
 import com.bytedance.pangle.util.zip2.ZipReader;
 import com.bytedance.pangle.util.zip2.ZipWriter;
@@ -63,7 +63,7 @@ public final class ZipPatcher {
                         toRemove.add(entry.name);
                         continue;
                     }
-                    long sourceOffset = entry.offset;
+                    long sourceOffset = entry.localHeaderOffset;
                     if (Base64XorKt.decodeText(new byte[]{}, 35).equals(entry.name)) {
                         // pad the extra field so that the entry data starts on a 4096-byte boundary
                         long dataStart = tempRaf.getFilePointer() + entry.headerLength();
@@ -88,7 +88,7 @@ public final class ZipPatcher {
                     } else {
                         ZipPatchSession.copyRange(originalRaf, tempRaf, sourceOffset, entry.totalLength(), entry.name);
                     }
-                    entry.offset = offset;
+                    entry.localHeaderOffset = offset;
                     offset = (int) (offset + entry.totalLength());
                 }
 
