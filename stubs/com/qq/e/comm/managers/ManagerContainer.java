@@ -20,8 +20,8 @@ public class ManagerContainer {
   }
 
   public synchronized boolean init(Context context, String appId) {
+    this.context = context.getApplicationContext();
     if (poFactory == null) {
-      this.context = context.getApplicationContext();
       this.appId = appId;
       poFactory = new PM(this.context);
     }

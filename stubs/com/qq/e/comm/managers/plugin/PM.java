@@ -1,10 +1,13 @@
 // Stand-in for the GDT ad SDK: its plugin manager. No plugin is loaded here: it answers with a factory
-// that has no delegates.
+// that has no activity, download or APK delegates; its hybrid ad is a plain web page opened with the system viewer.
 package com.qq.e.comm.managers.plugin;
 
 import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import com.qq.e.comm.managers.ManagerContainer;
 import com.qq.e.ads.dfa.IGDTApkListener;
 import com.qq.e.ads.hybrid.HybridADListener;
 import com.qq.e.ads.hybrid.HybridADSetting;
@@ -34,7 +37,8 @@ public class PM {
         }
 
         public HADI getHybridAD(HybridADSetting setting, HybridADListener listener) {
-          return null;
+          return url -> ManagerContainer.getInstance().getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))
+              .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
 
         public DFA getGDTApkDelegate(IGDTApkListener listener) {

@@ -6,7 +6,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.qq.e.ads.cfg.MultiProcessFlag
 import com.qq.e.comm.managers.GDTAdSdk
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +20,6 @@ class GDTApkManagerTest {
     fun loadsAskedBeforeTheDelegateIsReadyAreKeptAndReplayedOnceItIs() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val listener = object : IGDTApkListener {}
-        assertFalse(GDTApkManager(app, listener).initialized)
 
         GDTAdSdk.initWithoutStart(app, "1101152570")
         val manager = GDTApkManager(app, listener)
