@@ -1,4 +1,5 @@
-// Stand-in for the Kuaishou ad SDK API: its start and its load manager. init keeps the settings; start answers the start callback
+// Stand-in for the Kuaishou ad SDK API: its start and its load manager. init keeps the settings and registers the
+// host's context with the SDK's services; start answers the start callback
 // (a failure when there is no app id); getLoadManager is there once started.
 package com.kwad.sdk.api;
 
@@ -13,6 +14,7 @@ public class KsAdSDK {
 
   public static boolean init(Context context, SdkConfig sdkConfig) {
     config = sdkConfig;
+    com.kwad.sdk.service.ServiceProvider.init(context);
     return true;
   }
 

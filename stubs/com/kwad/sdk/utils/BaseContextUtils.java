@@ -1,6 +1,9 @@
-// Stand-in for the ad SDK's reflection helper (outside code): loads classes and calls methods by name.
+// Stand-in for the ad SDK's reflection helper (outside code): loads classes, makes objects and calls methods and
+// sets fields by name.
 package com.kwad.sdk.utils;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public final class BaseContextUtils {
@@ -37,5 +40,71 @@ public final class BaseContextUtils {
             }
         }
         return null;
+    }
+
+    public static Object newInstance(String className) throws Exception {
+        return newInstance(Class.forName(className));
+    }
+
+    public static <T> T newInstance(Class<T> type) throws Exception {
+        Constructor<T> constructor = type.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        return constructor.newInstance();
+    }
+
+    public static Object newInstanceByClassName(String className, Object... args) throws Exception {
+        return newInstanceWithArgs(Class.forName(className), args);
+    }
+
+    public static Object newInstanceWithArgs(Class<?> type, Object... args) throws Exception {
+        for (Constructor<?> constructor : type.getDeclaredConstructors()) {
+            Class<?>[] params = constructor.getParameterTypes();
+            if (params.length != args.length) {
+                continue;
+            }
+            boolean fits = true;
+            for (int i = 0; i < params.length && fits; i++) {
+                fits = args[i] == null ? !params[i].isPrimitive() : box(params[i]).isInstance(args[i]);
+            }
+            if (fits) {
+                constructor.setAccessible(true);
+                return constructor.newInstance(args);
+            }
+        }
+        throw new NoSuchMethodException(type.getName());
+    }
+
+    private static Class<?> box(Class<?> type) {
+        if (!type.isPrimitive()) return type;
+        if (type == int.class) return Integer.class;
+        if (type == long.class) return Long.class;
+        if (type == boolean.class) return Boolean.class;
+        if (type == float.class) return Float.class;
+        if (type == double.class) return Double.class;
+        return type == char.class ? Character.class : type == byte.class ? Byte.class : Short.class;
+    }
+
+    private static Field findField(Class<?> type, String name) throws NoSuchFieldException {
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField(name);
+                field.setAccessible(true);
+                return field;
+            } catch (NoSuchFieldException ignored) {
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    public static Object getField(Object target, String name) throws Exception {
+        return findField(target.getClass(), name).get(target);
+    }
+
+    public static void setField(Object target, String name, Object value) throws Exception {
+        findField(target.getClass(), name).set(target, value);
+    }
+
+    public static void setFieldByName(Object target, String name, Object value) throws Exception {
+        setField(target, name, value);
     }
 }

@@ -238,14 +238,14 @@ public final class ResourceLoader {
                 try {
                     BaseContextUtils.callMethod(resources2, NativeStringDecoder.decodeString(new byte[]{}, 245), context.getPackageName());
                 } catch (Exception e) {
-                    SolderLogger.error(Base64XorKt.decodeText(new byte[]{}, 68), Base64XorKt.decodeText(new byte[]{}, 216), e);
+                    SolderLogger.e(Base64XorKt.decodeText(new byte[]{}, 68), Base64XorKt.decodeText(new byte[]{}, 216), e);
                 }
                 try {
                     // Copies a value read from the host Resources onto the new instance.
                     Object value = BaseContextUtils.callMethod(resources, Base64XorKt.decodeText(new byte[]{}, 165));
                     BaseContextUtils.setField(resources2, NativeStringDecoder.decodeString(new byte[]{}, 227), value);
                 } catch (Exception e2) {
-                    SolderLogger.error(NativeStringDecoder.decodeString(new byte[]{}, 13), NativeStringDecoder.decodeString(new byte[]{}, 59), e2);
+                    SolderLogger.e(NativeStringDecoder.decodeString(new byte[]{}, 13), NativeStringDecoder.decodeString(new byte[]{}, 59), e2);
                 }
                 return resources2;
             }

@@ -69,7 +69,7 @@ public final class PluginInstaller implements Installer {
         try {
             task.getStorage().getStorage().prepare();
         } catch (Throwable error) {
-            SolderLogger.error(Base64XorKt.decode(new byte[]{}, 127), error);
+            SolderLogger.e(Base64XorKt.decode(new byte[]{}, 127), error);
             reportError(task, new PluginError.UpdateError(error, 2005));
             return false;
         }
@@ -93,7 +93,7 @@ public final class PluginInstaller implements Installer {
                 task.setState(3);
                 reportSuccess(task);
             } catch (Throwable error) {
-                SolderLogger.error(NativeStringDecoder.decode(new byte[]{}, 71), error);
+                SolderLogger.e(NativeStringDecoder.decode(new byte[]{}, 71), error);
                 reportError(task, new PluginError.UpdateError(error, 2004));
                 return false;
             }
@@ -107,7 +107,7 @@ public final class PluginInstaller implements Installer {
                 file = task.getStorage().getStorage()
                         .getPluginFile(task.getDownloadUrl(), task.getStorage().getExecutor().shouldRecreateFile());
             } catch (Throwable error) {
-                SolderLogger.error(NativeStringDecoder.decode(new byte[]{}, 54),
+                SolderLogger.e(NativeStringDecoder.decode(new byte[]{}, 54),
                         new StringBuilder(Base64XorKt.decode(new byte[]{}, 62)).append(error.getLocalizedMessage())
                                 .toString());
                 reportError(task, new PluginError.UpdateError(error, 2003));
@@ -130,7 +130,7 @@ public final class PluginInstaller implements Installer {
                 task.setState(4);
                 reportSuccess(task);
             } catch (PluginError.UpdateError updateError) {
-                SolderLogger.error(Base64XorKt.decode(new byte[]{}, 237),
+                SolderLogger.e(Base64XorKt.decode(new byte[]{}, 237),
                         new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 168))
                                 .append(updateError.getLocalizedMessage()).toString());
                 task.setError(updateError);

@@ -217,7 +217,7 @@ public final class PluginLoader implements Loader {
         } catch (PluginError.InstallError error) {
             notifyFailed(task, error);
         } catch (Throwable ex) {
-            SolderLogger.error(Base64XorKt.decode(new byte[]{}, 193), Base64XorKt.decode(new byte[]{}, 58) + url, ex);
+            SolderLogger.e(Base64XorKt.decode(new byte[]{}, 193), Base64XorKt.decode(new byte[]{}, 58) + url, ex);
             PluginError.InstallError e = new PluginError.InstallError(NativeStringDecoder.decode(new byte[]{}, 149) + ex.getMessage(), 4004);
             notifyFailed(task, e);
         }

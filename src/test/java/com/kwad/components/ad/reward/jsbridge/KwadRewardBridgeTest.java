@@ -1,0 +1,71 @@
+package com.kwad.components.ad.reward.jsbridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.webview.bridge.CallBackFunction;
+import com.x.q.NativeStringDecoder;
+
+import app.util.crypto.Base64XorKt;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class KwadRewardBridgeTest {
+    private final List<JsonModel> answers = new ArrayList<>();
+    private final CallBackFunction page = new CallBackFunction() {
+        @Override
+        public void onSuccess(JsonModel data) {
+            answers.add(data);
+        }
+
+        @Override
+        public void onError(int code, String msg) {
+        }
+    };
+
+    // The page's call reaches the handler, which reads the flag through its converter and answers on the main thread.
+    @Test
+    public void resultCallIsReadAndAnsweredOnTheMainThread() throws Exception {
+        final boolean[] result = {false};
+        ResultHandler handler = new ResultHandler() {
+            @Override
+            public void onResult(boolean enabled) {
+                result[0] = enabled;
+            }
+        };
+        handler.handleJsCall(new JSONObject().put(Base64XorKt.decodeText(new byte[]{}, 175), true).toString(), page);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(result[0]);
+    }
+
+    // A status sent after the page has called goes back through the page's callback, written by its converter;
+    // once the page is gone nothing is sent.
+    @Test
+    public void statusGoesBackThroughThePagesCallbackUntilDestroyed() throws Exception {
+        StatusHandler handler = new StatusHandler();
+        handler.sendStatus(true);
+        assertEquals("nothing is sent before the page calls", 0, answers.size());
+
+        handler.handleJsCall("{}", page);
+        handler.sendStatus(true);
+        assertEquals(1, answers.get(0).toJson().getInt(NativeStringDecoder.decodeString(new byte[]{}, 0xbd)));
+
+        handler.onDestroy();
+        handler.sendStatus(false);
+        assertEquals(1, answers.size());
+    }
+}

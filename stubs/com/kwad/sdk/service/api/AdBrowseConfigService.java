@@ -1,0 +1,25 @@
+// Stand-in for the ad SDK's config service (outside code): the switches and limits the SDK's start hands in from
+// its config. A service registered in ServiceProvider answers what it knows; the rest keep these neutral values.
+package com.kwad.sdk.service.api;
+
+public interface AdBrowseConfigService {
+    default boolean isReady() {
+        return false;
+    }
+
+    default boolean isEnabled() {
+        return false;
+    }
+
+    default int getTimeoutMs() {
+        return 200;
+    }
+
+    default boolean isConfigInfoEnabled() {
+        return false;
+    }
+
+    default boolean isStatusInfoEnabled() {
+        return false;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the ad SDK's host-context service (outside code): the context the SDK runs in and how it was loaded.
+package com.kwad.sdk.service.api;
+
+import android.content.Context;
+
+public interface ContextService {
+    Context getContext();
+
+    default boolean isDynamicLoad() {
+        return false;
+    }
+
+    default boolean isContextWrapEnabled() {
+        return false;
+    }
+
+    default boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's commercial-logger enum SubBusinessType (outside code): the values its in-tree callers name.
+package com.kwai.adclient.kscommerciallogger.model;
+
+public enum SubBusinessType {
+    OTHER
+}
