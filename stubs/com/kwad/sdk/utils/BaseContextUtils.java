@@ -4,6 +4,7 @@ package com.kwad.sdk.utils;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public final class BaseContextUtils {
@@ -46,14 +47,23 @@ public final class BaseContextUtils {
         return newInstance(Class.forName(className));
     }
 
-    public static <T> T newInstance(Class<T> type) throws Exception {
+    public static <T> T newInstance(Class<T> type)
+            throws NoSuchMethodException, IllegalAccessException, InvocationTargetException {
         Constructor<T> constructor = type.getDeclaredConstructor();
         constructor.setAccessible(true);
-        return constructor.newInstance();
+        try {
+            return constructor.newInstance();
+        } catch (InstantiationException e) {
+            throw new InvocationTargetException(e);
+        }
     }
 
-    public static Object newInstanceByClassName(String className, Object... args) throws Exception {
-        return newInstanceWithArgs(Class.forName(className), args);
+    public static Object newInstanceByClassName(String className, Object... args) {
+        try {
+            return newInstanceWithArgs(Class.forName(className), args);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public static Object newInstanceWithArgs(Class<?> type, Object... args) throws Exception {

@@ -12,7 +12,7 @@ import app.util.crypto.Base64XorKt;
 
 public final class DownloadServiceStarter {
     public static void sendPauseAction(Context context, String value) {
-        LogManager.debug(Base64XorKt.decodeText(new byte[]{}, 218), NativeStringDecoder.decodeString(new byte[]{}, 178));
+        LogManager.d(Base64XorKt.decodeText(new byte[]{}, 218), NativeStringDecoder.decodeString(new byte[]{}, 178));
         try {
             Intent intent = new Intent(context, DownloadService.class);
             intent.putExtra(NativeStringDecoder.decodeString(new byte[]{}, 225), 2);
@@ -35,7 +35,7 @@ public final class DownloadServiceStarter {
     }
 
     public static void sendOpenAction(Context context, String value, String extraValue) {
-        LogManager.debug(Base64XorKt.decodeText(new byte[]{}, 124), NativeStringDecoder.decodeString(new byte[]{}, 177));
+        LogManager.d(Base64XorKt.decodeText(new byte[]{}, 124), NativeStringDecoder.decodeString(new byte[]{}, 177));
         try {
             Intent intent = new Intent(context, DownloadService.class);
             intent.putExtra(NativeStringDecoder.decodeString(new byte[]{}, 92), 4);

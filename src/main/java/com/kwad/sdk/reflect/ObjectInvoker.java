@@ -91,11 +91,11 @@ public class ObjectInvoker extends BaseResponseModel {
 						Object value = it.getValue();
 						BaseContextUtils.setFieldByName(it.owner, it.fieldName, value);
 					} catch (Exception e) {
-						LogManager.d(TAG, LogFacade.exception(e));
+						LogManager.d(TAG, LogFacade.stackTraceToString(e));
 					}
 				}
 			} catch (Exception e) {
-				LogManager.d(TAG, LogFacade.exception(e));
+				LogManager.d(TAG, LogFacade.stackTraceToString(e));
 			}
 
 			LogManager.d(TAG, new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 83)).append(retValue).toString());
@@ -137,7 +137,7 @@ public class ObjectInvoker extends BaseResponseModel {
 					retValue = value;
 				}
 			} catch (Exception e) {
-				LogManager.w(TAG, LogFacade.exception(e));
+				LogManager.w(TAG, LogFacade.stackTraceToString(e));
 			}
 
 			return retValue;

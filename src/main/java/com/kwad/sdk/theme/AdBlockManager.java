@@ -103,7 +103,7 @@ public final class AdBlockManager {
         CopyOnWriteArrayList<String> cl = new CopyOnWriteArrayList<String>(info.classNames);
         for (String className : cl) {
             if (ListUtils.isEqual(className, contextName)) {
-                LogManager.debug(Base64XorKt.decodeText(new byte[]{}, 11), NativeStringDecoder.decodeString(new byte[]{}, 22));
+                LogManager.d(Base64XorKt.decodeText(new byte[]{}, 11), NativeStringDecoder.decodeString(new byte[]{}, 22));
                 return true;
             }
         }
@@ -118,7 +118,7 @@ public final class AdBlockManager {
             String className = extraItem.className;
             String methodName = extraItem.methodName;
             if (ListUtils.isEqual(className, stackCl) && ListUtils.isEqual(methodName, stackMn)) {
-                LogManager.debug(NativeStringDecoder.decodeString(new byte[]{}, 25), NativeStringDecoder.decodeString(new byte[]{}, 179));
+                LogManager.d(NativeStringDecoder.decodeString(new byte[]{}, 25), NativeStringDecoder.decodeString(new byte[]{}, 179));
                 return true;
             }
         }

@@ -159,7 +159,7 @@ public final class TkSoInitializer {
         info.properties = properties;
 
         PluginLoader pluginLoader = PluginManager.getPluginLoader(context, NativeStringDecoder.decodeString(new byte[]{}, 194));
-        LogManager.debug(Base64XorKt.decodeText(new byte[]{}, 2), NativeStringDecoder.decodeString(new byte[]{}, 122) + pluginLoader);
+        LogManager.d(Base64XorKt.decodeText(new byte[]{}, 2), NativeStringDecoder.decodeString(new byte[]{}, 122) + pluginLoader);
         if (pluginLoader instanceof PluginLoader) {
             info.classLoader = pluginLoader.getClassLoader2();
         }

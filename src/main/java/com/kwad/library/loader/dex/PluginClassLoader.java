@@ -30,7 +30,7 @@ public final class PluginClassLoader extends BaseDexClassLoader {
         while (classLoader2.getParent() != null) {
             classLoader2 = classLoader2.getParent();
         }
-        LogFacade.w(Base64XorKt.decode(new byte[]{}, 142), NativeStringDecoder.decode(new byte[]{}, 174) + classLoader2.getClass().getName());
+        LogFacade.warnTagged(Base64XorKt.decode(new byte[]{}, 142), NativeStringDecoder.decode(new byte[]{}, 174) + classLoader2.getClass().getName());
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class PluginClassLoader extends BaseDexClassLoader {
     public final Class<?> loadClass(final String str, final boolean b) throws ClassNotFoundException {
         // Listed classes and package prefixes are delegated parent-first, everything else is loaded child-first
         if (this.parentFirstClasses != null && this.parentFirstClasses.contains(str)) {
-            LogFacade.w(NativeStringDecoder.decode(new byte[]{}, 78), NativeStringDecoder.decode(new byte[]{}, 17) + str + NativeStringDecoder.decode(new byte[]{}, 129));
+            LogFacade.warnTagged(NativeStringDecoder.decode(new byte[]{}, 78), NativeStringDecoder.decode(new byte[]{}, 17) + str + NativeStringDecoder.decode(new byte[]{}, 129));
             return super.loadClass(str, b);
         }
         if (this.parentFirstPackages != null) {

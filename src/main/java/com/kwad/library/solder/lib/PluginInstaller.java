@@ -14,7 +14,7 @@ import com.x.q.NativeStringDecoder;
 
 import java.io.File;
 
-import app.logging.core.impl.facade.internal.Log2;
+import com.kwad.sdk.core.log.LogManager;
 import app.util.crypto.Base64XorKt;
 
 public final class PluginInstaller implements Installer {
@@ -146,12 +146,12 @@ public final class PluginInstaller implements Installer {
 
     private void installFromFile(PluginTask me, File f) throws PluginError.UpdateError {
         long start = System.currentTimeMillis();
-        Log2.e(Base64XorKt.decode(new byte[]{}, 95),
+        LogManager.e(Base64XorKt.decode(new byte[]{}, 95),
                 new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 51)).append(me.getPluginKey()).toString());
         if (this.listener == null) throw new PluginError.UpdateError(Base64XorKt.decode(new byte[]{}, 11), 2008);
         this.listener.install(me, f);
         long elapse = System.currentTimeMillis() - start;
-        Log2.w(NativeStringDecoder.decode(new byte[]{}, 3),
+        LogManager.w(NativeStringDecoder.decode(new byte[]{}, 3),
                 new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 137)).append(me.getPluginKey())
                         .append(Base64XorKt.decode(new byte[]{}, 47)).append(elapse).toString());
     }

@@ -2,7 +2,7 @@ package com.kwad.library.solder.lib;
 
 import com.x.q.NativeStringDecoder;
 
-import app.net.logging.core.facade.impl.Log2;
+import app.net.logging.facade.LogFacade;
 import app.text.builder.TextHelper;
 import app.util.crypto.Base64XorKt;
 
@@ -17,15 +17,15 @@ public final class SolderLogger {
     }
 
     public static void e(String str, String str2) {
-        Log2.infoFormatted(NativeStringDecoder.decodeString(new byte[0], 19), buildMessage(str, str2));
+        LogFacade.infoFormatted(NativeStringDecoder.decodeString(new byte[0], 19), buildMessage(str, str2));
     }
 
     public static void e(String str, Throwable th) {
-        Log2.infoTaggedThrowable(NativeStringDecoder.decodeString(new byte[0], 156), buildMessage(str, ""), th);
+        LogFacade.infoTaggedThrowable(NativeStringDecoder.decodeString(new byte[0], 156), buildMessage(str, ""), th);
     }
 
     public static void e(String str, String str2, Throwable th) {
-        Log2.infoTaggedThrowable(NativeStringDecoder.decodeString(new byte[0], 10), buildMessage(str, str2), th);
+        LogFacade.infoTaggedThrowable(NativeStringDecoder.decodeString(new byte[0], 10), buildMessage(str, str2), th);
     }
 
     private static String emptyString() {

@@ -77,7 +77,7 @@ public class WatchLimiter {
     sb.append(i2);
     sb.append(Base64XorKt.decodeText(new byte[]{}, 43));
     sb.append(j);
-    LogManager.debug(Base64XorKt.decodeText(new byte[]{}, 146), sb.toString());
+    LogManager.d(Base64XorKt.decodeText(new byte[]{}, 146), sb.toString());
     if (i2 > getMaxCount()) {
       return false;
     }
@@ -161,7 +161,7 @@ public class WatchLimiter {
    */
   public static void recordWatch(AdTemplate adTemplate) {
     if (adTemplate.watched) {
-      LogManager.debug(Base64XorKt.decodeText(new byte[]{}, 38), Base64XorKt.decodeText(new byte[]{}, 66));
+      LogManager.d(Base64XorKt.decodeText(new byte[]{}, 38), Base64XorKt.decodeText(new byte[]{}, 66));
     } else {
       saveWatchRecord(adTemplate);
     }

@@ -75,7 +75,7 @@ public final class CrashFilter {
             String className = element.getClassName();
             if (!TextUtils.isEmpty(className) && className.contains(exclude)) {
                 String text = ksPA.ooOoOooo(new byte[]{}, 141) + className + ooOoOooo.ooOoOooo(new byte[]{}, 79) + exclude;
-                LogManager.debug(ooOoOooo.ooOoOooo(new byte[]{}, 138), text);
+                LogManager.d(ooOoOooo.ooOoOooo(new byte[]{}, 138), text);
                 return true;
             }
         }
@@ -167,7 +167,7 @@ public final class CrashFilter {
             String className = element.getClassName();
             if (!TextUtils.isEmpty(className) && className.contains(include)) {
                 String text = ksPA.ooOoOooo(new byte[]{}, 194) + className + ksPA.ooOoOooo(new byte[]{}, 65) + include;
-                LogManager.debug(ksPA.ooOoOooo(new byte[]{}, 189), text);
+                LogManager.d(ksPA.ooOoOooo(new byte[]{}, 189), text);
                 return true;
             }
         }

@@ -36,7 +36,7 @@ public final class DirectIpTester {
      */
     public static IpCandidate testIp(String ip, long timeout) {
         long connectTimeout = timeout / 5;
-        LogManager.debug( NativeStringDecoder.decodeString(new byte[]{},170), new StringBuilder(NativeStringDecoder.decodeString(new byte[]{},171)).append(ip).toString());
+        LogManager.d( NativeStringDecoder.decodeString(new byte[]{},170), new StringBuilder(NativeStringDecoder.decodeString(new byte[]{},171)).append(ip).toString());
         ConnectWorker connectWorker = null;
 
         // 生成候选ip信息
@@ -100,7 +100,7 @@ public final class DirectIpTester {
             score += ProbeTask.getLatency(task);
         }
 
-        LogManager.debug( Base64XorKt.decodeText(new byte[]{},61), new StringBuilder(Base64XorKt.decodeText(new byte[]{},7)).append(score).append( NativeStringDecoder.decodeString(new byte[]{},197)).append(tasks.size()).toString());
+        LogManager.d( Base64XorKt.decodeText(new byte[]{},61), new StringBuilder(Base64XorKt.decodeText(new byte[]{},7)).append(score).append( NativeStringDecoder.decodeString(new byte[]{},197)).append(tasks.size()).toString());
         score /= tasks.size();
         candidate.setLatency(score);
 
@@ -149,7 +149,7 @@ public final class DirectIpTester {
                 result = Base64XorKt.decodeText(new byte[]{},112);
                 success = false;
             }
-            LogManager.debug( NativeStringDecoder.decodeString(new byte[]{},107), address + NativeStringDecoder.decodeString(new byte[]{},204) + result);
+            LogManager.d( NativeStringDecoder.decodeString(new byte[]{},107), address + NativeStringDecoder.decodeString(new byte[]{},204) + result);
 
             finished = true;
         }

@@ -67,12 +67,12 @@ public final class IpDirectManager {
 
     private static NetworkMonitor.NetworkChangeListener networkListener =
             networkState -> {
-                LogManager.debug(
+                LogManager.d(
                         decodeText(new byte[] {}, 178),
                         decodeText(new byte[] {}, 211));
                 if (networkChanged) {
                     networkSwitched = true;
-                    LogManager.debug(
+                    LogManager.d(
                             decodeString(new byte[] {}, 62),
                             decodeString(new byte[] {}, 171));
                 } else {
@@ -140,12 +140,12 @@ public final class IpDirectManager {
         clear();
 
         if (updating) {
-            LogManager.debug(
+            LogManager.d(
                     decodeText(new byte[] {}, 251),
                     decodeText(new byte[] {}, 249));
             return;
         }
-        LogManager.debug(decodeString(new byte[] {}, 134), decodeString(new byte[] {}, 12));
+        LogManager.d(decodeString(new byte[] {}, 134), decodeString(new byte[] {}, 12));
         updating = true;
 
         loadRecommend(holdRecommendList);
@@ -161,7 +161,7 @@ public final class IpDirectManager {
             }
 
             if (!adBrowseConfigService.isReady()) {
-                LogManager.debug(
+                LogManager.d(
                         decodeString(new byte[] {}, 111),
                         decodeText(new byte[] {}, 6));
                 updating = false;
@@ -172,7 +172,7 @@ public final class IpDirectManager {
         }
 
         updating = false;
-        LogManager.debug(decodeString(new byte[] {}, 229), decodeString(new byte[] {}, 155));
+        LogManager.d(decodeString(new byte[] {}, 229), decodeString(new byte[] {}, 155));
     }
 
     private static void selectFromCandidates() {
@@ -187,7 +187,7 @@ public final class IpDirectManager {
         List<IpCandidate> yy = backUpCandidates;
         if (!xx.isEmpty()) {
             selectedIp = xx.get(new Random().nextInt(xx.size()));
-            LogManager.debug(
+            LogManager.d(
                     decodeText(new byte[] {}, 248),
                     decodeString(new byte[] {}, 252)
                             + selectedIp);
@@ -212,7 +212,7 @@ public final class IpDirectManager {
                 }
             }
             selectedIp = yy.get(index);
-            LogManager.debug(
+            LogManager.d(
                     decodeText(new byte[] {}, 80),
                     decodeText(new byte[] {}, 139)
                             + selectedIp);
@@ -251,7 +251,7 @@ public final class IpDirectManager {
         IpCandidate best = readyQueue.peek();
         if (best.getLatency() < timeoutMs) {
             selectedIp = best;
-            LogManager.debug(
+            LogManager.d(
                     decodeString(new byte[] {}, 17),
                     decodeString(new byte[] {}, 156)
                             + selectedIp);
@@ -273,13 +273,13 @@ public final class IpDirectManager {
 
     private static boolean checkFailLimit() {
         if (networkSwitched) {
-            LogManager.debug(
+            LogManager.d(
                     decodeText(new byte[] {}, 153),
                     decodeText(new byte[] {}, 209));
             return false;
         }
         int count = failCount.get();
-        LogManager.debug(
+        LogManager.d(
                 decodeString(new byte[] {}, 92),
                 decodeText(new byte[] {}, 245) + count);
         return count <= 3;
@@ -287,7 +287,7 @@ public final class IpDirectManager {
 
     private static void recordFailure() {
         failCount.getAndIncrement();
-        LogManager.debug(
+        LogManager.d(
                 decodeText(new byte[] {}, 134),
                 decodeString(new byte[] {}, 230)
                         + failCount.intValue());
@@ -365,7 +365,7 @@ public final class IpDirectManager {
         if (recommendCandidates != null && !recommendCandidates.isEmpty()) {
             if (recommendCandidates.contains(selectedIp)) {
                 recommendCandidates.remove(selectedIp);
-                LogManager.debug(
+                LogManager.d(
                         decodeText(new byte[] {}, 38),
                         decodeString(new byte[] {}, 47)
                                 + selectedIp);
@@ -375,7 +375,7 @@ public final class IpDirectManager {
         if (backUpCandidates != null && !backUpCandidates.isEmpty()) {
             if (backUpCandidates.contains(selectedIp)) {
                 backUpCandidates.remove(selectedIp);
-                LogManager.debug(
+                LogManager.d(
                         decodeText(new byte[] {}, 167),
                         decodeString(new byte[] {}, 23)
                                 + selectedIp);
@@ -385,7 +385,7 @@ public final class IpDirectManager {
             for (IpCandidate candidate : backUpCandidates) {
                 if (candidate != null && TextUtils.equals(candidate.getIp(), selectedIp.getIp())) {
                     matchedCandidate = candidate;
-                    LogManager.debug(
+                    LogManager.d(
                             decodeText(new byte[] {}, 101),
                             decodeString(new byte[] {}, 81)
                                     + candidate.getIp());
@@ -394,7 +394,7 @@ public final class IpDirectManager {
             }
             if (matchedCandidate != null) {
                 backUpCandidates.remove(matchedCandidate);
-                LogManager.debug(
+                LogManager.d(
                         decodeText(new byte[] {}, 175),
                         decodeString(new byte[] {}, 4)
                                 + matchedCandidate);
@@ -417,25 +417,25 @@ public final class IpDirectManager {
         AdBrowseConfigService adBrowseConfigService =
                 ServiceProvider.get(AdBrowseConfigService.class);
         if (adBrowseConfigService == null) {
-            LogManager.warn(
+            LogManager.w(
                     decodeText(new byte[] {}, 231),
                     decodeText(new byte[] {}, 26));
             return;
         }
 
         enabled = adBrowseConfigService.isEnabled();
-        LogManager.debug(decodeText(new byte[] {}, 135), decodeString(new byte[] {}, 76) + enabled);
+        LogManager.d(decodeText(new byte[] {}, 135), decodeString(new byte[] {}, 76) + enabled);
         if (!enabled) {
             return;
         }
-        LogManager.debug(decodeText(new byte[] {}, 22), rsp.toString());
+        LogManager.d(decodeText(new byte[] {}, 22), rsp.toString());
 
         recommendList = rsp.recommendList;
         backUpList = rsp.backUpList;
         otherList = rsp.otherList;
 
         if (recommendList.isEmpty() && backUpList.isEmpty() && otherList.isEmpty()) {
-            LogManager.warn(
+            LogManager.w(
                     decodeString(new byte[] {}, 97),
                     decodeText(new byte[] {}, 71));
             return;
@@ -455,7 +455,7 @@ public final class IpDirectManager {
             if (ipInfo == null || TextUtils.isEmpty(ipInfo.ip)) {
                 continue;
             }
-            LogManager.debug(decodeString(new byte[] {}, 125), ipInfo.toString());
+            LogManager.d(decodeString(new byte[] {}, 125), ipInfo.toString());
             IpCandidate candidate = DirectIpTester.testIp(ipInfo.ip, timeoutMs);
             candidate.setWeight(ipInfo.weight);
             if (candidate.isSuccess() && candidate.getLatency() < timeoutMs) {
@@ -473,14 +473,14 @@ public final class IpDirectManager {
     @Nullable
     public static String resolveHost(String host) {
         if (!enabled) {
-            LogManager.debug(
+            LogManager.d(
                     decodeText(new byte[] {}, 86),
                     decodeText(new byte[] {}, 157));
             return "";
         }
 
         if (isHostMismatch(host)) {
-            LogManager.debug(
+            LogManager.d(
                     decodeString(new byte[] {}, 140),
                     decodeString(new byte[] {}, 190)
                             + host);
@@ -488,14 +488,14 @@ public final class IpDirectManager {
         }
 
         if (!checkFailLimit()) {
-            LogManager.debug(
+            LogManager.d(
                     decodeText(new byte[] {}, 105),
                     decodeString(new byte[] {}, 114));
             return "";
         }
 
         String ipAddress = getCurrentIp();
-        LogManager.debug(
+        LogManager.d(
                 decodeString(new byte[] {}, 245),
                 decodeText(new byte[] {}, 190) + ipAddress);
         return ipAddress;
@@ -504,7 +504,7 @@ public final class IpDirectManager {
     /** 校验 host 是否匹配 */
     private static boolean isHostMismatch(String host) {
         if (!TextUtils.equals(decodeText(new byte[] {}, 135) + host, ApiUrls.getApiHost())) {
-            LogManager.debug(
+            LogManager.d(
                     decodeText(new byte[] {}, 210),
                     decodeString(new byte[] {}, 182)
                             + ApiUrls.getApiHost()

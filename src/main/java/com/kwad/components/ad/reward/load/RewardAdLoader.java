@@ -73,7 +73,7 @@ public final class RewardAdLoader {
                         BaseContextUtils.runOnUiThread(new Task() {
                             @Override
                             public final void doTask() {
-                                LogManager.debug(NativeStringDecoder.decodeString(new byte[]{}, 200),
+                                LogManager.d(NativeStringDecoder.decodeString(new byte[]{}, 200),
                                         new StringBuilder(Base64XorKt.decodeText(new byte[]{}, 102))
                                         .append(String.format(Base64XorKt.decodeText(new byte[]{}, 244), Integer.valueOf(errorCode), errorMsg)).toString());
                                 callback.onError(errorCode, errorMsg);
@@ -147,7 +147,7 @@ public final class RewardAdLoader {
 
                                     @Override
                                     public final void onPreloadSuccess() {
-                                        LogManager.debug(NativeStringDecoder.decodeString(new byte[]{}, 147),
+                                        LogManager.d(NativeStringDecoder.decodeString(new byte[]{}, 147),
                                                 Base64XorKt.decodeText(new byte[]{}, 59));
                                         arrayList.add(ksRewardVideoAdControl);
                                         RewardAdLoader.dispatchAds(adTemplate, callback, arrayList);
@@ -160,7 +160,7 @@ public final class RewardAdLoader {
                             }
                         }
 
-                        LogManager.debug(Base64XorKt.decodeText(new byte[]{}, 8),
+                        LogManager.d(Base64XorKt.decodeText(new byte[]{}, 8),
                                 NativeStringDecoder.decodeString(new byte[]{}, 228));
                         if (!loadWithoutCache && !hasDispatched && arrayList.isEmpty()) {
                             onError(NetworkError.noFillError.errorCode, NetworkError.noFillError.msg);

@@ -25,7 +25,7 @@ public final class DeepLinkHelper {
         if (!TextUtils.isEmpty(str) && context != null) {
             try {
                 deepLinkCallback.onPreStart();
-                LogManager.debug(NativeStringDecoder.decodeString(new byte[]{}, 200), new StringBuilder(Base64XorKt.decodeText(new byte[]{}, 212)).append(str).toString());
+                LogManager.d(NativeStringDecoder.decodeString(new byte[]{}, 200), new StringBuilder(Base64XorKt.decodeText(new byte[]{}, 212)).append(str).toString());
                 Uri parse = Uri.parse(str);
                 Intent intent = new Intent();
                 intent.setAction(Base64XorKt.decodeText(new byte[]{}, 202));

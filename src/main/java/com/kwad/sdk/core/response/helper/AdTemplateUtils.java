@@ -114,7 +114,7 @@ public final class AdTemplateUtils {
         if (adInfo != null) {
             return adInfo;
         }
-        LogManager.error(
+        LogManager.e(
                 NativeStringDecoder.decodeString(new byte[0], 242),
                 NativeStringDecoder.decodeString(new byte[0], 206)
         );

@@ -50,14 +50,14 @@ public final class PlayerFactory {
         BasePlayer softwarePlayer;
         try {
             if (!isHardwarePlayerEnabled() || !preloadEnabled || !isSupportHardwareDecode()) {
-                LogManager.info(StringDecoder.decode(new byte[]{}, 178),
+                LogManager.i(StringDecoder.decode(new byte[]{}, 178),
                         StringDecoder.decode(new byte[]{}, 145));
                 softwarePlayer = new SoftwarePlayer();
                 playerType = 1;
                 exceptionHandled = false;
             } else {
                 exceptionHandled = false;
-                LogManager.info(StringDecoder.decode(new byte[]{}, 150),
+                LogManager.i(StringDecoder.decode(new byte[]{}, 150),
                         TextDecoder.decode(new byte[]{}, 205));
                 HardwarePlayer hardwarePlayer = new HardwarePlayer(hardwareMode);
                 softwarePlayer = hardwarePlayer;
@@ -65,7 +65,7 @@ public final class PlayerFactory {
                 hardwarePlayer.setHardwareFlag(hardwareFlag);
             }
         } catch (Throwable th) {
-            LogManager.errorWithThrowable(StringDecoder.decode(new byte[]{}, 186),
+            LogManager.e(StringDecoder.decode(new byte[]{}, 186),
                     TextDecoder.decode(new byte[]{}, 233), th);
             if (!sHasReportedException) {
                 sHasReportedException = true;

@@ -137,11 +137,11 @@ public class PreloadManager {
          WebResourceResponse response = this.findAndLoad(sceneId, url, message, false);
          long cost = System.currentTimeMillis() - startTime;
          if(response != null) {
-            LogManager.debug(ooOoOooo.ooOoOooo(new byte[]{}, 111),
+            LogManager.d(ooOoOooo.ooOoOooo(new byte[]{}, 111),
                     ooOoOooo.ooOoOooo(new byte[]{}, 244) + cost + ksPA.ooOoOooo(new byte[]{}, 114) + url);
             LoadStatReporter.reportLoadResult(url, sceneId, 1, "", cost);
          } else {
-            LogManager.debug(ooOoOooo.ooOoOooo(new byte[]{}, 34),
+            LogManager.d(ooOoOooo.ooOoOooo(new byte[]{}, 34),
                     ksPA.ooOoOooo(new byte[]{}, 240) + message.msg + ooOoOooo.ooOoOooo(new byte[]{}, 119) + url);
             LoadStatReporter.reportLoadResult(url, sceneId, 2, message.msg, cost);
          }
@@ -165,7 +165,7 @@ public class PreloadManager {
             stream = new FileOutputStream(file);
             stream.write(json.getBytes());
          } catch (Exception e) {
-            LogManager.error(ksPA.ooOoOooo(new byte[]{}, 69), ooOoOooo.ooOoOooo(new byte[]{}, 34));
+            LogManager.e(ksPA.ooOoOooo(new byte[]{}, 69), ooOoOooo.ooOoOooo(new byte[]{}, 34));
          } finally {
             IoUtils.closeQuietly(stream);
          }
@@ -365,16 +365,16 @@ public class PreloadManager {
             @Override
             public final void onDownloadStart(ApkInfo startedInfo) {
                downloadingPackageNames.add(startedInfo.packageName);
-               LogManager.debug(ksPA.ooOoOooo(new byte[]{}, 47),
+               LogManager.d(ksPA.ooOoOooo(new byte[]{}, 47),
                        ooOoOooo.ooOoOooo(new byte[]{}, 50) + startedInfo.toString());
             }
 
             @Override
             public final void onDownloadSuccess(ApkInfo downloadedInfo) {
-               LogManager.debug(ksPA.ooOoOooo(new byte[]{}, 227),
+               LogManager.d(ksPA.ooOoOooo(new byte[]{}, 227),
                        ksPA.ooOoOooo(new byte[]{}, 49) + downloadedInfo.toString());
                if (PackageInstaller.install(mContext, downloadedInfo)) {
-                  LogManager.debug(ooOoOooo.ooOoOooo(new byte[]{}, 159),
+                  LogManager.d(ooOoOooo.ooOoOooo(new byte[]{}, 159),
                           ooOoOooo.ooOoOooo(new byte[]{}, 131) + downloadedInfo.toString());
                   cachedApkInfos.add(downloadedInfo);
                   saveCache(mContext);
@@ -386,7 +386,7 @@ public class PreloadManager {
 
             @Override
             public final void onDownloadFailed(ApkInfo failedInfo) {
-               LogManager.debug(ooOoOooo.ooOoOooo(new byte[]{}, 79),
+               LogManager.d(ooOoOooo.ooOoOooo(new byte[]{}, 79),
                        ksPA.ooOoOooo(new byte[]{}, 220) + failedInfo.toString());
                downloadingPackageNames.remove(failedInfo.packageName);
             }

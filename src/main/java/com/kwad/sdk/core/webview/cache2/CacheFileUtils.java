@@ -105,7 +105,7 @@ public final class CacheFileUtils {
         try {
             return Uri.parse(url).getQueryParameter(Base64XorKt.decodeText(new byte[]{}, 118));
         } catch (Throwable th) {
-            LogManager.error(NativeStringDecoder.decodeString(new byte[]{}, 185), NativeStringDecoder.decodeString(new byte[]{}, 213) + url);
+            LogManager.e(NativeStringDecoder.decodeString(new byte[]{}, 185), NativeStringDecoder.decodeString(new byte[]{}, 213) + url);
             return "";
         }
     }
@@ -127,7 +127,7 @@ public final class CacheFileUtils {
 
             return fileName;
         } catch (Throwable th) {
-            LogManager.error(NativeStringDecoder.decodeString(new byte[]{}, 120), NativeStringDecoder.decodeString(new byte[]{}, 37) + url);
+            LogManager.e(NativeStringDecoder.decodeString(new byte[]{}, 120), NativeStringDecoder.decodeString(new byte[]{}, 37) + url);
         }
         return "";
     }

@@ -215,7 +215,7 @@ public class WebViewClientImpl extends BaseWebViewClient {
 
     @Override // android.webkit.WebViewClient
     public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        LogManager.warn(NativeStringDecoder.decode(new byte[]{}, 165), Base64XorKt.decode(new byte[]{}, 1) + str);
+        LogManager.w(NativeStringDecoder.decode(new byte[]{}, 165), Base64XorKt.decode(new byte[]{}, 1) + str);
         LoadStatReporter.recordEvent(this.mUniqueId, Base64XorKt.decode(new byte[]{}, 186));
         ClientConfig clientConfig = this.mClientConfig;
         if (clientConfig != null && clientConfig.isActive()) {

@@ -15,7 +15,7 @@ import app.util.crypto.Base64XorKt;
 public final class PackageDownloader {
 
     public static void download(ApkInfo apkInfo, @NonNull final DownloadCallback callback) {
-        LogManager.debug(NativeStringDecoder.decodeString(new byte[]{}, 216), Base64XorKt.decodeText(new byte[]{}, 143) + apkInfo.packageUrl);
+        LogManager.d(NativeStringDecoder.decodeString(new byte[]{}, 216), Base64XorKt.decodeText(new byte[]{}, 143) + apkInfo.packageUrl);
         callback.onDownloadStart(apkInfo);
         apkInfo.setDownloadId(System.currentTimeMillis());
         LoadStatReporter.reportPackageState(apkInfo, 1);

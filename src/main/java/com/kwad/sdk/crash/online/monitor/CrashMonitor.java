@@ -39,7 +39,7 @@ public final class CrashMonitor {
                 String text = ksPA.ooOoOooo(new byte[]{}, 200);
                 TextHelper.appendAndLog(new StringBuilder(ooOoOooo.ooOoOooo(new byte[]{}, 190)), configJson, text);
                 OnlineMonitorConfig config = parseConfig(configJson);
-                LogManager.debug(ooOoOooo.ooOoOooo(new byte[]{}, 223), config.toJson().toString());
+                LogManager.d(ooOoOooo.ooOoOooo(new byte[]{}, 223), config.toJson().toString());
                 BlockMonitor.start(config.monitorConfig);
                 hasInit = true;
             }
@@ -56,7 +56,7 @@ public final class CrashMonitor {
             config.parseJson(object);
             return config;
         } catch (Exception e) {
-            LogManager.warnWithThrowable(ooOoOooo.ooOoOooo(new byte[]{}, 118), e);
+            LogManager.w(ooOoOooo.ooOoOooo(new byte[]{}, 118), e);
             return createDefaultConfig();
         }
     }
