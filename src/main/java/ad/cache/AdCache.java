@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.ads.config2.AppSettings;
-import app.sdk.content.core.ads.util.Logger;
+import app.cache.util.Logger2;
 
 public final class AdCache {
 
@@ -54,7 +54,7 @@ public final class AdCache {
     @Nullable
     public final List<NativeAd> getValidItems(CacheKey cacheKey) {
         if (cacheKey == null || TextUtils.isEmpty(cacheKey.key)) {
-            Logger.error(decodeText(new byte[]{}, 110), decodeText(new byte[]{}, 25), null);
+            Logger2.error(decodeText(new byte[]{}, 110), decodeText(new byte[]{}, 25), null);
             return null;
         }
         List<NativeAd> items = slotItems.get(cacheKey);
@@ -65,7 +65,7 @@ public final class AdCache {
                 NativeAd item = items.get(index);
                 if ((System.currentTimeMillis() - item.getPublishTime()) >= threshold) {
                     items.remove(item);
-                    Logger.trace(decodeString(new byte[]{}, 150));
+                    Logger2.trace(decodeString(new byte[]{}, 150));
                 }
             }
         }
@@ -125,9 +125,9 @@ public final class AdCache {
         }
     }
 
-    public void requestAd(CacheKey cacheKey, AdViewModel viewModel, AdLoader.LoadCallback callback) {
+    public void requestAd(CacheKey cacheKey, SdkHolder viewModel, AdLoader.LoadCallback callback) {
         if (cacheKey == null || TextUtils.isEmpty(cacheKey.key)) {
-            Logger.error(decodeString(new byte[]{}, 114), decodeText(new byte[]{}, 227), null);
+            Logger2.error(decodeString(new byte[]{}, 114), decodeText(new byte[]{}, 227), null);
             return;
         }
 
@@ -142,7 +142,7 @@ public final class AdCache {
         NativeAd item = null;
         if (items != null && !items.isEmpty()) {
             item = items.remove(0);
-            Logger.error(decodeString(new byte[]{}, 101),
+            Logger2.error(decodeString(new byte[]{}, 101),
                     cacheKey.key
                             + decodeString(new byte[]{}, 116)
                             + items.size(), null);
@@ -150,7 +150,7 @@ public final class AdCache {
 
         if (items == null || items.size() < 2) {
             if (cacheKey != null) {
-                Logger.error(decodeString(new byte[]{}, 100),
+                Logger2.error(decodeString(new byte[]{}, 100),
                         cacheKey.key
                                 + decodeText(new byte[]{}, 229), null);
             }
@@ -161,13 +161,13 @@ public final class AdCache {
 
     public boolean hasItemAt(CacheKey slotID, int index) {
         if (slotID == null || TextUtils.isEmpty(slotID.key)) {
-            Logger.error(decodeString(new byte[]{}, 142), decodeString(new byte[]{}, 168), null);
+            Logger2.error(decodeString(new byte[]{}, 142), decodeString(new byte[]{}, 168), null);
             return false;
         }
         List<NativeAd> items = getValidItems(slotID);
         boolean has = items != null && (index >= 0 && index < items.size());
         if (!has) {
-            Logger.error(decodeString(new byte[]{}, 71),slotID.key
+            Logger2.error(decodeString(new byte[]{}, 71),slotID.key
                             + decodeText(new byte[]{}, 161), null);
             refreshLoader(slotID);
         }
@@ -176,7 +176,7 @@ public final class AdCache {
 
     public final void refreshLoader(CacheKey cacheKey) {
         if (cacheKey == null || TextUtils.isEmpty(cacheKey.key)) {
-            Logger.error(decodeText(new byte[]{}, 92), decodeString(new byte[]{}, 125), null);
+            Logger2.error(decodeText(new byte[]{}, 92), decodeString(new byte[]{}, 125), null);
             return;
         }
 
@@ -189,7 +189,7 @@ public final class AdCache {
 
     public String getLoaderName(CacheKey cacheKey) {
         if (cacheKey == null || TextUtils.isEmpty(cacheKey.key)) {
-            Logger.error(decodeString(new byte[]{}, 99), decodeString(new byte[]{}, 120), null);
+            Logger2.error(decodeString(new byte[]{}, 99), decodeString(new byte[]{}, 120), null);
             return null;
         }
         AdLoader loader = preloaders.get(cacheKey);

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.sdk.content.core.ads.util.Logger;
+import app.cache.util.Logger2;
 
 public abstract class AdLoader {
     public CacheKey slot;
@@ -21,12 +21,12 @@ public abstract class AdLoader {
         this.slot = key;
     }
 
-    public void requestWithCallback(AdViewModel viewModel, LoadCallback callback) {
+    public void requestWithCallback(SdkHolder viewModel, LoadCallback callback) {
         if (slot == null || TextUtils.isEmpty(slot.key) || viewModel == null) {
             return;
         }
 
-        AdBase.getInstance().onSlotRequest(slot);
+        EventReporter.getInstance().reportFirstOpen(slot);
 
         // 通知请求事件
         Map<Integer, IDPAdListener> listeners = AdCache.getInstance().listeners;
@@ -42,7 +42,7 @@ public abstract class AdLoader {
         performLoad(viewModel, callback);
     }
 
-    public abstract void performLoad(AdViewModel viewModel, LoadCallback callback);
+    public abstract void performLoad(SdkHolder viewModel, LoadCallback callback);
 
     public void startLoad() {
         if (slot == null || TextUtils.isEmpty(slot.key)) {
@@ -50,14 +50,14 @@ public abstract class AdLoader {
         }
 
         if (loading) {
-            Logger.error(decodeText(new byte[]{}, 46), decodeString(new byte[]{}, 130) + slot.key, null);
+            Logger2.error(decodeText(new byte[]{}, 46), decodeString(new byte[]{}, 130) + slot.key, null);
             return;
         }
 
         loading = true;
-        Logger.error(decodeString(new byte[]{}, 133), decodeString(new byte[]{}, 18) + slot.key, null);
+        Logger2.error(decodeString(new byte[]{}, 133), decodeString(new byte[]{}, 18) + slot.key, null);
 
-        AdBase.getInstance().onSlotRequest(slot);
+        EventReporter.getInstance().reportFirstOpen(slot);
 
         Map<Integer, IDPAdListener> listeners = AdCache.getInstance().listeners;
         if (listeners != null) {

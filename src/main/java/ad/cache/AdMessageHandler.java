@@ -7,7 +7,7 @@ import android.os.Message;
 
 import app.eventbus.EventBus;
 import app.sdk.content.core.ads.event.AdsReadyEvent;
-import app.sdk.content.core.ads.util.Logger;
+import app.cache.util.Logger2;
 import app.cache.util.WeakHandler;
 
 public class AdMessageHandler implements WeakHandler.MessageListener {
@@ -50,16 +50,16 @@ public class AdMessageHandler implements WeakHandler.MessageListener {
                     handler.removeMessages(2);
                     ready = true;
                     EventBus.getInstance().post(new AdsReadyEvent());
-                    Logger.error(decodeText(new byte[]{}, 2), decodeString(new byte[]{}, 152), null);
+                    Logger2.error(decodeText(new byte[]{}, 2), decodeString(new byte[]{}, 152), null);
                 } else {
                     handler.sendEmptyMessageDelayed(1, 50);
-                    Logger.error(decodeString(new byte[]{}, 149), decodeString(new byte[]{}, 36), null);
+                    Logger2.error(decodeString(new byte[]{}, 149), decodeString(new byte[]{}, 36), null);
                 }
                 break;
 
             case 2:
                 ready = true;
-                Logger.error(decodeText(new byte[]{}, 99), decodeText(new byte[]{}, 149), null);
+                Logger2.error(decodeText(new byte[]{}, 99), decodeText(new byte[]{}, 149), null);
                 EventBus.getInstance().post(new AdsReadyEvent());
                 break;
         }

@@ -10,8 +10,7 @@ import app.util.crypto.StringDecoder;
 import com.x.q.NativeStringDecoder;
 
 import ad.express.draw.feed.AdLoaderFactory;
-import ad.primary.PrimaryAdViewFactory;
-import ad.secondary.SecondaryAdViewFactory;
+import ad.vf.adapter.AdAdapterFactory;
 
 public class AdUtils {
 
@@ -51,9 +50,9 @@ public class AdUtils {
     public static AdViewFactory createViewFactory() {
         // Picks the factory of the first ad SDK found on the classpath.
         if (classExists(StringDecoder.decode(new byte[]{}, 89)))
-            return new PrimaryAdViewFactory();
+            return new AdAdapterFactory();
         else if (classExists(NativeStringDecoder.decodeString(new byte[]{}, 239)))
-            return new SecondaryAdViewFactory();
+            return new ad.loader.AdLoaderFactory();
         else if (classExists(StringDecoder.decode(new byte[]{}, 54)))
             return new AdLoaderFactory();
         else

@@ -4,8 +4,8 @@ import com.ttshell.sdk.api.TTObNative;
 import com.ttshell.sdk.api.config.TTObSdk;
 
 import ad.cache.AdLoader;
-import ad.cache.AdViewModel;
 import ad.cache.CacheKey;
+import ad.cache.SdkHolder;
 import app.cache.util.Logger2;
 import app.cleanup.AppContextHolder;
 import com.x.q.NativeStringDecoder;
@@ -21,7 +21,7 @@ public abstract class BaseAdLoader extends AdLoader {
     }
 
     @Override
-    public void performLoad(AdViewModel entity, LoadCallback callback) {
+    public void performLoad(SdkHolder entity, LoadCallback callback) {
     }
 
     @Override

@@ -2,7 +2,7 @@ package ad.video.ui;
 
 import app.cleanup.AppContextHolder;
 import app.telemetry.model.ListingItem;
-import ad.video.view.AdViewController;
+import app.dp.content.sdk.core.live.AdViewController;
 import app.dp.widgetfactory.LiveServiceProxy;
 import android.content.Context;
 import android.view.View;
@@ -58,7 +58,7 @@ public class AdViewContainer {
             if (ctx == null) {
                 ctx = AppContextHolder.appContext;
             }
-            viewController = LiveServiceProxy.delegate.build(ctx, name, viewType);
+            viewController = LiveServiceProxy.delegate.createLiveRoom(ctx, name, viewType);
         }
         return viewController != null ? viewController.getView() : null;
     }

@@ -48,7 +48,7 @@ import ad.player.PlayerCallback;
 import app.live.event.EventParamsEnricher;
 import ad.video.log.CryptoHelper;
 import app.cleanup.LuckViewHolder;
-import ad.video.report.EventItem;
+import app.analytics.processor.EventItem;
 import app.util.crypto.Base64XorKt;
 
 public class AdViewModel extends BaseDrawFragment {

@@ -19,7 +19,7 @@ import ad.cache.AdCache;
 import ad.cache.CacheKey;
 import ad.cache.NativeAd;
 import app.cleanup.AppContextHolder;
-import app.dp.core.internal.lib.event.VideoStateEvent;
+import app.events.VideoStateEvent;
 import app.eventbus.EventBus;
 import app.eventbus.Subscriber;
 import app.eventbus.TimedEvent;
@@ -54,8 +54,8 @@ public class DrawAdHolder extends DrawAdBaseHolder {
             try {
                 if (event instanceof VideoStateEvent) {
                     VideoStateEvent e = (VideoStateEvent) event;
-                    if (position == e.position) {
-                        int vis = e.hidden ? View.INVISIBLE : View.VISIBLE;
+                    if (position == e.type) {
+                        int vis = e.active ? View.INVISIBLE : View.VISIBLE;
                         adFrame.setVisibility(vis);
                     }
                 }

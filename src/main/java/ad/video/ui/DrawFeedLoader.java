@@ -26,7 +26,7 @@ import ad.cache.SdkUtils;
 import app.eventbus.EventBus;
 import app.eventbus.Subscriber;
 import app.eventbus.TimedEvent;
-import app.dp.widget.core.impl.event.AdCacheWriter;
+import app.ad.express.draw.feed.store.AdCacheWriter;
 import app.dp.widgetfactory.LiveServiceProxy;
 import app.analytics.event2.EventBuilder;
 import app.telemetry.model.ListingItem;
@@ -107,7 +107,7 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
         EventBus eventBus = EventBus.getInstance();
         Subscriber callback = this.fetchCallback;
         try {
-            eventBus.listeners.remove(callback);
+            eventBus.subscribers.remove(callback);
         } catch (Throwable ignored) {
             // unsubscribing is best effort
         }
@@ -427,7 +427,7 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
                             EventBus eventBus = EventBus.getInstance();
                             Subscriber subscriber = fetchCallback;
                             try {
-                                eventBus.listeners.remove(subscriber);
+                                eventBus.subscribers.remove(subscriber);
                             } catch (Throwable ignored) {
                                 // unsubscribing is best effort
                             }
@@ -566,7 +566,7 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
                     handler.removeMessages(1);
                     EventBus eventBus = EventBus.getInstance();
                     try {
-                        eventBus.listeners.remove(this);
+                        eventBus.subscribers.remove(this);
                     } catch (Throwable ignored) {
                         // unsubscribing is best effort
                     }

@@ -2,7 +2,7 @@ package app.dp.widgetfactory;
 
 import com.bytedance.sdk.dp.DPSdkConfig;
 
-import app.dp.content.sdk.core.cleanup.ChargeRepository;
+import app.cleanup.SdkState;
 
 import com.x.q.NativeStringDecoder;
 
@@ -38,7 +38,7 @@ public class ClassAvailability {
     public static boolean isLuckAvailable() {
         boolean classAAvailable = hasClassA();
         boolean classBAvailable = hasClassB();
-        DPSdkConfig.LuckConfig config = ChargeRepository.luckConfig;
+        DPSdkConfig.LuckConfig config = SdkState.luckConfig;
         boolean configEnabled = config != null && config.mEnableLuck;
         return classAAvailable && !classBAvailable && configEnabled;
     }

@@ -2,7 +2,7 @@ package app.live.event;
 
 import android.text.TextUtils;
 
-import app.dp.content.sdk.core.tracking.EventItem;
+import app.analytics.processor.EventItem;
 import app.cache.util.JsonUtils;
 import app.util.crypto.Base64XorKt;
 

@@ -21,7 +21,7 @@ import app.eventbus.EventBus;
 import app.eventbus.Subscriber;
 import app.eventbus.TimedEvent;
 import sdk.content.widget.core.base.draw.DrawEventDispatcher;
-import sdk.content.widget.core.base.event.AdCacheWriter;
+import app.ad.express.draw.feed.store.AdCacheWriter;
 import app.dp.content.sdk.core.live.DrawEventListener;
 import app.telemetry.model.ListingItem;
 import app.net.util.StatReporter;

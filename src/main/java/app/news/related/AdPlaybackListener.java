@@ -5,7 +5,7 @@ import ad.cache.NativeAd;
 import app.util.crypto.Base64XorKt;
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
 import com.x.q.NativeStringDecoder;
-import ad.express.draw.feed.FeedAdBase;
+import ad.cache.AdAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +25,7 @@ public class AdPlaybackListener implements NativeAd.NativeAdDislikeListener {
         if (host.newsItem != null && host.newsItem.params != null && host.newsItem.params.mAdListener != null) {
             Map<String, Object> map = new HashMap<>();
             map.put(Base64XorKt.decodeText(new byte[]{}, 168), host.startElapsedTime);
-            map.put(NativeStringDecoder.decodeString(new byte[]{}, 198), ((FeedAdBase) ad).getSource());
+            map.put(NativeStringDecoder.decodeString(new byte[]{}, 198), ((AdAdapter) ad).getSource());
             if (extras != null) map.putAll(extras);
             host.newsItem.params.mAdListener.onDPAdPlayComplete(map);
         }
@@ -37,7 +37,7 @@ public class AdPlaybackListener implements NativeAd.NativeAdDislikeListener {
         if (host.newsItem != null && host.newsItem.params != null && host.newsItem.params.mAdListener != null) {
             Map<String, Object> map = new HashMap<>();
             map.put(NativeStringDecoder.decodeString(new byte[]{}, 155), host.startElapsedTime);
-            map.put(NativeStringDecoder.decodeString(new byte[]{}, 204), ((FeedAdBase) ad).getSource());
+            map.put(NativeStringDecoder.decodeString(new byte[]{}, 204), ((AdAdapter) ad).getSource());
             if (extras != null) map.putAll(extras);
             host.newsItem.params.mAdListener.onDPAdPlayContinue(map);
         }
@@ -49,7 +49,7 @@ public class AdPlaybackListener implements NativeAd.NativeAdDislikeListener {
         if (host.newsItem != null && host.newsItem.params != null && host.newsItem.params.mAdListener != null) {
             Map<String, Object> map = new HashMap<>();
             map.put(NativeStringDecoder.decodeString(new byte[]{}, 153), host.startElapsedTime);
-            map.put(NativeStringDecoder.decodeString(new byte[]{}, 223), ((FeedAdBase) ad).getSource());
+            map.put(NativeStringDecoder.decodeString(new byte[]{}, 223), ((AdAdapter) ad).getSource());
             if (extras != null) map.putAll(extras);
             host.newsItem.params.mAdListener.onDPAdPlayPause(map);
         }
@@ -66,7 +66,7 @@ public class AdPlaybackListener implements NativeAd.NativeAdDislikeListener {
         if (host.newsItem != null && host.newsItem.params != null && host.newsItem.params.mAdListener != null) {
             Map<String, Object> map = new HashMap<>();
             map.put(Base64XorKt.decodeText(new byte[]{}, 24), host.startElapsedTime);
-            map.put(NativeStringDecoder.decodeString(new byte[]{}, 9), ((FeedAdBase) ad).getSource());
+            map.put(NativeStringDecoder.decodeString(new byte[]{}, 9), ((AdAdapter) ad).getSource());
             if (extras != null) map.putAll(extras);
             host.newsItem.params.mAdListener.onDPAdPlayStart(map);
         }

@@ -1,6 +1,6 @@
 package app.news.related;
 
-import app.news.base.Transaction2;
+import app.core.base.Transaction2;
 
 public class HostHolder implements Transaction2 {
 

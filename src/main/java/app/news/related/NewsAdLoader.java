@@ -17,7 +17,7 @@ import ad.cache.AdCache;
 import ad.cache.CacheKey;
 import ad.cache.EventReporter;
 import app.ad.parse.ResponseHandler;
-import app.adevent.AdCacheWriter;
+import app.ad.express.draw.feed.store.AdCacheWriter;
 import app.ads.config2.AppSettings;
 import app.cache.util.AppInfo;
 import app.cache.util.DeviceInfo;
@@ -70,7 +70,7 @@ public class NewsAdLoader extends ViewRefHolder<ImageListCallback> implements At
         public void onEvent(TimedEvent event) {
             if (event instanceof AdCacheWriter) {
                 AdCacheWriter addEvent = (AdCacheWriter) event;
-                if (slotId != null && slotId.equals(addEvent.slotKey)) {
+                if (slotId != null && slotId.equals(addEvent.key)) {
                     handler.removeMessages(MSG_TRY_AGAIN);
                     EventBus bus = EventBus.getInstance();
                     try {

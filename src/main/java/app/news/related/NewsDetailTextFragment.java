@@ -60,7 +60,7 @@ import app.eventbus.Subscriber;
 import ad.video.ui.DrawCommentFragment2;
 import app.content.sdk.core.base.comment.callback.FragmentLifecycleCallback;
 import app.content.sdk.core.base.decoration.GridSpaceDecoration;
-import app.content.sdk.core.base.event.AdCacheWriter;
+import app.ad.express.draw.feed.store.AdCacheWriter;
 import app.content.sdk.core.base.event.FavorEvent;
 import app.content.sdk.core.base.event.LikeEvent;
 import app.content.sdk.core.base.event.PageEvent;
@@ -757,9 +757,9 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
         public void onEvent(BusEvent evt) {
             if (evt instanceof AdCacheWriter) {
                 AdCacheWriter ce = (AdCacheWriter) evt;
-                if (newsId != null && newsId.equals(ce.id)) {
+                if (newsId != null && newsId.equals(ce.key)) {
                     loadFirstAdView();
-                } else if (secondNewsId != null && secondNewsId.equals(ce.id)) {
+                } else if (secondNewsId != null && secondNewsId.equals(ce.key)) {
                     loadSecondAdView();
                 }
                 if (adLoaded & adLoadedFirst) {

@@ -7,7 +7,7 @@ import com.bytedance.sdk.dp.DPSdkConfig;
 import com.x.crypt.StringDecryptor;
 
 import app.redpacket.pendant.SdkConfigProvider;
-import app.sdk.util.log.SdkLogger;
+import app.cache.util.Logger2;
 import app.util.crypto.strings.codec.TextDecoder;
 
 public class PangrowthSdkConfig implements SdkConfigProvider {
@@ -57,17 +57,17 @@ public class PangrowthSdkConfig implements SdkConfigProvider {
 
     @Override
     public DPSdkConfig.InitListener getInitListener() {
-        SdkLogger.logDebug(TextDecoder.decodeText(new byte[]{}, 224), StringDecryptor.decodeString(new byte[]{}, 186));
+        Logger2.debug(TextDecoder.decodeText(new byte[]{}, 224), StringDecryptor.decodeString(new byte[]{}, 186));
         if (pangrowthConfig == null || pangrowthConfig.getVideoConfig() == null) {
             return null;
         }
-        SdkLogger.logDebug(TextDecoder.decodeText(new byte[]{}, 25), StringDecryptor.decodeString(new byte[]{}, 143));
+        Logger2.debug(TextDecoder.decodeText(new byte[]{}, 25), StringDecryptor.decodeString(new byte[]{}, 143));
         // Reports the video SDK init result to the red package SDK, then forwards it to the configured listener
         return new DPSdkConfig.InitListener() {
             @Override
             public void onInitComplete(boolean success) {
                 String logInitSuccess = StringDecryptor.decodeString(new byte[]{}, 79);
-                SdkLogger.logDebug(StringDecryptor.decodeString(new byte[]{}, 136), logInitSuccess + success);
+                Logger2.debug(StringDecryptor.decodeString(new byte[]{}, 136), logInitSuccess + success);
                 RedPackageSDK.setInnerDpInitSuccess(success);
                 if (pangrowthConfig == null) {
                     return;

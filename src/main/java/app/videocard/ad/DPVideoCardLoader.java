@@ -21,7 +21,7 @@ import app.cache.util.WeakHandler;
 import app.eventbus.EventBus;
 import app.eventbus.Subscriber;
 import app.eventbus.TimedEvent;
-import app.events.AdCacheWriter;
+import app.ad.express.draw.feed.store.AdCacheWriter;
 import app.net.model2.ItemsResponse;
 import app.telemetry.model.ListingItem;
 import app.telemetry.model.ReservedAlpha;
@@ -50,7 +50,7 @@ public class DPVideoCardLoader implements WeakHandler.MessageListener {
     @Override public void onEvent(TimedEvent event) {
       if (event instanceof AdCacheWriter) {
         AdCacheWriter adCacheEvent = (AdCacheWriter)event;
-        if (slotId == null || !slotId.equals(adCacheEvent.slotId)) {
+        if (slotId == null || !slotId.equals(adCacheEvent.key)) {
           // 回调不一致，说明木有加载到需要的广告
           return;
         }

@@ -22,7 +22,7 @@ public class ScrollToEndTask implements Runnable {
         // 推送任务
         RefreshProgressEvent event = new RefreshProgressEvent();
         event.offset = offset;
-        event.dispatch();
+        event.post();
 
         LinearLayoutManager lm = owner.layoutManager;
         // 最后一项的位置

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.core.view.videocard.DPRVideoCardRefreshView;
 
-import app.event.RefreshProgressEvent;
+import app.events.RefreshProgressEvent;
 import app.eventbus.EventBus;
 import app.eventbus.Subscriber;
 import app.eventbus.TimedEvent;
@@ -24,7 +24,7 @@ public class VideoCardFooterHolder extends AdapterDelegate {
         @Override // app.eventbus.Subscriber
         public void onEvent(TimedEvent ev) {
             if (ev instanceof RefreshProgressEvent) {
-                float progress = ((RefreshProgressEvent) ev).mProgress;
+                float progress = ((RefreshProgressEvent) ev).offset;
                 if (progress > 1.0f) {
                     progress = 1.0f;
                 }

@@ -13,7 +13,7 @@ import app.cleanup.AppContextHolder;
 import ad.cache.AdCache;
 import ad.cache.CacheKey;
 import ad.cache.EventReporter;
-import ad.express.sdk.content.feed.record.AdCacheWriter;
+import app.ad.express.draw.feed.store.AdCacheWriter;
 import app.cache.util.Logger2;
 import app.cache.util.ScreenUtil;
 
@@ -124,8 +124,8 @@ public class DrawFeedAdLoader extends FeedLoaderBase {
                 }
 
                 AdCacheWriter writer = new AdCacheWriter();
-                writer.codeId = DrawFeedAdLoader.this.slot.key;
-                writer.write();
+                writer.key = DrawFeedAdLoader.this.slot.key;
+                writer.post();
             }
         });
     }

@@ -18,7 +18,7 @@ import ad.cache.EventReporter;
 import app.cleanup.AppContextHolder;
 import app.cache.util.Logger2;
 import app.cache.util.ScreenUtil;
-import app.ad.sdk.core.bridge.writer.AdCacheWriter;
+import app.ad.express.draw.feed.store.AdCacheWriter;
 import app.util.crypto.Base64XorKt;
 import app.text.builder.TextHelper;
 
@@ -160,7 +160,7 @@ public class DrawFeedAdLoader2 extends FeedLoaderBase {
 
                 AdCacheWriter cacheWriter = new AdCacheWriter();
                 cacheWriter.key = slot.key;
-                cacheWriter.write();
+                cacheWriter.post();
 
             }
         });

@@ -21,14 +21,14 @@ import ad.cache.AdLoader;
 import ad.cache.EventReporter;
 import ad.cache.NativeAd;
 import ad.cache.SdkHolder;
-import app.ad.core.sdk.pangle.cache.Transaction2;
+import ad.cache.CacheKey;
 import app.cache.util.Logger2;
 import app.util.crypto.Base64XorKt;
 import app.text.builder.TextHelper;
 
 public class ExpressBidder extends FeedLoaderBase {
 
-    public ExpressBidder(Transaction2 slot) {
+    public ExpressBidder(CacheKey slot) {
         super(slot);
     }
 

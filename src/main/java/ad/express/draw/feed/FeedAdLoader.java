@@ -87,8 +87,8 @@ public class FeedAdLoader extends FeedLoaderBase {
                     }
                 }
                 AdCacheWriter writer = new AdCacheWriter();
-                writer.cacheKey = FeedAdLoader.this.slot.key;
-                writer.save();
+                writer.key = FeedAdLoader.this.slot.key;
+                writer.post();
             }
         });
     }

@@ -13,7 +13,7 @@ import app.util.crypto.StringCodec;
 import ad.cache.AdCache;
 import ad.cache.CacheKey;
 import ad.cache.EventReporter;
-import ad.record.AdCacheWriter;
+import app.ad.express.draw.feed.store.AdCacheWriter;
 
 public class RewardVideoLoader extends FeedLoaderBase {
 
@@ -69,7 +69,7 @@ public class RewardVideoLoader extends FeedLoaderBase {
                     AdCache.getInstance().addItem(cacheKey, new RewardAdHolder(ttRewardVideoAd, cacheKey));
                     AdCacheWriter writer = new AdCacheWriter();
                     writer.key = cacheKey.key;
-                    writer.write();
+                    writer.post();
                 }
             }
 

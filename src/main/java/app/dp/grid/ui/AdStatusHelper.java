@@ -47,7 +47,7 @@ import app.dp.event.AdChangeEvent;
 import app.dp.event.AdRefreshTask;
 import app.dp.event.ChargeRepository;
 import app.dp.report.ReportMessages;
-import app.eventbus.Event;
+import app.eventbus.TimedEvent;
 import app.eventbus.EventBus;
 import app.eventbus.Subscriber;
 import app.network.ExposureRegistry;
@@ -101,7 +101,7 @@ public class AdStatusHelper extends DelegateBase implements WeakHandler.MessageL
 
     public Subscriber eventSubscriber = new Subscriber() {
         @Override
-        public void onEvent(Event event) {
+        public void onEvent(TimedEvent event) {
             if (event instanceof ChargeRepository) {
                 ChargeRepository repo = (ChargeRepository) event;
                 if (clickedItem != null && itemHolder != null && repo.itemId == clickedItem.endTime) {
@@ -182,7 +182,7 @@ public class AdStatusHelper extends DelegateBase implements WeakHandler.MessageL
 
     public final Subscriber refreshSubscriber = new Subscriber() {
         @Override
-        public void onEvent(Event event) {
+        public void onEvent(TimedEvent event) {
             if (event instanceof AdRefreshTask) {
                 refreshSceneIdAndPresenter();
             }

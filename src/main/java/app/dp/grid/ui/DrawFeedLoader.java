@@ -17,7 +17,7 @@ import ad.cache.AdCache;
 import ad.cache.AdMessageHandler;
 import ad.cache.CacheKey;
 import ad.cache.EventReporter;
-import app.ad.event.AdCacheWriter;
+import app.ad.express.draw.feed.store.AdCacheWriter;
 import app.ad.parse.EventRecord;
 import app.ads.config2.AppSettings;
 import app.cache.util.Logger2;
@@ -64,7 +64,7 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
         view = null;
         EventBus eventBus = EventBus.getInstance();
         try {
-            eventBus.listeners.remove(loadListener);
+            eventBus.subscribers.remove(loadListener);
         } catch (Throwable ignored) {
             // removal failures are ignored
         }
@@ -146,11 +146,11 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
         public void onEvent(TimedEvent obj) {
             if (obj instanceof AdCacheWriter) {
                 AdCacheWriter event = (AdCacheWriter) obj;
-                if (requestId != null && requestId.equals(event.requestId)) {
+                if (requestId != null && requestId.equals(event.key)) {
                     handler.removeMessages(1);
                     EventBus eventBus = EventBus.getInstance();
                     try {
-                        eventBus.listeners.remove(this);
+                        eventBus.subscribers.remove(this);
                     } catch (Throwable ignored) {
                         // removal failures are ignored
                     }
@@ -201,7 +201,7 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
                 } else {
                     EventBus eventBus = EventBus.getInstance();
                     try {
-                        eventBus.listeners.remove(loadListener);
+                        eventBus.subscribers.remove(loadListener);
                     } catch (Throwable ignored) {
                         // removal failures are ignored
                     }
@@ -290,7 +290,7 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
     @Override
     public void attach(FragmentLifecycle v) {
         view = (AdViewModel) v;
-        EventBus.getInstance().addListener(loadListener);
+        EventBus.getInstance().register(loadListener);
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import app.livecard.presenter.CardMarker;
 import ad.cache.AdCache;
-import ad.cache.AdCallbacks;
+import ad.cache.AdLoader;
 import ad.cache.CacheKey;
 import ad.cache.NativeAd;
 import ad.cache.SdkHolder;
@@ -67,7 +67,7 @@ public class LiveAdCardHolder extends ItemDelegate<ListingItem> {
 
             SdkHolder holderSdk = new SdkHolder();
             holderSdk.name = data.description;
-            AdCache.getInstance().requestAd(loader, holderSdk, new AdCallbacks.LoadCallback() {
+            AdCache.getInstance().requestAd(loader, holderSdk, new AdLoader.LoadCallback() {
                 @Override
                 public void onSuccess(List<NativeAd> resultList) {
                     if (!resultList.isEmpty()) {

@@ -33,7 +33,7 @@ import app.cache.util.FeatureFlags;
 import app.cache.util.Logger2;
 import app.cache.util.ScreenUtil;
 import app.cache.util.WeakHandler;
-import app.news.item.core.sdk.writer.AdCacheWriter;
+import app.ad.express.draw.feed.store.AdCacheWriter;
 import app.util.crypto.Base64XorKt;
 import app.text.builder.TextHelper;
 
@@ -80,7 +80,7 @@ public class NewsDrawFeed extends ViewRefHolder implements Attachable, WeakHandl
         view = null;
         EventBus eventBus = EventBus.getInstance();
         try {
-            eventBus.listeners.remove(subscriber);
+            eventBus.subscribers.remove(subscriber);
         } catch (Throwable ignored) {
         }
         handler.removeCallbacksAndMessages(null);
@@ -152,7 +152,7 @@ public class NewsDrawFeed extends ViewRefHolder implements Attachable, WeakHandl
                 } else {
                     EventBus eventBus = EventBus.getInstance();
                     try {
-                        eventBus.listeners.remove(subscriber);
+                        eventBus.subscribers.remove(subscriber);
                     } catch (Throwable ignored) {
                     }
                     isLoading = false;
@@ -415,7 +415,7 @@ public class NewsDrawFeed extends ViewRefHolder implements Attachable, WeakHandl
         public void onEvent(TimedEvent event) {
             if (event instanceof AdCacheWriter) {
                 AdCacheWriter adEvent = (AdCacheWriter) event;
-                if (adCodeId == null || !adCodeId.equals(adEvent.codeId)) {
+                if (adCodeId == null || !adCodeId.equals(adEvent.key)) {
                     return;
                 }
 
@@ -423,7 +423,7 @@ public class NewsDrawFeed extends ViewRefHolder implements Attachable, WeakHandl
                 // 我们只需要获取一次广告数据
                 EventBus eventBus = EventBus.getInstance();
                 try {
-                    eventBus.listeners.remove(this);
+                    eventBus.subscribers.remove(this);
                 } catch (Throwable ignored) {
                 }
                 // 直接获取

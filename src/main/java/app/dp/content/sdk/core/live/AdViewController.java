@@ -1,7 +1,15 @@
 package app.dp.content.sdk.core.live;
 
+import android.view.View;
+
 /**
  * A live room opened by the live module.
  */
 public interface AdViewController {
+
+    void bindSlot(String slotInfo);
+
+    View getView();
+
+    void release();
 }

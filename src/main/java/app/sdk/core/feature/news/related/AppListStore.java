@@ -9,7 +9,7 @@ import app.live.event.EventParamsEnricher;
 import app.telemetry.model.ListingItem;
 import app.util.crypto.Base64XorKt;
 
-import app.sdk.core.feature.telemetry.item.EventItem;
+import app.analytics.processor.EventItem;
 
 import java.util.Map;
 
