@@ -9,10 +9,17 @@ class PageFactory(private val type: Class<*>) {
     class Meta {
         var name: String = ""
         var group: String = ""
+        var alias: String
+            get() = name
+            set(value) {
+                name = value
+            }
     }
 
     @JvmField
     val meta = Meta()
+    val options: Meta get() = meta
+    val feature: Meta get() = meta
 
     fun resolve(): Any? {
         val wanted = meta.name.ifEmpty { meta.group }
@@ -20,4 +27,8 @@ class PageFactory(private val type: Class<*>) {
     }
 
     fun navigation(): Any? = resolve()
+
+    fun getService(): Any? = resolve()
+
+    fun create(): Any? = resolve()
 }

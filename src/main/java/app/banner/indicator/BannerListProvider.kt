@@ -11,7 +11,7 @@ import app.ui.databinding2.TitleIconBinding
 import app.tab.model.TabDataBundle
 import app.ui.callback.action.AdProvider
 import app.charge.adapter.DetailItemProvider
-import app.core.AppContextHolder
+import app.core.viewmodel.AppContextHolder
 import app.widget.decoration.DrawableItemDecoration
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import app.adapter.base.provider.BaseViewAdapter
 import app.charge.adapter.BannerImageAdapter
-import app.common.context.AppContextHolder
+import app.core.viewmodel.AppContextHolder
 import app.tab.model.TabDataGroup
 import app.ui.databinding2.BannerBinding
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder

@@ -2,7 +2,7 @@ package app.battery.view
 
 import android.view.View
 import android.widget.TextView
-import app.battery.core.context.AppContextHolder
+import app.core.viewmodel.AppContextHolder
 import app.core.module.ModuleMarker
 import app.ui.privacy.dialog.PrivacyDialog
 import app.binding.layout.impl.LotBinding

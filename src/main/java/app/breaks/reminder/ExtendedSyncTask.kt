@@ -1,7 +1,7 @@
 package app.breaks.reminder
 
 import app.cache.core.work.TaskBase
-import app.net.logging.core.facade.Log2
+import app.net.logging.facade.Log2
 import app.util.crypto.text.decoding.StringDecoder
 import com.x.q.NativeStringDecoder
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
 import app.ui.databinding2.ShapeImageTextBinding
-import app.common.base.context.AppContextHolder
+import app.core.viewmodel.AppContextHolder
 import app.core.ui.adapter.base.BaseAdapter
 
 class ChargeItemAdapter: BaseAdapter(R.layout.zz7){

@@ -3,7 +3,7 @@ package app.charge.adapter
 import android.graphics.drawable.Drawable
 import androidx.core.content.res.ResourcesCompat
 import app.base.adapter.BaseAdapter
-import app.common.context.AppContextHolder
+import app.core.viewmodel.AppContextHolder
 import app.ui.databinding2.ShapeImageBinding
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

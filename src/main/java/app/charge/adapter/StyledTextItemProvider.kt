@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import androidx.core.content.res.ResourcesCompat
 import app.base.adapter.BaseAdapter
-import app.common.context.AppContextHolder
+import app.core.viewmodel.AppContextHolder
 import app.common.context.ContextProvider
 import app.common.resources.ResourceUtils
 import app.ui.callback.action.AdProvider

@@ -1,6 +1,6 @@
 package app.charge.loader
 
-import app.base.util.AppContextHolder
+import app.core.viewmodel.AppContextHolder
 import app.common.base.context.Logger2
 import app.charge.model.FoodGroup
 import app.charge.model.FoodItem

@@ -1,6 +1,6 @@
 package app.charge.menu
 
-import app.common.core.context.AppContextHolder
+import app.core.viewmodel.AppContextHolder
 import app.common.core.service.HomeModule
 import app.util.crypto.text.codec.decodeText
 import com.didi.drouter.annotation.Service

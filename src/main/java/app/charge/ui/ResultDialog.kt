@@ -10,7 +10,7 @@ import app.charge.loader.AmountViewModel
 import app.text.input.keyboard.KeyboardRunnable
 import app.text.input.keyboard.stripTrailingDot
 import app.ui.base2.BindingFragment
-import app.ui.common.core.AppContextHolder
+import app.core.viewmodel.AppContextHolder
 import app.common.base.context.Logger2
 import app.ui.common.resources.getFormattedString
 import app.databinding.util.RangeInputFilter

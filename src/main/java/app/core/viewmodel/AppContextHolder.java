@@ -7,6 +7,7 @@ import android.content.Context;
 public final class AppContextHolder {
     public static Context context;
     public static Application appContext;
+    public static Application application;
 
     private AppContextHolder() {
     }
@@ -14,6 +15,7 @@ public final class AppContextHolder {
     public static void init(Application application) {
         context = application;
         appContext = application;
+        AppContextHolder.application = application;
     }
 
     public static Application getAppContext() {
@@ -40,11 +42,22 @@ public final class AppContextHolder {
         return appContext;
     }
 
+    public static Application getApplication() {
+        return appContext;
+    }
+
     public static Application endCode() {
         return appContext;
     }
 
     public static Application get() {
         return appContext;
+    }
+
+    /** The same holder, under the nested name its callers use. */
+    public static final class AppContextHolder2 {
+        public static Context getContext() {
+            return context;
+        }
     }
 }

@@ -2,7 +2,7 @@ package app.jallabex.ui
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.ViewModelProvider
-import app.base.common.context.AppContextHolder
+import app.core.viewmodel.AppContextHolder
 import app.common.resources.ResourceUtils
 import app.base.mvvm.ext.setOnThrottledClick
 import app.ui.base2.BaseFragment

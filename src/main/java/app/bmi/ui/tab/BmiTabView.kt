@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import app.ui.databinding2.ImageTextBindingBase
-import app.core.base.util.AppContextHolder
+import app.core.viewmodel.AppContextHolder
 import app.core.base.util.AppLogger
 import app.core.tabs.TabController
 import app.core.tabs.TabInfo

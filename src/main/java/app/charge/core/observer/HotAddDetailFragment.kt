@@ -13,7 +13,7 @@ import app.charge.model.EatRecord
 import app.diet.repo.NutritionCalc
 import app.ui.base2.BaseFragment
 import app.ui.base.util.setOnThrottledClick
-import app.ui.core.context.AppContextHolder
+import app.core.viewmodel.AppContextHolder
 import app.util.crypto.core.codec.decodeText
 import app.util.time.core.format.formatTimestamp
 import com.didi.drouter.annotation.Router

@@ -21,7 +21,7 @@ import app.ui.base2.BaseFragment
 import app.ui.viewmodel.BaseViewModel
 import app.ui.util.setOnThrottledClick
 import app.util.crypto.decodeText
-import app.core.context.AppContextHolder
+import app.core.viewmodel.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.regex.Pattern
