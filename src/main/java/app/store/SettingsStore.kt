@@ -9,8 +9,12 @@ class SettingsStore private constructor() {
 
     companion object SettingsCompanion {
         private val instanceLazy: Lazy<SettingsStore> = lazy { SettingsStore() }
+        @get:JvmName("instanceValue")
         val instance: SettingsStore
             get() = instanceLazy.value
+
+        @JvmStatic
+        fun getInstance(): SettingsStore = instance
     }
 
     var timestampA: Long

@@ -20,11 +20,11 @@ class ChargeSettingsFragment : PreferenceFragmentCompat() {
         addPreferencesFromResource(R.xml.ovf)
         val pref = findPreference<SwitchPreferenceCompat>(TextDecoder.decode(byteArrayOf(), 146))
         pref?.apply {
-            isChecked = SettingsStore.getInstance().flagB
+            isChecked = SettingsStore.getInstance().isFlagB
             title = TextDecoder.decode(byteArrayOf(), 104)
             summary = TextDecoder.decode(byteArrayOf(), 85)
             onPreferenceClickListener = Preference.OnPreferenceClickListener {
-                SettingsStore.getInstance().flagB = isChecked
+                SettingsStore.getInstance().isFlagB = isChecked
                 if (isChecked) {
                     AnalyticsReporter.sendMessage(TextDecoder.decode(byteArrayOf(), 126))
                 } else {

@@ -4,7 +4,7 @@ import app.net.logging.facade.LogFacade
 import com.x.q.NativeStringDecoder
 
 internal object DefaultConfigFactory : () -> LogFacade.TagLogger {
-    override fun invoke(): LogFacade.TagLogger = LogFacade.taggedLogger(
+    override fun invoke(): LogFacade.TagLogger = LogFacade.getTaggedLogger(
         NativeStringDecoder.staticDecodeString(byteArrayOf(), 84),
     )
 }
