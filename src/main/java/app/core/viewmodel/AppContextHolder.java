@@ -47,11 +47,22 @@ public final class AppContextHolder {
         return appContext;
     }
 
+    public static Application getApplication() {
+        return appContext;
+    }
+
     public static Application endCode() {
         return appContext;
     }
 
     public static Application get() {
         return appContext;
+    }
+
+    /** The same holder, under the nested name its callers use. */
+    public static final class AppContextHolder2 {
+        public static Context getContext() {
+            return context;
+        }
     }
 }
