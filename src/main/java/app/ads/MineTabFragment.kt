@@ -17,7 +17,7 @@ import ads.display.TrackingAdListener
 import ads.display.ViewGroupActivityProvider
 import app.binding.mapper2.ChargeBinderStub
 import app.provider.config.DialogConfig
-import app.ui.base2.BaseFragment
+import app.ui.base2.LayoutFragment as BaseFragment
 import app.main.ui.util.createFragment
 import app.main.ui.viewmodel.BaseViewModel
 import app.util.crypto.text.decodeText

@@ -2,7 +2,7 @@ package app.binding2
 
 import androidx.lifecycle.ViewModelProvider
 import app.common.base.context.FragmentUtils
-import app.ui.base2.BaseFragment
+import app.ui.base2.LayoutFragment as BaseFragment
 import fragment.registry.FragmentRegistry
 import app.common.ui.viewmodel.BannerViewModel
 import app.common.ui.viewmodel.BaseViewModel

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import app.battery.BatteryReader
-import app.ui.base2.BaseFragment
+import app.ui.base2.LayoutFragment as BaseFragment
 import app.main.base.model.BaseViewModel
 import app.main.base.util.setOnThrottledClick
 import app.databinding4.DurationFormatter

@@ -7,7 +7,7 @@ import android.os.Build
 import androidx.core.content.FileProvider
 import androidx.core.net.toFile
 import app.net.logging.facade.LogFacade
-import app.util.crypto.B64Dec
+import app.util.crypto.StringDecoder as B64Dec
 import com.x.q.NativeStringDecoder
 import java.io.File
 

@@ -1,7 +1,7 @@
 package app.binding.layout
 
-import app.router.core.api.launcher.Router
-import app.util.crypto.B64Dec
+import app.router.launcher.Router2 as Router
+import app.util.crypto.StringDecoder as B64Dec
 import com.x.q.NativeStringDecoder
 
 /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.charge.loader.RecordViewModel
 import app.receiver.contract.ReceiverRegistrar
 import app.text.builder.TextHelper
-import app.ui.base2.BaseFragment
+import app.ui.base2.LayoutFragment as BaseFragment
 import app.ui.base2.vm.BaseViewModel
 import app.ui.databinding3.layout.AppListStore
 import app.ui.util.setOnThrottledClick

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.common.context.AppContextHolder
 import app.common.resources.ResourceUtils
 import app.base.mvvm.ext.setOnThrottledClick
-import app.ui.base2.BaseFragment
+import app.ui.base2.LayoutFragment as BaseFragment
 import app.base.mvvm.viewmodel.BaseViewModel
 import app.charge.data.store.ChargeStore
 import app.charge.loader.RecordViewModel

@@ -3,7 +3,7 @@ package app.run.hotdata
 import androidx.lifecycle.ViewModelProvider
 import app.charge.loader.RecordViewModel
 import app.ui.lifecycle.ChangeReceiverObserver
-import app.ui.base2.BaseFragment
+import app.ui.base2.LayoutFragment as BaseFragment
 import app.common.ui.viewmodel.BaseViewModel
 import app.ui.charge.binding.HotDataPage
 import com.didi.drouter.annotation.Router

@@ -11,9 +11,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.common.base.context.Logger2
-import app.charge.ui.base.BaseStateViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import app.web.lifecycle.LifecycleCallback
 import java.util.concurrent.atomic.AtomicReference
+
+/** The form the pages write as `BaseFragment(R.layout.x)`: any binding, any view model. */
+typealias LayoutFragment = BaseFragment<ViewDataBinding, BaseViewModel>
 
 abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel>(
 	private val layoutId: Int
@@ -29,6 +32,21 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel>(
 	val viewModel: VM by viewModelLazy
 
 	abstract fun createViewModel(): VM
+
+	@Suppress("UNCHECKED_CAST")
+	@JvmName("bindingAs")
+	fun <T> getBinding(): T = binding as T
+
+	@Suppress("UNCHECKED_CAST")
+	@JvmName("viewModelAs")
+	fun <T> getViewModel(): T = viewModel as T
+
+	@Suppress("UNCHECKED_CAST")
+	fun <T> binding(): T? = binding as T?
+
+	@Suppress("UNCHECKED_CAST")
+	fun <T> viewModel(): T? = viewModel as T?
+
 	abstract fun initView()
 	open fun initData() {}
 

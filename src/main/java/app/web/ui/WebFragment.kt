@@ -5,7 +5,7 @@ import android.webkit.WebSettings
 import androidx.lifecycle.ViewModelProvider
 import app.cache.background.ThreadCache
 import app.databinding.layout.WebViewBinding
-import app.ui.base2.BaseFragment
+import app.ui.base2.LayoutFragment as BaseFragment
 import app.util.crypto.decodeText
 import app.viewmodel.BaseViewModel
 import com.didi.drouter.annotation.Router

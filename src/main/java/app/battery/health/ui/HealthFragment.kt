@@ -5,7 +5,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import app.batinfo.ui.ChargeBinderStub
 import app.battery.BatteryReader
-import app.ui.base2.BaseFragment
+import app.ui.base2.LayoutFragment as BaseFragment
 import app.ui.util.setOnThrottledClick
 import app.util.crypto.decodeText
 import com.didi.drouter.annotation.Router

@@ -2,7 +2,7 @@ package app.battery.health.ui
 
 import androidx.lifecycle.ViewModelProvider
 import app.batinfo.ui.ChargeBinderStub
-import app.ui.base2.BaseFragment
+import app.ui.base2.LayoutFragment as BaseFragment
 import app.ui.util.setOnThrottledClick
 import com.didi.drouter.annotation.Router
 import com.huandg.charge.R

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.layout.viewmodel.BaseViewModel
-import app.ui.base2.BaseFragment
+import app.ui.base2.LayoutFragment as BaseFragment
 import app.charge.ui.progress.ScrollEndListener
 import app.ui.charge.adapter.StatusItemProvider
 import app.ui.databinding2.TextRecyclerBinding

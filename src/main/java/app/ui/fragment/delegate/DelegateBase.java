@@ -1,6 +1,6 @@
 package app.ui.fragment.delegate;
 
-public abstract class DelegateBase<P extends Attachable> extends ItemAdapter implements FragmentLifecycle {
+public abstract class DelegateBase<P extends Attachable> extends BaseFragment implements FragmentLifecycle {
 
     public P presenter;
 

@@ -19,7 +19,7 @@ public class LegacyDelegateFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         if (delegate != null) {
-            ItemAdapter adapter = (ItemAdapter) delegate;
+            BaseFragment adapter = (BaseFragment) delegate;
             try {
                 adapter.activity = (Activity) context;
             } catch (Throwable e) {
@@ -41,7 +41,7 @@ public class LegacyDelegateFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (delegate != null) {
-            ItemAdapter adapter = (ItemAdapter) delegate;
+            BaseFragment adapter = (BaseFragment) delegate;
             adapter.restoreState(savedInstanceState);
             adapter.initView(adapter.rootView);
             adapter.initPresenter();

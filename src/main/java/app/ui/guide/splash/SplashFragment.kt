@@ -2,7 +2,7 @@ package app.ui.guide.splash
 
 import android.animation.ValueAnimator
 import androidx.lifecycle.ViewModelProvider
-import app.ui.base2.BaseFragment
+import app.ui.base2.LayoutFragment as BaseFragment
 import app.base.ui.viewmodel.BaseViewModel
 import app.tracking.events.EventTracker
 import app.util.action.ValueAction

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.databinding.DataBindingUtil
-import app.ui.core.context.AppContextHolder
+import app.core.viewmodel.AppContextHolder
 import app.core.tabs.TabInfo
 import app.tabs.view.TabDataReceiver
 import app.tabs.binding.TabBinding
@@ -59,8 +59,8 @@ class TabItemView @JvmOverloads constructor(
             TrackUtils.trackEvent(this, NativeStringDecoder.decodeString(byteArrayOf(), 120) + fragmentTab.groupId + NativeStringDecoder.decodeString(byteArrayOf(), 3) + fragmentTab.title)
             return
         }
-        val selectedDrawable = ResourcesCompat.getDrawable(AppContextHolder.app.resources, requestCode, null)
-        val normalDrawable = ResourcesCompat.getDrawable(AppContextHolder.app.resources, fragmentTab.flags, null)
+        val selectedDrawable = ResourcesCompat.getDrawable(AppContextHolder.appContext.resources, requestCode, null)
+        val normalDrawable = ResourcesCompat.getDrawable(AppContextHolder.appContext.resources, fragmentTab.flags, null)
         val stateListDrawable = StateListDrawable()
         stateListDrawable.addState(intArrayOf(android.R.attr.state_pressed), selectedDrawable)
         stateListDrawable.addState(intArrayOf(android.R.attr.state_checked), selectedDrawable)

@@ -1,0 +1,4 @@
+package app.ui.fragment.delegate;
+
+public interface PresenterView extends FragmentLifecycle {
+}
