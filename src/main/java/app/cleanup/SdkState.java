@@ -2,6 +2,8 @@ package app.cleanup;
 
 import com.bytedance.sdk.dp.DPSdkConfig;
 
+import app.telemetry.model.DeviceInfo;
+
 /** The content SDK's settings, kept at its start for the rest of it to read. */
 public final class SdkState {
     public static boolean initialized;
@@ -20,6 +22,8 @@ public final class SdkState {
     public static DPSdkConfig.LuckConfig luckConfig;
     public static Object privacyController;
     public static Object toastController;
+    /** The ad code ids of the current content SDK config. */
+    public static DeviceInfo sdkConfig;
 
     private SdkState() {
     }

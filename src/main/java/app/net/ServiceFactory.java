@@ -18,17 +18,17 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import network.adapter.reactive.call.RxCallAdapter;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import app.cache.AdConfigReader;
-import app.net.logging.sink.Level;
-import app.net.logging.sink.LogDispatcher;
+import app.net.logging.sink.AdBase;
+import app.net.logging.sink.BaseNativeAd;
 import app.net.logging.sink.LoggingInterceptor;
 import app.net.logging.facade.LogFacade;
 import app.util.crypto.Base64XorKt;
 import app.text.builder.TextHelper;
 
-import util.json.serialization.config.GsonHolder;
+import app.storage.GsonHolder;
 
 import okhttp3.Cache;
 import okhttp3.Interceptor;
@@ -43,7 +43,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ServiceFactory {
 
-    public static boolean loggingEnabled;
+    public static boolean isDebuggable;
 
     public interface AdapterHook {
         CallAdapter.Factory wrapCallAdapter(CallAdapter.Factory factory);
@@ -137,13 +137,13 @@ public final class ServiceFactory {
                 currentCustomizer.customizeClient(builder);
             }
 
-            if (loggingEnabled) {
+            if (isDebuggable) {
                 LogFacade.debug(Base64XorKt.decodeText(new byte[]{}, 77));
                 builder.addInterceptor(new LoggingInterceptor.InterceptorBuilder()
                         .setEnabled(true)
-                        .setBodyLevel(Level.BODY)
+                        .setBodyLevel(AdBase.BODY)
                         .setLevel(4)
-                        .setSink(new LogDispatcher())
+                        .setSink(new BaseNativeAd())
                         .setRequestTag(NativeStringDecoder.decodeString(new byte[]{}, 139))
                         .setResponseTag(Base64XorKt.decodeText(new byte[]{}, 34))
                         .addHeader(NativeStringDecoder.decodeString(new byte[]{}, 136), Base64XorKt.decodeText(new byte[]{}, 110))
@@ -181,8 +181,8 @@ public final class ServiceFactory {
 
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(url)
-                .addConverterFactory(hook.wrapConverter(GsonConverterFactory.create(GsonHolder.getGson())))
-                .addCallAdapterFactory(hook.wrapCallAdapter(RxCallAdapter.createWithScheduler(Schedulers.io())));
+                .addConverterFactory(hook.wrapConverter(GsonConverterFactory.create(GsonHolder.INSTANCE.getGson())))
+                .addCallAdapterFactory(hook.wrapCallAdapter(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())));
 
         builder.client(createClient(followRedirects, cacheControl));
 

@@ -1,7 +1,7 @@
 package app.storage
 
 import androidx.room.Room
-import app.core.base.AppContextHolder
+import app.core.viewmodel.AppContextHolder
 import app.util.text.codec.core.StringDecoder
 import com.data.database.KeyValueDatabase
 import com.shared.text.TextDecoder
@@ -16,7 +16,7 @@ object KvStore {
 
     val database: Lazy<KeyValueDatabase> = lazy {
         Room.databaseBuilder(
-            AppContextHolder.application,
+            AppContextHolder.application(),
             KeyValueDatabase::class.java,
             TextDecoder.decode(byteArrayOf(), 236)
         )

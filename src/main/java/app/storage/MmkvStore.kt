@@ -1,7 +1,7 @@
 package app.storage
 
 import android.os.Parcelable
-import app.context.AppContextHolder
+import app.core.viewmodel.AppContextHolder
 import app.util.crypto.Base64Xor as Base64XorKt
 import com.tencent.mmkv.MMKV
 

@@ -3,6 +3,7 @@ package app.cache.db
 import android.content.Context
 import android.content.SharedPreferences
 import app.core.viewmodel.AppContextHolder
+import app.core.viewmodel.AppViewModel
 import com.google.gson.Gson
 
 object PrefsStore {
@@ -14,7 +15,7 @@ object PrefsStore {
     }
 
     private val gson: Gson
-        get() = AppContextHolder.getGsonInstance().getApplicationGson()
+        get() = AppViewModel.jsonProvider.gson
     // ----- internal helper -----
     private fun edit(block: SharedPreferences.Editor.() -> Unit) {
         getEditor().let { editor ->

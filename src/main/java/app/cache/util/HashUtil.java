@@ -69,6 +69,11 @@ public final class HashUtil {
         return sortedDigest(nonce, secret, timestamp);
     }
 
+    /** The MD5 of this install's token, sent with requests in its place. */
+    public static String hash() {
+        return md5(getToken());
+    }
+
     public static String getToken() {
         return SettingsManager.getInstance().getToken();
     }

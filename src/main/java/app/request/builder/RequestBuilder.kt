@@ -64,9 +64,11 @@ class RequestBuilder {
         this.extra = extra
     }
 
-    companion object {
+    companion object companion {
         private val getLazy: Lazy<RequestBuilder> = lazy { RequestBuilder() }
         val instance: RequestBuilder get() = getLazy.value
+
+        fun resolve(): RequestBuilder = instance
 
         @JvmField
         val TAG: String = TextDecoder.decodeText(byteArrayOf(), 136)
