@@ -10,12 +10,12 @@ public final class EventHandler implements AdListener {
 
    @Override
    public void onAdLoaded(AdBid2 bid) {
-      AdListener.DefaultImpls.onAdLoaded(bid);
+      AdListener.Companion.checkBid(bid);
    }
 
    @Override
    public void onAdFailed(int code, String message) {
-      AdListener.DefaultImpls.onAdFailed(message);
+      AdListener.Companion.checkMessage(message);
    }
 
    @Override
