@@ -7,6 +7,8 @@ import android.content.Context;
 public final class AppContextHolder {
     public static Context context;
     public static Application appContext;
+    public static Application application;
+    public static boolean cacheEnabled;
 
     private AppContextHolder() {
     }
@@ -14,6 +16,7 @@ public final class AppContextHolder {
     public static void init(Application application) {
         context = application;
         appContext = application;
+        AppContextHolder.application = application;
     }
 
     public static Application getAppContext() {
@@ -36,7 +39,15 @@ public final class AppContextHolder {
         return context;
     }
 
+    public static Application getApplication() {
+        return appContext;
+    }
+
     public static Application application() {
+        return appContext;
+    }
+
+    public static Application getApplication() {
         return appContext;
     }
 
@@ -46,5 +57,12 @@ public final class AppContextHolder {
 
     public static Application get() {
         return appContext;
+    }
+
+    /** The same holder, under the nested name its callers use. */
+    public static final class AppContextHolder2 {
+        public static Context getContext() {
+            return context;
+        }
     }
 }
