@@ -75,7 +75,7 @@ class FullScreenVideoAdapter(requestParams: RequestParams) : AbstractStreamWrite
     }
 
     override fun loadAd(codeId: String, bundle: Bundle2?): Boolean {
-        AdSdkModule.runWhenReady {
+        AdSdkModule.INSTANCE3.runWhenReady {
             loadAdInternal(this, codeId)
         }
         return true

@@ -87,7 +87,7 @@ class PangleSplashAdapter(params: RequestParams) : AbstractStreamWrapper(params)
     }
 
     override fun loadAd(slotId: String, strategy: Bundle2?): Boolean {
-        AdSdkModule.runWhenReady {
+        AdSdkModule.INSTANCE3.runWhenReady {
             AdLogger.logInfo(NativeStringDecoder.decodeString(byteArrayOf(), 57), decodeText(byteArrayOf(), 36))
             val activity = ActivityTracker.getInstanceLazy().currentActivity
                 ?: ContextHookActivity.getActivityLazy()

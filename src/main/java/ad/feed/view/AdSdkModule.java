@@ -7,4 +7,20 @@ public final class AdSdkModule extends DeferredDispatcher {
 
     private AdSdkModule() {
     }
+
+    public static void execute(Runnable task) {
+        INSTANCE3.runWhenReady(task);
+    }
+
+    public static AdSdkModule getWrapper() {
+        return INSTANCE3;
+    }
+
+    public boolean isInitialized() {
+        return isReady();
+    }
+
+    public static void setInitResult(boolean value) {
+        INSTANCE3.setReady(value);
+    }
 }

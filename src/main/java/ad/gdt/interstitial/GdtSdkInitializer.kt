@@ -25,9 +25,9 @@ class GdtSdkInitializer : AbstractSessionHandler() {
 
     override fun getName(): String = NativeStringDecoder.decodeString(byteArrayOf(), 15)
 
-    // Initializes the GDT SDK only when it is enabled in the config; the start result is recorded asynchronously.
+    // Starts the GDT SDK once; the start result is recorded asynchronously.
     override fun initialize(spaceKey: SpaceKey) {
-        if (!DefaultTask.INSTANCE4.getConfig().isEnabled) {
+        if (DefaultTask.INSTANCE4.isReady()) {
             return
         }
         AdLogger.log(ConfigValueHolder.INSTANCE, decodeText(byteArrayOf(), 157), decodeText(byteArrayOf(), 218))

@@ -109,7 +109,7 @@ class SplashAdAdapter(private val context: RequestParams) :
             NativeStringDecoder.decode(byteArrayOf(), 217),
             TextHelper.appendDecodedValue(byteArrayOf(), 62, StringBuilder(), code)
         )
-        DefaultTask.post {
+        DefaultTask.instance.post {
             val ad = SplashAD(
                 AppInfoUtils.getContext(),
                 code,

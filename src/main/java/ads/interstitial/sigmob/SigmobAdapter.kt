@@ -73,12 +73,13 @@ class SigmobAdapter : AbstractSessionHandler() {
         val currentAdapter: SigmobAdapter
     ) : Runnable {
         override fun run() {
-            startSdk(webView, webViewContext, sigmobSpaceKey, currentAdapter)
+            launchSdk(webView, webViewContext, sigmobSpaceKey, currentAdapter)
         }
     }
 
     companion object {
-        private fun startSdk(
+        @JvmStatic
+        fun launchSdk(
             windAds: WindAds,
             context: Context,
             spaceKey: SpaceKey,

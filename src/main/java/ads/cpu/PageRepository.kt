@@ -1,0 +1,18 @@
+package ads.cpu
+
+import app.config3.ContentRecord
+import app.download.model.Outcome
+import app.feed.model.PageEntry
+
+/** Content pages: the channel list, a channel's page (fresh or cached) and the page cache. */
+interface PageRepository {
+    suspend fun saveEntry(entry: PageEntry): Boolean
+
+    suspend fun fetchPages(blockIndex: Int): Outcome<List<ContentRecord.KeyValuePair>>
+
+    suspend fun fetchPage(sourceId: String, blockIndex: Int): Outcome<PageEntry>
+
+    suspend fun loadCache(key: ContentRecord.KeyValuePair): PageEntry?
+
+    suspend fun fetchPageFresh(token: String, page: ContentRecord.KeyValuePair, blockIndex: Int): Outcome<PageEntry>
+}

@@ -1,0 +1,7 @@
+package ads.nativeview
+
+/** The Baidu adapters' shared pieces. */
+object AdAdapterBase {
+    @JvmField
+    val ThreadHelper = ads.nativeview.ThreadHelper
+}
