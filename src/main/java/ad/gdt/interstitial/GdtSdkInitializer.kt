@@ -30,28 +30,28 @@ class GdtSdkInitializer : AbstractSessionHandler() {
         if (DefaultTask.INSTANCE4.isReady()) {
             return
         }
-        AdLogger.log(ConfigValueHolder.INSTANCE, decodeText(byteArrayOf(), 157), decodeText(byteArrayOf(), 218))
-        TimingTracker.StatusManager.getInstance().markStart(getName())
+        AdLogger.log(ConfigValueHolder, decodeText(byteArrayOf(), 157), decodeText(byteArrayOf(), 218))
+        TimingTracker.getInstance().markStart(getName())
         GDTAdSdk.initWithoutStart(AppContextHolder.getContext(), spaceKey.getSpaceName())
         GDTAdSdk.start(object : GDTAdSdk.OnStartListener {
             override fun onStartFailed(e: Exception) {
                 DefaultTask.INSTANCE4.setInitialized(false)
-                TimingTracker.StatusManager.getInstance().mark(getName(), false)
-                AdLogger.log(ConfigValueHolder.INSTANCE, NativeStringDecoder.decodeString(byteArrayOf(), 194), decodeText(byteArrayOf(), 227))
+                TimingTracker.getInstance().mark(getName(), false)
+                AdLogger.log(ConfigValueHolder, NativeStringDecoder.decodeString(byteArrayOf(), 194), decodeText(byteArrayOf(), 227))
             }
 
             override fun onStartSuccess() {
                 DefaultTask.INSTANCE4.setInitialized(true)
-                TimingTracker.StatusManager.getInstance().mark(getName(), true)
-                AdLogger.log(ConfigValueHolder.INSTANCE, NativeStringDecoder.decodeString(byteArrayOf(), 208), NativeStringDecoder.decodeString(byteArrayOf(), 29))
+                TimingTracker.getInstance().mark(getName(), true)
+                AdLogger.log(ConfigValueHolder, NativeStringDecoder.decodeString(byteArrayOf(), 208), NativeStringDecoder.decodeString(byteArrayOf(), 29))
             }
         })
-        AdLogger.log(ConfigValueHolder.INSTANCE, NativeStringDecoder.decodeString(byteArrayOf(), 85), NativeStringDecoder.decodeString(byteArrayOf(), 52))
+        AdLogger.log(ConfigValueHolder, NativeStringDecoder.decodeString(byteArrayOf(), 85), NativeStringDecoder.decodeString(byteArrayOf(), 52))
     }
 
     // Picks the adapter for the requested ad type; unknown types raise an AdException.
     override fun createHandler(params: RequestParams): AdLoader {
-        AdLogger.log(ConfigValueHolder.INSTANCE, NativeStringDecoder.decodeString(byteArrayOf(), 195), NativeStringDecoder.decodeString(byteArrayOf(), 50) + params.getSource2())
+        AdLogger.log(ConfigValueHolder, NativeStringDecoder.decodeString(byteArrayOf(), 195), NativeStringDecoder.decodeString(byteArrayOf(), 50) + params.getSource2())
         return when (params.getSource2()) {
             NativeStringDecoder.decodeString(byteArrayOf(), 135) -> GdtInterstitialAdapter(params)
             decodeText(byteArrayOf(), 108) -> SplashAdAdapter(params)
