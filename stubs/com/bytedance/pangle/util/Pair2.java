@@ -1,12 +1,8 @@
-// Stand-in for the Pangle plugin framework (Zeus): a pair of values.
+// Stand-in for the Pangle plugin framework (Zeus): a pair of values (the name some of its callers use).
 package com.bytedance.pangle.util;
 
-public class Pair2<F, S> {
-  public final F first;
-  public final S second;
-
+public class Pair2<F, S> extends Pair<F, S> {
   public Pair2(F first, S second) {
-    this.first = first;
-    this.second = second;
+    super(first, second);
   }
 }

@@ -24,6 +24,6 @@ class SigmobSdkInitializer : InitTask {
         AdRegistry.getInstance().register(adapter = SigmobAdapter())
     }
 
-    override fun getPriority() = 0
+    override val priority: Int = 0
 
 }
