@@ -10,7 +10,7 @@ import app.util.reflect.ConfigValueHolder
 import app.ads.sdk.core.config.loader.AdLoader
 import ad.splash.FullScreenVideoAdAdapter
 import ad.splash.KsInterstitialAdapter
-import ad.splash.KsNativeAdAdapter
+import ad.sdk.core.platform.kuaishou.EventHandler as KsNativeAdAdapter
 import ad.splash.RewardVideoAdAdapter
 import ad.splash.SplashAdAdapter
 import ad.space.AdException
