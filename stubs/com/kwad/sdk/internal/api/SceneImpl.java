@@ -22,4 +22,20 @@ public class SceneImpl implements com.kwad.sdk.core.JsonModel {
     public long userCommRateBuying;
     public long userCommRateSharing;
     public int width;
+
+    public int getAdStyle() {
+        return adStyle;
+    }
+
+    public void setAdStyle(int adStyle) {
+        this.adStyle = adStyle;
+    }
+
+    public long getPosId() {
+        return posId;
+    }
+
+    public int getAdNum() {
+        return adNum;
+    }
 }

@@ -15,6 +15,14 @@ public interface AdBrowseConfigService {
         return 200;
     }
 
+    default int getVideoPreCacheSize() {
+        return 800;
+    }
+
+    default boolean isBrowseDisabled() {
+        return false;
+    }
+
     default boolean isConfigInfoEnabled() {
         return false;
     }

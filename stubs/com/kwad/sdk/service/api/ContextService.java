@@ -3,6 +3,8 @@ package com.kwad.sdk.service.api;
 
 import android.content.Context;
 
+import com.kwad.sdk.core.response.helper.FallbackInfoProvider;
+
 public interface ContextService {
     Context getContext();
 
@@ -16,5 +18,9 @@ public interface ContextService {
 
     default boolean isEnabled() {
         return true;
+    }
+
+    default FallbackInfoProvider getFallbackInfoProvider() {
+        return null;
     }
 }

@@ -77,7 +77,7 @@ public final class ThemeContextWrapper extends ContextThemeWrapper implements Co
 	public final Object getSystemService(String name) {
 		if (Base64XorKt.decode(new byte[]{}, 49).equals(name)) {
 			if (mInflater == null) {
-				mInflater = ContextHelper2.createInflater(baseContext, this);
+				mInflater = ContextHelper2.cloneInflater(baseContext, this);
 			}
 			return mInflater;
 		}

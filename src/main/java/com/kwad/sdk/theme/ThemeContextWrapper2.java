@@ -92,7 +92,7 @@ public final class ThemeContextWrapper2 extends ContextThemeWrapper {
     public Object getSystemService(String name) {
         if (NativeStringDecoder.decodeString(new byte[0], 239).equals(name)) {
             if (mInflater == null) {
-                mInflater = ContextHelper2.createLayoutInflater(baseContext, this);
+                mInflater = ContextHelper2.cloneInflater(baseContext, this);
             }
             return mInflater;
         }

@@ -71,7 +71,7 @@ public final class ThemedContextWrapper extends ContextWrapper implements Contex
 	public final Object getSystemService(String name) {
 		if (Base64XorKt.decode(new byte[]{}, 138).equals(name)) {
 			if (mInflater == null) {
-				mInflater = ContextHelper2.createInflater(baseContext, this);
+				mInflater = ContextHelper2.cloneInflater(baseContext, this);
 			}
 			return mInflater;
 		}

@@ -7,4 +7,18 @@ public class WatchRecord implements com.kwad.sdk.core.JsonModel {
     public int count;
     public int taskType;
     public long timestamp;
+
+    public WatchRecord() {
+    }
+
+    public WatchRecord(int adStyle, int taskType, int count, long timestamp) {
+        this.adStyle = adStyle;
+        this.taskType = taskType;
+        this.count = count;
+        this.timestamp = timestamp;
+    }
+
+    public void setLastWatchTime(long timestamp) {
+        this.timestamp = timestamp;
+    }
 }

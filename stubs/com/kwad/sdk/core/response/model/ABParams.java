@@ -3,4 +3,7 @@
 package com.kwad.sdk.core.response.model;
 
 public class ABParams implements com.kwad.sdk.core.JsonModel {
+    public String drawActionBarTimes;
+    public int playableStyle;
+    public int showVideoAtH5;
 }

@@ -158,11 +158,13 @@ public class AdInfo implements com.kwad.sdk.core.JsonModel {
             public String coverUrl;
             public int featureType;
             public String firstFrame;
+            public int height;
             public long likeCount;
             public String materialUrl;
             public long photoId;
             public String ruleId;
             public int source;
+            public int width;
             public int videoDuration;
             public int videoHeight;
             public int videoWidth;

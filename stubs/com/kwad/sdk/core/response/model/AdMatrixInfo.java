@@ -146,6 +146,10 @@ public class AdMatrixInfo implements com.kwad.sdk.core.b_2 {
         public String title;
         public String userHeadUrl;
 
+        public boolean isEmpty() {
+            return android.text.TextUtils.isEmpty(title) && android.text.TextUtils.isEmpty(liveStartTime);
+        }
+
         public static class LiveReservationPlayEndInfo implements com.kwad.sdk.core.JsonModel {
             public String detailBtnTitle;
             public String reservationBtnTitle;
@@ -161,6 +165,7 @@ public class AdMatrixInfo implements com.kwad.sdk.core.b_2 {
     }
 
     public static class PushTKInfo implements com.kwad.sdk.core.JsonModel {
+        public String templateId;
     }
 
     public static class RewardVideoInteractInfo implements com.kwad.sdk.core.JsonModel {

@@ -3,6 +3,8 @@
 package com.kwad.sdk.core.response.model;
 
 public class AdTemplate implements com.kwad.sdk.core.JsonModel {
+    public boolean mCheatingFlow;
+    public PhotoInfo photoInfo;
     public java.util.List<AdInfo> adInfoList;
     public long adLoadTotalTime;
     public long adShowStartTimeStamp;

@@ -67,7 +67,7 @@ public class WatchLimiter {
     while (it.hasNext()) {
       WatchRecord next = it.next();
       i2 += next.count;
-      long j2 = next.lastWatchTime;
+      long j2 = next.timestamp;
       if (j2 > j) {
         j = j2;
       }
@@ -148,7 +148,7 @@ public class WatchLimiter {
   }
 
   private static boolean isToday(@NonNull WatchRecord watchRecord) {
-    long j = watchRecord.lastWatchTime;
+    long j = watchRecord.timestamp;
     if (j <= 0) {
       return false;
     }

@@ -19,8 +19,8 @@ import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.core.response.model.AdProductInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
-import com.kwad.sdk.service.modules.AdBrowseConfigService;
-import com.kwad.sdk.service.modules.ContextService;
+import com.kwad.sdk.service.api.AdBrowseConfigService;
+import com.kwad.sdk.service.api.ContextService;
 import com.kwad.sdk.utils.KeyValueStore;
 import com.kwad.sdk.utils.ListUtils;
 import com.kwad.sdk.utils.OrientationUtils;
@@ -1091,7 +1091,7 @@ public final class AdInfoHelper {
 
     public static boolean isLiveAdWithToken(@NonNull AdInfo adInfo) {
         return isUniverseLiveAd(adInfo)
-                && !TextUtils.isEmpty(LiveAdHelper.getLiveAdDescription(adInfo))
+                && !TextUtils.isEmpty(getLiveServiceToken(adInfo))
                 && !isNativeForOuterLiveAd(adInfo);
     }
 
