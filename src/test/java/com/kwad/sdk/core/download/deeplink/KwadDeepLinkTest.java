@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
@@ -50,5 +53,18 @@ public class KwadDeepLinkTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(Uri.parse(link), started.getData());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    // A link that cannot be parsed or opened ends in the error callback, not in a crash.
+    @Test
+    public void failingOpenIsReportedAsAnError() {
+        Context broken = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public PackageManager getPackageManager() {
+                throw new IllegalStateException("no package manager");
+            }
+        };
+        assertEquals(-1, DeepLinkHelper.openDeepLinkWithCallback(broken, "shop://item/1", callback));
+        assertEquals("pre;error;", calls.toString());
     }
 }
