@@ -50,12 +50,12 @@ public abstract class AdAdapter implements NativeAd {
     }
 
     @Override
-    public String getDescription() {
+    public String getAdSubtitle() {
         return null;
     }
 
     @Override
-    public String getImageUrl() {
+    public String getAdLabel() {
         return null;
     }
 
@@ -99,7 +99,7 @@ public abstract class AdAdapter implements NativeAd {
     }
 
     @Override
-    public void onAttach(Context context) {
+    public void bindContext(Context context) {
 
     }
 

@@ -43,27 +43,27 @@ public interface NativeAd {
     Map<String, Object> getExtras();
 
     interface NativeAdCallback {
-        void onShow();
         void onClick();
+        void onClickRetry();
     }
 
     interface NativeAdEventListener {
 
-         void onStart();
+         void onVideoLoad();
 
-         void onProgress(long percent, long total);
+         void onVideoError(int what, int extra);
 
-        void onProgress(int percent, int total);
+         void onPlayStart();
 
-         void onStop();
+         void onPlayPause();
 
-         void onPause();
+         void onPlayContinue();
 
-         void onResume();
+         void onProgressUpdate(long current, long total);
 
-         void onComplete();
+         void onPlayComplete();
 
-         void onError();
+         void onClickRetry();
     }
 
     interface NativeAdDislikeListener {
@@ -77,15 +77,15 @@ public interface NativeAd {
     }
 
     interface NativeAdDownloadListener {
-        void onDownloadStart();
-        void onDownloadProgress(int percent, String appName);
-        void onDownloadFinish();
+        void onShow();
+        void onSelected(int position, String value);
+        void onCancel();
     }
 
     interface NativeAdClickListener {
-        void onClicked(View v, NativeAd ad);
-        void onShown(View v, NativeAd ad);
-        void onCreativeClicked(NativeAd ad);
+        void onAdClick(View v, NativeAd ad);
+        void onAdCreativeClick(View v, NativeAd ad);
+        void onAdShow(NativeAd ad);
     }
 
     interface NativeAdTitleProvider {
@@ -94,11 +94,11 @@ public interface NativeAd {
 
     interface NativeAdVideoListener extends NativeAdClickListener {
 
-        void onVideoStart();
+        void onDismiss();
 
-        void onVideoProgress(NativeAd ad, float progress, float total);
+        void onRenderSuccess(NativeAd ad, float width, float height);
 
-        void onVideoError(NativeAd ad, String errorMsg, int errorCode);
+        void onRenderFail(NativeAd ad, String message, int code);
     }
 
     interface NativeAdType {

@@ -2,7 +2,7 @@ package app.eventbus;
 
 import com.x.q.NativeStringDecoder;
 
-import app.cache.util.LogConfig;
+import app.cache.util.Logger2;
 import app.net.logging.facade.LogFacade;
 import app.util.crypto.Base64XorKt;
 
@@ -28,8 +28,8 @@ public class DispatchTask implements Runnable {
             } catch (Throwable t) {
                 String tag = NativeStringDecoder.decodeString(new byte[]{}, 137);
                 String message = Base64XorKt.decodeText(new byte[]{}, 78);
-                if (LogConfig.enabled) {
-                    LogFacade.logFormattedThrowable(LogConfig.formatMessage(tag), message, t);
+                if (Logger2.enabled) {
+                    LogFacade.logFormattedThrowable(Logger2.formatMessage(tag), message, t);
                 }
             }
         }

@@ -13,6 +13,7 @@ public class VfSlot {
   public static class Builder {
     private String codeId;
     private int adCount = 1;
+    private String bidAdm;
 
     public Builder setCodeId(String codeId) {
       this.codeId = codeId;
@@ -33,6 +34,11 @@ public class VfSlot {
     }
 
     public Builder setExpressViewAcceptedSize(float width, float height) {
+      return this;
+    }
+
+    public Builder withBid(String adm) {
+      bidAdm = adm;
       return this;
     }
 

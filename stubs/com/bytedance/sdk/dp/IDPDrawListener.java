@@ -4,6 +4,9 @@ package com.bytedance.sdk.dp;
 import java.util.Map;
 
 public abstract class IDPDrawListener extends IDPNewsListener {
+    public void onDPClick(Map<String, Object> map) {
+    }
+
     public void onDPClickLike(boolean like, Map<String, Object> map) {
     }
 

@@ -41,6 +41,7 @@ public class AdSlot {
     private float expressHeight;
     private boolean supportDeepLink;
     private TTAdLoadType loadType = TTAdLoadType.UNKNOWN;
+    private String bidAdm;
 
     public Builder setCodeId(String codeId) {
       this.codeId = codeId;
@@ -75,6 +76,11 @@ public class AdSlot {
 
     public Builder setAdLoadType(TTAdLoadType type) {
       loadType = type;
+      return this;
+    }
+
+    public Builder withBid(String adm) {
+      bidAdm = adm;
       return this;
     }
 

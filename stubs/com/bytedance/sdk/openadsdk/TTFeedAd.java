@@ -24,6 +24,9 @@ public interface TTFeedAd extends TTNativeAd {
 
   interface CustomizeVideo {
     String getVideoUrl();
+
+    default void reportVideoPause(long position) {
+    }
   }
 
   void setVideoAdListener(VideoAdListener listener);

@@ -33,11 +33,11 @@ public class DrawBidAdapter extends DrawVfListAdapter {
             if(callback!=null){
                 callback.onError(0, message);
             }
-            EventReporter.getInstance().reportCode(cacheKey, 0, message);
+            EventReporter.getInstance().reportCode(slot, 0, message);
             if(AdCache.getInstance().listeners!=null){
                 HashMap<String, Object> hashMap = new HashMap<>();
-                hashMap.put(NativeStringDecoder.decodeString(new byte[]{}, 86), cacheKey.key);
-                IDPAdListener listener = AdCache.getInstance().listeners.get(cacheKey.index);
+                hashMap.put(NativeStringDecoder.decodeString(new byte[]{}, 86), slot.key);
+                IDPAdListener listener = AdCache.getInstance().listeners.get(slot.index);
                 if(listener!=null) {
                     listener.onDPAdRequestFail(0, message, hashMap);
                 }
@@ -45,7 +45,7 @@ public class DrawBidAdapter extends DrawVfListAdapter {
             String tag = NativeStringDecoder.decodeString(new byte[]{}, 174);
             StringBuilder builder = new StringBuilder()
                     .append(NativeStringDecoder.decodeString(new byte[]{}, 145))
-                    .append(cacheKey.key);
+                    .append(slot.key);
             TextHelper.appendDecodedNumber(new byte[]{}, 45, builder, 0);
             Logger2.error(tag,
                 builder.append(NativeStringDecoder.decodeString(new byte[]{}, 223)).toString(), null);
@@ -62,12 +62,12 @@ public class DrawBidAdapter extends DrawVfListAdapter {
     }
 
     @Override
-    public void loadAd() {
+    public void finishLoad() {
 
     }
 
     @Override
-    public String getBiddingToken(){
+    public String getTag(){
         updateAdConfig();
         VfSlot adSlot  = createSlotBuilder().build();
         return TTVfSdk.getVfManager().getBiddingToken(adSlot, false, 9);

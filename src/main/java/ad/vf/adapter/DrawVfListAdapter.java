@@ -17,8 +17,8 @@ public class DrawVfListAdapter extends BaseExpressAdapter {
 
     public VfSlot.Builder createSlotBuilder() {
         
-        int w = cacheKey.type;
-        int h = cacheKey.id;
+        int w = slot.type;
+        int h = slot.id;
         if(w == 0 && h == 0){
             ScreenUtil.initScreenMetrics(AppContextHolder.appContext);
             w = ScreenUtil.pxToDp(ScreenUtil.screenWidth);
@@ -27,14 +27,14 @@ public class DrawVfListAdapter extends BaseExpressAdapter {
         }
         
         return new VfSlot.Builder()
-            .setCodeId(cacheKey.key)
+            .setCodeId(slot.key)
             .setSupportDeepLink(true)
             .setExpressViewAcceptedSize(w, h)
             .setAdCount(3);
     }
 
     @Override
-    public void loadAd() {
+    public void finishLoad() {
         VfSlot adSlot  = createSlotBuilder().build();
         vfNative.loadDrawVfList(adSlot, new TTVfNative.DrawVfListListener() {});
     }

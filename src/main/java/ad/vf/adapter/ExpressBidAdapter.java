@@ -35,11 +35,11 @@ public class ExpressBidAdapter extends ExpressDrawAdapter {
             if(callback!=null){
                 callback.onError(0, message);
             }
-            EventReporter.getInstance().reportCode(cacheKey, 0, message);
+            EventReporter.getInstance().reportCode(slot, 0, message);
             if(AdCache.getInstance().listeners!=null){
                 HashMap<String, Object> hashMap = new HashMap<>();
-                hashMap.put(Base64XorKt.decodeText(new byte[]{}, 72), cacheKey.key);
-                IDPAdListener listener = AdCache.getInstance().listeners.get(cacheKey.index);
+                hashMap.put(Base64XorKt.decodeText(new byte[]{}, 72), slot.key);
+                IDPAdListener listener = AdCache.getInstance().listeners.get(slot.index);
                 if(listener!=null) {
                     listener.onDPAdRequestFail(0, message, hashMap);
                 }
@@ -47,7 +47,7 @@ public class ExpressBidAdapter extends ExpressDrawAdapter {
             String tag = Base64XorKt.decodeText(new byte[]{}, 119);
             StringBuilder builder = new StringBuilder()
                     .append(Base64XorKt.decodeText(new byte[]{}, 123))
-                    .append(cacheKey.key);
+                    .append(slot.key);
             TextHelper.appendIntValue(new byte[]{}, 245, builder, 0);
             Logger2.error(tag,
                 builder.append(Base64XorKt.decodeText(new byte[]{}, 209)).toString(), null);
@@ -63,12 +63,12 @@ public class ExpressBidAdapter extends ExpressDrawAdapter {
     }
 
     @Override
-    public void loadAd() {
+    public void finishLoad() {
 
     }
 
     @Override
-    public String getBiddingToken(){
+    public String getTag(){
         updateAdConfig();
         VfSlot adSlot  = createSlotBuilder().build();
         return TTVfSdk.getVfManager().getBiddingToken(adSlot, true, 9);

@@ -15,9 +15,9 @@ public class FeedListAdapter extends BaseExpressAdapter {
     }
 
     @Override
-    public void loadAd() {
-        int w = cacheKey.type;
-        int h = cacheKey.id;
+    public void finishLoad() {
+        int w = slot.type;
+        int h = slot.id;
         if(w == 0 && h == 0){
             // 默认广告位宽高 375x211
             w = 375;
@@ -25,7 +25,7 @@ public class FeedListAdapter extends BaseExpressAdapter {
         }
 
         VfSlot adSlot = new VfSlot.Builder()
-            .setCodeId(cacheKey.key)
+            .setCodeId(slot.key)
             .setSupportDeepLink(true)
             .setImageAcceptedSize(w, h)
             .setAdCount(3)

@@ -35,11 +35,11 @@ public class NtExpressBidAdapter extends ExpressFeedAdapter {
             if(callback!=null){
                 callback.onError(0, message);
             }
-            EventReporter.getInstance().reportCode(cacheKey, 0, message);
+            EventReporter.getInstance().reportCode(slot, 0, message);
             if(AdCache.getInstance().listeners!=null){
                 HashMap<String, Object> hashMap = new HashMap<>();
-                hashMap.put(NativeStringDecoder.decodeString(new byte[]{}, 100), cacheKey.key);
-                IDPAdListener listener = AdCache.getInstance().listeners.get(cacheKey.index);
+                hashMap.put(NativeStringDecoder.decodeString(new byte[]{}, 100), slot.key);
+                IDPAdListener listener = AdCache.getInstance().listeners.get(slot.index);
                 if(listener!=null) {
                     listener.onDPAdRequestFail(0, message, hashMap);
                 }
@@ -47,7 +47,7 @@ public class NtExpressBidAdapter extends ExpressFeedAdapter {
             String tag = Base64XorKt.decodeText(new byte[]{}, 27);
             StringBuilder builder = new StringBuilder()
                     .append(NativeStringDecoder.decodeString(new byte[]{}, 153))
-                    .append(cacheKey.key);
+                    .append(slot.key);
             TextHelper.appendIntValue(new byte[]{}, 182, builder, 0);
             Logger2.error(tag,
                 builder.append(Base64XorKt.decodeText(new byte[]{}, 138)).toString(), null);
@@ -63,12 +63,12 @@ public class NtExpressBidAdapter extends ExpressFeedAdapter {
     }
 
     @Override
-    public void loadAd() {
+    public void finishLoad() {
 
     }
 
     @Override
-    public String getBiddingToken(){
+    public String getTag(){
         updateAdConfig();
         VfSlot adSlot  = createSlotBuilder().build();
         return TTVfSdk.getVfManager().getBiddingToken(adSlot, true, 5);

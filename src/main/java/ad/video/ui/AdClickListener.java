@@ -27,7 +27,7 @@ public class AdClickListener implements NativeAd.NativeAdClickListener {
     }
 
     @Override
-    public void onAdTouch(View view, NativeAd NativeAd) {
+    public void onAdCreativeClick(View view, NativeAd NativeAd) {
         EventReporter.getInstance().reportDetail(holder.adItem);
         if (holder.adFrame != null && holder.adFrame.isShown()) {
             EventReporter.getInstance().reportExtras(holder.adItem, holder.listingItem);

@@ -25,7 +25,7 @@ public class AdInteractionListener implements NativeAd.NativeAdClickListener {
     }
 
     @Override
-    public void onAdDownloadClick(View v, NativeAd ad) {
+    public void onAdCreativeClick(View v, NativeAd ad) {
         EventReporter.getInstance().reportDetail(owner.drawItem);
         IDPAdListener listener = owner.getListener();
         if (listener != null) {

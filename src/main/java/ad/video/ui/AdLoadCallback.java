@@ -11,11 +11,11 @@ public class AdLoadCallback implements NativeAd.NativeAdCallback {
     }
 
     @Override
-    public void onIdle() {
+    public void onClick() {
     }
 
     @Override
-    public void onRetry() {
+    public void onClickRetry() {
         owner.errorCount++;
         owner.hideCards();
         owner.resetCardState();

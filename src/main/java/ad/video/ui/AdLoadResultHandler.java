@@ -23,7 +23,7 @@ public class AdLoadResultHandler implements AdLoader.LoadCallback {
             if (slot.extraData != null) {
                 slot.extraData.setVideoListener(new NativeAd.NativeAdVideoListener() {
                     @Override
-                    public void onVideoStart(NativeAd nativeAd) {
+                    public void onAdShow(NativeAd nativeAd) {
                         if (slot.authorText != null) {
                             slot.authorText.setVisibility(View.INVISIBLE);
                         }
@@ -33,39 +33,39 @@ public class AdLoadResultHandler implements AdLoader.LoadCallback {
                     }
 
                     @Override
-                    public void onVideoResume() {
+                    public void onDismiss() {
                     }
 
                     @Override
-                    public void onVideoClick(View view, NativeAd nativeAd) {
+                    public void onAdClick(View view, NativeAd nativeAd) {
                     }
 
                     @Override
-                    public void onVideoShow(View view, NativeAd nativeAd) {
+                    public void onAdCreativeClick(View view, NativeAd nativeAd) {
                     }
 
                     @Override
-                    public void onVideoTouch(NativeAd nativeAd, float time, float pos) {
+                    public void onRenderSuccess(NativeAd nativeAd, float time, float pos) {
                     }
 
                     @Override
-                    public void onVideoError(NativeAd nativeAd, String errorCode, int currentTime) {
+                    public void onRenderFail(NativeAd nativeAd, String errorCode, int currentTime) {
                     }
                 });
                 if (((PageListener) slot.actionListener).getActivityContext() instanceof Activity) {
                     slot.extraData.registerDownloadListener((Activity) ((PageListener) slot.actionListener).getActivityContext(), new NativeAd.NativeAdDownloadListener() {
                         @Override
-                        public void onDownloadStart() {
+                        public void onShow() {
                             ((PageListener) slot.actionListener).owner.downloading = true;
                         }
 
                         @Override
-                        public void onDownloadEnd() {
+                        public void onCancel() {
                             ((PageListener) slot.actionListener).owner.downloading = false;
                         }
 
                         @Override
-                        public void onDownloadFailed(int code, String msg) {
+                        public void onSelected(int code, String msg) {
                             ((PageListener) slot.actionListener).owner.downloading = false;
                             if (slot.adInterstitial != null) {
                                 slot.adInterstitial.removeAllViews();

@@ -30,11 +30,11 @@ public class AdPlayCallback implements NativeAd.NativeAdEventListener {
     }
 
     @Override
-    public void onAdClose() {
+    public void onClickRetry() {
     }
 
     @Override
-    public void onVideoReady() {
+    public void onVideoLoad() {
     }
 
     @Override
@@ -42,7 +42,7 @@ public class AdPlayCallback implements NativeAd.NativeAdEventListener {
     }
 
     @Override
-    public void onProgress(int current, int total) {
+    public void onVideoError(int current, int total) {
         if (adState.clickDrawListener != null
                 && ((DrawFragment.PageListener) adState.clickDrawListener).fragment.autoPlayHelper != null) {
             ((DrawFragment.PageListener) adState.clickDrawListener).fragment.autoPlayHelper.pause();

@@ -29,11 +29,11 @@ public class AdPlayEventListener implements NativeAd.NativeAdEventListener {
     }
 
     @Override
-    public void onRenderStart() {
+    public void onClickRetry() {
     }
 
     @Override
-    public void onVideoPrepared() {
+    public void onVideoLoad() {
     }
 
     @Override
@@ -41,7 +41,7 @@ public class AdPlayEventListener implements NativeAd.NativeAdEventListener {
     }
 
     @Override
-    public void onBufferUpdate(int percentage, int buffer) {
+    public void onVideoError(int percentage, int buffer) {
         if (owner.itemListener != null) {
             if (((DrawFragment.DrawItemListener) owner.itemListener).fragment.autoPlayHelper != null) {
                 ((DrawFragment.DrawItemListener) owner.itemListener).fragment.autoPlayHelper.pause();

@@ -124,6 +124,6 @@ public class AdPlayEventReporter implements NativeAd.NativeAdEventListener {
     }
 
     @Override
-    public void onVideoStop() {
+    public void onClickRetry() {
     }
 }

@@ -15,7 +15,7 @@ public class AnimationEndListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        DrawCommentFragment.onExitAnimationEnd(fragment);
+        DrawCommentFragment.dismiss(fragment);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class VideoAdLoadHandler implements AdLoader.LoadCallback {
             if (slot.commentTask != null) {
                 slot.commentTask.setVideoListener(new NativeAd.NativeAdVideoListener() {
                     @Override
-                    public void onVideoStart(NativeAd nativeAd) {
+                    public void onAdShow(NativeAd nativeAd) {
                         slot.hasReported = true;
                         if (slot.playerView != null && slot.playerView.oOo00OOO()) {
                             slot.playerView.oOO000();
@@ -33,7 +33,7 @@ public class VideoAdLoadHandler implements AdLoader.LoadCallback {
                     }
 
                     @Override
-                    public void onVideoResume() {
+                    public void onDismiss() {
                         slot.hasReported = false;
                         if (!slot.isPaused) {
                             if (slot.playerView != null && !slot.playerView.oOo00OOO()) {
@@ -43,19 +43,19 @@ public class VideoAdLoadHandler implements AdLoader.LoadCallback {
                     }
 
                     @Override
-                    public void onVideoClick(View view, NativeAd nativeAd) {
+                    public void onAdClick(View view, NativeAd nativeAd) {
                     }
 
                     @Override
-                    public void onVideoShow(View view, NativeAd nativeAd) {
+                    public void onAdCreativeClick(View view, NativeAd nativeAd) {
                     }
 
                     @Override
-                    public void onVideoTouch(NativeAd nativeAd, float time, float pos) {
+                    public void onRenderSuccess(NativeAd nativeAd, float time, float pos) {
                     }
 
                     @Override
-                    public void onVideoError(NativeAd nativeAd, String errorCode, int currentTime) {
+                    public void onRenderFail(NativeAd nativeAd, String errorCode, int currentTime) {
                     }
                 });
             }

@@ -50,6 +50,6 @@ class PagedItems {
      */
     fun updateSubtitle() {
         val first = items?.getOrNull(0)
-        this.subtitle = first?.ratio ?: ""
+        this.subtitle = first?.subtitle ?: ""
     }
 }

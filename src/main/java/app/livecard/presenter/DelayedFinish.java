@@ -10,6 +10,6 @@ public class DelayedFinish implements Runnable {
 
     @Override
     public void run() {
-        fragment.refreshCard(false);
+        fragment.setToastVisible(false);
     }
 }

@@ -13,7 +13,7 @@ public class ActionCallback implements NativeAd.NativeAdDownloadListener {
     }
 
     @Override
-    public void onFailure(int code, String message) {
+    public void onSelected(int code, String message) {
         AdLoader.ResultCallback cb = this.owner.callback;
         if (cb != null) {
             cb.onResult(null, this.position);
@@ -21,10 +21,10 @@ public class ActionCallback implements NativeAd.NativeAdDownloadListener {
     }
 
     @Override
-    public void onStart() {
+    public void onShow() {
     }
 
     @Override
-    public void onComplete() {
+    public void onCancel() {
     }
 }

@@ -517,19 +517,19 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
             AdUtils.centerChild(adLayout1);
         }
 
-        adView.registerDownloadListener(getActivity(), new NativeAd.DownloadListener() {
+        adView.registerDownloadListener(getActivity(), new NativeAd.NativeAdDownloadListener() {
             @Override
-            public void onDownloadFailed(int status, String reason) {
+            public void onSelected(int status, String reason) {
                 adLayout1.setVisibility(View.GONE);
             }
 
             @Override
-            public void onDownloadStart() {
+            public void onShow() {
 
             }
 
             @Override
-            public void onDownloadComplete() {
+            public void onCancel() {
 
             }
         });
@@ -734,19 +734,19 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
             AdUtils.centerChild(secondAdLayout);
         }
 
-        adView.registerDownloadListener(getActivity(), new NativeAd.DownloadListener() {
+        adView.registerDownloadListener(getActivity(), new NativeAd.NativeAdDownloadListener() {
             @Override
-            public void onDownloadFailed(int status, String reason) {
+            public void onSelected(int status, String reason) {
                 secondAdLayout.setVisibility(View.GONE);
             }
 
             @Override
-            public void onDownloadStart() {
+            public void onShow() {
 
             }
 
             @Override
-            public void onDownloadComplete() {
+            public void onCancel() {
 
             }
         });

@@ -69,7 +69,7 @@ public class DrawAdLoader extends DrawFeedAdLoader {
                                 AdUtils.preloadVideo(drawAd);
                             }
                         }
-                        nativeAds.add(new InfoFragment(drawAd, System.currentTimeMillis()));
+                        nativeAds.add(new DrawFeedAdWrapper(drawAd, System.currentTimeMillis()));
                         adKey = AdUtils.getMediaExtraValue(drawAd);
                     }
                     AdLoader.LoadCallback loadCallback = callback;
@@ -111,7 +111,7 @@ public class DrawAdLoader extends DrawFeedAdLoader {
 
     @Override
     public String getTag() {
-        prepare();
+        applyAdConfig();
         return TTAdSdk.getAdManager().getBiddingToken(buildSlotBuilder().build(), false, 9);
     }
 

@@ -97,7 +97,7 @@ public class DrawFeedAdLoader2 extends FeedLoaderBase {
                             EventReporter.getInstance().reportDetail(slot);
                             Logger2.error(NativeStringDecoder.decodeString(new byte[]{}, 253), Base64XorKt.decodeText(new byte[]{}, 119), null);
                             if (adWrapper != null && adWrapper.forwardingListener != null)
-                                adWrapper.forwardingListener.onAdClicked(view, adWrapper);
+                                adWrapper.forwardingListener.onAdClick(view, adWrapper);
                             if (AdCache.getInstance().listeners != null) {
                                 Map<String, Object> extra = new HashMap<>();
                                 extra.put(Base64XorKt.decodeText(new byte[]{}, 129), slot.key);

@@ -7,16 +7,16 @@ import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
 
 import ad.cache.NativeAd;
 
-public class DrawFeedAdWrapper extends FeedAdBase{
+public class DrawFeedAdWrapper extends NativeAdWrapper {
     public TTDrawFeedAd drawAd;
 
     public DrawFeedAdWrapper(TTDrawFeedAd drawAd, long time) {
-        super(drawAd, time);
+        super(drawAd);
         this.drawAd = drawAd;
     }
 
     @Override
-    public void bindDrawListener(final NativeAd.NativeAdCallback callback){
+    public void setAdInteractionCallback(final NativeAd.NativeAdCallback callback){
         if (drawAd != null){
             drawAd.setDrawVideoListener(new TTDrawFeedAd.DrawVideoListener() {
                 @Override
@@ -33,7 +33,7 @@ public class DrawFeedAdWrapper extends FeedAdBase{
     }
 
     @Override
-    public void showDislikeDialog(Activity activity, NativeAd.NativeAdDownloadListener listener) {
+    public void bindDownloadListener(Activity activity, NativeAd.NativeAdDownloadListener listener) {
         if (drawAd  == null) return;
         TTAdDislike ttAdDislike = drawAd.getDislikeDialog(activity);
         if (ttAdDislike != null) {

@@ -71,17 +71,17 @@ public class ExpressAdWrapper extends AdAdapter  {
 
             @Override
             public void onVideoAdStartPlay() {
-                eventListener.onVideoAdStartPlay();
+                eventListener.onPlayStart();
             }
 
             @Override
             public void onVideoAdPaused() {
-                eventListener.onVideoAdPaused();
+                eventListener.onPlayPause();
             }
 
             @Override
             public void onVideoAdContinuePlay() {
-                eventListener.onVideoAdContinuePlay();
+                eventListener.onPlayContinue();
             }
 
             @Override
@@ -91,7 +91,7 @@ public class ExpressAdWrapper extends AdAdapter  {
 
             @Override
             public void onVideoAdComplete() {
-                eventListener.onVideoAdComplete();
+                eventListener.onPlayComplete();
             }
 
             @Override
@@ -102,7 +102,7 @@ public class ExpressAdWrapper extends AdAdapter  {
     }
 
     @Override
-    public void showDislikeDialog(Activity activity, final NativeAd.NativeAdDownloadListener listener) {
+    public void bindDownloadListener(Activity activity, final NativeAd.NativeAdDownloadListener listener) {
         if (expressAd == null) return;
         TTAdDislike ttAdDislike = expressAd.getDislikeDialog(activity);
         if (ttAdDislike != null) {
@@ -158,28 +158,28 @@ public class ExpressAdWrapper extends AdAdapter  {
         }
 
         @Override
-        public void onDislike(NativeAd ad, String value, int position) {
-            if (listener != null) listener.onDislike(ad, value, position);
+        public void onRenderFail(NativeAd ad, String value, int position) {
+            if (listener != null) listener.onRenderFail(ad, value, position);
         }
 
         @Override
-        public void onClose(NativeAd ad) {
-            if (listener != null) listener.onClose(ad);
+        public void onAdShow(NativeAd ad) {
+            if (listener != null) listener.onAdShow(ad);
         }
 
         @Override
-        public void onClick(View view, NativeAd ad) {
-            if (listener != null) listener.onClick(view, ad);
+        public void onAdClick(View view, NativeAd ad) {
+            if (listener != null) listener.onAdClick(view, ad);
         }
 
         @Override
-        public void onShow() {
-            if (listener != null) listener.onShow();
+        public void onDismiss() {
+            if (listener != null) listener.onDismiss();
         }
 
         @Override
-        public void onCreativeClick(View view, NativeAd ad) {
-            if (listener != null) listener.onCreativeClick(view, ad);
+        public void onAdCreativeClick(View view, NativeAd ad) {
+            if (listener != null) listener.onAdCreativeClick(view, ad);
         }
     };
 

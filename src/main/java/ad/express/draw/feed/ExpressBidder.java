@@ -106,7 +106,7 @@ public class ExpressBidder extends FeedLoaderBase {
                 String slotId = "";
                 for(final TTNativeExpressAd mttAd : res){
 
-                    final ExpressAdWrapper2 wrapper = new ExpressAdWrapper2(mttAd, System.currentTimeMillis());
+                    final ExpressAdWrapper wrapper = new ExpressAdWrapper(mttAd, System.currentTimeMillis());
                     wrapper.sdkUtils = holder.sdkUtils;
                     nativeAds.add(wrapper);
 
@@ -118,10 +118,10 @@ public class ExpressBidder extends FeedLoaderBase {
 
                         @Override
                         public void onAdShow(View view, int i) {
-                            EventReporter.getInstance().onResume(slot);
+                            EventReporter.getInstance().reportResume(slot);
                             Logger2.error(Base64XorKt.decode(new byte[]{}, 173), Base64XorKt.decode(new byte[]{}, 50), null);
                             if(wrapper!= null && wrapper.forwardingListener != null)
-                                wrapper.forwardingListener.onShow(wrapper);
+                                wrapper.forwardingListener.onAdShow(wrapper);
 
                             if(AdCache.getInstance().listeners != null)
                             {
@@ -142,7 +142,7 @@ public class ExpressBidder extends FeedLoaderBase {
                             EventReporter.getInstance().reportDetail(slot);
                             Logger2.error(NativeStringDecoder.decode(new byte[]{}, 249), Base64XorKt.decode(new byte[]{}, 93), null);
                             if(wrapper!= null && wrapper.forwardingListener != null)
-                                wrapper.forwardingListener.onClick(view, wrapper);
+                                wrapper.forwardingListener.onAdClick(view, wrapper);
 
                             if(AdCache.getInstance().listeners != null)
                             {

@@ -74,7 +74,7 @@ public class FeedAdLoader extends FeedLoaderBase {
                         FeedAdLoader.this.adKey = AdUtils.getMediaExtraValue(f);
                         FeedAdLoader.this.adStored = true;
                     }
-                    AdCache.getInstance().addItem(FeedAdLoader.this.slot, new ReportFactory(f, System.currentTimeMillis()));
+                    AdCache.getInstance().addItem(FeedAdLoader.this.slot, new NativeAdWrapper(f));
                 }
                 if (AdCache.getInstance().listeners != null) {
                     HashMap<String, Object> extra = new HashMap<>();

@@ -35,7 +35,7 @@ public abstract class FeedLoaderBase extends AdLoader {
     }
 
     @Override
-    public void requestWithCallback(SdkHolder adSdk, AdLoader.Callback callback) {
+    public void requestWithCallback(SdkHolder adSdk, AdLoader.LoadCallback callback) {
         if (adNative == null) {
             Logger2.error(Base64XorKt.decode(new byte[]{}, 43), Base64XorKt.decode(new byte[]{}, 45), null);
             return;
@@ -59,7 +59,7 @@ public abstract class FeedLoaderBase extends AdLoader {
     }
 
     @Override
-    public void performLoad(SdkHolder adSdk, AdLoader.Callback callback) {
+    public void performLoad(SdkHolder adSdk, AdLoader.LoadCallback callback) {
 
     }
 }

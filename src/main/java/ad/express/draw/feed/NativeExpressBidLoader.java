@@ -84,7 +84,7 @@ public class NativeExpressBidLoader extends ExpressFeedLoader {
                             Logger2.error(Base64XorKt.decodeText(new byte[]{}, 253), Base64XorKt.decodeText(new byte[]{}, 144), null);
                             if (wrapper != null
                                     && wrapper.forwardingListener != null) {
-                                wrapper.forwardingListener.onAdClicked(view, wrapper);
+                                wrapper.forwardingListener.onAdClick(view, wrapper);
                             }
 
                             HashMap<String, Object> extras;

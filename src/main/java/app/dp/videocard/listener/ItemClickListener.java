@@ -16,7 +16,7 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        VideoSingleCardView.handleOwnerClick(this.owner);
+        VideoSingleCardView.startDrawPlay(this.owner);
         if (this.owner.adSlot != null) {
             this.owner.adSlot.report(this.owner.params.mScene);
         }

@@ -12,6 +12,6 @@ public class OwnerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        VideoSingleCardView.handleOwnerClick(this.owner);
+        VideoSingleCardView.startDrawPlay(this.owner);
     }
 }

@@ -11,15 +11,15 @@ public class NewsDataListener implements NativeAd.NativeAdDownloadListener {
 
 
     @Override
-    public void onStart() {
+    public void onShow() {
     }
 
     @Override
-    public void onFinish() {
+    public void onCancel() {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onSelected(int i, String s) {
         if (data.listener != null) {
             ((NewsItemAdapter.ItemClickHandler) data.listener).onItemClick(null, data.item);
         }

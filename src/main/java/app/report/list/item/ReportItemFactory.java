@@ -3,6 +3,6 @@ package app.report.list.item;
 import app.ui.fragment.delegate.Attachable;
 import app.ui.fragment.delegate.ViewRefHolder;
 
-public class ReportItemFactory extends ViewRefHolder<Object> implements Attachable {
+public class ReportItemFactory extends ViewRefHolder implements Attachable {
 
 }

@@ -29,6 +29,10 @@ public class DPScrollerLayout extends LinearLayout {
     /** Layout params of a child, naming the child view that scrolls inside it. */
     public static class oOO00Oo_2 extends LinearLayout.LayoutParams {
         public int o00OOOOo = View.NO_ID;
+        /** Whether the child takes part in the scroll. */
+        public boolean ooOoOooo_4 = true;
+        /** Whether the child keeps its own scroll when it sticks at the top. */
+        public boolean oOO00Oo_4;
 
         public oOO00Oo_2(ViewGroup.LayoutParams source) {
             super(source);
