@@ -8,7 +8,11 @@ import com.tencent.mmkv.MMKV
 class MmkvStore : KvStore2 {
     companion object {
         @JvmStatic
+        @get:JvmName("instanceValue")
         val instance: MmkvStore by lazy { MmkvStore() }
+
+        @JvmStatic
+        fun getInstance(): MmkvStore = instance
 
         // Decoded once at class load; the result is unused.
         init {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.battery.BatteryReader
 import app.ui.base2.BaseFragment
 import app.main.base.model.BaseViewModel
-import app.main.base.util.setOnThrottledClick
+import app.ui.util.setOnThrottledClick
 import app.databinding4.DurationFormatter
 import app.main.feature.bathome.databinding.BatInfoFragmentBinding
 import app.util.security.crypto.text.decodeText

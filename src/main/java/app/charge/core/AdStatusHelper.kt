@@ -1,7 +1,7 @@
 package app.charge.core
 
 import android.content.Context
-import app.common.ui.util.savePreference
+import app.ui.util.savePreference
 import app.receiver.contract.ReceiverRegistrar
 import com.didi.drouter.annotation.Service
 import com.x.q.NativeStringDecoder

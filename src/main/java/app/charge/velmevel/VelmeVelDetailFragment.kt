@@ -2,7 +2,7 @@ package app.charge.velmevel
 
 import androidx.lifecycle.ViewModelProvider
 import app.cache.background.ThreadCache
-import app.base.ui.ext.setOnThrottledClick
+import app.ui.util.setOnThrottledClick
 import app.ui.base2.BaseFragment
 import app.base.ui.viewmodel.BannerViewModel
 import app.common.base.context.Logger2

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.common.base.context.FragmentUtils
 import app.cache.background.ThreadCache
 import app.ui.base2.BaseFragment
-import app.base.ui.util.savePreference
+import app.ui.util.savePreference
 import app.charge.main.databinding.VelmeVelBinding
 import app.ui.audio.GridSpacingDecoration
 import app.resource.spec.ImageSpec

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.ViewModelProvider
 import app.core.viewmodel.AppContextHolder
 import app.common.resources.ResourceUtils
-import app.base.mvvm.ext.setOnThrottledClick
+import app.ui.util.setOnThrottledClick
 import app.ui.base2.BaseFragment
 import app.base.mvvm.viewmodel.BaseViewModel
 import app.charge.data.store.ChargeStore

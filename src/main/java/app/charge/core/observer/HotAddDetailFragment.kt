@@ -12,7 +12,7 @@ import app.charge.core.model.ValueKeyComparator
 import app.charge.model.EatRecord
 import app.diet.repo.NutritionCalc
 import app.ui.base2.BaseFragment
-import app.ui.base.util.setOnThrottledClick
+import app.ui.util.setOnThrottledClick
 import app.core.viewmodel.AppContextHolder
 import app.util.crypto.core.codec.decodeText
 import app.util.time.core.format.formatTimestamp
