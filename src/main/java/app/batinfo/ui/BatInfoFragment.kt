@@ -7,7 +7,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import app.battery.BatteryReader
 import app.ui.base2.LayoutFragment as BaseFragment
-import app.main.base.model.BaseViewModel
+import app.charge.ui.base.BaseStateViewModel as BaseViewModel
 import app.ui.util.setOnThrottledClick
 import app.databinding4.DurationFormatter
 import app.main.feature.bathome.databinding.BatInfoFragmentBinding

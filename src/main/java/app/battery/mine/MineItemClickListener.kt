@@ -2,8 +2,8 @@ package app.battery.mine
 
 import android.view.View
 import app.battery.ui.action.ClickActionGate
-import app.lib.recycler.adapter.base.BaseAdapter
-import app.lib.recycler.adapter.base.listener.OnItemChildClickListener
+import app.base.adapter.BaseAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 object MineItemClickListener : OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseAdapter<*, *>, view: View, position: Int) {

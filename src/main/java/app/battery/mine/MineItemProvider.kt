@@ -3,7 +3,7 @@ package app.battery.mine
 import androidx.core.view.isVisible
 import app.ui.databinding2.ImageTextBinding
 import app.battery.mine.MineFragment.MineMenuItem
-import app.lib.recycler.adapter.base.BaseAdapter
+import app.base.adapter.BaseAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.huandg.charge.R

@@ -1,7 +1,7 @@
 package app.charge.adapter
 
 import app.ads.model.AdRequest
-import app.base.adapter.BaseAdapter
+import app.common.ui.list.adapter.BaseAdapter
 import app.ui.databinding2.AvatarBadgeBinding
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -7,7 +7,7 @@ import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
 import app.ui.databinding2.ShapeImageTextBinding
 import app.core.viewmodel.AppContextHolder
-import app.core.ui.adapter.base.BaseAdapter
+import app.common.ui.list.adapter.BaseAdapter
 
 class ChargeItemAdapter: BaseAdapter(R.layout.zz7){
     override fun convert(holder: BaseViewHolder, item: Any) {

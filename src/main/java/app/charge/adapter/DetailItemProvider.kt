@@ -1,6 +1,6 @@
 package app.charge.adapter
 
-import app.base.adapter.BaseAdapter
+import app.common.ui.list.adapter.BaseAdapter
 import app.ui.callback.action.AdProvider
 import app.ui.databinding2.TitleIconBinding
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder

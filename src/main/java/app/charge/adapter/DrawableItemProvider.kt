@@ -2,7 +2,7 @@ package app.charge.adapter
 
 import android.graphics.drawable.Drawable
 import androidx.core.content.res.ResourcesCompat
-import app.base.adapter.BaseAdapter
+import app.common.ui.list.adapter.BaseAdapter
 import app.core.viewmodel.AppContextHolder
 import app.ui.databinding2.ShapeImageBinding
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder

@@ -3,7 +3,7 @@ package app.charge.adapter
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import androidx.core.content.res.ResourcesCompat
-import app.base.adapter.BaseAdapter
+import app.common.ui.list.adapter.BaseAdapter
 import app.core.viewmodel.AppContextHolder
 import app.common.context.ContextProvider
 import app.common.resources.ResourceUtils

@@ -11,8 +11,8 @@ import app.charge.model.Point2
 import app.charge.ui.DescendingComparator
 import app.diet.repo.NutritionCalc
 import app.widget.list.ChargeRecord
-import app.databinding.layout.base.BaseViewModel
-import app.databinding.util.DateUtils
+import app.charge.ui.base.BaseViewModel
+import app.databinding.util.getCurrentWeekDates
 import app.receiver.contract.StateSource
 import app.db.bmi.BmiEntity
 import app.net.logging.facade.LogFacade
@@ -91,8 +91,8 @@ class RecordViewModel : BaseViewModel() {
                 }
 
                 val grouped = todayList.groupBy { it.eatType }
-                LogFacade.error(NativeStringDecoder.decodeString(byteArrayOf(), 253), NativeStringDecoder.decodeString(byteArrayOf(), 50) + todayList)
-                LogFacade.error(decodeText(byteArrayOf(), 230), NativeStringDecoder.decodeString(byteArrayOf(), 174) + grouped)
+                LogFacade.errorFormatted(NativeStringDecoder.decodeString(byteArrayOf(), 253), NativeStringDecoder.decodeString(byteArrayOf(), 50) + todayList)
+                LogFacade.errorFormatted(decodeText(byteArrayOf(), 230), NativeStringDecoder.decodeString(byteArrayOf(), 174) + grouped)
 
                 grouped.forEach { (eatType, items) ->
                     val sorted = items.sortedWith(ValueKeyComparator<EatRecord>())
@@ -123,7 +123,7 @@ class RecordViewModel : BaseViewModel() {
             sectionsLive.value = sections
 
             val weekFiltered = list.filter { rec ->
-                val weekDates = DateUtils.getCurrentWeekDates()
+                val weekDates = getCurrentWeekDates()
                 val startOfWeek = weekDates.first().time
                 val endOfWeek = weekDates.last().time + 24 * 60 * 60 * 1000
                 rec.date in startOfWeek until endOfWeek

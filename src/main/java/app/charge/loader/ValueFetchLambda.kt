@@ -4,5 +4,5 @@ import app.db.bmi.BmiEntity
 
 suspend fun valueFetch(viewModel: RecordViewModel): BmiEntity? {
     val stateSource = viewModel.config
-    return stateSource?.state
+    return stateSource?.getState()
 }

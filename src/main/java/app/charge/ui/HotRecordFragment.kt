@@ -7,7 +7,7 @@ import app.charge.loader.RecordViewModel
 import app.receiver.contract.ReceiverRegistrar
 import app.text.builder.TextHelper
 import app.ui.base2.LayoutFragment as BaseFragment
-import app.ui.base2.vm.BaseViewModel
+import app.charge.ui.base.BaseStateViewModel as BaseViewModel
 import app.ui.databinding3.layout.AppListStore
 import app.ui.util.setOnThrottledClick
 import com.didi.drouter.annotation.Router

@@ -3,7 +3,7 @@ package app.charge.velmevel
 import app.charge.main.databinding.VelmeVelItemBinding
 import app.resource.spec.ImageSpec
 import app.image.loader.ImageLoader
-import app.widget.recycler.adapter.base.BaseAdapter
+import app.base.adapter.BaseAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.huandg.charge.R
 

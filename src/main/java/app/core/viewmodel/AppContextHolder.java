@@ -47,10 +47,6 @@ public final class AppContextHolder {
         return appContext;
     }
 
-    public static Application getApplication() {
-        return appContext;
-    }
-
     public static Application endCode() {
         return appContext;
     }

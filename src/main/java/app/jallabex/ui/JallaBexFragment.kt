@@ -6,7 +6,7 @@ import app.core.viewmodel.AppContextHolder
 import app.common.resources.ResourceUtils
 import app.ui.util.setOnThrottledClick
 import app.ui.base2.LayoutFragment as BaseFragment
-import app.base.mvvm.viewmodel.BaseViewModel
+import app.charge.ui.base.BaseStateViewModel as BaseViewModel
 import app.charge.data.store.ChargeStore
 import app.charge.loader.RecordViewModel
 import app.ui.dialog.range.ChargeLimitDialog

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.charge.loader.RecordViewModel
 import app.ui.lifecycle.ChangeReceiverObserver
 import app.ui.base2.LayoutFragment as BaseFragment
-import app.common.ui.viewmodel.BaseViewModel
+import app.charge.ui.base.BaseStateViewModel as BaseViewModel
 import app.ui.charge.binding.HotDataPage
 import com.didi.drouter.annotation.Router
 import com.huandg.charge.R

@@ -29,8 +29,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_N = 10;
   private static final int LAYOUT_CR8 = 11;
   private static final int LAYOUT_O15 = 12;
+  private static final int LAYOUT_WQ4 = 13;
+  private static final int LAYOUT_NT2 = 14;
+  private static final int LAYOUT_GLN = 15;
+  private static final int LAYOUT_ETJ = 16;
+  private static final int LAYOUT_ZVJ = 17;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
@@ -45,6 +50,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.n__, LAYOUT_N);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cr8, LAYOUT_CR8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.o15, LAYOUT_O15);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wq4, LAYOUT_WQ4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nt2, LAYOUT_NT2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gln, LAYOUT_GLN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.etj, LAYOUT_ETJ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zvj, LAYOUT_ZVJ);
   }
 
   @Override
@@ -128,6 +138,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for o15 is invalid. Received: " + tag);
         }
+        case LAYOUT_WQ4: {
+          if ("layout/wq4_0".equals(tag)) {
+            return new app.main.feature.bathome.databinding.BatInfoFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wq4 is invalid. Received: " + tag);
+        }
+        case LAYOUT_NT2: {
+          if ("layout/nt2_0".equals(tag)) {
+            return new app.main.feature.bathome.databinding.BatInfoBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nt2 is invalid. Received: " + tag);
+        }
+        case LAYOUT_GLN: {
+          if ("layout/gln_0".equals(tag)) {
+            return new app.battery.health.databinding.ChargeRepository(component, view);
+          }
+          throw new IllegalArgumentException("The tag for gln is invalid. Received: " + tag);
+        }
+        case LAYOUT_ETJ: {
+          if ("layout/etj_0".equals(tag)) {
+            return new app.battery.health.databinding.HealthTipsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for etj is invalid. Received: " + tag);
+        }
+        case LAYOUT_ZVJ: {
+          if ("layout/zvj_0".equals(tag)) {
+            return new app.battery.health.databinding.AdContext(component, view);
+          }
+          throw new IllegalArgumentException("The tag for zvj is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -187,6 +227,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 223), R.layout.n__);
       sKeys.put("layout/cr8_0", R.layout.cr8);
       sKeys.put("layout/o15_0", R.layout.o15);
+      sKeys.put("layout/wq4_0", R.layout.wq4);
+      sKeys.put("layout/nt2_0", R.layout.nt2);
+      sKeys.put("layout/gln_0", R.layout.gln);
+      sKeys.put("layout/etj_0", R.layout.etj);
+      sKeys.put("layout/zvj_0", R.layout.zvj);
     }
   }
 }

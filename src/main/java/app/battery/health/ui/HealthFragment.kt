@@ -11,7 +11,7 @@ import app.util.crypto.decodeText
 import com.didi.drouter.annotation.Router
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
-import app.ui.viewmodel.BaseViewModel
+import app.charge.ui.base.BaseStateViewModel as BaseViewModel
 import app.battery.health.databinding.ChargeRepository
 import kotlin.math.roundToInt
 

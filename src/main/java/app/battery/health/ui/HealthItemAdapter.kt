@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.huandg.charge.R
 import app.battery.health.databinding.Transaction2
-import app.common.adapter.BaseAdapter
+import app.common.ui.list.adapter.BaseAdapter
 
 class HealthItemAdapter : BaseAdapter(R.layout.nt2) {
 

@@ -6,7 +6,7 @@ import app.ui.base2.LayoutFragment as BaseFragment
 import app.ui.util.setOnThrottledClick
 import com.didi.drouter.annotation.Router
 import com.huandg.charge.R
-import app.ui.viewmodel.BaseViewModel
+import app.charge.ui.base.BaseStateViewModel as BaseViewModel
 import app.battery.health.databinding.HealthTipsBinding
 
 @Router(path = "/bat_home/fragment/bat_health_tips")

@@ -1,6 +1,6 @@
 package app.charge.db.dao;
 
-import app.receiver.core.context.AppContextProvider;
+import app.core.viewmodel.AppContextHolder;
 
 import com.huandg.charge.R;
 
@@ -12,6 +12,6 @@ public final class RawResourceOpener implements Callable<InputStream> {
 
 	@Override // java.util.concurrent.Callable
 	public final InputStream call() {
-		return AppContextProvider.getContext().getResources().openRawResource(R.raw.ztc);
+		return AppContextHolder.getContext().getResources().openRawResource(R.raw.ztc);
 	}
 }
