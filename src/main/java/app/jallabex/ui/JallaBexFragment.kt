@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.ViewModelProvider
 import app.core.viewmodel.AppContextHolder
 import app.common.resources.ResourceUtils
-import app.base.mvvm.ext.setOnThrottledClick
+import app.ui.util.setOnThrottledClick
 import app.ui.base2.LayoutFragment as BaseFragment
-import app.base.mvvm.viewmodel.BaseViewModel
+import app.charge.ui.base.BaseStateViewModel as BaseViewModel
 import app.charge.data.store.ChargeStore
 import app.charge.loader.RecordViewModel
 import app.ui.dialog.range.ChargeLimitDialog
