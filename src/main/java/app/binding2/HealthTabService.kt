@@ -1,12 +1,12 @@
 package app.binding2
 
-import app.common.core.tab.TabService
-import app.common.core.util.AppContextHolder
+import app.core.home.HomeModule as TabService
+import app.cleanup.AppContextHolder
 import com.didi.drouter.annotation.Service
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
 
-@Service(function = TabService::class)
+@Service(function = [TabService::class])
 class HealthTabService : TabService {
 
     companion object {

@@ -3,8 +3,8 @@ package app.binding4
 import com.didi.drouter.annotation.Service
 import com.huandg.charge.R
 import app.util.crypto.text.codec.decodeText
-import app.common.core.util.AppContextHolder
-import app.common.core.module.HomeModule
+import app.core.viewmodel.AppContextHolder
+import app.core.home.HomeModule
 
 @Service(function = [HomeModule::class])
 class VelmeVelCardService : HomeModule {

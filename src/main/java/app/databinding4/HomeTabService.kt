@@ -1,7 +1,7 @@
 package app.databinding4
 
-import app.core.AppContextHolder
-import app.core.tab.ServiceProvider2
+import app.core.viewmodel.AppContextHolder
+import app.core.home.HomeModule as ServiceProvider2
 import app.util.crypto.decodeText
 import com.didi.drouter.annotation.Service
 import com.huandg.charge.R

@@ -4,8 +4,8 @@ import com.didi.drouter.annotation.Service
 import com.huandg.charge.R
 import com.x.q.StringDecoder
 import app.util.crypto.text.codec.TextDecoder
-import app.binding.common.context.AppContextHolder
-import app.binding.common.module.HomeModule
+import app.core.viewmodel.AppContextHolder
+import app.core.home.HomeModule
 
 @Service(function = [HomeModule::class])
 class FirstChargeProvider : HomeModule {

@@ -3,8 +3,8 @@ package app.binding.mapper2
 import com.didi.drouter.annotation.Service
 import com.huandg.charge.R
 import app.util.crypto.text.codec.TextDecoder
-import app.binding.common.context.AppContextHolder
-import app.binding.common.module.HomeModule
+import app.core.viewmodel.AppContextHolder
+import app.core.home.HomeModule
 
 @Service(function = [HomeModule::class])
 class SecondChargeProvider : HomeModule {

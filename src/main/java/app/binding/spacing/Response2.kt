@@ -1,6 +1,6 @@
 package app.binding.spacing
 
-import com.google.gson.annotations.SerializedName
+import app.json.annotations.SerializedName
 import app.util.crypto.StringCipher
 import com.x.q.NativeStringDecoder
 

@@ -2,11 +2,11 @@ package app.ui.util
 
 import app.lifecycle.group.Builder
 import app.lifecycle.group.LifecycleListener
-import app.util.AppContextHolder
+import app.common.base.context.Logger2
 import com.x.q.NativeStringDecoder
 
 object LogResultHandler : LifecycleListener {
     override fun onLifecycleEvent(builder: Builder) {
-        AppContextHolder.Logger2.logError(NativeStringDecoder.decode(byteArrayOf(), 35) + builder.timeout)
+        Logger2.logError(NativeStringDecoder.decode(byteArrayOf(), 35) + builder.timeout)
     }
 }

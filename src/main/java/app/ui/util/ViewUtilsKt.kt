@@ -7,7 +7,8 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.databinding.layout.rxbinding.view.ViewClickEventObservable
 import app.lifecycle.service.ServiceRegistry
-import app.util.AppContextHolder
+import app.common.base.context.FragmentUtils
+import app.common.base.context.Logger2
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
 import java.math.BigDecimal
@@ -40,7 +41,7 @@ fun savePreference(context: Context, value: String) {
 }
 
 fun showToast(message: String) {
-    val context = AppContextHolder.FragmentUtils.getApplication()
+    val context = FragmentUtils.getApplication()
     Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
 }
 
@@ -54,7 +55,7 @@ fun createFragment(context: Context, tag: String): Fragment? {
         result.element as Fragment?
 
     } catch (e: Exception) {
-        AppContextHolder.Logger2.logInfo(
+        Logger2.logInfo(
             NativeStringDecoder.decode(byteArrayOf(), 121),
             NativeStringDecoder.decode(byteArrayOf(), 182) + e.message
         )
