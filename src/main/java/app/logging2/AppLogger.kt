@@ -2,13 +2,14 @@ package app.logging2
 
 import androidx.collection.LruCache
 import app.text.builder.TextHelper
-import app.ui.AppContextHolder
+import app.core.viewmodel.AppContextHolder
 import app.ui.observer.SingleEventObserver
 import app.ui.state.LoadingState
 import app.util.crypto.decodeText
 import com.tencent.mars.xlog.Log
 import com.tencent.mars.xlog.Xlog
 import com.x.q.NativeStringDecoder
+import app.logging2.AdLogger as LogTagHolder
 import java.io.File
 
 /**
@@ -18,7 +19,7 @@ class AppLogger {
     var tagPrefix: String = NativeStringDecoder.decode(byteArrayOf(), 179)
     var enabled: Boolean = false
 
-    val cache = LruCache<String, LogTagHolder>(32)
+    val tagLoggers = LruCache<String, LogTagHolder>(32)
 
     val loader = lazy {
         AdContext().apply {
@@ -91,7 +92,7 @@ class AppLogger {
         }
     }
 
-    class SimpleTagHolder(override var tag: String) : LogTagHolder()
+    class TagLogger(override var tag: String) : LogTagHolder()
 
     companion object {
         private val instance = lazy { AppLogger() }

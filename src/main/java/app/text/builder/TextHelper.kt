@@ -297,7 +297,7 @@ fun concatStringLongString(prefix: String, value: Long, suffix: String): StringB
 }
 
 @JvmStatic
-fun appendDecodedString(bytes: ByteArray, offset: Int, builder: StringBuilder, text: String) {
+fun appendDecodedString(bytes: ByteArray, offset: Int, builder: StringBuilder, text: String?) {
     builder.append(NativeStringDecoder.decodeString(bytes, offset)).append(text)
 }
 
@@ -891,7 +891,7 @@ fun concat(text: String, suffix: String): String {
 }
 
 @JvmStatic
-fun joinToBuilder(text: String, suffix: String): String = concat(text, suffix)
+fun joinToBuilder(text: String, suffix: String): StringBuilder = StringBuilder(text).append(suffix)
 
 @JvmStatic
 fun appendAndGet(bytes: ByteArray, offset: Int, builder: StringBuilder, list: List<*>, index: Int): Any? {

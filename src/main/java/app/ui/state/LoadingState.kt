@@ -17,7 +17,7 @@ class LoadingState private constructor() {
     val loading: LiveData<Boolean> = mutableLoading
 
     companion object {
-        val instance by lazy {
+        val instance = lazy {
             LoadingState()
         }
 
