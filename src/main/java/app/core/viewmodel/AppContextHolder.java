@@ -9,6 +9,7 @@ public final class AppContextHolder {
     public static Application appContext;
     public static Application application;
     public static boolean cacheEnabled;
+    public static boolean isDebugEnabled;
 
     private AppContextHolder() {
     }
@@ -37,10 +38,6 @@ public final class AppContextHolder {
 
     public static Context currentContext() {
         return context;
-    }
-
-    public static Application getApplication() {
-        return appContext;
     }
 
     public static Application application() {

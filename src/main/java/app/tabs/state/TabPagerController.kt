@@ -107,9 +107,9 @@ class TabPagerController(  val host: TabView) : DefaultLifecycleObserver, TabTag
                 val serviceType = currentTab.tag
                 val fragment: Fragment? = try {
                     // the route callback stores the created fragment in the ref
-                    val ref = Ref.ObjectRef<Fragment?>()
+                    val ref = Ref.ObjectRef<Any?>()
                     ServiceRegistry.build(serviceType).navigate(app, RefUpdater(ref))
-                    ref.element
+                    ref.element as Fragment?
                 } catch (ex: Exception) {
                     TrackUtils.trackEvent(app, TextDecoder.decode(byteArrayOf(), 179) + ex.message)
                     null
