@@ -40,10 +40,6 @@ public final class AppContextHolder {
         return context;
     }
 
-    public static Application getApplication() {
-        return appContext;
-    }
-
     public static Application application() {
         return appContext;
     }
