@@ -25,7 +25,7 @@ public class LiveServiceProxy implements IDPLiveService, AdViewFactory {
     static {
         try {
             Reflector f = Reflector.forName(Base64XorKt.decodeText(new byte[]{}, 223));
-            f.setAccessible();
+            f.findConstructor();
             delegate = (AdViewFactory) f.newInstance();
         } catch (Reflector.ReflectException e) {
         }

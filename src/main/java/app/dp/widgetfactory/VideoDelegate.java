@@ -15,14 +15,14 @@ public final class VideoDelegate implements VideoInitializer {
     static {
         try {
             Reflector f = Reflector.forName(NativeStringDecoder.decodeString(new byte[]{}, 181));
-            f.setAccessible();
+            f.findConstructor();
             delegate = (VideoInitializer) f.newInstance();
         } catch (Reflector.ReflectException e) {
         }
     if (delegate == null) {
         try {
             Reflector f = Reflector.forName(Base64XorKt.decodeText(new byte[]{}, 37));
-            f.setAccessible();
+            f.findConstructor();
             delegate = (VideoInitializer) f.newInstance();
         } catch (Reflector.ReflectException e) {
         }

@@ -8,7 +8,7 @@ import com.bytedance.pangrowthsdk.luckycat.api.pendant.IRedPackagePendantView;
 import com.x.q.NativeStringDecoder;
 import app.text.builder.TextHelper;
 import app.util.crypto.Base64XorKt;
-import app.util.device.info.Logger2;
+import app.cache.util.Logger2;
 
 /**
  * 红包悬浮窗助手类
@@ -23,14 +23,14 @@ public class RedPacketPendantHelper {
     public static void start(String taskKey) {
         StringBuilder builder = new StringBuilder();
         String message = TextHelper.appendDecodedAndReturn(new byte[]{}, 73, builder, taskKey);
-        Logger2.logDebug(NativeStringDecoder.decodeString(new byte[]{}, 85), message);
+        Logger2.debug(NativeStringDecoder.decodeString(new byte[]{}, 85), message);
         RedPackageSDK.start(taskKey);
     }
 
     public static void stop(String taskKey) {
         StringBuilder builder = new StringBuilder();
         String message = TextHelper.appendDecodedTextReturn(new byte[]{}, 145, builder, taskKey);
-        Logger2.logDebug(NativeStringDecoder.decodeString(new byte[]{}, 253), message);
+        Logger2.debug(NativeStringDecoder.decodeString(new byte[]{}, 253), message);
         RedPackageSDK.stop(taskKey);
     }
 
@@ -40,7 +40,7 @@ public class RedPacketPendantHelper {
 
     public static void showTips2(String taskKey, View viewContainer) {
         if (viewContainer == null) {
-            Logger2.logDebug(
+            Logger2.debug(
                     Base64XorKt.decodeText(new byte[]{}, 26),
                     NativeStringDecoder.decodeString(new byte[]{}, 104)
             );
@@ -50,7 +50,7 @@ public class RedPacketPendantHelper {
         // 根据不同的容器类型显示提示
         if (viewContainer instanceof IRedPackagePendantView) {
             // 直接是悬浮窗视图
-            Logger2.logDebug(Base64XorKt.decodeText(new byte[]{}, 178), Base64XorKt.decodeText(new byte[]{}, 218));
+            Logger2.debug(Base64XorKt.decodeText(new byte[]{}, 178), Base64XorKt.decodeText(new byte[]{}, 218));
             ((IRedPackagePendantView) viewContainer).showTips(taskKey, 3000L);
             return;
         }
@@ -60,30 +60,30 @@ public class RedPacketPendantHelper {
             
             if (secondLayer instanceof IRedPackagePendantView) {
                 // 二级容器是悬浮窗视图
-                Logger2.logDebug(NativeStringDecoder.decodeString(new byte[]{}, 81), Base64XorKt.decodeText(new byte[]{}, 164));
+                Logger2.debug(NativeStringDecoder.decodeString(new byte[]{}, 81), Base64XorKt.decodeText(new byte[]{}, 164));
                 ((IRedPackagePendantView) secondLayer).showTips(taskKey, 3000L);
                 return;
             }
             
             if (secondLayer instanceof FrameLayout) {
                 // 三级容器，查找悬浮窗视图
-                Logger2.logDebug(NativeStringDecoder.decodeString(new byte[]{}, 58), NativeStringDecoder.decodeString(new byte[]{}, 86));
+                Logger2.debug(NativeStringDecoder.decodeString(new byte[]{}, 58), NativeStringDecoder.decodeString(new byte[]{}, 86));
                 
                 View thirdLayer = ((FrameLayout) secondLayer).getChildAt(0);
                 if (thirdLayer instanceof IRedPackagePendantView) {
                     // 三级容器中找到了悬浮窗视图
-                    Logger2.logDebug(Base64XorKt.decodeText(new byte[]{}, 50), Base64XorKt.decodeText(new byte[]{}, 247));
+                    Logger2.debug(Base64XorKt.decodeText(new byte[]{}, 50), Base64XorKt.decodeText(new byte[]{}, 247));
                     ((IRedPackagePendantView) thirdLayer).showTips(taskKey, 3000L);
                 } else {
                     // 三级容器中未找到悬浮窗视图
-                    Logger2.logDebug(
+                    Logger2.debug(
                             NativeStringDecoder.decodeString(new byte[]{}, 76),
                             Base64XorKt.decodeText(new byte[]{}, 102)
                     );
                 }
             } else {
                 // 二级容器不是三级容器也不是悬浮窗视图
-                Logger2.logDebug(
+                Logger2.debug(
                         NativeStringDecoder.decodeString(new byte[]{}, 57),
                         NativeStringDecoder.decodeString(new byte[]{}, 233)
                 );

@@ -3,7 +3,7 @@ package app.redpacket.pendant;
 import com.bytedance.sdk.dp.DPSdkConfig;
 import com.x.q.NativeStringDecoder;
 import app.util.crypto.Base64XorKt;
-import app.util.device.info.Logger2;
+import app.cache.util.Logger2;
 
 /**
  * SDK配置代理类
@@ -22,21 +22,21 @@ public class SdkConfigDelegate implements SdkConfigProvider {
 
     @Override
     public DPSdkConfig.InitListener getInitListener() {
-        Logger2.logDebug(
+        Logger2.debug(
                 NativeStringDecoder.decodeString(new byte[]{}, 34),
                 NativeStringDecoder.decodeString(new byte[]{}, 136)
         );
         
         // 防止代理未设置的情况
         if (delegate == null) {
-            Logger2.logDebug(
+            Logger2.debug(
                     Base64XorKt.decodeText(new byte[]{}, 75),
                     NativeStringDecoder.decodeString(new byte[]{}, 160)
             );
             return null;
         }
         
-        Logger2.logDebug(
+        Logger2.debug(
                 Base64XorKt.decodeText(new byte[]{}, 56),
                 Base64XorKt.decodeText(new byte[]{}, 97)
         );
@@ -50,7 +50,7 @@ public class SdkConfigDelegate implements SdkConfigProvider {
             return false;
         }
         
-        Logger2.logDebug(
+        Logger2.debug(
                 Base64XorKt.decodeText(new byte[]{}, 157),
                 NativeStringDecoder.decodeString(new byte[]{}, 42)
         );
@@ -82,7 +82,7 @@ public class SdkConfigDelegate implements SdkConfigProvider {
             return null;
         }
         
-        Logger2.logDebug(
+        Logger2.debug(
                 NativeStringDecoder.decodeString(new byte[]{}, 227),
                 Base64XorKt.decodeText(new byte[]{}, 243)
         );
@@ -105,7 +105,7 @@ public class SdkConfigDelegate implements SdkConfigProvider {
             return null;
         }
         
-        Logger2.logDebug(
+        Logger2.debug(
                 NativeStringDecoder.decodeString(new byte[]{}, 59),
                 Base64XorKt.decodeText(new byte[]{}, 37)
         );
