@@ -2,13 +2,13 @@ package app.charge.ui;
 
 import java.util.Comparator;
 
-import kotlin.comparisons.ComparisonsKt__ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import app.charge.model.EatRecord;
 
 public final class DescendingComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt__ComparisonsKt.compareValues(((EatRecord)obj2).date, ((EatRecord)obj).date);
+        return ComparisonsKt.compareValues(((EatRecord)obj2).date, ((EatRecord)obj).date);
     }
 }

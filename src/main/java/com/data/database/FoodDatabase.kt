@@ -33,7 +33,7 @@ abstract class FoodDatabase : RoomDatabase() {
                     FoodDatabase::class.java,
                     NativeStringDecoder.decodeString(byteArrayOf(), 252)
                 )
-                    .createFromInputStream(RawResourceOpener)
+                    .createFromInputStream(RawResourceOpener.INSTANCE)
                     .allowMainThreadQueries()
                     .build()
             }

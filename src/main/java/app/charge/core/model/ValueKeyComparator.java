@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import app.charge.model.EatRecord;
 import app.diet.repo.NutritionCalc;
-import kotlin.comparisons.ComparisonsKt__ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 // Sorts records by their share of the total, in descending order
 public final class ValueKeyComparator<T> implements Comparator {
@@ -12,6 +12,6 @@ public final class ValueKeyComparator<T> implements Comparator {
     public final int compare(Object a, Object b) {
         NutritionCalc nutritionCalc = NutritionCalc.INSTANCE;
         Double pa = NutritionCalc.percentOf(((EatRecord) b).kcal, ((EatRecord) b).totalKcal);
-        return ComparisonsKt__ComparisonsKt.compareValues(pa, NutritionCalc.percentOf(((EatRecord) a).kcal, ((EatRecord) a).totalKcal));
+        return ComparisonsKt.compareValues(pa, NutritionCalc.percentOf(((EatRecord) a).kcal, ((EatRecord) a).totalKcal));
     }
 }
