@@ -11,6 +11,8 @@ object RouteStore {
 
     private val storeLazy = lazy<MutableMap<String, Any>> { mutableMapOf() }
 
+    @JvmField val instance = this
+
     @JvmField val STRING_01 = B64Dec.decode(byteArrayOf(), 246)
     @JvmField val STRING_02 = B64Dec.decode(byteArrayOf(), 112)
     @JvmField val STRING_03 = B64Dec.decode(byteArrayOf(), 176)

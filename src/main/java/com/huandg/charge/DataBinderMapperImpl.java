@@ -154,10 +154,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new app.binding3.ViewBinderMapper());
     result.add(new app.databinding.util.UtilDataBinderMapper());
+    result.add(new app.binding.BindingMapper());
     return result;
   }
 

@@ -26,7 +26,7 @@ class TabItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs), TabDataReceiver {
     @JvmField
-    val binding = DataBindingUtil.inflate<TabBinding>(LayoutInflater.from(context), R.layout.tab, this,
+    val binding = DataBindingUtil.inflate<TabBinding>(LayoutInflater.from(context), R.layout.a3e, this,
         true)
 
     @JvmField
