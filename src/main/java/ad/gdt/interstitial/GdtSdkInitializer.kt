@@ -25,33 +25,33 @@ class GdtSdkInitializer : AbstractSessionHandler() {
 
     override fun getName(): String = NativeStringDecoder.decodeString(byteArrayOf(), 15)
 
-    // Initializes the GDT SDK only when it is enabled in the config; the start result is recorded asynchronously.
+    // Starts the GDT SDK once; the start result is recorded asynchronously.
     override fun initialize(spaceKey: SpaceKey) {
-        if (!DefaultTask.INSTANCE4.getConfig().isEnabled) {
+        if (DefaultTask.INSTANCE4.isReady()) {
             return
         }
-        AdLogger.log(ConfigValueHolder.INSTANCE, decodeText(byteArrayOf(), 157), decodeText(byteArrayOf(), 218))
-        TimingTracker.StatusManager.getInstance().markStart(getName())
+        AdLogger.log(ConfigValueHolder, decodeText(byteArrayOf(), 157), decodeText(byteArrayOf(), 218))
+        TimingTracker.getInstance().markStart(getName())
         GDTAdSdk.initWithoutStart(AppContextHolder.getContext(), spaceKey.getSpaceName())
         GDTAdSdk.start(object : GDTAdSdk.OnStartListener {
             override fun onStartFailed(e: Exception) {
                 DefaultTask.INSTANCE4.setInitialized(false)
-                TimingTracker.StatusManager.getInstance().mark(getName(), false)
-                AdLogger.log(ConfigValueHolder.INSTANCE, NativeStringDecoder.decodeString(byteArrayOf(), 194), decodeText(byteArrayOf(), 227))
+                TimingTracker.getInstance().mark(getName(), false)
+                AdLogger.log(ConfigValueHolder, NativeStringDecoder.decodeString(byteArrayOf(), 194), decodeText(byteArrayOf(), 227))
             }
 
             override fun onStartSuccess() {
                 DefaultTask.INSTANCE4.setInitialized(true)
-                TimingTracker.StatusManager.getInstance().mark(getName(), true)
-                AdLogger.log(ConfigValueHolder.INSTANCE, NativeStringDecoder.decodeString(byteArrayOf(), 208), NativeStringDecoder.decodeString(byteArrayOf(), 29))
+                TimingTracker.getInstance().mark(getName(), true)
+                AdLogger.log(ConfigValueHolder, NativeStringDecoder.decodeString(byteArrayOf(), 208), NativeStringDecoder.decodeString(byteArrayOf(), 29))
             }
         })
-        AdLogger.log(ConfigValueHolder.INSTANCE, NativeStringDecoder.decodeString(byteArrayOf(), 85), NativeStringDecoder.decodeString(byteArrayOf(), 52))
+        AdLogger.log(ConfigValueHolder, NativeStringDecoder.decodeString(byteArrayOf(), 85), NativeStringDecoder.decodeString(byteArrayOf(), 52))
     }
 
     // Picks the adapter for the requested ad type; unknown types raise an AdException.
     override fun createHandler(params: RequestParams): AdLoader {
-        AdLogger.log(ConfigValueHolder.INSTANCE, NativeStringDecoder.decodeString(byteArrayOf(), 195), NativeStringDecoder.decodeString(byteArrayOf(), 50) + params.getSource2())
+        AdLogger.log(ConfigValueHolder, NativeStringDecoder.decodeString(byteArrayOf(), 195), NativeStringDecoder.decodeString(byteArrayOf(), 50) + params.getSource2())
         return when (params.getSource2()) {
             NativeStringDecoder.decodeString(byteArrayOf(), 135) -> GdtInterstitialAdapter(params)
             decodeText(byteArrayOf(), 108) -> SplashAdAdapter(params)
