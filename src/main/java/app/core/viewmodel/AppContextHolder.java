@@ -44,6 +44,10 @@ public final class AppContextHolder {
         return appContext;
     }
 
+    public static Application getApplication() {
+        return appContext;
+    }
+
     public static Application endCode() {
         return appContext;
     }
