@@ -1,10 +1,8 @@
 package app.log.ext
 
-import android.util.Log
-import app.log.format.ApiClientFactory
 import app.log.format.JsonLogger
 
-/** Logs [message] at INFO under the tag [method], as JsonLogger's own info does. */
+/** The companion's info, under the extension name some callers import. */
 fun JsonLogger.Companion.info(method: String, message: String) {
-    ApiClientFactory.getInstance().log(Log.INFO, method, message, null)
+    JsonLogger.info(method, message)
 }

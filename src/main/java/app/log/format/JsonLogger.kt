@@ -106,7 +106,13 @@ open class JsonLogger {
         info(method, closeBorder)
     }
 
-    companion object {}
+    companion object {
+        /** Logs [message] at INFO under the tag [method]. */
+        @JvmStatic
+        fun info(method: String, message: String) {
+            ApiClientFactory.getInstance().log(android.util.Log.INFO, method, message, null)
+        }
+    }
 
     override fun toString(): String {
         val sb = StringBuilder()

@@ -14,7 +14,7 @@ import app.log.format.JsonLogger
 import app.text.builder.TextHelper
 import app.util.crypto.TextDecoder
 import app.util3.AppContext
-import app.util3.AppLogger
+import app.log.format.JsonLogger as AppLogger
 import com.x.q.NativeStringDecoder
 import java.util.concurrent.TimeUnit
 
