@@ -24,7 +24,7 @@ import app.core.util.crypto.text.TextDecoder
 import app.device.info.system.profile.SystemProfile
 import app.net.logging.facade.LogFacade
 import app.router.PageFactory
-import app.router.ServiceRegistry
+import app.util.route.lookup.ServiceLookup
 import app.picker.wheel.adapter.NumericWheelAdapter
 import app.net.util.ErrorMessage
 import app.analytics.event2.EventBuilder
@@ -245,7 +245,7 @@ fun appendStringCharString(builder: StringBuilder, text: String, ch: Char, suffi
 
 @JvmStatic
 fun resolveByClass(bytes: ByteArray, offset: Int, name: String, type: Class<*>): PageFactory {
-    return ServiceRegistry.resolve(type)
+    return ServiceLookup.build(bytes, offset, name, type)
 }
 
 @JvmStatic
