@@ -5,13 +5,13 @@ import app.binding.spacing.Response2;
 import app.core.service.state.ServiceHolder;
 import app.tabs.service.ServiceStore;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 public final class TabState {
 
-    public static List<FragmentTab> tabs = CollectionsKt__CollectionsKt.emptyList();
+    public static List<FragmentTab> tabs = CollectionsKt.emptyList();
     public static Response2 currentTab;
     public static final TabState INSTANCE = new TabState();
 
