@@ -114,6 +114,9 @@ fun appendAndLog(builder: StringBuilder, text: String, tag: String) {
 }
 
 @JvmStatic
+fun appendAndLog(bytes: ByteArray, offset: Int, builder: StringBuilder, text: String?, tag: String, e: Throwable?) = logErrorWithMessage(bytes, offset, builder, text, tag, e)
+
+@JvmStatic
 fun appendLongToString(bytes: ByteArray, offset: Int, builder: StringBuilder, value: Long): String {
     return builder.append(TextDecoder.decodeText(bytes, offset))
         .append(value)
@@ -194,7 +197,7 @@ fun requireAllNonNull(context: AdContext?, contextMessage: String, base: AdBase?
 }
 
 @JvmStatic
-fun logMapError(bytes: ByteArray, offset: Int, builder: StringBuilder, map: HashMap<*, *>, tag: String, e: Throwable?) {
+fun logMapError(bytes: ByteArray, offset: Int, builder: StringBuilder, map: Map<*, *>, tag: String, e: Throwable?) {
     Logger2.error(
         tag,
         builder.append(NativeStringDecoder.decodeString(bytes, offset))
@@ -218,7 +221,7 @@ fun appendObjectToString(bytes: ByteArray, offset: Int, builder: StringBuilder, 
 }
 
 @JvmStatic
-fun putAndAddNewMap(map: HashMap<String, Any?>, key: String, list: List<*>, target: ArrayList<Any?>, entry: HashMap<*, *>): HashMap<String, Any?> {
+fun putAndAddNewMap(map: MutableMap<String, Any?>, key: String, list: List<*>?, target: MutableList<@JvmSuppressWildcards Map<String, Any?>>, entry: Map<String, Any?>): HashMap<String, Any?> {
     map.put(key, list)
     target.add(entry)
     // The map returned is a new empty one, not map or entry.
@@ -400,7 +403,7 @@ fun asMediaController(parcel: Parcel, descriptor: String): IMediaController? {
 }
 
 @JvmStatic
-fun putHolderValue(holder: ListingItem, map: HashMap<String, Any?>, key: String) {
+fun putHolderValue(holder: ListingItem, map: MutableMap<String, Any?>, key: String) {
     map.put(key, holder.getDisplayWidth())
 }
 
@@ -416,7 +419,7 @@ fun newArrayMapChecked(bytes: ByteArray, offset: Int, key: String): ArrayMap<Str
 }
 
 @JvmStatic
-fun putHolderValueCopy(holder: ListingItem, map: HashMap<String, Any?>, key: String) {
+fun putHolderValueCopy(holder: ListingItem, map: MutableMap<String, Any?>, key: String) {
     map.put(key, holder.getDisplayWidth())
 }
 
@@ -487,7 +490,7 @@ fun newBuilderWithChar(ch: Char): StringBuilder {
 }
 
 @JvmStatic
-fun logDecodedMapError(bytes: ByteArray, offset: Int, builder: StringBuilder, map: HashMap<*, *>, tag: String, e: Throwable?) {
+fun logDecodedMapError(bytes: ByteArray, offset: Int, builder: StringBuilder, map: Map<*, *>, tag: String, e: Throwable?) {
     Logger2.error(
         tag,
         builder.append(TextDecoder.decodeText(bytes, offset))
@@ -549,7 +552,7 @@ fun appendBoolValue(bytes: ByteArray, offset: Int, builder: StringBuilder, value
 }
 
 @JvmStatic
-fun putHolderSecondary(holder: ListingItem, map: HashMap<String, Any?>, key: String) {
+fun putHolderSecondary(holder: ListingItem, map: MutableMap<String, Any?>, key: String) {
     map.put(key, holder.getResolvedSize())
 }
 
@@ -628,7 +631,7 @@ fun putFourInts(value1: Int, map: HashMap<String, Any?>, key1: String, value2: I
 }
 
 @JvmStatic
-fun putHolderSecondaryCopy(holder: ListingItem, map: HashMap<String, Any?>, key: String) {
+fun putHolderSecondaryCopy(holder: ListingItem, map: MutableMap<String, Any?>, key: String) {
     map.put(key, holder.getResolvedSize())
 }
 
