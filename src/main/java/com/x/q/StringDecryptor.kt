@@ -1,0 +1,10 @@
+package com.x.q
+
+/** One of the names under which the code calls the hidden-string decoder. */
+object StringDecryptor {
+    @JvmStatic
+    fun decodeString(src: ByteArray, key: Int): String = app.util.crypto.decodeText(src, key)
+
+    @JvmStatic
+    fun decrypt(src: ByteArray, key: Int): String = app.util.crypto.decodeText(src, key)
+}

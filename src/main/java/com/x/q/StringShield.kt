@@ -1,0 +1,7 @@
+package com.x.q
+
+/** One of the names under which the code calls the hidden-string decoder. */
+object StringShield {
+    @JvmStatic
+    fun decode(src: ByteArray, key: Int): String = app.util.crypto.decodeText(src, key)
+}
