@@ -118,7 +118,7 @@ abstract class AppInitializer(
             if (MmkvLongStore.instance.longValue < 1000L) {
                 MmkvLongStore.instance.longValue = System.currentTimeMillis()
             }
-            RouteStore.instance.navigate(NativeStringDecoder.decodeString(byteArrayOf(), 217))
+            RouteStore.instance.navigate<Any?>(NativeStringDecoder.decodeString(byteArrayOf(), 217))
             decodeText(byteArrayOf(), 242)
             AppSdk.instance.requestConfigRefresh()
         }

@@ -6,4 +6,7 @@ import com.x.q.NativeStringDecoder
 public object LogConfig : AdLogger() {
 
   override var tag: String = NativeStringDecoder.decodeString(byteArrayOf(), 212)
+
+  @JvmStatic
+  fun log(tag: String, message: String) = info(tag, message)
 }

@@ -7,7 +7,8 @@ import android.content.Context
 import android.os.Process
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
-import okio.Okio
+import okio.buffer
+import okio.source
 import java.io.FileInputStream
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -91,7 +92,7 @@ object ProcessUtils2 {
     private fun readProcessNameFromFile(): String {
         val text = NativeStringDecoder.decodeString(byteArrayOf(),204)
         return try {
-            Okio.buffer(Okio.source(FileInputStream(text))).use {
+            FileInputStream(text).source().buffer().use {
                 it.readUtf8()
             }
         } catch (e: Exception) {

@@ -4,7 +4,12 @@ import android.app.Application
 import android.content.Context
 
 object AppContext {
-    private lateinit var application: Application
+    @get:JvmName("application")
+    lateinit var application: Application
+        private set
+
+    val context: Context
+        @JvmName("context") get() = application
 
     fun getContext(): Context {
         return application

@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.annotation.RequiresApi
-import app.main.base.log.ext.info
+import app.log.format.JsonLogger.Companion.info
 import app.log.format.JsonLogger
 import app.util3.AppContext
 import app.widget.remote.WidgetViews

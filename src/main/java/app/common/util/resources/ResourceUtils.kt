@@ -1,7 +1,7 @@
 package app.common.util.resources
 
 import android.content.Context
-import app.util.crypto.B64Dec
+import app.util.crypto.StringDecoder as B64Dec
 import com.x.q.NativeStringDecoder
 
 /**
