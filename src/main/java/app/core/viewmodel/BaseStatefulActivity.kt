@@ -14,7 +14,7 @@ abstract class BaseStatefulActivity : BaseActivity() {
     private val helper: LifecycleDisposable get() = helperLazy
 
     /** 提供生命周期内就能自动取消的观察 */
-    open fun <T> provideValue(): LifecycleDisposable.UntilTransformer<T> =
+    open fun <T : Any> provideValue(): LifecycleDisposable.UntilTransformer<T> =
         helper.untilDisposed()
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -77,14 +77,14 @@ class LifecycleDisposable() : Disposable {
     class BooleanObservable(
         private val source: ObservableBoolean
     ) : Observable<Boolean>() {
-        override fun subscribeActual(observer: Observer<in Boolean?>) {
+        override fun subscribeActual(observer: Observer<in Boolean>) {
             val subscription = BooleanSubscription(observer)
             observer.onSubscribe(subscription)
             subscription.run()
         }
 
         inner class BooleanSubscription(
-            val observer: Observer<in Boolean?>
+            val observer: Observer<in Boolean>
         ) : MainThreadDisposable(), Runnable {
             private val callback = BooleanChangeCallback()
 
@@ -116,7 +116,7 @@ class LifecycleDisposable() : Disposable {
     }
 
     // Transformer that cuts off the upstream once this instance is disposed.
-    fun <T> untilDisposed() = UntilTransformer<T>(BooleanObservable(disposedState))
+    fun <T : Any> untilDisposed() = UntilTransformer<T>(BooleanObservable(disposedState))
 
     fun enable() {
         if (disposed.compareAndSet(true, false)) {
@@ -124,7 +124,7 @@ class LifecycleDisposable() : Disposable {
         }
     }
 
-    class UntilTransformer<T>(private val trigger: Observable<*>)
+    class UntilTransformer<T : Any>(private val trigger: Observable<*>)
         : ObservableTransformer<T, T>, FlowableTransformer<T, T>, SingleTransformer<T, T>,
         MaybeTransformer<T, T>, CompletableTransformer
     {
