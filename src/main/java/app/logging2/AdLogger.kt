@@ -173,6 +173,9 @@ open class AdLogger {
         fun log(logger: AdLogger, tag: String, message: String, tr: Throwable? = null) = logger.info(tag, message, tr)
 
         @JvmStatic
+        fun logEvent(logger: AdLogger, tag: String, message: String) = logger.info(tag, message)
+
+        @JvmStatic
         fun callback(tag: String, message: String) = shared.debug(tag, message)
 
         @JvmStatic

@@ -1,7 +1,7 @@
 package app.perf
 
 import androidx.collection.ArrayMap
-import ads.config.core.EventHub
+import ads.config.core.AdConfig
 
 class TimingTracker private constructor() {
     companion object {
@@ -10,6 +10,12 @@ class TimingTracker private constructor() {
         val instance by lazy {
             TimingTracker()
         }
+
+        @JvmName("instanceOf")
+        fun getInstance(): TimingTracker = instance
+
+        @JvmStatic
+        fun getInstanceLazy(): TimingTracker = instance
     }
 
     data class Stat(var name: String) {
@@ -70,7 +76,7 @@ class TimingTracker private constructor() {
         val stat = getStat(name)
         stat.endTime = System.currentTimeMillis()
         stat.enabled = enabled
-        EventHub.getInstance().notifyChanged(this)
+        AdConfig.getInstance().dispatchState(this)
     }
 
 }

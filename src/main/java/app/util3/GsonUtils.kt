@@ -8,6 +8,8 @@ import java.lang.reflect.Type
  * 提供 JSON 序列化和反序列化方法
  */
 object GsonUtils {
+    @JvmField
+    val instance = this
 
     /**
      * 将 JSON 字符串解析为对象泛型 T

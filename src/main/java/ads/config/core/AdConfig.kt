@@ -3,7 +3,6 @@ package ads.config.core
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import ads.logging.ext.log
 import ad.space.BidSlot
 import ad.space.EventBuilder
 import app.ad.api.store.ParamCache
@@ -153,7 +152,7 @@ class AdConfig private constructor() {
     class PredicateMapper(val predicate: Transform<EventBuilder, Boolean>) :
         Transform<EventBuilder, Outcome> {
         override fun apply(event: EventBuilder): Outcome {
-            return if (predicate.apply(event)) Outcome.getEnabledState() else Outcome.getDisabledState()
+            return if (predicate.apply(event)) Outcome.enabledState else Outcome.disabledState
         }
     }
 }

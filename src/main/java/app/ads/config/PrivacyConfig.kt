@@ -55,7 +55,7 @@ data class PrivacyConfig(
      */
     val storedValueOrDefault: String
         get() {
-            val rs = BaseNativeAd.instance.getRawValue(NativeStringDecoder.decodeString(byteArrayOf(), 75))
+            val rs = SettingsReader.instance.getRawValue(NativeStringDecoder.decodeString(byteArrayOf(), 75))
             return if (rs.length <= 0) decodeText(byteArrayOf(), 63) else rs
         }
 
@@ -81,7 +81,7 @@ data class PrivacyConfig(
      */
     val configProvider: AppConfig2?
         get() {
-            val configJson = BaseNativeAd.instance.getRawValue(decodeText(byteArrayOf(), 125))
+            val configJson = SettingsReader.instance.getRawValue(decodeText(byteArrayOf(), 125))
             return GsonUtils.instance.fromJsonToClass(configJson, AppConfig2::class.java)
         }
 

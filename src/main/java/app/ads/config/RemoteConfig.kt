@@ -3,6 +3,12 @@ package app.ads.config
 import app.core.net.api.service.Repo
 
 object RemoteConfig {
+    @JvmField
+    val instance = this
+
+    val service: AppConfig?
+        @JvmName("currentService") get() = getService()
+
     fun getService(): AppConfig? {
         val apiResponse = Repo.SessionCache.getInstance().getConfigResponse()
         return apiResponse?.data

@@ -7,6 +7,12 @@ import com.google.gson.reflect.TypeToken
 import com.x.q.NativeStringDecoder
 
 object SettingsReader {
+    @JvmField
+    val instance = this
+
+    @JvmStatic
+    fun getInstance() = this
+
 
     val getBooleanFlagA: Boolean
         get() = getBoolean(decodeText(byteArrayOf(), 188), true)

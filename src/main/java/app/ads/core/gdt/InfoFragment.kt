@@ -9,6 +9,7 @@ import ad.space.EventBuilder
 import ad.space.RequestParams
 import ad.space.ViewSpec
 import app.ad.view.AdViewSlots
+import app.state.bundle.Action2
 import app.state.bundle.Bundle2
 import app.core.viewmodel.AppContextHolder
 import app.ads.core.AdView
@@ -205,7 +206,7 @@ internal class InfoFragment(
 
         return ViewSpec(0, ot, ct, adImgView, adType, urls, btnText, cta).apply {
             // 设置广告视图绑定回调
-            setDataSource { context2: AdViewSlots -> MyContainer_(context, ad, this@InfoFragment, context2) }
+            dataSource = Action2 { context2: AdViewSlots -> MyContainer_(context, ad, this@InfoFragment, context2) }
         }
     }
 

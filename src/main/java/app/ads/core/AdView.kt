@@ -1,0 +1,59 @@
+package app.ads.core
+
+import ad.space.AdException
+import ad.space.EventBuilder
+import ad.space.RequestParams
+import ad.space.ViewSpec
+import app.ad.container.AdContainer
+import app.state.bundle.Bundle2
+
+/**
+ * [AdBase] for native ads: a subclass loads the SDK's ad and hands it out as a [ViewSpec];
+ * showing renders that spec with the show event's view holder into the container.
+ */
+abstract class AdView(params: RequestParams) : AdBase(params) {
+
+    abstract fun getECPM(): Int
+
+    abstract fun getNativeData(context: EventBuilder): ViewSpec
+
+    abstract fun getAdContext(): RequestParams
+
+    abstract fun isAdAvailable(priority: Int): Boolean
+
+    abstract fun requestAd(adId: String, config: Bundle2?): Boolean
+
+    abstract fun notifyBidResult(price: Int, rank: Int, reason: String): Boolean
+
+    override fun getAvailable(): Int = getECPM()
+
+    override fun consume(price: Int): Boolean = isAdAvailable(price)
+
+    override fun reportEvent(event: Int, price: Int, winId: String): Boolean = notifyBidResult(event, price, winId)
+
+    override fun loadAd(code: String, context: Bundle2?): Boolean = requestAd(code, context)
+
+    override fun showAd(event: EventBuilder, context: Bundle2?, container: AdContainer): Boolean {
+        val spec = try {
+            getNativeData(event)
+        } catch (e: AdException) {
+            onAdError(e.code, e.detail)
+            return false
+        }
+        event.spec = spec
+        val holder = event.primaryHolder ?: event.secondaryHolder ?: event.fallbackHolder
+        val view = holder?.createView(event.resolveContext(), spec) ?: spec.view
+        container.addView(view)
+        holder?.let { spec.dataSource?.accept(it) }
+        onAdShow()
+        return true
+    }
+
+    fun notifyLoaded() = onReady(this)
+
+    fun notifyLoadFailed(code: Int, message: String) = onError(code, message)
+
+    fun notifyError(code: Int, message: String) = onAdError(code, message)
+
+    fun notifyExposed() = onAdImpression()
+}
