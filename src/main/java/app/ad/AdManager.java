@@ -6,13 +6,13 @@ import app.download.model.Outcome;
 import app.download.model.ResultCallback;
 import app.ad.host.AdHandle;
 import app.ad.host.AdHost;
-import app.charge.core.sdk.ad.model.PreloadResult;
 import app.report.TileHolder;
+import app.report.ViewPresenter;
 import app.ads.model.list.TaskState;
 import app.exception.ApiException;
 
 public interface AdManager {
-   Outcome<PreloadResult> preloadAd(Context context, String unitId) throws ApiException;
+   Outcome<ViewPresenter> loadAd(Context context, String unitId) throws ApiException;
 
    void removeAd(String unitId);
 

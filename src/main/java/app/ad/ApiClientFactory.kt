@@ -136,11 +136,7 @@ class ApiClientFactory private constructor() : LazyHolder<AdManager>(), AdManage
         y: Int = 0,
         onLoaded: ResultCallback<TileHolder<TaskState>>,
     ): AdHandle {
-        val taskState = TaskState(
-            placementId = placementId,
-            lifecycleOwner = lifecycleOwner,
-            renderer = renderer,
-        )
+        val taskState = TaskState(placementId, lifecycleOwner, renderer)
         taskState.width = x
         taskState.height = y
         return createHost(
@@ -328,7 +324,7 @@ class ApiClientFactory private constructor() : LazyHolder<AdManager>(), AdManage
          */
         private fun logEvent(data: TileHolder<TaskState>) {
             JsonLogger.info(
-                SettingsHolder.instance,
+                SettingsHolder,
                 NativeStringDecoder.decodeString(byteArrayOf(), 214),
                 decodeText(byteArrayOf(), 162) + data
             )

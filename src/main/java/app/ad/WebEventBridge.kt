@@ -70,7 +70,7 @@ class WebEventBridge : AdManager {
         AdLog.Loggers.main.info(decodeText(byteArrayOf(), 184), decodeText(byteArrayOf(), 62))
     }
 
-    override fun getStatus(adId: String): Int {
+    override fun getAdStatus(adId: String): Int {
         return 0
     }
 

@@ -10,6 +10,9 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
+/** Logs [message] under [tag] with the shared ad logger. */
+fun log(tag: String, message: String) = AdLogger.log(tag, message)
+
 open class AdLogger {
     open var tag: String = StringDecoder.decode(byteArrayOf(), 254)
     private val header = StringDecoder.decode(byteArrayOf(), 175)

@@ -14,6 +14,11 @@ class PageFactory(private val type: Class<*>) {
             set(value) {
                 name = value
             }
+        var baseUrl: String
+            get() = name
+            set(value) {
+                name = value
+            }
     }
 
     @JvmField
@@ -31,4 +36,6 @@ class PageFactory(private val type: Class<*>) {
     fun getService(): Any? = resolve()
 
     fun create(): Any? = resolve()
+
+    fun build(): Any? = resolve()
 }

@@ -70,7 +70,7 @@ abstract class BaseAdListener : AdLifecycleListener {
             val count = eventCount(state)
             ConfigValueHolder.log(
                 tag = decodeText(byteArrayOf(), 143),
-                fields = TextHelper.appendDecodedIntToString(
+                message = TextHelper.appendDecodedIntToString(
                     byteArrayOf(),
                     170,
                     StringBuilder()

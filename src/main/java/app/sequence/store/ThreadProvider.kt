@@ -11,6 +11,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object ThreadProvider {
+    @JvmField
+    val instance = this
+
     val ioDispatcher = Dispatchers.IO.limitedParallelism(
         parallelism = 64
     )
@@ -30,6 +33,8 @@ object ThreadProvider {
     val mainDispatcher get() = dispatcher
 
     val handler get() = Handler(thread.looper)
+
+    fun newHandler() = handler
 
     @JvmStatic
     fun preload() {

@@ -3,7 +3,7 @@ package app.ads.model.list
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
 
-internal data class QueryParams(val name: String, val value: String, val label: String) {
+data class QueryParams(val name: String, val value: String, val label: String) {
     override fun toString(): String {
         return decodeText(byteArrayOf(), 103) + name +
             NativeStringDecoder.decode(byteArrayOf(), 200) + value +

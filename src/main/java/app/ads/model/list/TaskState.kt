@@ -13,6 +13,9 @@ data class TaskState(
     var timeout: Long = 0,
     var priority: Int = 0,
 ) {
+    val placementId: String get() = name
+    var width = 0
+    var height = 0
     var status: Int = 0
     var holder: TileItem? = null
     var count = 0
