@@ -26,7 +26,7 @@ class GdtSdkInitializer : AbstractSessionHandler() {
     override fun getName(): String = NativeStringDecoder.decodeString(byteArrayOf(), 15)
 
     // Starts the GDT SDK once; the start result is recorded asynchronously.
-    override fun initialize(spaceKey: SpaceKey) {
+    override fun bindSpaceKey(spaceKey: SpaceKey) {
         if (DefaultTask.INSTANCE4.isReady()) {
             return
         }
@@ -50,7 +50,7 @@ class GdtSdkInitializer : AbstractSessionHandler() {
     }
 
     // Picks the adapter for the requested ad type; unknown types raise an AdException.
-    override fun createHandler(params: RequestParams): AdLoader {
+    override fun createLoader(params: RequestParams): AdLoader {
         AdLogger.log(ConfigValueHolder, NativeStringDecoder.decodeString(byteArrayOf(), 195), NativeStringDecoder.decodeString(byteArrayOf(), 50) + params.getSource2())
         return when (params.getSource2()) {
             NativeStringDecoder.decodeString(byteArrayOf(), 135) -> GdtInterstitialAdapter(params)

@@ -8,8 +8,7 @@ import com.didi.drouter.annotation.Service
 
 @Service(function = InitTask::class)
 class SdkInitService : InitTask {
-    override val priority: Int
-        get() = 0
+    override fun getPriority(): Int = 0
     override fun initWithContext(application: Application, context: Context, mainProcess: Boolean) {
         if(!mainProcess){
             return

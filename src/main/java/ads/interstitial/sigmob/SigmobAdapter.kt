@@ -29,7 +29,7 @@ class SigmobAdapter : AbstractSessionHandler() {
         runnable.run()
     }
 
-    override fun createAdapter(params: RequestParams): AdLoader {
+    override fun createLoader(params: RequestParams): AdLoader {
         ConfigValueHolder.log(logTag, decodeText(byteArrayOf(), 205) + params.source2)
         val adapter: AdLoader
         when (params.source2) {
@@ -43,10 +43,10 @@ class SigmobAdapter : AbstractSessionHandler() {
         return adapter
     }
 
-    override fun initialize(key: SpaceKey) {
+    override fun bindSpaceKey(key: SpaceKey) {
         if (SigmobInitState.getState().isInitialized()) return
         ConfigValueHolder.log(logTag, decodeString(byteArrayOf(), 170))
-        TimingTracker.getInstance().markStart(getPlatformName())
+        TimingTracker.getInstance().markStart(getName())
         val context = AppInfoUtils.context
         val isDebugEnabled = SessionManager2.getInstance().isEnabled
         val sdk = WindAds.sharedAds()
@@ -91,7 +91,7 @@ class SigmobAdapter : AbstractSessionHandler() {
                 object :OnInitializationListener {
                     override fun OnInitializationSuccess() {
                         SigmobInitState.setInitialized(true)
-                        TimingTracker.getInstance().mark(parentAdapter.getPlatformName(), true)
+                        TimingTracker.getInstance().mark(parentAdapter.getName(), true)
                         ConfigValueHolder.log(
                             parentAdapter.logTag,
                             decodeText(byteArrayOf(), 188)
@@ -100,7 +100,7 @@ class SigmobAdapter : AbstractSessionHandler() {
 
                     override fun OnInitializationFail(s: String?) {
                         SigmobInitState.setInitialized(false)
-                        TimingTracker.getInstance().mark(parentAdapter.getPlatformName(), false)
+                        TimingTracker.getInstance().mark(parentAdapter.getName(), false)
                         ConfigValueHolder.logError(
                             parentAdapter.logTag,
                             appendDecodedAndReturn(byteArrayOf(), 252, StringBuilder(), s)
@@ -111,7 +111,7 @@ class SigmobAdapter : AbstractSessionHandler() {
         }
     }
 
-    override fun getPlatformName(): String {
+    override fun getName(): String {
         return decodeString(byteArrayOf(), 237)
     }
 }

@@ -24,6 +24,6 @@ class SigmobSdkInitializer : InitTask {
         AdRegistry.getInstance().register(adapter = SigmobAdapter())
     }
 
-    override val priority: Int = 0
+    override fun getPriority(): Int = 0
 
 }

@@ -12,7 +12,7 @@ import com.didi.drouter.annotation.Service
 @Service(function = InitTask::class)
 class AdSdkInitService : InitTask {
 
-    override val priority: Int = 0
+    override fun getPriority(): Int = 0
 
     override fun initWithContext(app: Application, context: Context, isMainProcess: Boolean) {
         if (!isMainProcess) return

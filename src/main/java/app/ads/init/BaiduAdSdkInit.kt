@@ -28,7 +28,7 @@ class BaiduAdSdkInit : AbstractSessionHandler() {
         val TAG: String = decodeText(byteArrayOf(), 77)
     }
 
-    override fun createHandler(builder: RequestParams): AdLoader {
+    override fun createLoader(builder: RequestParams): AdLoader {
         AdLogger.log(ConfigValueHolder, NativeStringDecoder.decodeString(byteArrayOf(), 215), decodeText(byteArrayOf(), 23) + builder.source2)
         val source2 = builder.source2
         return when (source2) {
@@ -41,11 +41,13 @@ class BaiduAdSdkInit : AbstractSessionHandler() {
         }
     }
 
-    override val sdkKey: String
+    override fun getName(): String = sdkKey
+
+    val sdkKey: String
         get() = decodeText(byteArrayOf(), 200)
 
-    override fun startSdk(adSession: SpaceKey) {
-        if (!AdAdapterBase.ThreadHelper.getInstance().isReady()) return
+    override fun bindSpaceKey(adSession: SpaceKey) {
+        if (AdAdapterBase.ThreadHelper.getInstance().isReady()) return
         AdLogger.log(ConfigValueHolder, decodeText(byteArrayOf(), 170), decodeText(byteArrayOf(), 193))
         TimingTracker.getInstanceLazy().markStart(sdkKey)
         val app = AppInfoUtils.context

@@ -11,10 +11,9 @@ import com.didi.drouter.annotation.Service
 @Service(function = arrayOf(InitTask::class))
 public class DrouterModuleInit : InitTask {
 
-  override val priority: Int
-    get() {
-      return 0
-    }
+  override fun getPriority(): Int {
+    return 0
+  }
 
   public companion object {
     val TAG = DrouterModuleInit::class.java.simpleName

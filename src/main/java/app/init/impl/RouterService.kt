@@ -20,22 +20,22 @@ import com.x.q.NativeStringDecoder
 
 public class RouterService : AbstractSessionHandler() {
 
-  override fun getServiceName(): String {
+  override fun getName(): String {
     return decodeText(byteArrayOf(), 216)
   }
 
-  override fun register(spaceKey: SpaceKey) {
-    // nothing to set up until the SDK config is ready
-    if (!SdkConfigHolder.getInstance().isReady()) {
+  override fun bindSpaceKey(spaceKey: SpaceKey) {
+    // started once
+    if (SdkConfigHolder.getInstance().isReady()) {
       return
     }
     ConfigValueHolder.log(NativeStringDecoder.decodeString(byteArrayOf(), 218), decodeText(byteArrayOf(), 195))
-    TimingTracker.getInstance().markStart(getServiceName())
+    TimingTracker.getInstance().markStart(getName())
     KsSdkManager.init(AppInfoUtils.getContext(), spaceKey.getSpaceName())
     ConfigValueHolder.log(decodeText(byteArrayOf(), 189), NativeStringDecoder.decodeString(byteArrayOf(), 144))
   }
 
-  override fun createTarget(params: RequestParams): AdLoader {
+  override fun createLoader(params: RequestParams): AdLoader {
     ConfigValueHolder.log(decodeText(byteArrayOf(), 2), decodeText(byteArrayOf(), 65) + params.getSource2())
     when (params.getSource2()) {
       decodeText(byteArrayOf(), 113) -> {

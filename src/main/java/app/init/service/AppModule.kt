@@ -27,7 +27,7 @@ class AppModule : InitTask {
         ConfigValueHolder.DEFAULT.log(
             moduleTag,
             byteArrayOf().decodeText(154))
-        AdRegistry.Registry.getInstance().add(SchemeRouter())
+        AdRegistry.getInstance().add(SchemeRouter())
     }
 
     override fun initAsync(application: Application, isMainProcess: Boolean) {}

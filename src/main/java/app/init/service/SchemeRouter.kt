@@ -28,7 +28,7 @@ class SchemeRouter : AbstractSessionHandler() {
     }
 
     // Picks the handler that matches the request's ad type
-    override fun createHandler(ctx: RequestParams): AdLoader {
+    override fun createLoader(ctx: RequestParams): AdLoader {
         ConfigValueHolder.DEFAULT.log(
             byteArrayOf().decodeText(73),
             byteArrayOf().decodeText(48) + ctx.adType
@@ -58,12 +58,14 @@ class SchemeRouter : AbstractSessionHandler() {
         }
     }
 
-    override val scheme: String
+    override fun getName(): String = scheme
+
+    val scheme: String
         get() = byteArrayOf().let { NativeStringDecoder.decodeString(it, 196) }
 
     // Starts the SDK for the given space and records the result
-    override fun start(key: SpaceKey) {
-        if (!AdSdkModule.getWrapper().isInitialized()) return
+    override fun bindSpaceKey(key: SpaceKey) {
+        if (AdSdkModule.getWrapper().isInitialized()) return
         ConfigValueHolder.DEFAULT.log(
             byteArrayOf().decodeText(162),
             byteArrayOf().decodeText(186)

@@ -19,7 +19,7 @@ class IntervalTimer(
     private val tickRunnable = TickRunnable()
 
     fun start() {
-        startTime = Clock.now()
+        startTime = Clock.INSTANCE.now()
         postTick(0L)
     }
 
@@ -35,13 +35,13 @@ class IntervalTimer(
     inner class TickRunnable : Runnable {
         override fun run() {
             tickCount++
-            with(Clock) {
-                val elapsedTime = startTime.elapsedOf()
+            with(Clock.INSTANCE) {
+                val elapsedTime = elapsedSince(startTime)
 
                 // 콜백 실행에 걸린 시간을 재서 다음 주기 보정에 사용합니다.
                 val callStart = now()
                 val finished = callback.onTick(elapsedTime, tickCount)
-                val callDuration = callStart.elapsedOf()
+                val callDuration = elapsedSince(callStart)
 
                 if (!finished) {
                     val drift = if (running) {
