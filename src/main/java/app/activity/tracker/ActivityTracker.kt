@@ -141,5 +141,8 @@ class ActivityTracker private constructor() {
 
         @JvmStatic
         fun getInstance() = INSTANCE.value
+
+        @JvmStatic
+        fun getInstanceLazy() = INSTANCE.value
     }
 }

@@ -180,7 +180,7 @@ object BreakReminder {
     }
 
     fun start() {
-        ActivityTracker.getInstanceLazy().getForeground().observeForever(::onEnabledChanged)
+        ActivityTracker.getInstanceLazy().foreground.observeForever(::onEnabledChanged)
         scheduleHourlyReminder()
         scheduleRefresh()
         checkUsageMilestones(false)
