@@ -1,7 +1,7 @@
 package app.charge.loader
 
 import app.diet.repo.NutritionCalc
-import app.platform.common.log.Logger
+import app.logging.LogHelper as Logger
 import app.util.crypto.strings.StringCipher
 import com.x.q.NativeStringDecoder
 

@@ -2,7 +2,7 @@ package app.charge.loader
 
 import app.charge.model.EatRecord
 import app.diet.repo.NutritionCalc
-import app.platform.common.log.Logger
+import app.logging.LogHelper as Logger
 import com.x.q.NativeStringDecoder
 
 suspend fun reportSize(eatRecord: EatRecord) {

@@ -69,10 +69,10 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         // Click handling of the secondary switch
         secondaryEnabledPref?.setOnPreferenceClickListener {
             if (secondaryEnabledPref?.isChecked == true) {
-                SettingsStore.instance.timestampG = System.currentTimeMillis()
+                SettingsStore.instance.setTimestampG(System.currentTimeMillis())
                 AnalyticsReporter.sendMessage(decodeText(byteArrayOf(), 12))
             } else {
-                SettingsStore.instance.timestampG = 0
+                SettingsStore.instance.setTimestampG(0)
                 AnalyticsReporter.sendMessage(decodeText(byteArrayOf(), 145))
             }
             false

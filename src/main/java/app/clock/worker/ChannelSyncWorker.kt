@@ -1,6 +1,5 @@
 package app.clock.worker
 
-import app.core.common.log.ext.info
 import app.log.format.JsonLogger
 import app.cache.core.work.TaskBase
 import app.widget.util.RefreshConfig

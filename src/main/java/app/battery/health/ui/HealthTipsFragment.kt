@@ -19,6 +19,5 @@ class HealthTipsFragment : BaseFragment(R.layout.etj) {
         (binding as HealthTipsBinding).backIcon.setOnThrottledClick { activity?.finish() }
     }
 
-    override val isLightStatusBar: Boolean
-        get() = true
+    override fun isLightStatusBar(): Boolean = true
 }

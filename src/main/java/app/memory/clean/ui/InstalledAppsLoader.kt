@@ -9,6 +9,6 @@ import kotlinx.coroutines.withContext
 class InstalledAppsLoader : BaseStateViewModel() {
     // Reads the package list off the main thread.
     suspend fun loadPackages(): List<PackageInfo> = withContext(Dispatchers.IO) {
-        ProcessManager.getInstalledNonSystemPackages()
+        ProcessManager.getInstalledNonSystemPackages().orEmpty().filterNotNull()
     }
 }
