@@ -2,7 +2,7 @@ package app.util3
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.log.format.info
+import app.log.format.JsonLogger
 import app.text.builder.TextHelper
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
