@@ -2,7 +2,7 @@ package app.cell.model
 
 import app.ads.config.cell.AdCell
 import app.ads.config.cell.AdSlot2
-import app.ads.config.cell.LayoutRules
+import app.ads.config.cell.AdBase as LayoutRules
 import app.stats.counter.DatabaseModule
 import app.threshold.config.CallbackAim
 import app.threshold.config.StrategyConfig

@@ -4,7 +4,7 @@ import analytics.session.PendingBatch
 import analytics.session.SettingsStore
 import app.stats.counter.DatabaseModule
 import app.ads.config.cell.AdCell
-import app.ads.config.cell.LayoutRules
+import app.ads.config.cell.AdBase as LayoutRules
 import app.logging.core.logDebug
 import app.logging.core.logWarning
 import app.util.crypto.strings.codec.decodeText
@@ -23,11 +23,11 @@ class ItemValidator(private val config: AdCell) : DataSource() {
             return OptionalValue.failure()
         }
         val keys = layoutRules.codes
-        val content = layoutRules.visibleText
+        val content = layoutRules.getVisibleText()
 
         val passedCodes = ArrayList<String>()
         keys.forEach { key ->
-            val index = LayoutRules.indexOfCode(key)
+            val index = LayoutRules.getIndex(key)
             var result: OptionalValue
             if (index == -1) {
                 result = OptionalValue.of(NativeStringDecoder.decode(byteArrayOf(), 55) + key + "]")

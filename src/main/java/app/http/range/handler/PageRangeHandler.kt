@@ -8,7 +8,7 @@ import app.text.builder.TextHelper.appendIntValue
 import app.text.builder.TextHelper.appendStringCharToString
 import app.logging2.AdLogger
 import app.threshold.config.EventConfig
-import app.ads.config.cell.LayoutRules
+import app.ads.config.cell.AdBase as LayoutRules
 import analytics.session.PendingBatch
 import analytics.session.SettingsStore
 import app.stats.counter.DatabaseModule
@@ -45,7 +45,7 @@ class PageRangeHandler(private val range: EventConfig) : ChildRule() {
         } else 1
 
         for (condition in conditions) {
-            val daysAgo = LayoutRules.indexOf(condition)
+            val daysAgo = LayoutRules.getIndex(condition)
             val result: OptionalValue
             if (daysAgo == -1) {
                 result = OptionalValue.of(appendDecodedTextChar(byteArrayOf(), 129, StringBuilder(), condition, ']'))
