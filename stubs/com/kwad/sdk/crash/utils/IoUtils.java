@@ -1,7 +1,8 @@
-// Stand-in for the ad SDK's stream helper (outside code): closes without throwing.
+// Stand-in for the ad SDK's stream helper (outside code): closes and disconnects without throwing.
 package com.kwad.sdk.crash.utils;
 
 import java.io.Closeable;
+import java.net.HttpURLConnection;
 
 public final class IoUtils {
     private IoUtils() {
@@ -14,6 +15,12 @@ public final class IoUtils {
         try {
             closeable.close();
         } catch (Exception ignored) {
+        }
+    }
+
+    public static void disconnectQuietly(HttpURLConnection connection) {
+        if (connection != null) {
+            connection.disconnect();
         }
     }
 }
