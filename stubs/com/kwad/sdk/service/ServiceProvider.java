@@ -1,10 +1,13 @@
 // Stand-in for the ad SDK's service registry (outside code): the SDK's start registers the services it has
-// (the host's context first); callers ask by type and get null for a service nobody registered.
+// (the host's context first, the exception collector, the activity tracker); callers ask by type and get null for a service nobody registered.
 package com.kwad.sdk.service;
 
+import android.app.Application;
 import android.content.Context;
 
+import com.kwad.sdk.core.lifecycle.ActivityLifecycleHub;
 import com.kwad.sdk.service.api.ContextService;
+import com.kwad.sdk.service.api.ExceptionCollectorService;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -26,6 +29,10 @@ public final class ServiceProvider {
                 return app;
             }
         });
+        put(ExceptionCollectorService.class, ServiceProvider::reportSdkCaughtException);
+        if (app instanceof Application) {
+            ActivityLifecycleHub.getInstance().init((Application) app);
+        }
     }
 
     public static <T> void put(Class<T> type, T service) {

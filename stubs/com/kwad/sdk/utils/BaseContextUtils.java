@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's reflection helper (outside code): loads classes, makes objects and calls methods and
-// sets fields by name.
+// sets fields by name (failing unchecked when a field is not there).
 package com.kwad.sdk.utils;
 
 import java.lang.reflect.Constructor;
@@ -110,11 +110,37 @@ public final class BaseContextUtils {
         return findField(target.getClass(), name).get(target);
     }
 
-    public static void setField(Object target, String name, Object value) throws Exception {
-        findField(target.getClass(), name).set(target, value);
+    public static void setField(Object target, String name, Object value) {
+        try {
+            findField(target.getClass(), name).set(target, value);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void setFieldByName(Object target, String name, Object value) throws Exception {
         setField(target, name, value);
+    }
+
+    public static boolean classExists(String className) {
+        return loadClass(className) != null;
+    }
+
+    public static <T> T callStaticMethod(Class<?> type, String name, Object... args) {
+        return type == null ? null : callMethod(type, name, args);
+    }
+
+    public static <T> T callStaticMethod(String className, String name, Object... args) {
+        return callStaticMethod(loadClass(className), name, args);
+    }
+
+    public static Object getField(Field field, Object target) throws Exception {
+        field.setAccessible(true);
+        return field.get(target);
+    }
+
+    public static void setField(Field field, Object target, Object value) throws Exception {
+        field.setAccessible(true);
+        field.set(target, value);
     }
 }

@@ -2,6 +2,10 @@
 // its config. A service registered in ServiceProvider answers what it knows; the rest keep these neutral values.
 package com.kwad.sdk.service.api;
 
+import com.kwad.sdk.functions.Function;
+
+import org.json.JSONObject;
+
 public interface AdBrowseConfigService {
     default boolean isReady() {
         return false;
@@ -29,5 +33,17 @@ public interface AdBrowseConfigService {
 
     default boolean isStatusInfoEnabled() {
         return false;
+    }
+
+    default boolean isHostEnabled() {
+        return false;
+    }
+
+    default boolean isSdkEnabled() {
+        return false;
+    }
+
+    default JSONObject getAppConfigData(JSONObject defaultValue, Function transform) {
+        return defaultValue;
     }
 }

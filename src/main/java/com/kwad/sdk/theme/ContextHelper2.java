@@ -215,6 +215,10 @@ public final class ContextHelper2 {
         return context instanceof ContextDelegate;
     }
 
+    public static boolean isValidContext(Context context) {
+        return context != null;
+    }
+
     public static boolean isRawContext(Context context) {
         return !isDelegateContext(context) && !ContextHelper3.isWrapped(context);
     }
