@@ -61,12 +61,12 @@ public class AdPlayCallback implements NativeAd.NativeAdEventListener {
         }
         if (AdCache.getInstance().listeners != null && adState.adModel != null) {
             HashMap<String, Object> params = new HashMap<>();
-            params.put(Base64XorKt.decodeText(new byte[0], 29), adState.adModel.adId);
+            params.put(Base64XorKt.decodeText(new byte[0], 29), adState.adModel.key);
             params.put(NativeStringDecoder.decodeString(new byte[0], 194), adData.getSource());
             if (extras != null) {
                 params.putAll(extras);
             }
-            IDPAdListener listener = AdCache.getInstance().listeners.get(adState.adModel.adKey);
+            IDPAdListener listener = AdCache.getInstance().listeners.get(adState.adModel.index);
             if (listener != null
                     && ((DrawFragment.PageListener) adState.clickDrawListener).fragment.currentPosition == index) {
                 listener.onDPAdPlayStart(params);
@@ -83,12 +83,12 @@ public class AdPlayCallback implements NativeAd.NativeAdEventListener {
         EventReporter.getInstance().reportClose(adState.adModel);
         if (AdCache.getInstance().listeners != null && adState.adModel != null) {
             HashMap<String, Object> params = new HashMap<>();
-            params.put(NativeStringDecoder.decodeString(new byte[0], 244), adState.adModel.adId);
+            params.put(NativeStringDecoder.decodeString(new byte[0], 244), adState.adModel.key);
             params.put(NativeStringDecoder.decodeString(new byte[0], 244), adData.getSource());
             if (extras != null) {
                 params.putAll(extras);
             }
-            IDPAdListener listener = AdCache.getInstance().listeners.get(adState.adModel.adKey);
+            IDPAdListener listener = AdCache.getInstance().listeners.get(adState.adModel.index);
             if (listener != null) {
                 listener.onDPAdPlayPause(params);
             }
@@ -107,12 +107,12 @@ public class AdPlayCallback implements NativeAd.NativeAdEventListener {
         }
         if (AdCache.getInstance().listeners != null && adState.needsRebind && adState.adModel != null) {
             HashMap<String, Object> params = new HashMap<>();
-            params.put(NativeStringDecoder.decodeString(new byte[0], 227), adState.adModel.adId);
+            params.put(NativeStringDecoder.decodeString(new byte[0], 227), adState.adModel.key);
             params.put(Base64XorKt.decodeText(new byte[0], 220), adData.getSource());
             if (extras != null) {
                 params.putAll(extras);
             }
-            IDPAdListener listener = AdCache.getInstance().listeners.get(adState.adModel.adKey);
+            IDPAdListener listener = AdCache.getInstance().listeners.get(adState.adModel.index);
             if (listener != null
                     && ((DrawFragment.PageListener) adState.clickDrawListener).fragment.currentPosition == index) {
                 listener.onDPAdPlayContinue(params);
@@ -132,12 +132,12 @@ public class AdPlayCallback implements NativeAd.NativeAdEventListener {
         }
         if (AdCache.getInstance().listeners != null && adState.adModel != null) {
             HashMap<String, Object> params = new HashMap<>();
-            params.put(NativeStringDecoder.decodeString(new byte[0], 2), adState.adModel.adId);
+            params.put(NativeStringDecoder.decodeString(new byte[0], 2), adState.adModel.key);
             params.put(Base64XorKt.decodeText(new byte[0], 239), adData.getSource());
             if (extras != null) {
                 params.putAll(extras);
             }
-            IDPAdListener listener = AdCache.getInstance().listeners.get(adState.adModel.adKey);
+            IDPAdListener listener = AdCache.getInstance().listeners.get(adState.adModel.index);
             if (listener != null
                     && ((DrawFragment.PageListener) adState.clickDrawListener).fragment.currentPosition == index) {
                 listener.onDPAdPlayComplete(params);

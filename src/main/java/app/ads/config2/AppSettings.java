@@ -3,7 +3,7 @@ package app.ads.config2;
 import android.graphics.Color;
 
 import app.sdk.ads.core.lib.action.ConfigChangedEvent;
-import app.sdk.ads.core.lib.bus.MessageBus;
+import app.eventbus.EventBus;
 import app.sdk.ads.core.lib.model.ItemConfig;
 import app.cleanup.StorageCleaner;
 import app.cache.util.JsonUtils;
@@ -164,7 +164,7 @@ public class AppSettings {
     store.cachedVersion = version;
     StorageCleaner.getPrimaryDisplay().prefs.edit().putInt(Base64XorKt.decodeText(new byte[]{}, 42),
         version).apply();
-    MessageBus.getInstance().post(new ConfigChangedEvent(version));
+    EventBus.getInstance().post(new ConfigChangedEvent(version));
   }
 
   public boolean isVideoEnabled() {

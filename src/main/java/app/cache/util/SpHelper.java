@@ -13,7 +13,7 @@ import java.util.Map;
  */
 
 public final class SpHelper {
-    public SharedPreferences mSP;
+    public SharedPreferences prefs;
     public static final Map<String, SpHelper> instances = new HashMap<String, SpHelper>();
 
     @Deprecated
@@ -48,10 +48,10 @@ public final class SpHelper {
     }
 
     public SpHelper(String fileName, int fileModel) {
-        mSP = AppContextHolder.appContext.getSharedPreferences(fileName, fileModel);
+        prefs = AppContextHolder.appContext.getSharedPreferences(fileName, fileModel);
     }
 
     public void clear2() {
-        mSP.edit().clear().apply();
+        prefs.edit().clear().apply();
     }
 }

@@ -93,7 +93,7 @@ object DpSdkInitializer {
             DPSdk.init(context, fallbackName, builder)
         }
 
-        val sdkConfig = SdkState.deviceInfo
+        val sdkConfig = SdkState.sdkConfig
         val statusBuilder = StringBuilder()
         TextHelper.appendDecodedFlag(byteArrayOf(), 102, statusBuilder, registered)
         LogChannel.info(NativeStringDecoder.decodeString(byteArrayOf(), 65), statusBuilder.append(NativeStringDecoder.decodeString(byteArrayOf(), 198)).append(sdkConfig.uptime).toString())

@@ -1,7 +1,7 @@
 package app.dp.report;
 
 import app.analytics.event2.EventBuilder;
-import app.telemetry.model.AdViewHolder;
+import app.telemetry.model.ListingItem;
 import app.util.crypto.Base64XorKt;
 import com.bytedance.sdk.dp.DPComponentPosition;
 import com.x.q.NativeStringDecoder;
@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class PositionReporter {
 
-    public static void reportEvent(String event, DPComponentPosition position, String adProcess, AdViewHolder holder, Map<String, Object> extraParams) {
+    public static void reportEvent(String event, DPComponentPosition position, String adProcess, ListingItem holder, Map<String, Object> extraParams) {
         String eventName = null;
         // Map the incoming event to the name that is reported; unknown events are reported with a null name
         switch (event.hashCode()) {
@@ -66,7 +66,7 @@ public class PositionReporter {
         builder.report();
     }
 
-    public static void reportPositionEvent(String event, DPComponentPosition position, String adProcess, AdViewHolder holder, Map<String, Object> extraParams) {
+    public static void reportPositionEvent(String event, DPComponentPosition position, String adProcess, ListingItem holder, Map<String, Object> extraParams) {
         String eventName = null;
         // Map the incoming event to the name that is reported; unknown events are reported with a null name
         switch (event.hashCode()) {

@@ -113,7 +113,7 @@ public class Transaction2 implements Interceptor2 {
                 ServerTimeClock.INSTANCE.offsetMillis = l;
                 SpHelper spHelper = ServerTimeClock.INSTANCE.prefs;
                 String strDec99 = Base64XorKt.decodeText(new byte[]{}, 230);
-                spHelper.mSP.edit().putLong(strDec99, l).apply();
+                spHelper.prefs.edit().putLong(strDec99, l).apply();
             }
         } catch (Throwable ignore) {
         }

@@ -3,7 +3,7 @@ package app.player.net;
 import java.util.List;
 
 public class TaskQueue {
-    public boolean cancelled;
+    public boolean running;
     public List<Runnable> tasks;
 
     public void clearTasks() {

@@ -22,14 +22,14 @@ public class VodPlayer extends PlayerBase {
     public TTVideoEngine engine;
     public PlaybackParams playbackParams;
 
-    public boolean released;
+    public boolean surfaceAvailable;
     public boolean suspended;
     public float aspectRatio;
 
     public TaskQueue tasks;
 
     public VodPlayer(Context context) {
-        this.released = false;
+        this.surfaceAvailable = false;
         this.suspended = false;
         this.aspectRatio = -1.0F;
         if (context != null) {
@@ -56,7 +56,7 @@ public class VodPlayer extends PlayerBase {
 
     @Override
     public void onRelease() {
-        this.released = false;
+        this.surfaceAvailable = false;
         TaskQueue taskQueue = this.tasks;
         if (taskQueue != null) {
             taskQueue.clearTasks();

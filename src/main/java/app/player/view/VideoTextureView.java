@@ -90,12 +90,12 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
         if (playerBase != null) {
             VodPlayer vodPlayer = (VodPlayer) playerBase;
             vodPlayer.surfaceAvailable = true;
-            TTVideoEngine engine = vodPlayer.videoEngine;
+            TTVideoEngine engine = vodPlayer.engine;
             if (engine != null) {
                 engine.setSurface(this.surface);
             }
             // Run the pending tasks once, then empty the queue
-            TaskQueue surfaceTasks = vodPlayer.surfaceTasks;
+            TaskQueue surfaceTasks = vodPlayer.tasks;
             if (surfaceTasks != null && !surfaceTasks.running) {
                 List<Runnable> tasks = surfaceTasks.tasks;
                 if (tasks != null && !tasks.isEmpty()) {

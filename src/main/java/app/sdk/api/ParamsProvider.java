@@ -3,6 +3,6 @@ package app.sdk.api;
 import java.util.HashMap;
 
 public interface ParamsProvider {
-    HashMap<String, String> buildParams(EventHandler eventHandler);
+    HashMap<String, String> buildParams(ParamMode mode);
 
 }

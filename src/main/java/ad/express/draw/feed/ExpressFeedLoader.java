@@ -3,6 +3,7 @@ package ad.express.draw.feed;
 import com.bytedance.sdk.openadsdk.AdSlot;
 
 import ad.cache.CacheKey;
+import app.ad.express.draw.feed.loader.AdViewHolder;
 import app.cache.util.ScreenUtil;
 import app.cleanup.AppContextHolder;
 

@@ -43,8 +43,8 @@ import app.cache.util.WeakHandler;
 import app.cleanup.AppContextHolder;
 import app.cleanup.LuckHelper;
 import app.cleanup.ViewExposureTracker;
-import app.dp.event.AdChangeEvent;
-import app.dp.event.AdRefreshTask;
+import app.dp.core.impl.feature.event.AdChangeEvent;
+import app.sdk.ads.core.lib.action.AdRefreshTask;
 import app.dp.event.ChargeRepository;
 import app.dp.report.ReportMessages;
 import app.eventbus.TimedEvent;
@@ -111,8 +111,8 @@ public class AdStatusHelper extends DelegateBase implements WeakHandler.MessageL
                 }
             } else if (event instanceof AdChangeEvent) {
                 AdChangeEvent adEvent = (AdChangeEvent) event;
-                ListingItem newItem = adEvent.newHolder;
-                ListingItem oldItem = adEvent.oldHolder;
+                ListingItem newItem = adEvent.newData;
+                ListingItem oldItem = adEvent.oldData;
                 if (oldItem == null) return;
                 if (adapter != null) {
                     int index = -1;

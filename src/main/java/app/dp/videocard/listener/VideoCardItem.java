@@ -10,12 +10,11 @@ import java.util.Objects;
 import ad.cache.AdCache;
 import app.cleanup.AppContextHolder;
 import app.ui.fragment.delegate.DefaultElement;
-import app.dp.event.AdChangeEvent;
-import app.dp.event.AdRefreshEvent;
+import app.dp.core.impl.feature.event.AdChangeEvent;
+import app.dp.core.impl.feature.event.AdRefreshEvent;
 import app.eventbus.EventBus;
 import app.eventbus.Subscriber;
 import app.eventbus.TimedEvent;
-import app.telemetry.model.Detail;
 import app.telemetry.model.ListingItem;
 import app.dp.report.PositionReporter;
 import app.util.crypto.Base64XorKt;
@@ -32,7 +31,7 @@ public class VideoCardItem extends DefaultElement {
         public void onEvent(TimedEvent ev) {
             if (!(ev instanceof AdChangeEvent)) {
                 if (ev instanceof AdRefreshEvent) {
-                    ListingItem ad = ((AdRefreshEvent) ev).ad;
+                    ListingItem ad = ((AdRefreshEvent) ev).data;
                     if (ad != null) {
                         VideoCardItem.this.item = ad;
                         VideoCardItem.this.view.bind(VideoCardItem.this.position, ad, VideoCardItem.this.params, ad.subtitle);
@@ -43,8 +42,8 @@ public class VideoCardItem extends DefaultElement {
                 return;
             }
             AdChangeEvent change = (AdChangeEvent) ev;
-            ListingItem old = change.oldAd;
-            ListingItem newItem = change.newAd;
+            ListingItem old = change.oldData;
+            ListingItem newItem = change.newData;
             if (old == null) {
                 return;
             }
@@ -112,7 +111,7 @@ public class VideoCardItem extends DefaultElement {
     public String getUserName() {
         ListingItem listingItem = this.item;
         if (listingItem != null) {
-            Detail meta = listingItem.meta;
+            ListingItem.Meta meta = listingItem.meta;
             if (meta != null) {
                 return meta.subtitle;
             }

@@ -28,10 +28,10 @@ public class AdPlayTracker implements FeedAd.VideoPlayListener {
         EventReporter.getInstance().reportPause(state.loader);
         if (AdCache.getInstance().listeners != null && state.loader != null) {
             HashMap<String, Object> map = new HashMap<>();
-            map.put(StringCodec.decode(new byte[]{}, 70), state.loader.adId);
+            map.put(StringCodec.decode(new byte[]{}, 70), state.loader.key);
             map.put(StringDecoder.decode(new byte[]{}, 13), model.getSource());
             if (extras != null) map.putAll(extras);
-            IDPAdListener l = AdCache.getInstance().listeners.get(state.loader.slotId);
+            IDPAdListener l = AdCache.getInstance().listeners.get(state.loader.index);
             if (l != null) {
                 l.onDPAdPlayStart(map);
             }
@@ -47,10 +47,10 @@ public class AdPlayTracker implements FeedAd.VideoPlayListener {
         EventReporter.getInstance().reportClose(state.loader);
         if (AdCache.getInstance().listeners != null && state.loader != null) {
             HashMap<String, Object> map = new HashMap<>();
-            map.put(StringDecoder.decode(new byte[]{}, 184), state.loader.adId);
+            map.put(StringDecoder.decode(new byte[]{}, 184), state.loader.key);
             map.put(StringDecoder.decode(new byte[]{}, 160), model.getSource());
             if (extras != null) map.putAll(extras);
-            IDPAdListener l = AdCache.getInstance().listeners.get(state.loader.slotId);
+            IDPAdListener l = AdCache.getInstance().listeners.get(state.loader.index);
             if (l != null) {
                 l.onDPAdPlayPause(map);
             }
@@ -62,10 +62,10 @@ public class AdPlayTracker implements FeedAd.VideoPlayListener {
         EventReporter.getInstance().reportTap(state.loader);
         if (AdCache.getInstance().listeners != null && state.loader != null) {
             HashMap<String, Object> map = new HashMap<>();
-            map.put(StringCodec.decode(new byte[]{}, 172), state.loader.adId);
+            map.put(StringCodec.decode(new byte[]{}, 172), state.loader.key);
             map.put(StringCodec.decode(new byte[]{}, 109), model.getSource());
             if (extras != null) map.putAll(extras);
-            IDPAdListener l = AdCache.getInstance().listeners.get(state.loader.slotId);
+            IDPAdListener l = AdCache.getInstance().listeners.get(state.loader.index);
             if (l != null) {
                 l.onDPAdPlayContinue(map);
             }
@@ -77,10 +77,10 @@ public class AdPlayTracker implements FeedAd.VideoPlayListener {
         EventReporter.getInstance().reportLaunch(state.loader);
         if (AdCache.getInstance().listeners != null && state.loader != null) {
             HashMap<String, Object> map = new HashMap<>();
-            map.put(StringCodec.decode(new byte[]{}, 195), state.loader.adId);
+            map.put(StringCodec.decode(new byte[]{}, 195), state.loader.key);
             map.put(StringCodec.decode(new byte[]{}, 165), model.getSource());
             if (extras != null) map.putAll(extras);
-            IDPAdListener l = AdCache.getInstance().listeners.get(state.loader.slotId);
+            IDPAdListener l = AdCache.getInstance().listeners.get(state.loader.index);
             if (l != null) {
                 l.onDPAdPlayComplete(map);
             }

@@ -30,7 +30,7 @@ import app.ui.fragment.delegate.BaseFragment;
 import app.ui.fragment.delegate.DelegateBase;
 import ui.news.tab.pager.NewsTabItem;
 import ui.news.tab.pager.NewsTabPagerAdapter;
-import app.events.ConfigChangedEvent;
+import app.sdk.ads.core.lib.action.ConfigChangedEvent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,6 +12,9 @@ import java.util.List;
 import java.util.Map;
 
 import ad.cache.AdCache;
+import ad.express.draw.feed.AdUtils;
+import ad.express.draw.feed.ExpressAdWrapper;
+import ad.express.draw.feed.ExpressFeedLoader;
 import ad.cache.EventReporter;
 import app.cache.util.Logger2;
 import app.ad.express.draw.feed.store.AdCacheWriter;
@@ -20,9 +23,9 @@ import app.text.builder.TextHelper;
 
 public class AdViewHolder implements TTAdNative.NativeExpressAdListener {
 
-    public final BaseNativeAd baseAd;
+    public final ExpressFeedLoader baseAd;
 
-    public AdViewHolder(BaseNativeAd baseAd) {
+    public AdViewHolder(ExpressFeedLoader baseAd) {
         this.baseAd = baseAd;
     }
 
@@ -34,8 +37,8 @@ public class AdViewHolder implements TTAdNative.NativeExpressAdListener {
 
         if (AdCache.getInstance().listeners != null) {
             Map<String, Object> adInfo = new HashMap<>();
-            adInfo.put(NativeStringDecoder.decodeString(new byte[]{}, 204), baseAd.slot.slotId);
-            final IDPAdListener listener = AdCache.getInstance().listeners.get(baseAd.slot.adKey);
+            adInfo.put(NativeStringDecoder.decodeString(new byte[]{}, 204), baseAd.slot.key);
+            final IDPAdListener listener = AdCache.getInstance().listeners.get(baseAd.slot.index);
             if (listener != null) {
                 listener.onDPAdRequestFail(code, message, adInfo);
             }
@@ -44,7 +47,7 @@ public class AdViewHolder implements TTAdNative.NativeExpressAdListener {
         String tag = TextDecoder.decodeText(new byte[]{}, 36);
         StringBuilder builder = new StringBuilder();
         builder.append(NativeStringDecoder.decodeString(new byte[]{}, 5));
-        builder.append(baseAd.slot.slotId);
+        builder.append(baseAd.slot.key);
         TextHelper.appendInt(new byte[]{}, 242, builder, code);
         TextHelper.appendAndLog(new byte[]{}, 254, builder, message, tag, null);
     }
@@ -57,12 +60,12 @@ public class AdViewHolder implements TTAdNative.NativeExpressAdListener {
 
         EventReporter.getInstance().reportValue(baseAd.slot, ads.size());
 
-        Logger2.error(TextDecoder.decodeText(new byte[]{}, 221), NativeStringDecoder.decodeString(new byte[]{}, 237) + baseAd.slot.slotId + NativeStringDecoder.decodeString(new byte[]{}, 76) + ads.size(), null);
+        Logger2.error(TextDecoder.decodeText(new byte[]{}, 221), NativeStringDecoder.decodeString(new byte[]{}, 237) + baseAd.slot.key + NativeStringDecoder.decodeString(new byte[]{}, 76) + ads.size(), null);
 
         for (TTNativeExpressAd ad : ads) {
             // only the first ad of the batch provides the media extra value
             if (!baseAd.loaded) {
-                baseAd.mediaExtraValue = AdUtils.getMediaExtraValue(ad);
+                baseAd.slotId = AdUtils.getMediaExtraValue(ad);
                 baseAd.loaded = true;
             }
 
@@ -79,34 +82,34 @@ public class AdViewHolder implements TTAdNative.NativeExpressAdListener {
 
         if (AdCache.getInstance().listeners != null) {
             Map<String, Object> adInfo = new HashMap<>();
-            adInfo.put(TextDecoder.decodeText(new byte[]{}, 151), baseAd.slot.slotId);
+            adInfo.put(TextDecoder.decodeText(new byte[]{}, 151), baseAd.slot.key);
             adInfo.put(TextDecoder.decodeText(new byte[]{}, 180), ads.size());
-            adInfo.put(TextDecoder.decodeText(new byte[]{}, 45), baseAd.mediaExtraValue);
-            final IDPAdListener listener = AdCache.getInstance().listeners.get(baseAd.slot.adKey);
+            adInfo.put(TextDecoder.decodeText(new byte[]{}, 45), baseAd.slotId);
+            final IDPAdListener listener = AdCache.getInstance().listeners.get(baseAd.slot.index);
             if (listener != null) {
                 listener.onDPAdRequestSuccess(adInfo);
             }
         }
 
         AdCacheWriter writer = new AdCacheWriter();
-        writer.slotId = baseAd.slot.slotId;
-        writer.save();
+        writer.key = baseAd.slot.key;
+        writer.post();
     }
 
     private void addVideoAdListener(TTNativeExpressAd ad, final Map mediaExtraMap) {
         ad.setVideoAdListener(new TTNativeExpressAd.ExpressVideoAdListener() {
             @Override
             public void onVideoAdComplete() {
-                EventReporter.getInstance().reportComplete(baseAd.slot);
+                EventReporter.getInstance().reportLaunch(baseAd.slot);
 
                 if (AdCache.getInstance().listeners != null) {
                     Map<String, Object> adInfo = new HashMap<>();
-                    adInfo.put(TextDecoder.decodeText(new byte[]{}, 136), baseAd.slot.slotId);
+                    adInfo.put(TextDecoder.decodeText(new byte[]{}, 136), baseAd.slot.key);
                     adInfo.put(TextDecoder.decodeText(new byte[]{}, 163), AdUtils.getMediaExtraValue(ad));
                     if (mediaExtraMap != null) {
                         adInfo.putAll(mediaExtraMap);
                     }
-                    final IDPAdListener listener = AdCache.getInstance().listeners.get(baseAd.slot.adKey);
+                    final IDPAdListener listener = AdCache.getInstance().listeners.get(baseAd.slot.index);
                     if (listener != null) {
                         listener.onDPAdPlayComplete(adInfo);
                     }
@@ -119,12 +122,12 @@ public class AdViewHolder implements TTAdNative.NativeExpressAdListener {
 
                 if (AdCache.getInstance().listeners != null) {
                     Map<String, Object> adInfo = new HashMap<>();
-                    adInfo.put(NativeStringDecoder.decodeString(new byte[]{}, 72), baseAd.slot.slotId);
+                    adInfo.put(NativeStringDecoder.decodeString(new byte[]{}, 72), baseAd.slot.key);
                     adInfo.put(NativeStringDecoder.decodeString(new byte[]{}, 130), AdUtils.getMediaExtraValue(ad));
                     if (mediaExtraMap != null) {
                         adInfo.putAll(mediaExtraMap);
                     }
-                    final IDPAdListener listener = AdCache.getInstance().listeners.get(baseAd.slot.adKey);
+                    final IDPAdListener listener = AdCache.getInstance().listeners.get(baseAd.slot.index);
                     if (listener != null) {
                         listener.onDPAdPlayContinue(adInfo);
                     }
@@ -137,12 +140,12 @@ public class AdViewHolder implements TTAdNative.NativeExpressAdListener {
 
                 if (AdCache.getInstance().listeners != null) {
                     Map<String, Object> adInfo = new HashMap<>();
-                    adInfo.put(TextDecoder.decodeText(new byte[]{}, 189), baseAd.slot.slotId);
+                    adInfo.put(TextDecoder.decodeText(new byte[]{}, 189), baseAd.slot.key);
                     adInfo.put(NativeStringDecoder.decodeString(new byte[]{}, 35), AdUtils.getMediaExtraValue(ad));
                     if (mediaExtraMap != null) {
                         adInfo.putAll(mediaExtraMap);
                     }
-                    final IDPAdListener listener = AdCache.getInstance().listeners.get(baseAd.slot.adKey);
+                    final IDPAdListener listener = AdCache.getInstance().listeners.get(baseAd.slot.index);
                     if (listener != null) {
                         listener.onDPAdPlayPause(adInfo);
                     }
@@ -155,12 +158,12 @@ public class AdViewHolder implements TTAdNative.NativeExpressAdListener {
 
                 if (AdCache.getInstance().listeners != null) {
                     Map<String, Object> adInfo = new HashMap<>();
-                    adInfo.put(NativeStringDecoder.decodeString(new byte[]{}, 95), baseAd.slot.slotId);
+                    adInfo.put(NativeStringDecoder.decodeString(new byte[]{}, 95), baseAd.slot.key);
                     adInfo.put(NativeStringDecoder.decodeString(new byte[]{}, 27), AdUtils.getMediaExtraValue(ad));
                     if (mediaExtraMap != null) {
                         adInfo.putAll(mediaExtraMap);
                     }
-                    final IDPAdListener listener = AdCache.getInstance().listeners.get(baseAd.slot.adKey);
+                    final IDPAdListener listener = AdCache.getInstance().listeners.get(baseAd.slot.index);
                     if (listener != null) {
                         listener.onDPAdPlayStart(adInfo);
                     }
@@ -198,17 +201,17 @@ public class AdViewHolder implements TTAdNative.NativeExpressAdListener {
                 Logger2.error(TextDecoder.decodeText(new byte[]{}, 228), NativeStringDecoder.decodeString(new byte[]{}, 1), null);
 
                 if (wrapper != null && wrapper.forwardingListener != null) {
-                    wrapper.forwardingListener.onAdClicked(view, wrapper);
+                    wrapper.forwardingListener.onAdClick(view, wrapper);
                 }
 
                 if (AdCache.getInstance().listeners != null) {
                     Map<String, Object> adInfo = new HashMap<>();
-                    adInfo.put(TextDecoder.decodeText(new byte[]{}, 91), baseAd.slot.slotId);
+                    adInfo.put(TextDecoder.decodeText(new byte[]{}, 91), baseAd.slot.key);
                     adInfo.put(TextDecoder.decodeText(new byte[]{}, 102), AdUtils.getMediaExtraValue(ad));
                     if (mediaExtraMap != null) {
                         adInfo.putAll(mediaExtraMap);
                     }
-                    final IDPAdListener listener = AdCache.getInstance().listeners.get(baseAd.slot.adKey);
+                    final IDPAdListener listener = AdCache.getInstance().listeners.get(baseAd.slot.index);
                     if (listener != null) {
                         listener.onDPAdClicked(adInfo);
                     }
@@ -226,12 +229,12 @@ public class AdViewHolder implements TTAdNative.NativeExpressAdListener {
 
                 if (AdCache.getInstance().listeners != null) {
                     Map<String, Object> adInfo = new HashMap<>();
-                    adInfo.put(TextDecoder.decodeText(new byte[]{}, 200), baseAd.slot.slotId);
+                    adInfo.put(TextDecoder.decodeText(new byte[]{}, 200), baseAd.slot.key);
                     adInfo.put(NativeStringDecoder.decodeString(new byte[]{}, 197), AdUtils.getMediaExtraValue(ad));
                     if (mediaExtraMap != null) {
                         adInfo.putAll(mediaExtraMap);
                     }
-                    final IDPAdListener listener = AdCache.getInstance().listeners.get(baseAd.slot.adKey);
+                    final IDPAdListener listener = AdCache.getInstance().listeners.get(baseAd.slot.index);
                     if (listener != null) {
                         listener.onDPAdShow(adInfo);
                     }
@@ -252,7 +255,7 @@ public class AdViewHolder implements TTAdNative.NativeExpressAdListener {
 
             @Override
             public void onRenderSuccess(View view, float v, float v1) {
-                Logger2.error(TextDecoder.decodeText(new byte[]{}, 162), NativeStringDecoder.decodeString(new byte[]{}, 118) + baseAd.slot.slotId, null);
+                Logger2.error(TextDecoder.decodeText(new byte[]{}, 162), NativeStringDecoder.decodeString(new byte[]{}, 118) + baseAd.slot.key, null);
 
                 if (wrapper != null && wrapper.forwardingListener != null) {
                     wrapper.forwardingListener.onRenderSuccess(wrapper, v, v1);

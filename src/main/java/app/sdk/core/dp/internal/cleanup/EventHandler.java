@@ -26,9 +26,12 @@ import app.stats.StatsManager;
 import app.cache.util.ArgumentChecks;
 import app.cache.util.DefaultToastInfo;
 import app.cache.util.DeviceIdPoller;
-import app.sdk.core.dp.internal.util.DeviceInfo;
+import app.cache.util.DeviceInfo;
 import app.cache.util.InstanceHolder;
-import app.sdk.core.dp.internal.util.Logger2;
+import app.cache.util.Logger2;
+import app.cleanup.AppContextHolder;
+import app.cleanup.SdkState;
+import app.cleanup.StorageCleaner;
 import app.cache.util.SpHelper;
 import app.cache.util.ToastMessageHandler;
 import app.dp.widgetfactory.ClassAvailability;
@@ -156,7 +159,7 @@ public class EventHandler {
             AppConfig cfg = new AppConfig(
                     configToUse.getAppId(),
                     NativeStringDecoder.decode(new byte[] {}, 122));
-            int remoteMode = RemoteConfig.mode;
+            int remoteMode = RemoteConfig.DEFAULT_TYPE;
             cfg.remoteConfig = ConfigDefaults.DEFAULT_CONFIG;
             cfg.debugMode = true;
             cfg.enabled = true;
@@ -164,14 +167,14 @@ public class EventHandler {
         }
 
         // ===== 初始化指标收集系统 =====
-        if (InstanceHolder.instance == null) {
+        if (InstanceHolder.sInstanceHolder == null) {
             synchronized (InstanceHolder.class) {
-                if (InstanceHolder.instance == null) {
-                    InstanceHolder.instance = new InstanceHolder();
+                if (InstanceHolder.sInstanceHolder == null) {
+                    InstanceHolder.sInstanceHolder = new InstanceHolder();
                 }
             }
         }
-        InstanceHolder inst = InstanceHolder.instance;
+        InstanceHolder inst = InstanceHolder.sInstanceHolder;
         Objects.requireNonNull(inst);
         StatsManager mgr = StatsManager.getInstance();
         DefaultToastInfo metrics = new DefaultToastInfo(inst);
@@ -200,7 +203,7 @@ public class EventHandler {
 
         // 初始化视频
         VideoDelegate videoDelegate = VideoDelegate.instance;
-        VideoInitializer videoInitializer = VideoDelegate.videoInitializer;
+        VideoInitializer videoInitializer = VideoDelegate.delegate;
         if (videoInitializer != null) {
             videoInitializer.initVideo();
         }
@@ -233,7 +236,7 @@ public class EventHandler {
                     boolean alreadyFetched = DeviceInfo.didFetched;
                     if (!TextUtils.isEmpty(deviceId) && !deviceId.equals(DeviceInfo.did)) {
                         DeviceInfo.did = deviceId;
-                        SpHelper spHelper = SpProvider.getPrimary();
+                        SpHelper spHelper = StorageCleaner.getPrimaryDisplay();
                         String didKey = StringDecoder.decode(new byte[] {}, 221);
                         String did = DeviceInfo.did;
                         spHelper.prefs.edit().putString(didKey, did).apply();
@@ -283,7 +286,7 @@ public class EventHandler {
                 }
             }
         };
-        poller.attempts = 0;
+        poller.retryCount = 0;
         poller.callback = callback;
         poller.handler.removeCallbacksAndMessages(null);
         poller.handler.sendEmptyMessage(60);
