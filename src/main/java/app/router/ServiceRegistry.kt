@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import android.os.SystemClock
 import androidx.fragment.app.Fragment
 import app.lifecycle.group.Builder
 import app.lifecycle.group.LifecycleListener
@@ -65,22 +67,39 @@ object ServiceRegistry {
     @JvmStatic
     fun <T> of(type: Class<T>): Loader<T> = Loader(type)
 
-    /** A request for the page registered at a route path. */
-    class RouteRequest(private val path: String) {
+    /** A request for the page registered at a route path (or, [byName], for the class so named). */
+    class RouteRequest(private val path: String, private val byName: Boolean = false) {
+        /** Handed to the Activity started. */
+        val extras = Bundle()
+
         /** Makes the page (or starts the Activity) at the path and hands the result to [listener]. */
         fun navigate(context: Context, listener: LifecycleListener) {
-            val page = route(path)
+            val started = SystemClock.elapsedRealtime()
+            val page = if (byName) make(path) else route(path)
             if (page is Class<*>) {
-                val intent = Intent(context, page)
+                val intent = Intent(context, page).putExtras(extras)
                 if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
             }
-            listener.onLifecycleEvent(Builder(path, page as? Fragment))
+            listener.onLifecycleEvent(Builder(path, page as? Fragment).also {
+                it.timeout = SystemClock.elapsedRealtime() - started
+            })
         }
+
+        fun start(context: Context, listener: LifecycleListener) = navigate(context, listener)
+
+        fun subscribe(context: Context, listener: LifecycleListener) = navigate(context, listener)
     }
 
     @JvmStatic
     fun build(path: String): RouteRequest = RouteRequest(path)
+
+    @JvmStatic
+    fun requestFor(path: String): RouteRequest = RouteRequest(path)
+
+    /** A request for the page of the class named [className]. */
+    @JvmStatic
+    fun <T> find(className: String): RouteRequest = RouteRequest(className, true)
 
     /** A request for one service of [type]. */
     @JvmStatic
@@ -89,7 +108,10 @@ object ServiceRegistry {
     /** The page registered for [path], made anew; an Activity's class; or null when none is. */
     @JvmStatic
     fun route(path: String): Any? {
-        val name = RouterTable.routes[path] ?: return null
+        return make(RouterTable.routes[path] ?: return null)
+    }
+
+    private fun make(name: String): Any? {
         val type = try {
             Class.forName(name)
         } catch (e: ClassNotFoundException) {

@@ -5,12 +5,12 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.account.model.AdConfig.AdTab
+import app.account.model.ChargeSummaryViewModel.AdTab
 import app.ads.config.RemoteConfig
 import app.core.net.api.AppSdk
 import app.core.viewmodel.BaseStatefulActivity
 import app.fragment.loader.FragmentLoader
-import app.fragment.loader.TabFragmentLoader
+import app.fragment.loader.FragmentLoader2 as TabFragmentLoader
 import app.logging.LogHelper
 import app.tabs.badge.TabBadgeView
 import app.tabs2.PageTabItem

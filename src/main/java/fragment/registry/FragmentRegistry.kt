@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.common.base.context.FragmentUtils
 import app.common.base.context.Logger2
 import app.core.context.service.ServiceContract
-import app.lifecycle.loader.services.ServiceRegistry
+import app.router.ServiceRegistry
 import app.util.crypto.Base64Xor as Base64XorKt
 import com.x.q.NativeStringDecoder
 import kotlin.jvm.internal.Ref

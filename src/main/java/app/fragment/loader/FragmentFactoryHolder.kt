@@ -13,5 +13,6 @@ object FragmentFactoryHolder {
         val animated: Boolean = false
     ) {
         var consumed: Boolean = false
+        var isReuseInstance: Boolean = false
     }
 }

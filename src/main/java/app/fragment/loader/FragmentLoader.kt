@@ -1,12 +1,12 @@
 package app.fragment.loader
 
 import androidx.fragment.app.Fragment
-import app.account.model.AdConfig
+import app.account.model.ChargeSummaryViewModel as AdConfig
 import app.core.net.api.AnalyticsConstants
-import app.core.viewmodel.AdViewModel
+import app.core.viewmodel.BaseStatefulActivity as AdViewModel
 import app.core.viewmodel.AppContextHolder
 import app.model.entry.LabeledEntry
-import app.navigation.router.Router2
+import app.router.launcher.Router2
 import app.net.logging.facade.LogFacade
 import app.text.decode.StringDecoder
 import app.util.crypto.decodeText
@@ -22,31 +22,31 @@ class FragmentLoader(
 
     fun load(): Observable<Fragment> {
         val data = request ?: run {
-            LogFacade.d(decodeText(byteArrayOf(), 27))
+            LogFacade.debug(decodeText(byteArrayOf(), 27))
             return Observable.error(NullPointerException(StringDecoder.instance.decodeString622()))
         }
 
         if (data.type != StringDecryptor.decodeString(byteArrayOf(), 36)) {
-            LogFacade.d(StringDecryptor.decodeString(byteArrayOf(), 235) + data.type + "]")
+            LogFacade.debug(StringDecryptor.decodeString(byteArrayOf(), 235) + data.type + "]")
             return Observable.error(IllegalStateException(StringDecoder.instance.decodeString622()))
         }
 
         val context = AppContextHolder.instance.context()
         if (AnalyticsConstants.shouldReport(context)) {
             AnalyticsConstants.recordEvent(4)
-            LogFacade.d(StringDecryptor.decodeString(byteArrayOf(), 129) + StringDecoder.instance.getDecodedString67())
+            LogFacade.debug(StringDecryptor.decodeString(byteArrayOf(), 129) + StringDecoder.instance.getDecodedString67())
             return Observable.error(IllegalStateException(StringDecoder.instance.decodeString622()))
         }
 
         if (AnalyticsConstants.isEnabled()) {
             AnalyticsConstants.recordPageView(4)
-            LogFacade.d(decodeText(byteArrayOf(), 120) + StringDecoder.instance.decodeString153())
+            LogFacade.debug(decodeText(byteArrayOf(), 120) + StringDecoder.instance.decodeString153())
             return Observable.error(IllegalStateException(StringDecoder.instance.decodeString622()))
         }
 
         if (AnalyticsConstants.isReportingDisabled()) {
             AnalyticsConstants.recordError(4)
-            LogFacade.d(StringDecryptor.decodeString(byteArrayOf(), 252) + StringDecoder.instance.decodeString442())
+            LogFacade.debug(StringDecryptor.decodeString(byteArrayOf(), 252) + StringDecoder.instance.decodeString442())
             return Observable.error(IllegalStateException(StringDecoder.instance.decodeString622()))
         }
 
@@ -60,7 +60,7 @@ class FragmentLoader(
 
         return Observable
             .just(data)
-            .compose(source.transformer())
+            .compose(source.provideValue())
             .map { item -> loadFragment(provider, this, item) }
             .map { service -> service.getFragment() }
     }

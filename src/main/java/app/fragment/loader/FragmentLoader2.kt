@@ -5,14 +5,14 @@ import androidx.lifecycle.LifecycleOwner
 import app.core.net.api.AnalyticsConstants
 import app.core.net.api.CacheFlagStore
 import app.ads.config.RemoteConfig
-import app.account.model.AdConfig
+import app.account.model.ChargeSummaryViewModel as AdConfig
 import app.account.model.AppConfig2
 import app.account.model.ConfigReader
 import app.fragment.api.FragmentRouterService
 import app.core.viewmodel.AppContextHolder
 import app.net.logging.facade.LogFacade
 import app.base.lib.res.text.messages.ErrorMessages
-import app.route.lib.core.launcher.Router2
+import app.router.launcher.Router2
 import app.util.crypto.string.decode.TextDecoder
 import com.x.q.NativeStringDecoder
 import io.reactivex.rxjava3.core.Observable
@@ -41,10 +41,10 @@ class FragmentLoader2(
      * @param appConfig
      * @param showTtlAds passed on to the factory options
      */
-    private fun loadFragment(appConfig: AppConfig2?, showTtlAds: Boolean): Observable<Fragment> {
+    private fun loadFragment(appConfig: AppConfig2, showTtlAds: Boolean): Observable<Fragment> {
         var fragment: Fragment? = null
         try {
-            val factory = FragmentFactoryHolder.Options.getFactory()
+            val factory = FragmentFactoryHolder.factory
             if (factory != null) {
                 val options = FragmentFactoryHolder.Options(
                     appConfig,
@@ -95,9 +95,9 @@ class FragmentLoader2(
         val appConfig = findTarget()
         if (appConfig != null) {
             if (!appConfig.sdkType.isNullOrEmpty()) {
-                return if (appConfig.isSecondarySdk) {
+                return if (appConfig.isSecondarySdk()) {
                     RouteFragmentLoader(owner, ConfigReader(appConfig), isAutoRedirect).load()
-                } else if (appConfig.isThirdSdk) {
+                } else if (appConfig.isThirdSdk()) {
                     loadFragment(appConfig, isAutoRedirect)
                 } else {
                     loadFragment(appConfig, isAutoRedirect)
@@ -124,10 +124,10 @@ class FragmentLoader2(
     ) {
         fun load(): Observable<Fragment> {
             val logger = LogFacade.getTaggedLogger(TextDecoder.decodeText(byteArrayOf(), 48))
-            logger.log(NativeStringDecoder.decodeString(byteArrayOf(), 74) + config)
+            logger.debug(NativeStringDecoder.decodeString(byteArrayOf(), 74) + config)
 
             // Look up the router service and let it build the page
-            val router = Router2.getRouter()
+            val router = Router2.getInstance()
             val service = router.build(NativeStringDecoder.decodeString(byteArrayOf(), 120))
                 .navigation() as? FragmentRouterService
             if (service == null) {

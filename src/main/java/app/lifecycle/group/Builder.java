@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment;
 public class Builder {
     public final String path;
     public final Fragment fragment;
+    /** How long the request took, in ms. */
+    public long timeout;
 
     public Builder(String path, Fragment fragment) {
         this.path = path;

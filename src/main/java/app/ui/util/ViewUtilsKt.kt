@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.databinding.layout.rxbinding.view.ViewClickEventObservable
-import app.lifecycle.service.ServiceRegistry
+import app.router.ServiceRegistry
 import app.common.base.context.FragmentUtils
 import app.common.base.context.Logger2
 import app.util.crypto.decodeText
