@@ -1,6 +1,6 @@
 package app.account.model
 
-import app.text.builder.toStringAfterDecoded
+import app.text.builder.TextHelper.toStringAfterDecoded
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
 import com.google.gson.annotations.SerializedName as oO00oOo0

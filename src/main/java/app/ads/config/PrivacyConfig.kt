@@ -36,6 +36,8 @@ data class PrivacyConfig(
 
     var options: Map<String, String>? = null
 
+    fun getValues(): Map<String, String>? = options
+
 
     /**
      * 是否展示隐私界面

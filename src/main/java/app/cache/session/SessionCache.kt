@@ -10,6 +10,15 @@ class SessionCache private constructor() {
         fun getInstance(): SessionCache = holder
 
         @JvmStatic
+        fun getSession(): SessionCache = holder
+
+        @JvmStatic
+        fun instance(): SessionCache = holder
+
+        @JvmStatic
+        fun get(): SessionCache = holder
+
+        @JvmStatic
         fun prepare() {
             holder
         }

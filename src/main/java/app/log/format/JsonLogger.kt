@@ -24,6 +24,10 @@ open class JsonLogger {
     var attributionId: String = ""
 
     open var tag: String = NativeStringDecoder.decode(byteArrayOf(), 182)
+
+    /** The logger itself, as callers name a logger object (`SecretKeyHolder.instance`). */
+    val instance: JsonLogger
+        @JvmName("self") get() = this
     private val openBorder =NativeStringDecoder.decode(byteArrayOf(), 122)
     private val closeBorder =NativeStringDecoder.decode(byteArrayOf(), 74)
     private val linePrefix = decodeText(byteArrayOf(), 193)
@@ -112,6 +116,10 @@ open class JsonLogger {
         fun info(method: String, message: String) {
             ApiClientFactory.getInstance().log(android.util.Log.INFO, method, message, null)
         }
+
+        /** Logs through [logger], as `logger.info(method, message)`. */
+        @JvmStatic
+        fun info(logger: JsonLogger, method: String, message: String) = logger.info(method, message)
     }
 
     override fun toString(): String {

@@ -7,8 +7,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import androidx.core.content.ContextCompat
-import app.text.builder.appendDecodedAndReturn
-import app.text.builder.appendDecodedIntToString
+import app.text.builder.TextHelper.appendDecodedAndReturn
+import app.text.builder.TextHelper.appendDecodedIntToString
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
 

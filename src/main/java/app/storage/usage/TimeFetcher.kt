@@ -2,7 +2,7 @@ package app.storage.usage
 
 import android.os.SystemClock
 import app.log.format.JsonLogger
-import app.text.builder.appendDecodedAndReturn
+import app.text.builder.TextHelper.appendDecodedAndReturn
 import app.util.crypto.URLEncoding
 import app.util3.SecretKeyHolder
 import com.x.q.NativeStringDecoder

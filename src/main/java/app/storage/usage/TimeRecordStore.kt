@@ -3,9 +3,9 @@ package app.storage.usage
 import app.log.format.JsonLogger
 import app.prefs4.getString8
 import app.prefs4.putString
-import app.text.builder.appendAndReturn
-import app.text.builder.appendDecodedString
-import app.text.builder.appendDecodedTextReturn
+import app.text.builder.TextHelper.appendAndReturn
+import app.text.builder.TextHelper.appendDecodedString
+import app.text.builder.TextHelper.appendDecodedTextReturn
 import app.util.crypto.URLEncoding
 import app.util3.SecretKeyHolder
 import com.x.q.NativeStringDecoder

@@ -2,9 +2,9 @@ package app.storage.usage
 
 import android.os.SystemClock
 import app.log.format.JsonLogger
-import app.text.builder.appendDecodedLong
-import app.text.builder.appendLongCharToString
-import app.text.builder.appendLongToString
+import app.text.builder.TextHelper.appendDecodedLong
+import app.text.builder.TextHelper.appendLongCharToString
+import app.text.builder.TextHelper.appendLongToString
 import app.util.crypto.URLEncoding
 import app.util3.SecretKeyHolder
 import com.x.q.NativeStringDecoder
@@ -21,7 +21,7 @@ class TimeSample {
         set(value) { serverTimeMillis = value }
 
     fun estimateCurrentTime(): Long {
-        val backupTimer = UsageTracker.ensureBackupTimer()
+        val backupTimer = UsageTracker.instance
         val usage = backupTimer.currentUsage()
         return if (usage > serverTimeMillis) {
             usage - serverTimeMillis

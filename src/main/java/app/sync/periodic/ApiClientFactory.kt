@@ -7,7 +7,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.base.core.context.AppContextHolder
 import app.log.format.JsonLogger
-import app.log.format.PrefixedLogTree
+import app.log.format.ApiClientFactory as PrefixedLogTree
 import app.prefs4.EncryptedPreferences
 import app.storage.GsonHolder
 import app.text.builder.TextHelper as AppendDecoder

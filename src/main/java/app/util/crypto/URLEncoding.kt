@@ -1,0 +1,7 @@
+package app.util.crypto
+
+/** One of the names under which the code calls the hidden-string decoder. */
+object URLEncoding {
+    @JvmStatic
+    fun decodeText(src: ByteArray, key: Int): String = app.util.crypto.decodeText(src, key)
+}
