@@ -4,7 +4,7 @@ import android.content.Context
 import app.core.net.api.AnalyticsReporter
 import app.core.viewmodel.AppContextHolder
 import app.util.crypto.decodeText
-import app.util.events.EventParams
+import app.util.events.params.EventParams
 import com.x.q.NativeStringDecoder
 
 /**
