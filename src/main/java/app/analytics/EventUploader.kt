@@ -13,7 +13,7 @@ import app.data.room.dao.CountMaxId
 import app.log.api.LogUploader
 import app.log.api.NetworkResponse
 import app.logging2.AdLogger
-import app.net.model.AdStatusHelper
+import app.net.model.SessionManager
 import app.network.info.NetworkUtils
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
@@ -77,13 +77,13 @@ class EventUploader {
     private val running  = AtomicBoolean()
 
     private val mainDispatcher: HandlerDispatcher
-        get() = AdStatusHelper.instance.adContext.dispatchers.main
+        get() = SessionManager.instance.adContext.dispatchers.main
 
     @WorkerThread
     suspend fun flush(force: Boolean) {
         if (!rateLimiter.trySet()) {
             AdLogger.logInfo(
-                AdStatusHelper.instance.adContext.logger,
+                SessionManager.instance.adContext.logger,
                 decodeText(byteArrayOf(), 81),
                 NativeStringDecoder.decode(byteArrayOf(), 228)
             )
@@ -91,7 +91,7 @@ class EventUploader {
         }
 
         runCatching {
-            val ctx  = AdStatusHelper.instance.adContext
+            val ctx  = SessionManager.instance.adContext
             val log  = ctx.logger
 
             when {
@@ -154,7 +154,7 @@ class EventUploader {
 
 
     private suspend fun uploadPending(): Boolean {
-        val cfg = AdStatusHelper.instance.adContext.retryConfig()
+        val cfg = SessionManager.instance.adContext.retryConfig()
         val events = withContext(mainDispatcher) {
             AppDatabaseProvider.instance.eventDao.loadPending(50)
         }
@@ -193,7 +193,7 @@ class EventUploader {
         val isSuccess = sendBatch(record)
         if (!isSuccess) {
             AdLogger.logInfo(
-                AdStatusHelper.instance.adContext.logger,
+                SessionManager.instance.adContext.logger,
                 decodeText(byteArrayOf(), 176),
                 decodeText(byteArrayOf(), 167) + (minId to maxId)
             )
@@ -206,7 +206,7 @@ class EventUploader {
         }
 
         AdLogger.logInfo(
-            AdStatusHelper.instance.adContext.logger,
+            SessionManager.instance.adContext.logger,
             NativeStringDecoder.decode(byteArrayOf(), 205),
             NativeStringDecoder.decode(byteArrayOf(), 204) + (minId to maxId)
         )
@@ -219,7 +219,7 @@ class EventUploader {
     private fun sendBatch(batch: List<SessionRecord>): Boolean {
         val result: Result<NetworkResponse> = LogUploader.upload(batch)
         if (result.isFailure) {
-            AdStatusHelper.instance.adContext.logger.error(
+            SessionManager.instance.adContext.logger.error(
                 decodeText(byteArrayOf(), 183),
                 NativeStringDecoder.decode(byteArrayOf(), 128),
                 result.exceptionOrNull()
@@ -236,7 +236,7 @@ class EventUploader {
         }
         else {
             AdLogger.logWarn(
-                AdStatusHelper.instance.adContext.logger,
+                SessionManager.instance.adContext.logger,
                 NativeStringDecoder.decode(byteArrayOf(), 201),
                 decodeText(byteArrayOf(), 71) + body
             )
@@ -251,7 +251,7 @@ class EventUploader {
     }
 
     fun applyResult(result: CountMaxId?, bypassGuards: Boolean) {
-        AdStatusHelper.instance.adContext.scope.launch {
+        SessionManager.instance.adContext.scope.launch {
             val result = result ?: withContext(mainDispatcher) {
                 AppDatabaseProvider.instance.eventDao.readStats()
             }
@@ -259,7 +259,7 @@ class EventUploader {
                 withContext(mainDispatcher) {
                     AppDatabaseProvider.instance.eventDao.markSynced(result.maxId)
                     AdLogger.logInfo(
-                        AdStatusHelper.instance.adContext.logger,
+                        SessionManager.instance.adContext.logger,
                         decodeText(byteArrayOf(), 22),
                         NativeStringDecoder.decode(byteArrayOf(), 134) + result.count +
                             NativeStringDecoder.decode(byteArrayOf(), 50) + result.maxId
@@ -275,7 +275,7 @@ class EventUploader {
      * Returns true if enough time has passed since the last sync to warrant attempting a flush.
      */
     fun isSyncDue(): Boolean {
-        val cfg = AdStatusHelper.instance.adContext.retryConfig()
+        val cfg = SessionManager.instance.adContext.retryConfig()
         return abs(lastSyncMillis - System.currentTimeMillis()) >= cfg.safeTimeoutMs
     }
 
@@ -283,7 +283,7 @@ class EventUploader {
         val isSet = rateLimiter.isSet()
         if (isSet) {
             AdLogger.logInfo(
-                AdStatusHelper.instance.adContext.logger,
+                SessionManager.instance.adContext.logger,
                 decodeText(byteArrayOf(), 28),
                 NativeStringDecoder.decode(byteArrayOf(), 69)
             )

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import java.util.concurrent.CopyOnWriteArrayList
 
-class AdStatusHelper private constructor() {
+class SessionManager private constructor() {
 
     private var appContext: Context? = null
     private var isInitialized: Boolean = false
@@ -60,7 +60,7 @@ class AdStatusHelper private constructor() {
     private val callbacks: CopyOnWriteArrayList<EventSink> = CopyOnWriteArrayList()
     private val observers: CopyOnWriteArrayList<Router2> = CopyOnWriteArrayList()
 
-    fun enable(enable: Boolean): AdStatusHelper {
+    fun enable(enable: Boolean): SessionManager {
         enabled = enable
         return this
     }
@@ -70,7 +70,7 @@ class AdStatusHelper private constructor() {
     fun getScope(): CoroutineScope = scope
     fun getUserInfo(): FeatureFlag = userInfo
 
-    fun setTokenInfo(tokenInfo: NamedValue): AdStatusHelper {
+    fun setTokenInfo(tokenInfo: NamedValue): SessionManager {
         this.tokenInfo = tokenInfo.copy()
         return this
     }
@@ -151,7 +151,7 @@ class AdStatusHelper private constructor() {
         }
     }
 
-    fun updateSettings(config: RetryConfig): AdStatusHelper {
+    fun updateSettings(config: RetryConfig): SessionManager {
         settings = config.copy()
         if (settings.isActive) {
             logger.info(decodeText(byteArrayOf(), 24), NativeStringDecoder.decode(byteArrayOf(), 6))
@@ -171,12 +171,12 @@ class AdStatusHelper private constructor() {
         return enabled
     }
 
-    fun withUserInfo(value: FeatureFlag): AdStatusHelper {
+    fun withUserInfo(value: FeatureFlag): SessionManager {
         userInfo = value.copy()
         return this
     }
 
-    fun reset(): AdStatusHelper {
+    fun reset(): SessionManager {
         dataProvider.clear()
         pageLoader.load()
         return this
@@ -190,7 +190,7 @@ class AdStatusHelper private constructor() {
         userInfo = info
     }
 
-    fun configure(info: Account2, device: Endpoint): AdStatusHelper {
+    fun configure(info: Account2, device: Endpoint): SessionManager {
         appInfo = info.copy()
         deviceInfo = device.copy()
         return this
@@ -243,8 +243,13 @@ class AdStatusHelper private constructor() {
     val context: Context get() = checkNotNull(appContext)
 
     companion object {
+        private val holder: SessionManager by lazy { SessionManager() }
+
+        val instance: SessionManager
+            @JvmName("instance") get() = holder
+
         @JvmStatic
-        val instance: AdStatusHelper by lazy { AdStatusHelper() }
+        fun getInstance(): SessionManager = holder
     }
 
     private object StateCollector : FlowCollector<Any?> {

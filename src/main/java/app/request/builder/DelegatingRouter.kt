@@ -15,8 +15,8 @@ object DelegatingRouter : AppBridge {
             return RouteStore.navigate(StringDecoder.decode(byteArrayOf(), 140)) as AppBridge?
         }
 
-    override val appName: String get() = delegate?.appName ?: ""
-    override val version: String get() = delegate?.version ?: ""
+    override fun getAppName(): String = delegate?.appName ?: ""
+    override fun getVersion(): String = delegate?.version ?: ""
 
     override fun clearData() = delegate?.clearData() ?: Unit
     override fun logout() = delegate?.logout() ?: Unit
@@ -46,10 +46,10 @@ object DelegatingRouter : AppBridge {
     override fun openUrl(context: Context, url: String?, title: String?) {
         delegate?.openUrl(context, url, title) ?: Unit
     }
-    override fun addListener(listener: EventConsumer) {
+    override fun addListener(listener: ChargeRepository) {
         delegate?.addListener(listener) ?: Unit
     }
-    override fun removeListener(listener: EventConsumer) {
+    override fun removeListener(listener: ChargeRepository) {
         delegate?.removeListener(listener) ?: Unit
     }
     override fun isActivityAlive(activity: Activity): Boolean = delegate?.isActivityAlive(activity) ?: false
@@ -61,7 +61,7 @@ object DelegatingRouter : AppBridge {
     }
     override fun restart() = delegate?.restart() ?: Unit
     override fun refresh() = delegate?.refresh() ?: Unit
-    override val isDebug: Boolean get() = delegate?.isDebug ?: false
-    override val isInstalled: Boolean get() = delegate?.isInstalled ?: false
-    override val resolver: ValueResolver get() = delegate?.resolver ?: ValueResolver.defaultResolver()
+    override fun isDebug(): Boolean = delegate?.isDebug ?: false
+    override fun isInstalled(): Boolean = delegate?.isInstalled ?: false
+    override fun getResolver(): ValueResolver = delegate?.resolver ?: ValueResolver.DEFAULTS.default
 }
