@@ -3,6 +3,7 @@ package app.account.model
 import app.reader.chapter.model.SessionConfig
 import app.util.crypto.decodeText
 import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as ConfigKey
 import com.x.q.NativeStringDecoder
 
 /**

@@ -1,7 +1,7 @@
 package app.core.net.api.service.wrapper
 
 import app.util.crypto.strings.decoder.decodeText
-import app.util.text.builder.toStringAfterDecoded
+import app.text.builder.TextHelper.toStringAfterDecoded
 import com.x.q.NativeStringDecoder
 import com.google.gson.annotations.SerializedName as oO00oOo0
 
