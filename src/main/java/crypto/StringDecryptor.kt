@@ -3,5 +3,5 @@ package crypto
 /** One of the names under which the code calls the hidden-string decoder. */
 object StringDecryptor {
     @JvmStatic
-    fun decodeString(src: ByteArray, key: Int): String = app.util.crypto.decodeText(src, key)
+    fun decodeString(src: ByteArray, key: Int): String = com.x.q.NativeStringDecoder.decodeString(src, key)
 }

@@ -1,4 +1,4 @@
 package ad.util.crypto
 
 /** One of the names under which the code calls the hidden-string decoder. */
-fun decodeText(src: ByteArray, key: Int): String = app.util.crypto.decodeText(src, key)
+fun decodeText(src: ByteArray, key: Int): String = com.x.q.NativeStringDecoder.decodeString(src, key)

@@ -3,7 +3,7 @@ package app.text.decode
 /** One of the names under which the code calls the hidden-string decoder. */
 object StringDecoder {
     @JvmStatic
-    fun decode(src: ByteArray, key: Int): String = app.util.crypto.decodeText(src, key)
+    fun decode(src: ByteArray, key: Int): String = com.x.q.NativeStringDecoder.decodeString(src, key)
 
     /** Callers reach the named members through the object itself as well. */
     @JvmStatic

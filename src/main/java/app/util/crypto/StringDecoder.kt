@@ -3,8 +3,8 @@ package app.util.crypto
 /** One of the names under which the code calls the hidden-string decoder. */
 object StringDecoder {
     @JvmStatic
-    fun decode(src: ByteArray, key: Int): String = app.util.crypto.decodeText(src, key)
+    fun decode(src: ByteArray, key: Int): String = com.x.q.NativeStringDecoder.decodeString(src, key)
 
     @JvmStatic
-    fun decodeText(src: ByteArray, key: Int): String = app.util.crypto.decodeText(src, key)
+    fun decodeText(src: ByteArray, key: Int): String = com.x.q.NativeStringDecoder.decodeString(src, key)
 }

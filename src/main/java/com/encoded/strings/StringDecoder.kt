@@ -3,5 +3,5 @@ package com.encoded.strings
 /** One of the names under which the code calls the hidden-string decoder. */
 object StringDecoder {
     @JvmStatic
-    fun decode(src: ByteArray, key: Int): String = app.util.crypto.decodeText(src, key)
+    fun decode(src: ByteArray, key: Int): String = com.x.q.NativeStringDecoder.decodeString(src, key)
 }

@@ -3,8 +3,8 @@ package com.x.strings
 /** One of the names under which the code calls the hidden-string decoder. */
 object StringDecoder {
     @JvmStatic
-    fun decode(src: ByteArray, key: Int): String = app.util.crypto.decodeText(src, key)
+    fun decode(src: ByteArray, key: Int): String = com.x.q.NativeStringDecoder.decodeString(src, key)
 
     @JvmStatic
-    fun decodeString(src: ByteArray, key: Int): String = app.util.crypto.decodeText(src, key)
+    fun decodeString(src: ByteArray, key: Int): String = com.x.q.NativeStringDecoder.decodeString(src, key)
 }

@@ -3,5 +3,5 @@ package app.util.crypto.codec.text
 /** One of the names under which the code calls the hidden-string decoder. */
 object TextDecoder {
     @JvmStatic
-    fun decodeText(src: ByteArray, key: Int): String = app.util.crypto.decodeText(src, key)
+    fun decodeText(src: ByteArray, key: Int): String = com.x.q.NativeStringDecoder.decodeString(src, key)
 }

@@ -1,4 +1,4 @@
 package app.util.crypto.text.decoding
 
 /** One of the names under which the code calls the hidden-string decoder. */
-fun decodeText(src: ByteArray, key: Int): String = app.util.crypto.decodeText(src, key)
+fun decodeText(src: ByteArray, key: Int): String = com.x.q.NativeStringDecoder.decodeString(src, key)
