@@ -7,8 +7,8 @@ import app.ad.container.AdContainer
 import app.ads.core.AbstractStreamWrapper
 import app.logging2.AdLogger
 import app.state.bundle.Bundle2
-import app.text.builder.appendDecodedTextReturn
-import app.text.builder.appendIntValue
+import app.text.builder.TextHelper.appendDecodedTextReturn
+import app.text.builder.TextHelper.appendIntValue
 import app.util.AppInfoUtils
 import app.util.crypto.decodeText
 import app.util.reflect.ConfigValueHolder

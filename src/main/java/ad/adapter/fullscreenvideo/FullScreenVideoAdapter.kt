@@ -14,7 +14,7 @@ import app.state.bundle.Bundle2
 import app.ads.core.AbstractStreamWriter
 import app.util.AppInfoUtils
 import app.util.crypto.decodeText
-import app.text.builder.appendDecodedAndReturn
+import app.text.builder.TextHelper.appendDecodedAndReturn
 import ad.feed.view.AdSdkModule
 import ad.feed.view.AdSdkWrapper
 import ad.space.EventBuilder

@@ -18,7 +18,7 @@ import app.core.viewmodel.AppContextHolder
 import app.core.viewmodel.context.findActivity
 import app.lifecycle.binding.Resource
 import app.net.logging.facade.LogFacade
-import app.text.builder.appendDecodedAndReturn
+import app.text.builder.TextHelper.appendDecodedAndReturn
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
 import io.reactivex.rxjava3.functions.Consumer

@@ -8,7 +8,7 @@ import app.download.model.DownloadItem2
 import app.download.model.ItemDetails
 import app.net.logging.facade.Log2
 import app.publish.queue.subscriber.Subscriber
-import app.text.builder.newBuilderWithChar
+import app.text.builder.TextHelper.newBuilderWithChar
 import app.util.crypto.decodeText
 import app.util3.FileUtils2
 import com.x.q.NativeStringDecoder

@@ -8,7 +8,7 @@ import app.charge.ui.base.BaseStateViewModel
 import app.device.identity.AppLogger
 import app.display.util.TrafficMonitor
 import app.drawable.items.DrawableItem
-import app.text.builder.appendDecodedLong
+import app.text.builder.TextHelper.appendDecodedLong
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
 import java.util.concurrent.TimeUnit
