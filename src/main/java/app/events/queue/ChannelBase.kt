@@ -20,7 +20,7 @@ abstract class ChannelBase : AdRequestHandler {
             while (iterator.hasNext()) {
                 if (!isReady()) break
                 val matcher = iterator.next()
-                if (matcher.consume(this)) {
+                if (matcher.matches(this)) {
                     iterator.remove()
                 }
             }
@@ -33,5 +33,7 @@ abstract class ChannelBase : AdRequestHandler {
 
     abstract override fun isReady(): Boolean
 
-    abstract override fun open(id: String): EventQueue
+    abstract fun open(id: String): EventQueue
+
+    override fun getQueue(tag: String): EventQueue = open(tag)
 }
