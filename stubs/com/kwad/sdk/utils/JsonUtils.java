@@ -109,8 +109,9 @@ public class JsonUtils {
         return value;
     }
 
-    public static <T extends JsonModel> T parseJson(String json, ConfigProvider<T> provider) {
-        T model = provider.createModel();
+    @SuppressWarnings("unchecked")
+    public static <T extends JsonModel> T parseJson(String json, ConfigProvider provider) {
+        T model = (T) provider.createModel();
         if (json == null || json.isEmpty()) {
             return model;
         }

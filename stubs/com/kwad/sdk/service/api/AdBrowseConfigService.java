@@ -46,4 +46,8 @@ public interface AdBrowseConfigService {
     default JSONObject getAppConfigData(JSONObject defaultValue, Function transform) {
         return defaultValue;
     }
+
+    default String getConfigJson() {
+        return null;
+    }
 }

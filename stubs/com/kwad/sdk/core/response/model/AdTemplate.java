@@ -48,4 +48,20 @@ public class AdTemplate implements com.kwad.sdk.core.JsonModel {
     public long showStartTime;
     public int type;
     public boolean watched;
+
+    public int downloadType;
+    public long downloadSize;
+    public int downloadStatus;
+
+    public void setDownloadType(int downloadType) {
+        this.downloadType = downloadType;
+    }
+
+    public void setDownloadSize(long downloadSize) {
+        this.downloadSize = downloadSize;
+    }
+
+    public void setDownloadStatus(int downloadStatus) {
+        this.downloadStatus = downloadStatus;
+    }
 }

@@ -8,7 +8,7 @@ import com.kwad.components.ad.interstitial.report.InterstitialReporter;
 import com.kwad.components.ad.interstitial.report.realtime.InterstitialRealtimeReporter;
 import com.kwad.sdk.core.config.SdkConfig2;
 import com.kwad.sdk.core.diskcache.file.DiskCache;
-import com.kwad.sdk.core.network.http.NetworkCallback;
+import com.kwad.sdk.core.network.http.callback.NetworkCallback;
 import com.kwad.sdk.core.response.helper.AdInfoHelper;
 import com.kwad.sdk.core.response.helper.AdTemplateUtils;
 import com.kwad.sdk.core.response.model.AdTemplate;

@@ -1,0 +1,90 @@
+package com.kwad.components.ad.interstitial;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.kwad.components.ad.interstitial.preload.AdPreloader;
+import com.kwad.sdk.core.diskcache.file.DiskCache;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.service.ServiceProvider;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class KwadInterstitialPreloadTest {
+    private final byte[] video = "interstitial video".getBytes();
+    private HttpServer server;
+    private String base;
+
+    @Before
+    public void serve() throws Exception {
+        ServiceProvider.init(RuntimeEnvironment.getApplication());
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/ad.mp4", exchange -> {
+            exchange.sendResponseHeaders(200, video.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(video);
+            }
+        });
+        server.start();
+        base = "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort();
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    private static AdTemplate templateWithVideo(String url) {
+        AdInfo.AdMaterialInfo.MaterialFeature feature = new AdInfo.AdMaterialInfo.MaterialFeature();
+        feature.featureType = 1;
+        feature.materialUrl = url;
+        AdInfo adInfo = new AdInfo();
+        adInfo.adMaterialInfo = new AdInfo.AdMaterialInfo();
+        adInfo.adMaterialInfo.materialFeatureList = url == null ? new ArrayList<>() : Collections.singletonList(feature);
+        AdTemplate template = new AdTemplate();
+        template.adInfoList = Collections.singletonList(adInfo);
+        return template;
+    }
+
+    // The interstitial's video is pre-cached whole into the SDK's disk cache before the ad shows.
+    @Test
+    public void videoIsPreCachedWhole() throws Exception {
+        String url = base + "/ad.mp4";
+        AdTemplate template = templateWithVideo(url);
+        assertTrue(AdPreloader.preloadAd(template));
+        assertEquals(2, template.downloadType);
+        assertEquals(1, template.downloadStatus);
+        assertArrayEquals(video, Files.readAllBytes(DiskCache.getInstance().getFile(url).toPath()));
+    }
+
+    // An ad without a video, or one whose video cannot be fetched, is not pre-cached.
+    @Test
+    public void missingOrUnreachableVideoFails() {
+        assertFalse(AdPreloader.preloadAd(templateWithVideo(null)));
+
+        AdTemplate template = templateWithVideo(base + "/gone.mp4");
+        assertFalse(AdPreloader.preloadAd(template));
+        assertEquals(2, template.downloadStatus);
+    }
+}
