@@ -1,13 +1,16 @@
 // Stand-in for the ad SDK's service registry (outside code): the SDK's start registers the services it has
-// (the host's context first, the exception collector, the activity tracker); callers ask by type and get null for a service nobody registered.
+// (the host's context first, the exception collector, the activity tracker, the config service with its
+// neutral values unless one is there) and sets up the SDK's resources; callers ask by type and get null for a service nobody registered.
 package com.kwad.sdk.service;
 
 import android.app.Application;
 import android.content.Context;
 
 import com.kwad.sdk.core.lifecycle.ActivityLifecycleHub;
+import com.kwad.sdk.service.api.AdBrowseConfigService;
 import com.kwad.sdk.service.api.ContextService;
 import com.kwad.sdk.service.api.ExceptionCollectorService;
+import com.kwad.sdk.theme.ResourceManager;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -30,9 +33,12 @@ public final class ServiceProvider {
             }
         });
         put(ExceptionCollectorService.class, ServiceProvider::reportSdkCaughtException);
+        SERVICES.putIfAbsent(AdBrowseConfigService.class, new AdBrowseConfigService() {
+        });
         if (app instanceof Application) {
             ActivityLifecycleHub.getInstance().init((Application) app);
         }
+        ResourceManager.getInstance().init();
     }
 
     public static <T> void put(Class<T> type, T service) {
