@@ -60,7 +60,7 @@ class ResultFragment : BaseBindingFragment<ResultFragmentBinding, ResultViewMode
         val fragment: Fragment? = when {
             payload == null -> null
             payload.key == NativeStringDecoder.decodeString(byteArrayOf(), 68) ->
-                NewsFragment.factory.create(pageType, pageTag)
+                NewsFragment.newInstance(pageType, pageTag)
             pageType == 1 ->
                 ItemListFragment.create(pageTag, null)
             else ->
