@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.util.savePreference
 import app.util.crypto.decodeText
 
-object ContextActionLambda : kotlin.jvm.functions.Function1<View, kotlin.Unit> {
+object ContextActionLambda : (View) -> Unit {
     override operator fun invoke(view: View) {
         view.context.savePreference(decodeText(byteArrayOf(), 175))
     }

@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.util.savePreference
 import com.x.q.NativeStringDecoder
 
-object ViewContextLambda : kotlin.jvm.functions.Function1<View, kotlin.Unit> {
+object ViewContextLambda : (View) -> Unit {
     override operator fun invoke(view: View) {
         view.context.savePreference(NativeStringDecoder.decodeString(byteArrayOf(), 161))
     }

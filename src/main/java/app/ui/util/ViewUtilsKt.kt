@@ -24,6 +24,7 @@ fun setOnThrottledClick(view: View, onClick: (View) -> Unit) {
         }
 }
 
+@JvmName("setOnThrottledClickOnView")
 fun View.setOnThrottledClick(onClick: (View) -> Unit) = setOnThrottledClick(this, onClick)
 
 fun Double.round(decimals: Int): Double =
@@ -39,6 +40,9 @@ fun savePreference(context: Context, value: String) {
         }
         .start(context, LogResultHandler)
 }
+
+@JvmName("savePreferenceOnContext")
+fun Context.savePreference(value: String) = savePreference(this, value)
 
 fun showToast(message: String) {
     val context = FragmentUtils.getApplication()
