@@ -10,6 +10,9 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
+/** Logs [message] under [tag] with the shared ad logger. */
+fun log(tag: String, message: String) = AdLogger.log(tag, message)
+
 open class AdLogger {
     open var tag: String = StringDecoder.decode(byteArrayOf(), 254)
     private val header = StringDecoder.decode(byteArrayOf(), 175)
@@ -171,6 +174,9 @@ open class AdLogger {
         @JvmStatic
         @JvmOverloads
         fun log(logger: AdLogger, tag: String, message: String, tr: Throwable? = null) = logger.info(tag, message, tr)
+
+        @JvmStatic
+        fun logEvent(logger: AdLogger, tag: String, message: String) = logger.info(tag, message)
 
         @JvmStatic
         fun callback(tag: String, message: String) = shared.debug(tag, message)
