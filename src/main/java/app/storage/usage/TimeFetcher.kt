@@ -30,7 +30,7 @@ class TimeFetcher {
         JsonLogger.info(
             holderz,
             URLEncoding.decodeText(byteArrayOf(), 176),
-            appendDecodedAndReturn(byteArrayOf(), 224, StringBuilder(), url)
+            appendDecodedAndReturn(byteArrayOf(), 224, StringBuilder(), url.toString())
         )
         val conn = URL(url).openConnection()
         if (conn is HttpURLConnection) {
