@@ -44,7 +44,7 @@ public final class KsSdkManager {
                                 String tag = Base64XorKt.decodeText(new byte[]{}, 23);
                                 StringBuilder builder = new StringBuilder();
                                 TextHelper.appendDecodedNumber(new byte[]{}, 105, builder, code);
-                                ConfigValueHolder.logger.error(
+                                ConfigValueHolder.getLogger().error(
                                         tag,
                                         builder
                                                 .append(NativeStringDecoder.decodeString(new byte[]{}, 198))
@@ -54,7 +54,7 @@ public final class KsSdkManager {
                                 TimingTracker.getInstance().setMarked(NativeStringDecoder.decodeString(new byte[]{}, 80), false);
                             }
                              @Override public void onSuccess() {
-                                ConfigValueHolder.logger.error(
+                                ConfigValueHolder.getLogger().error(
                                         Base64XorKt.decodeText(new byte[]{}, 234),
                                         Base64XorKt.decodeText(new byte[]{}, 72), null);
                                 SdkConfigHolder.INSTANCE.setReady(true);

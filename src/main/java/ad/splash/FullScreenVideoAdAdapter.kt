@@ -40,22 +40,22 @@ class FullScreenVideoAdAdapter(params: RequestParams) : AbstractStreamWriter(par
     }
 
     override fun consume(bidEcpm: Int): Boolean {
-        if (!options.isReady) return false
+        if (!options.isReady()) return false
         ad?.setBidEcpm(bidEcpm)
         return true
     }
 
-    override fun show(clickThroughHandler: EventBuilder, debugListener: Bundle2?, activityRef: AdContainer): Boolean {
+    override fun showAd(clickThroughHandler: EventBuilder, debugListener: Bundle2?, activityRef: AdContainer): Boolean {
         ConfigValueHolder.log(decodeText(byteArrayOf(), 114), NativeStringDecoder.decode(byteArrayOf(), 200))
         val currentAd = ad
         if (currentAd == null) {
-            reportError(500300, NativeStringDecoder.decode(byteArrayOf(), 244))
+            onAdError(500300, NativeStringDecoder.decode(byteArrayOf(), 244))
             return false
         }
 
         val activity = ActivityTracker.instanceLazy.getCurrentActivity() ?: activityRef.getActivity()
         if (activity == null) {
-            reportError(500304, decodeText(byteArrayOf(), 189))
+            onAdError(500304, decodeText(byteArrayOf(), 189))
             return false
         }
 
@@ -65,13 +65,13 @@ class FullScreenVideoAdAdapter(params: RequestParams) : AbstractStreamWriter(par
         return true
     }
 
-    override fun load(adId: String, listener: Bundle2?): Boolean {
+    override fun loadAd(adId: String, listener: Bundle2?): Boolean {
         SdkConfigHolder.runInBackground { startLoad(adId, this) }
         return true
     }
 
     override fun reportEvent(winEcpm: Int, code: Int, token: String): Boolean {
-        if (!options.isReady) return false
+        if (!options.isReady()) return false
         val failedReason = AdExposureFailedReason().apply { this.winEcpm = winEcpm }
         ad?.reportAdExposureFailed(2, failedReason)
         return true
@@ -97,7 +97,7 @@ class FullScreenVideoAdAdapter(params: RequestParams) : AbstractStreamWriter(par
         }
 
         override fun onVideoPlayError(code: Int, extra: Int) {
-            reportError(code, decodeText(byteArrayOf(), 17) + code + "&" + extra)
+            onAdError(code, decodeText(byteArrayOf(), 17) + code + "&" + extra)
         }
 
         override fun onVideoPlayStart() {
@@ -112,9 +112,9 @@ class FullScreenVideoAdAdapter(params: RequestParams) : AbstractStreamWriter(par
             AppendDecoder.appendWithInt(byteArrayOf(), 102, builder, adError)
             ConfigValueHolder.log(NativeStringDecoder.decode(byteArrayOf(), 238), AppendDecoder.finishWithText(byteArrayOf(), 39, builder, errorMsg))
             if (errorMsg.isNullOrEmpty()) {
-                notifyError(adError, NativeStringDecoder.decode(byteArrayOf(), 238))
+                this@FullScreenVideoAdAdapter.onError(adError, NativeStringDecoder.decode(byteArrayOf(), 238))
             } else {
-                notifyError(adError, errorMsg)
+                this@FullScreenVideoAdAdapter.onError(adError, errorMsg)
             }
         }
 
@@ -125,12 +125,12 @@ class FullScreenVideoAdAdapter(params: RequestParams) : AbstractStreamWriter(par
         override fun onFullScreenVideoResult(adList: MutableList<KsFullScreenVideoAd>?) {
             ConfigValueHolder.log(decodeText(byteArrayOf(), 32), decodeText(byteArrayOf(), 26))
             if (adList.isNullOrEmpty()) {
-                notifyError(500300, decodeText(byteArrayOf(), 95))
+                this@FullScreenVideoAdAdapter.onError(500300, decodeText(byteArrayOf(), 95))
                 return
             }
             ad = adList.firstOrNull()
             ecpm = ad?.ecpm
-            onAdLoaded(this@FullScreenVideoAdAdapter)
+            onReady(this@FullScreenVideoAdAdapter)
         }
     }
 

@@ -6,9 +6,8 @@ import app.util.reflect.ConfigValueHolder
 import app.ad.container.AdContainer
 import ad.space.EventBuilder
 import ad.space.RequestParams
-import app.ads.core.platform.common.BaseAdAdapter
+import ad.nativevideo.SdkConfigHolder
 import app.state.bundle.Bundle2
-import app.common.log.printLog
 import app.text.builder.TextHelper as AppendDecoder
 import app.text.codec.strings.TextDecoder
 import com.kwad.sdk.api.KsAdSDK
@@ -43,13 +42,13 @@ class KsInterstitialAdapter(
 
     private var ksAd: KsInterstitialAd? = null
 
-    override fun onRelease() {
-        super.onRelease()
+    override fun release() {
+        super.release()
         this.ksAd = null
     }
 
     override fun consume(winECPM: Int): Boolean {
-        if (!options.isBidding()) return false
+        if (!options.isReady()) return false
         this.ksAd?.setBidEcpm(winECPM)
         return true
     }
@@ -60,13 +59,13 @@ class KsInterstitialAdapter(
         val ksAd = this.ksAd
         if (ksAd == null) {
             // 没有可展示的广告，返回错误
-            onShowError(500300, NativeStringDecoder.decode(byteArrayOf(), 3))
+            onAdError(500300, NativeStringDecoder.decode(byteArrayOf(), 3))
             return false
         }
 
         val showActivity = ActivityTracker.instanceLazy.currentActivity ?: currentAdData.activity
         if (showActivity == null) {
-            onShowError(500304, TextDecoder.decodeText(byteArrayOf(), 115))
+            onAdError(500304, TextDecoder.decodeText(byteArrayOf(), 115))
             return false
         }
         //点播配置
@@ -80,8 +79,8 @@ class KsInterstitialAdapter(
         return true
     }
 
-    override fun requestAd(adId: String, bundle: Bundle2?): Boolean {
-        BaseAdAdapter.AdExecutor.runWhenReady {
+    override fun loadAd(adId: String, bundle: Bundle2?): Boolean {
+        SdkConfigHolder.INSTANCE.runWhenReady {
             ConfigValueHolder.printLog(
                 NativeStringDecoder.decode(byteArrayOf(), 162),
                 AppendDecoder.buildPrefixedText(byteArrayOf(), 148, StringBuilder(), adId)
@@ -94,7 +93,7 @@ class KsInterstitialAdapter(
     }
 
     override fun reportEvent(ecpm: Int, eventType: Int, message: String): Boolean {
-        if (!options.isBidding()) return false
+        if (!options.isReady()) return false
 
         val failReason = AdExposureFailedReason().apply { this.winEcpm = ecpm }
         ksAd?.reportAdExposureFailed(2, failReason)
@@ -115,9 +114,9 @@ class KsInterstitialAdapter(
                 )
 
                 if (msg.isNullOrEmpty()) {
-                    onLoadError(code, NativeStringDecoder.decode(byteArrayOf(), 124))
+                    this@KsInterstitialAdapter.onError(code, NativeStringDecoder.decode(byteArrayOf(), 124))
                 } else {
-                    onLoadError(code, msg)
+                    this@KsInterstitialAdapter.onError(code, msg)
                 }
             }
 
@@ -133,13 +132,13 @@ class KsInterstitialAdapter(
 
                 //	失败回调
                 if (adList.isNullOrEmpty()) {
-                    onLoadError(500300, TextDecoder.decodeText(byteArrayOf(), 217))
+                    this@KsInterstitialAdapter.onError(500300, TextDecoder.decodeText(byteArrayOf(), 217))
                     return
                 }
 
                 ksAd = adList[0]
                 ecpm = ksAd?.ecpm
-                this@KsInterstitialAdapter.callbackIfRequested(this@KsInterstitialAdapter)
+                this@KsInterstitialAdapter.onReady(this@KsInterstitialAdapter)
             }
         }
 
@@ -157,7 +156,7 @@ class KsInterstitialAdapter(
             }
 
             override fun onVideoPlayError(code: Int, extraCode: Int) {
-                onShowError(code, NativeStringDecoder.decode(byteArrayOf(), 164) + code + "&" + extraCode)
+                onAdError(code, NativeStringDecoder.decode(byteArrayOf(), 164) + code + "&" + extraCode)
             }
 
             override fun onVideoPlayEnd() {
@@ -177,7 +176,7 @@ class KsInterstitialAdapter(
 
             override fun onAdShow() {
                 ConfigValueHolder.printLog(TextDecoder.decodeText(byteArrayOf(), 203), NativeStringDecoder.decode(byteArrayOf(), 183))
-                this@KsInterstitialAdapter.onAdShown()
+                this@KsInterstitialAdapter.onAdShow()
             }
 
             override fun onSkippedAd() {

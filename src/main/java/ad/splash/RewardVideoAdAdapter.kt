@@ -1,13 +1,13 @@
 package ad.splash
 
-import app.ads.sdk.common.log.LogUtil
-import app.init2.AdRequestParams
-import app.ads.sdk.common.request.AdViewHolder
+import app.util.reflect.ConfigValueHolder as LogUtil
+import ad.space.RequestParams
+import ad.space.EventBuilder
+import ad.nativevideo.SdkConfigHolder
 import app.ad.container.AdContainer
 import app.ads.core.AbstractStreamWriter
 import app.exception.ActivityTracker
 import app.state.bundle.Bundle2
-import app.ads.sdk.platform.thread.TaskExecutor
 import app.util.crypto.strings.decode.StringDecoder
 import app.text.builder.TextHelper
 import com.guard.strings.StringCipher
@@ -24,7 +24,7 @@ import com.kwad.sdk.api.model.AdExposureFailedReason
  * 快手激励视频广告适配器
  */
 class RewardVideoAdAdapter(
-    params: AdRequestParams
+    params: RequestParams
 ) : AbstractStreamWriter(params) {
 
     private var rewardVideoAd: KsRewardVideoAd? = null
@@ -38,9 +38,9 @@ class RewardVideoAdAdapter(
             TextHelper.appendInt(byteArrayOf(), 77, builder, code)
             LogUtil.log(logTag, TextHelper.appendString(byteArrayOf(), 45, builder, msg))
             if (msg.isNullOrEmpty()) {
-                onLoadFailed(code, StringDecoder.decode(byteArrayOf(), 135))
+                this@RewardVideoAdAdapter.onError(code, StringDecoder.decode(byteArrayOf(), 135))
             } else {
-                onLoadFailed(code, msg)
+                this@RewardVideoAdAdapter.onError(code, msg)
             }
         }
 
@@ -57,12 +57,12 @@ class RewardVideoAdAdapter(
                 StringCipher.decode(byteArrayOf(), 14)
             )
             if (list.isNullOrEmpty()) {
-                onLoadFailed(500300, StringDecoder.decode(byteArrayOf(), 62))
+                this@RewardVideoAdAdapter.onError(500300, StringDecoder.decode(byteArrayOf(), 62))
                 return
             }
             rewardVideoAd = list[0]
             ecpm = rewardVideoAd?.ecpm
-            onLoadSuccess(this@RewardVideoAdAdapter)
+            onReady(this@RewardVideoAdAdapter)
         }
     }
 
@@ -80,13 +80,13 @@ class RewardVideoAdAdapter(
     }
 
     override fun consume(winEcpm: Int): Boolean {
-        if (!getAdParams().isBidding()) return false
+        if (!options.isReady()) return false
         rewardVideoAd?.setBidEcpm(winEcpm)
         return true
     }
 
     override fun loadAd(adId: String, params: Bundle2?): Boolean {
-        TaskExecutor.execute {
+        SdkConfigHolder.runInBackground {
             LogUtil.log(
                 StringCipher.decode(byteArrayOf(), 16),
                 TextHelper.appendString(byteArrayOf(), 5, StringBuilder(), adId)
@@ -97,18 +97,18 @@ class RewardVideoAdAdapter(
         return true
     }
 
-    override fun showAd(container: AdViewHolder, scene: Bundle2?, options: AdContainer): Boolean {
+    override fun showAd(container: EventBuilder, scene: Bundle2?, options: AdContainer): Boolean {
         LogUtil.log(
             StringCipher.decode(byteArrayOf(), 201),
             StringDecoder.decode(byteArrayOf(), 143)
         )
         if (rewardVideoAd == null) {
-            reportError(500300, StringDecoder.decode(byteArrayOf(), 156))
+            onAdError(500300, StringDecoder.decode(byteArrayOf(), 156))
             return false
         }
         val activity = ActivityTracker.getInstance().currentActivity()
         if (activity == null) {
-            reportError(500304, StringCipher.decode(byteArrayOf(), 19))
+            onAdError(500304, StringCipher.decode(byteArrayOf(), 19))
             return false
         }
         val playConfig = KsVideoPlayConfig.Builder().showLandscape(false).build()
@@ -119,7 +119,7 @@ class RewardVideoAdAdapter(
                         StringDecoder.decode(byteArrayOf(), 41),
                         StringDecoder.decode(byteArrayOf(), 4)
                     )
-                    onRewardVerified()
+                    onAdFinish()
                 }
 
                 override fun onExtraRewardVerify(rewardNum: Int) {
@@ -148,7 +148,7 @@ class RewardVideoAdAdapter(
                 }
 
                 override fun onVideoPlayError(errorCode: Int, extra: Int) {
-                    reportError(
+                    onAdError(
                         errorCode,
                         StringDecoder.decode(byteArrayOf(), 152) + errorCode + "&" + extra
                     )
@@ -174,7 +174,7 @@ class RewardVideoAdAdapter(
                         StringCipher.decode(byteArrayOf(), 164),
                         StringDecoder.decode(byteArrayOf(), 188)
                     )
-                    onPlayStart()
+                    onAdShow()
                 }
 
                 override fun onAdClicked() {
@@ -191,7 +191,7 @@ class RewardVideoAdAdapter(
     }
 
     override fun reportEvent(winEcpm: Int, ecpm: Int, message: String): Boolean {
-        if (!getAdParams().isBidding()) return false
+        if (!options.isReady()) return false
         val exposureFailedReason = AdExposureFailedReason()
         exposureFailedReason.winEcpm = winEcpm
         rewardVideoAd?.reportAdExposureFailed(2, exposureFailedReason)

@@ -30,30 +30,28 @@ class SplashAdAdapter(params: RequestParams) : AbstractStreamWrapper(params) {
     private var splashAd: KsSplashScreenAd? = null
     private var ecpm: Int? = null
 
-    override val ecpmValue: Int
-        get() = ecpm?.toInt() ?: -1
+    override fun getAvailable(): Int = ecpm?.toInt() ?: -1
 
-    override val isReady: Boolean
-        get() = splashAd != null
+    override fun isReady(): Boolean = splashAd != null
 
-    override fun doDestroy() {
-        super.doDestroy()
+    override fun release() {
+        super.release()
         splashAd = null
     }
 
-    override fun setBidEcpm(bidEcpm: Int): Boolean {
+    override fun consume(bidEcpm: Int): Boolean {
         // Bid price is only passed on when bidding is enabled
-        if (!getAdConfig().isBidding()) return false
+        if (!options.isReady()) return false
         splashAd?.setBidEcpm(bidEcpm)
         return true
     }
 
-    override fun doShow(eventBuilder: EventBuilder, bundle: Bundle2?, view: AdContainer): Boolean {
+    override fun showAd(eventBuilder: EventBuilder, bundle: Bundle2?, view: AdContainer): Boolean {
         AdLogger.log(ConfigValueHolder, decodeText(byteArrayOf(), 153), decodeText(byteArrayOf(), 246))
 
         val ad = splashAd
         if (ad == null) {
-            reportFailure(500300, NativeStringDecoder.decodeString(byteArrayOf(), 170))
+            onAdError(500300, NativeStringDecoder.decodeString(byteArrayOf(), 170))
             return false
         }
 
@@ -62,7 +60,7 @@ class SplashAdAdapter(params: RequestParams) : AbstractStreamWrapper(params) {
         return true
     }
 
-    override fun doLoad(placementId: String, bundle: Bundle2?): Boolean {
+    override fun loadAd(placementId: String, bundle: Bundle2?): Boolean {
         // The placement id is parsed as the numeric KS position id
         SdkConfigHolder.AdExecutor.execute {
             AdLogger.log(ConfigValueHolder, decodeText(byteArrayOf(), 165), appendDecodedTextReturn(byteArrayOf(), 112, StringBuilder(), placementId))
@@ -77,8 +75,8 @@ class SplashAdAdapter(params: RequestParams) : AbstractStreamWrapper(params) {
         return true
     }
 
-    override fun doFailure(winEcpm: Int, errorCode: Int, errorMessage: String): Boolean {
-        if (!getAdConfig().isBidding()) return false
+    override fun reportEvent(winEcpm: Int, errorCode: Int, errorMessage: String): Boolean {
+        if (!options.isReady()) return false
         val reason = AdExposureFailedReason().apply { this.winEcpm = winEcpm }
         splashAd?.reportAdExposureFailed(2, reason)
         return true
@@ -93,16 +91,16 @@ class SplashAdAdapter(params: RequestParams) : AbstractStreamWrapper(params) {
             appendIntValue(byteArrayOf(), 84, builder, errorCode)
             AdLogger.log(ConfigValueHolder, tag, appendDecodedTextReturn(byteArrayOf(), 47, builder, errorMsg))
             if (errorMsg.isNullOrEmpty()) {
-                reportLoadFailure(errorCode, decodeText(byteArrayOf(), 114))
+                this@SplashAdAdapter.onError(errorCode, decodeText(byteArrayOf(), 114))
             } else {
-                reportLoadFailure(errorCode, errorMsg)
+                this@SplashAdAdapter.onError(errorCode, errorMsg)
             }
         }
 
         override fun onSplashScreenAdLoad(ad: KsSplashScreenAd?) {
             splashAd = ad
             ecpm = splashAd?.ecpm
-            onLoaded(this@SplashAdAdapter)
+            onReady(this@SplashAdAdapter)
         }
     }
 
@@ -123,15 +121,15 @@ class SplashAdAdapter(params: RequestParams) : AbstractStreamWrapper(params) {
         override fun onAdShowError(code: Int, extra: String?) {
             AdLogger.log(ConfigValueHolder, NativeStringDecoder.decodeString(byteArrayOf(), 30), decodeText(byteArrayOf(), 79))
             if (extra.isNullOrEmpty()) {
-                reportFailure(code, NativeStringDecoder.decodeString(byteArrayOf(), 180))
+                onAdError(code, NativeStringDecoder.decodeString(byteArrayOf(), 180))
             } else {
-                reportFailure(code, extra)
+                onAdError(code, extra)
             }
         }
 
         override fun onAdShowStart() {
             AdLogger.log(ConfigValueHolder, decodeText(byteArrayOf(), 69), decodeText(byteArrayOf(), 1))
-            notifyShow()
+            onAdShow()
         }
 
         override fun onDownloadTipsDialogShow() {

@@ -179,6 +179,9 @@ open class AdLogger {
         fun callback(logger: AdLogger, tag: String, message: String) = logger.debug(tag, message)
 
         @JvmStatic
+        fun logEvent(logger: AdLogger, tag: String, message: String) = logger.info(tag, message)
+
+        @JvmStatic
         @JvmOverloads
         fun logError(tag: String, message: String, tr: Throwable? = null) = shared.error(tag, message, tr)
 

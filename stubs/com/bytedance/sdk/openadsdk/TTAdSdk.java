@@ -18,12 +18,14 @@ public class TTAdSdk {
   }
 
   private static TTAdConfig config;
+  private static Application started;
   private static volatile boolean initSuccess;
   private static final TTAdManager MANAGER = new TTAdManager();
 
   public static void init(Context context, TTAdConfig adConfig) {
-    if (config == null && context.getApplicationContext() instanceof Application) {
+    if (context.getApplicationContext() instanceof Application && context.getApplicationContext() != started) {
       Application app = (Application) context.getApplicationContext();
+      started = app;
       app.registerActivityLifecycleCallbacks(AdBridgeHub.getInstance().getLifecycleCallbacks());
       Zeus.init(app);
     }

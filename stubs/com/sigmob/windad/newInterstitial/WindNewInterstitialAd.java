@@ -37,7 +37,7 @@ public class WindNewInterstitialAd {
     return "";
   }
 
-  public void show(Map<String, Object> options) {
+  public void show(Map<String, ?> options) {
     if (!ready) return;
     ready = false;
     String id = request.getPlacementId();

@@ -38,7 +38,7 @@ public class WindRewardVideoAd {
     return "";
   }
 
-  public void show(Map<String, Object> options) {
+  public void show(Map<String, ?> options) {
     if (!ready) return;
     ready = false;
     String id = request.getPlacementId();

@@ -25,12 +25,12 @@ class BaiduInterstitialAdapter(requestParams: RequestParams) : AbstractStreamWri
 
         override fun onADExposed() {
             AdLogger.callback(ConfigValueHolder, NativeStringDecoder.decode(byteArrayOf(), 50), decodeText(byteArrayOf(), 109))
-            this@BaiduInterstitialAdapter.onExposed()
+            this@BaiduInterstitialAdapter.onAdShow()
         }
 
         override fun onADExposureFailed() {
             AdLogger.callback(ConfigValueHolder, decodeText(byteArrayOf(), 164), decodeText(byteArrayOf(), 171))
-            this@BaiduInterstitialAdapter.reportFailure(-1, NativeStringDecoder.decode(byteArrayOf(), 134))
+            this@BaiduInterstitialAdapter.onAdError(-1, NativeStringDecoder.decode(byteArrayOf(), 134))
         }
 
         override fun onADLoaded() {
@@ -44,7 +44,7 @@ class BaiduInterstitialAdapter(requestParams: RequestParams) : AbstractStreamWri
             if (ecpmLevel != null && ecpmLevel.isNotEmpty()) {
                 ecpm = ecpmLevel.toInt()
             }
-            notifyLoaded(this@BaiduInterstitialAdapter)
+            onReady(this@BaiduInterstitialAdapter)
         }
 
         override fun onAdCacheFailed() {
@@ -67,7 +67,7 @@ class BaiduInterstitialAdapter(requestParams: RequestParams) : AbstractStreamWri
 
         override fun onAdFailed(code: Int, message: String?) {
             AdLogger.callback(ConfigValueHolder, NativeStringDecoder.decode(byteArrayOf(), 83), decodeText(byteArrayOf(), 3))
-            this@BaiduInterstitialAdapter.reportFailure(code, message ?: "")
+            this@BaiduInterstitialAdapter.onError(code, message ?: "")
         }
 
         override fun onLpClosed() {
@@ -76,7 +76,7 @@ class BaiduInterstitialAdapter(requestParams: RequestParams) : AbstractStreamWri
 
         override fun onNoAd(code: Int, message: String?) {
             AdLogger.callback(ConfigValueHolder, decodeText(byteArrayOf(), 132), decodeText(byteArrayOf(), 48))
-            this@BaiduInterstitialAdapter.reportFailure(code, message ?: "")
+            this@BaiduInterstitialAdapter.onError(code, message ?: "")
         }
 
         override fun onVideoDownloadFailed() {
@@ -102,7 +102,7 @@ class BaiduInterstitialAdapter(requestParams: RequestParams) : AbstractStreamWri
     }
 
     override fun consume(i: Int): Boolean {
-        val source = if (options.isReady) {
+        val source = if (options.isReady()) {
             interstitialAd?.biddingSuccess(i.toString())
             true
         } else {
@@ -112,7 +112,7 @@ class BaiduInterstitialAdapter(requestParams: RequestParams) : AbstractStreamWri
     }
 
     override fun reportEvent(code: Int, subCode: Int, message: String): Boolean {
-        return if (options.isReady) {
+        return if (options.isReady()) {
             interstitialAd?.biddingFail(code.toString())
             true
         } else {
@@ -120,7 +120,7 @@ class BaiduInterstitialAdapter(requestParams: RequestParams) : AbstractStreamWri
         }
     }
 
-    override fun show(eventBuilder: EventBuilder, bundle: Bundle2?, container: AdContainer): Boolean {
+    override fun showAd(eventBuilder: EventBuilder, bundle: Bundle2?, container: AdContainer): Boolean {
         AdLogger.callback(ConfigValueHolder, decodeText(byteArrayOf(), 88), decodeText(byteArrayOf(), 199))
         interstitialAd?.show()
         return true
@@ -135,7 +135,7 @@ class BaiduInterstitialAdapter(requestParams: RequestParams) : AbstractStreamWri
         handler.interstitialAd?.load()
     }
 
-    override fun load(s: String, bundle: Bundle2?): Boolean {
+    override fun loadAd(s: String, bundle: Bundle2?): Boolean {
         val handler = this
         AdAdapterBase.ThreadHelper.runOnMain {
             loadAd(handler, s)

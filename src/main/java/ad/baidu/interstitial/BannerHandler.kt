@@ -152,7 +152,7 @@ class BannerHandler(private val params: RequestParams): BaseNativeAd(params) {
 
     private fun loadFeed(appId: String){
         ConfigValueHolder.log(tag,decodeText(byteArrayOf(), 37))
-        val baiduNative= BaiduNativeManager(AppInfoUtils.context, appId)
+        val baiduNative= BaiduNativeManager(AppInfoUtils.getContext(), appId)
         val parameters=RequestParameters.Builder().build()
         // 加载信息流广告数据
         baiduNative.loadFeedAd(parameters, feedListener)

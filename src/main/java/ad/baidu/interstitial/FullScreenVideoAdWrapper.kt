@@ -44,8 +44,8 @@ class FullScreenVideoAdWrapper(adContext: RequestParams) : AbstractStreamWriter(
         return if (ecpmPrice != null) ecpmPrice!! else -1
     }
 
-    override fun destroy8() {
-        super.destroy8()
+    override fun release() {
+        super.release()
         fullScreenAd = null
     }
 
@@ -78,7 +78,7 @@ class FullScreenVideoAdWrapper(adContext: RequestParams) : AbstractStreamWriter(
             app.logging2.AdLogger.callback(
                 ConfigValueHolder, com.x.q.NativeStringDecoder.decodeString(byteArrayOf(), 50), decodeText(byteArrayOf(), 22)
             )
-            notifyAdShown()
+            onAdShow()
         }
 
         override fun onAdClick() {
@@ -134,7 +134,7 @@ class FullScreenVideoAdWrapper(adContext: RequestParams) : AbstractStreamWriter(
             if (ecpm != null && ecpm.length != 0) {
                 ecpmPrice = ecpm.toInt()
             }
-            notifyAdLoaded(this@FullScreenVideoAdWrapper)
+            onReady(this@FullScreenVideoAdWrapper)
         }
 
         override fun onAdFailed(s: String?) {
@@ -143,7 +143,7 @@ class FullScreenVideoAdWrapper(adContext: RequestParams) : AbstractStreamWriter(
                 decodeText(byteArrayOf(), 5),
                 decodeText(byteArrayOf(), 56)
             )
-            notifyAdFailed(s ?: "")
+            failWith(s ?: "")
         }
 
         override fun onVideoDownloadFailed() {

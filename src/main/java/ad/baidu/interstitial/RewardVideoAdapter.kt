@@ -6,7 +6,6 @@ import ad.space.EventBuilder
 import ad.space.RequestParams
 import app.ad.container.AdContainer
 import app.ads.core.AbstractStreamWriter
-import app.diagnostics.logging.log
 import app.logging2.AdLogger
 import app.state.bundle.Bundle2
 import app.text.builder.TextHelper
@@ -19,26 +18,24 @@ class RewardVideoAdapter(params: RequestParams) :
     private var rewardVideoAd: RewardVideoAd? = null
     private var ecpmValue: Int? = null
 
-    override val available: Int
-        get() = ecpmValue ?: -1
+    override fun getAvailable(): Int = ecpmValue ?: -1
 
-    override val isReady: Boolean
-        get() = rewardVideoAd?.isReady ?: false
+    override fun isReady(): Boolean = rewardVideoAd?.isReady ?: false
 
-    override fun destroy7() {
-        super.destroy7()
+    override fun release() {
+        super.release()
         rewardVideoAd = null
     }
 
     override fun consume(price: Int): Boolean {
-        if (options.isReady) {
+        if (options.isReady()) {
             rewardVideoAd?.biddingSuccess(price.toString())
             return true
         }
         return false
     }
 
-    override fun show(
+    override fun showAd(
         eventBuilder: EventBuilder,
         args: Bundle2?,
         adContainer: AdContainer
@@ -48,7 +45,7 @@ class RewardVideoAdapter(params: RequestParams) :
         return true
     }
 
-    override fun load(placementId: String, options: Bundle2?): Boolean {
+    override fun loadAd(placementId: String, options: Bundle2?): Boolean {
         AdAdapterBase.ThreadHelper.runOnMainThread { loadAd(placementId) }
         return true
     }
@@ -63,7 +60,7 @@ class RewardVideoAdapter(params: RequestParams) :
     }
 
     override fun reportEvent(price: Int, event: Int, descr: String): Boolean {
-        if (options.isReady) {
+        if (options.isReady()) {
             rewardVideoAd?.biddingFail(price.toString())
             return true
         }
@@ -96,7 +93,7 @@ class RewardVideoAdapter(params: RequestParams) :
         override fun onRewardVerify(rewardVerify: Boolean) {
             AdLogger.log(decodeText(byteArrayOf(), 208), decodeText(byteArrayOf(), 222))
             if (rewardVerify) {
-                onRewardVerified()
+                onAdFinish()
             }
         }
 
@@ -109,7 +106,7 @@ class RewardVideoAdapter(params: RequestParams) :
             val tag = decodeText(byteArrayOf(), 110)
             val builder = StringBuilder()
             AdLogger.log(tag, TextHelper.decodeAndAppend(byteArrayOf(), 85, builder, msg))
-            onFailed(-1, msg ?: decodeText(byteArrayOf(), 137))
+            onError(-1, msg ?: decodeText(byteArrayOf(), 137))
         }
 
         override fun onAdLoaded() {
@@ -118,7 +115,7 @@ class RewardVideoAdapter(params: RequestParams) :
             if (!ecpmString.isNullOrEmpty()) {
                 ecpmValue = ecpmString.toInt()
             }
-            onLoaded(this@RewardVideoAdapter)
+            onReady(this@RewardVideoAdapter)
         }
 
         override fun onAdSkip(playScale: Float) {

@@ -3,15 +3,13 @@ package ad.baidu.interstitial
 import ads.nativeview.ThreadHelper
 import ad.space.RequestParams
 import app.ads.core.AbstractStreamWrapper
-import app.logging2.log
 import com.baidu.mobads.sdk.api.SplashInteractionListener
 import com.x.q.ksPA
 
 class SplashAdAdapter(param:RequestParams) : AbstractStreamWrapper(param) {
 
     // eCPM reported by the SDK for the loaded ad, or -1 when unknown
-    override val available:Int
-        get() = this.code?:-1
+    override fun getAvailable(): Int = this.code?:-1
 
     private var ad: com.baidu.mobads.sdk.api.SplashAd? = null
     private val loaded = java.util.concurrent.atomic.AtomicBoolean()
@@ -55,11 +53,11 @@ class SplashAdAdapter(param:RequestParams) : AbstractStreamWrapper(param) {
             }
 
             loaded.compareAndSet(false, true)
-            notifyLoaded(this@SplashAdAdapter)
+            onReady(this@SplashAdAdapter)
         }
 
         override fun onAdPresent() {
-            notifyPresent()
+            onAdShow()
         }
 
         override fun onAdDismissed() {
@@ -72,7 +70,7 @@ class SplashAdAdapter(param:RequestParams) : AbstractStreamWrapper(param) {
 
         override fun onAdFailed(s: String?) {
             app.util.reflect.ConfigValueHolder.log(oOO00Oo.oOO0OOoo.oO00oOo0.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo(byteArrayOf(), 201), oOO00Oo.oOO0OOoo.oOO00Oo.ooOoOooo.ooOoOooo.oo0o0O(byteArrayOf(), 115, java.lang.StringBuilder(), s))
-            notifyError(500302, s ?: "")
+            onError(500302, s ?: "")
         }
 
         override fun onLpClosed() {}
@@ -86,7 +84,7 @@ class SplashAdAdapter(param:RequestParams) : AbstractStreamWrapper(param) {
         }
     }
 
-    override fun request(unitId: String, options: app.state.bundle.Bundle2?): Boolean {
+    override fun loadAd(unitId: String, options: app.state.bundle.Bundle2?): Boolean {
         ThreadHelper.runOnThread {
             app.util.reflect.ConfigValueHolder.log(oOO00Oo.oOO0OOoo.oO00oOo0.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo(byteArrayOf(), 148), oOO00Oo.oOO0OOoo.oOO00Oo.ooOoOooo.ooOoOooo.oO00o0OO(byteArrayOf(), 214, java.lang.StringBuilder(), unitId))
 
@@ -116,11 +114,11 @@ class SplashAdAdapter(param:RequestParams) : AbstractStreamWrapper(param) {
         return true
     }
 
-    override fun show(listener: ad.space.AdViewHolder, adxView: app.state.bundle.Bundle2?, view: app.ad.container.AdContainer): Boolean {
+    override fun showAd(listener: ad.space.EventBuilder, adxView: app.state.bundle.Bundle2?, view: app.ad.container.AdContainer): Boolean {
         app.util.reflect.ConfigValueHolder.log(oOO00Oo.oOO0OOoo.oO00oOo0.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo(byteArrayOf(), 131), oOO00Oo.oOO0OOoo.oO00oOo0.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo(byteArrayOf(), 196))
         var banAd = this.ad
         if(banAd == null) {
-            notifyFailure(500300, oOO00Oo.oOO0OOoo.oO00oOo0.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo(byteArrayOf(), 155))
+            onAdError(500300, oOO00Oo.oOO0OOoo.oO00oOo0.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo(byteArrayOf(), 155))
             return false
         }
         banAd.show(view.parent)

@@ -40,7 +40,7 @@ public class AdSdkWrapper {
                     String tag = NativeStringDecoder.decodeString(new byte[]{}, 62);
                     StringBuilder builder = new StringBuilder();
                     app.text.builder.TextHelper.appendDecodedNumber(new byte[]{}, 186, builder, code);
-                    logger.log(tag, builder.append(NativeStringDecoder.decodeString(new byte[]{}, 200))
+                    logger.info(tag, builder.append(NativeStringDecoder.decodeString(new byte[]{}, 200))
                             .append(message).toString(), (Throwable) null);
                     AdSdkWrapper.setInitialized(false);
                     if (callback != null) {
@@ -51,7 +51,7 @@ public class AdSdkWrapper {
 
                 @Override
                 public void success() {
-                    ConfigValueHolder.INSTANCE.log(NativeStringDecoder.decodeString(new byte[]{}, 122),
+                    ConfigValueHolder.INSTANCE.info(NativeStringDecoder.decodeString(new byte[]{}, 122),
                             NativeStringDecoder.decodeString(new byte[]{}, 248)
                             + TTAdSdk.isInitSuccess(), (Throwable) null);
                     if (callback != null) {

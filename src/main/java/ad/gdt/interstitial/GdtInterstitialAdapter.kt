@@ -11,7 +11,8 @@ import app.util.reflect.ConfigValueHolder
 import app.context.hook.ContextHookActivity
 import app.exception.ActivityTracker
 import app.text.builder.TextHelper
-import ad.sdk.mediation.load.AdExtras
+import ad.gdt.core.interstitial.AdStatusHelper
+import app.state.bundle.Bundle2
 import app.ads.core.AbstractStreamReader
 import app.ad.container.AdContainer
 import ad.space.EventBuilder
@@ -42,21 +43,21 @@ class GdtInterstitialAdapter(private val adParams: RequestParams) : AbstractStre
         return ad?.isValid == true
     }
 
-    override fun showAd(pid: EventBuilder, extras: AdExtras?, container: AdContainer): Boolean {
+    override fun showAd(pid: EventBuilder, extras: Bundle2?, container: AdContainer): Boolean {
         AdLogger.callback(ConfigValueHolder, decodeText(byteArrayOf(), 103), decodeText(byteArrayOf(), 84) + getAvailable())
         val ad = this@GdtInterstitialAdapter.ad ?: run {
-            notifyError(-1, decodeText(byteArrayOf(), 137))
+            onAdError(-1, decodeText(byteArrayOf(), 137))
             return false
         }
         val activity = container.activity ?: run {
-            notifyError(500304, NativeStringDecoder.decode(byteArrayOf(), 173))
+            onAdError(500304, NativeStringDecoder.decode(byteArrayOf(), 173))
             return false
         }
         ad.show(activity)
         return true
     }
 
-    override fun loadAd(placementId: String, params: AdExtras?): Boolean {
+    override fun loadAd(placementId: String, params: Bundle2?): Boolean {
         DefaultTask.execute {
             // Falls back to the hook activity when no foreground activity is tracked
             val activity: Activity? = ActivityTracker.instanceLazy.currentActivity ?: ContextHookActivity.activityLazy
@@ -70,7 +71,7 @@ class GdtInterstitialAdapter(private val adParams: RequestParams) : AbstractStre
             TextHelper.appendDecoded(byteArrayOf(), 167, builder, placementId)
             AdLogger.callback(ConfigValueHolder, tag, builder.append(NativeStringDecoder.decode(byteArrayOf(), 80)).append(from).append(')').toString())
             if (activity == null) {
-                notifyNoAd(500304, NativeStringDecoder.decode(byteArrayOf(), 41))
+                onError(500304, NativeStringDecoder.decode(byteArrayOf(), 41))
                 return@execute
             }
 
@@ -97,10 +98,10 @@ class GdtInterstitialAdapter(private val adParams: RequestParams) : AbstractStre
             val builder = StringBuilder()
             TextHelper.appendDecodedInt(byteArrayOf(), 61, builder, code)
             AdLogger.callback(ConfigValueHolder, tag, TextHelper.appendDecodedAndBuild(byteArrayOf(), 199, builder, msg))
-            if (!isBidding) {
-                notifyNoAd(code, msg)
+            if (!options.isReady()) {
+                onError(code, msg)
             } else {
-                notifyError(code, msg)
+                onError(code, msg)
             }
         }
 
@@ -110,7 +111,7 @@ class GdtInterstitialAdapter(private val adParams: RequestParams) : AbstractStre
 
         override fun onADExposure() {
             AdLogger.callback(ConfigValueHolder, decodeText(byteArrayOf(), 171), NativeStringDecoder.decode(byteArrayOf(), 234))
-            notifyExposure()
+            onAdShow()
         }
 
         override fun onADClicked() {
@@ -129,21 +130,21 @@ class GdtInterstitialAdapter(private val adParams: RequestParams) : AbstractStre
 
         override fun onRenderSuccess() {
             AdLogger.callback(ConfigValueHolder, NativeStringDecoder.decode(byteArrayOf(), 164), NativeStringDecoder.decode(byteArrayOf(), 232))
-            notifyRenderSuccess()
+            onReady(this@GdtInterstitialAdapter)
         }
 
         override fun onRenderFail() {
             AdLogger.callback(ConfigValueHolder, decodeText(byteArrayOf(), 198), decodeText(byteArrayOf(), 63))
-            notifyError(-1, decodeText(byteArrayOf(), 56))
+            onError(-1, decodeText(byteArrayOf(), 56))
         }
     }
 
     override fun reportEvent(event: Int, price: Int, winId: String): Boolean {
-        return NativeAdViewFactory.reportLoss(ad, event, price, winId)
+        return AdStatusHelper.reportLoss(ad, event, price, winId)
     }
 
     override fun consume(price: Int): Boolean {
         ad?.sendWinNotification(price)
-        return NativeAdViewFactory.reportWin(ad, price)
+        return AdStatusHelper.reportWin(ad, price)
     }
 }

@@ -31,18 +31,18 @@ class GdtSdkInitializer : AbstractSessionHandler() {
             return
         }
         AdLogger.log(ConfigValueHolder, decodeText(byteArrayOf(), 157), decodeText(byteArrayOf(), 218))
-        TimingTracker.getInstance().markStart(getName())
-        GDTAdSdk.initWithoutStart(AppContextHolder.getContext(), spaceKey.getSpaceName())
+        TimingTracker.instance.markStart(getName())
+        GDTAdSdk.initWithoutStart(AppContextHolder.getContext(), spaceKey.spaceName)
         GDTAdSdk.start(object : GDTAdSdk.OnStartListener {
             override fun onStartFailed(e: Exception) {
                 DefaultTask.INSTANCE4.setInitialized(false)
-                TimingTracker.getInstance().mark(getName(), false)
+                TimingTracker.instance.mark(getName(), false)
                 AdLogger.log(ConfigValueHolder, NativeStringDecoder.decodeString(byteArrayOf(), 194), decodeText(byteArrayOf(), 227))
             }
 
             override fun onStartSuccess() {
                 DefaultTask.INSTANCE4.setInitialized(true)
-                TimingTracker.getInstance().mark(getName(), true)
+                TimingTracker.instance.mark(getName(), true)
                 AdLogger.log(ConfigValueHolder, NativeStringDecoder.decodeString(byteArrayOf(), 208), NativeStringDecoder.decodeString(byteArrayOf(), 29))
             }
         })
@@ -51,8 +51,8 @@ class GdtSdkInitializer : AbstractSessionHandler() {
 
     // Picks the adapter for the requested ad type; unknown types raise an AdException.
     override fun createLoader(params: RequestParams): AdLoader {
-        AdLogger.log(ConfigValueHolder, NativeStringDecoder.decodeString(byteArrayOf(), 195), NativeStringDecoder.decodeString(byteArrayOf(), 50) + params.getSource2())
-        return when (params.getSource2()) {
+        AdLogger.log(ConfigValueHolder, NativeStringDecoder.decodeString(byteArrayOf(), 195), NativeStringDecoder.decodeString(byteArrayOf(), 50) + params.source2)
+        return when (params.source2) {
             NativeStringDecoder.decodeString(byteArrayOf(), 135) -> GdtInterstitialAdapter(params)
             decodeText(byteArrayOf(), 108) -> SplashAdAdapter(params)
             NativeStringDecoder.decodeString(byteArrayOf(), 180) -> NativeUnifiedAdapter(params)

@@ -7,7 +7,7 @@ import ad.space.EventBuilder
 import ad.space.RequestParams
 import app.state.bundle.Bundle2
 import app.util.AppInfoUtils
-import app.logging.output.log
+import ad.gdt.core.interstitial.AdStatusHelper
 import app.text.builder.TextHelper
 import app.text.crypto.decode.strings.decodeText
 import com.qq.e.ads.rewardvideo.RewardVideoAD
@@ -28,7 +28,7 @@ class RewardVideoAdapter(private val params: RequestParams) : AbstractStreamWrit
                 NativeStringDecoder.decodeString(byteArrayOf(), 63),
                 decodeText(byteArrayOf(), 57)
             )
-            this@RewardVideoAdapter.onAdLoad()
+            this@RewardVideoAdapter.onReady(this@RewardVideoAdapter)
         }
 
         override fun onVideoCached() {
@@ -50,7 +50,7 @@ class RewardVideoAdapter(private val params: RequestParams) : AbstractStreamWrit
                 decodeText(byteArrayOf(), 2),
                 NativeStringDecoder.decodeString(byteArrayOf(), 236)
             )
-            this@RewardVideoAdapter.onAdExpose()
+            this@RewardVideoAdapter.onAdShow()
         }
 
         override fun onReward(map: MutableMap<String?, Any?>?) {
@@ -58,7 +58,7 @@ class RewardVideoAdapter(private val params: RequestParams) : AbstractStreamWrit
                 NativeStringDecoder.decodeString(byteArrayOf(), 123),
                 NativeStringDecoder.decodeString(byteArrayOf(), 29)
             )
-            this@RewardVideoAdapter.onAdReward()
+            this@RewardVideoAdapter.onAdFinish()
         }
 
         override fun onADClick() {
@@ -95,16 +95,16 @@ class RewardVideoAdapter(private val params: RequestParams) : AbstractStreamWrit
                 tag,
                 TextHelper.appendDecodedTextReturn(byteArrayOf(), 33, builder, errorMsg)
             )
-            if (!this@RewardVideoAdapter.isBidding) this@RewardVideoAdapter.onLoadFail(
+            if (!options.isReady()) this@RewardVideoAdapter.onError(
                 errorCode,
                 errorMsg
             )
-            else this@RewardVideoAdapter.onBidFail(errorCode, errorMsg)
+            else this@RewardVideoAdapter.onError(errorCode, errorMsg)
         }
     }
 
     override fun getAvailable(): Int = if (rewardVideoAd != null) rewardVideoAd!!.ecpm else -1
-    override val isReady: Boolean get() = rewardVideoAd != null && rewardVideoAd!!.isValid
+    override fun isReady(): Boolean = rewardVideoAd != null && rewardVideoAd!!.isValid
     override fun release() {
         super.release()
         rewardVideoAd = null
@@ -114,10 +114,10 @@ class RewardVideoAdapter(private val params: RequestParams) : AbstractStreamWrit
         get() = params
 
     override fun consume(value: Int): Boolean =
-        AbstractStreamWriter.reportWin(rewardVideoAd, value)
+        AdStatusHelper.reportWin(rewardVideoAd, value)
 
     override fun reportEvent(code: Int, subCode: Int, message: String): Boolean =
-        AbstractStreamWriter.reportLoss(rewardVideoAd, code, subCode, message)
+        AdStatusHelper.reportLoss(rewardVideoAd, code, subCode, message)
 
     override fun showAd(
         eventBuilder: EventBuilder,
@@ -130,14 +130,14 @@ class RewardVideoAdapter(private val params: RequestParams) : AbstractStreamWrit
         )
         val ad = rewardVideoAd
         if (ad == null) {
-            onBidFail(500300, NativeStringDecoder.decodeString(byteArrayOf(), 142))
+            onAdError(500300, NativeStringDecoder.decodeString(byteArrayOf(), 142))
             return false
         }
         ad.showAD()
         return true
     }
 
-    override fun requestAd(posId: String, bundle: Bundle2?): Boolean {
+    override fun loadAd(posId: String, bundle: Bundle2?): Boolean {
         DefaultTask.instance.post(Runnable {
             val tag = NativeStringDecoder.decodeString(byteArrayOf(), 246)
             val builder = StringBuilder()

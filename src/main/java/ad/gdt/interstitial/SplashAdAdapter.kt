@@ -1,7 +1,8 @@
 package ad.gdt.interstitial
 
 import app.ad.container.AdContainer
-import app.ads.sdk.api.log.AdLogChannel
+import app.util.reflect.ConfigValueHolder as AdLogChannel
+import ad.gdt.core.interstitial.AdStatusHelper as AdNotifier
 import ad.space.EventBuilder
 import ad.space.RequestParams
 import app.ads.core.AbstractStreamWrapper
@@ -52,7 +53,7 @@ class SplashAdAdapter(private val context: RequestParams) :
                 NativeStringDecoder.decode(byteArrayOf(), 54),
                 decodeText(byteArrayOf(), 47)
             )
-            onAdExpose()
+            onAdShow()
         }
 
         override fun onADLoaded(expireTimestamp: Long) {
@@ -61,7 +62,7 @@ class SplashAdAdapter(private val context: RequestParams) :
                 decodeText(byteArrayOf(), 157),
                 TextHelper.appendDecodedLong(byteArrayOf(), 217, StringBuilder(), expireTimestamp)
             )
-            onAdLoaded()
+            onReady(this@SplashAdAdapter)
         }
 
         override fun onADPresent() {
@@ -92,10 +93,10 @@ class SplashAdAdapter(private val context: RequestParams) :
                 TextHelper.appendDecodedString(byteArrayOf(), 10, builder, message)
             )
             // 未加载成功时按加载失败处理，否则按展示失败处理
-            if (!isAdLoaded()) {
-                onAdLoadFailed(code, message)
+            if (!isLoaded()) {
+                onError(code, message)
             } else {
-                onAdShowFailed(code, message)
+                onAdError(code, message)
             }
         }
     }
@@ -103,7 +104,7 @@ class SplashAdAdapter(private val context: RequestParams) :
     /**
      * 加载广告
      */
-    override fun resolveType(code: String, context: Bundle2?): Boolean {
+    override fun loadAd(code: String, context: Bundle2?): Boolean {
         AdLogger.callback(
             AdLogChannel,
             NativeStringDecoder.decode(byteArrayOf(), 217),
@@ -126,8 +127,8 @@ class SplashAdAdapter(private val context: RequestParams) :
     /**
      * 竞败通知
      */
-    override fun onAttached(eventCode: Int, extra1: Int, extra2: String): Boolean {
-        return AdNotifier.notifyLoss(splashAd, eventCode, extra1, extra2)
+    override fun reportEvent(eventCode: Int, extra1: Int, extra2: String): Boolean {
+        return AdNotifier.reportLoss(splashAd, eventCode, extra1, extra2)
     }
 
     /**
@@ -143,12 +144,12 @@ class SplashAdAdapter(private val context: RequestParams) :
      */
     override fun showAd(contextWrapper: EventBuilder, context: Bundle2?, container: AdContainer): Boolean {
         val ad = splashAd ?: run {
-            onAdShowFailed(500300, NativeStringDecoder.decode(byteArrayOf(), 137))
+            onAdError(500300, NativeStringDecoder.decode(byteArrayOf(), 137))
             return false
         }
 
         val parent = container.getParent() ?: run {
-            onAdShowFailed(500303, decodeText(byteArrayOf(), 117))
+            onAdError(500303, decodeText(byteArrayOf(), 117))
             return false
         }
 
@@ -167,9 +168,8 @@ class SplashAdAdapter(private val context: RequestParams) :
     /**
      * 获取配置
      */
-    override fun getOptions(): RequestParams? {
-        return this.context
-    }
+    override val options: RequestParams
+        get() = this.context
 
     /**
      * 广告 eCPM，未加载时为 -1
@@ -182,7 +182,7 @@ class SplashAdAdapter(private val context: RequestParams) :
      * 竞胜通知
      */
     override fun consume(discardDelayMillis: Int): Boolean {
-        return AdNotifier.notifyWin(splashAd, discardDelayMillis)
+        return AdNotifier.reportWin(splashAd, discardDelayMillis)
     }
 
     companion object {

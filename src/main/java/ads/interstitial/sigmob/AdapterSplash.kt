@@ -2,8 +2,6 @@ package ads.interstitial.sigmob
 
 import app.ad.container.AdContainer
 import app.ads.core.AbstractStreamWrapper
-import app.logging2.logError
-import app.logging2.logEvent
 import app.state.bundle.Bundle2
 import app.util.crypto.decodeText
 import app.util.reflect.ConfigValueHolder
@@ -29,7 +27,7 @@ class AdapterSplash(params: RequestParams) : AbstractStreamWrapper(params) {
                 NativeStringDecoder.decodeString(byteArrayOf(), 141),
                 decodeText(byteArrayOf(), 132)
             )
-            onAdLoaded()
+            onReady(this@AdapterSplash)
         }
 
         override fun onSplashAdLoadFail(error: WindAdError?, placementId: String?) {
@@ -43,7 +41,7 @@ class AdapterSplash(params: RequestParams) : AbstractStreamWrapper(params) {
                     .append(')')
                     .toString()
             )
-            onLoadFailed(
+            onError(
                 error?.errorCode ?: 500302,
                 error?.message ?: NativeStringDecoder.decodeString(byteArrayOf(), 97)
             )
@@ -62,7 +60,7 @@ class AdapterSplash(params: RequestParams) : AbstractStreamWrapper(params) {
                 decodeText(byteArrayOf(), 124),
                 NativeStringDecoder.decodeString(byteArrayOf(), 73)
             )
-            onShowFailed(
+            onAdError(
                 error?.errorCode ?: 500303,
                 error?.message ?: decodeText(byteArrayOf(), 104)
             )
@@ -73,7 +71,7 @@ class AdapterSplash(params: RequestParams) : AbstractStreamWrapper(params) {
                 NativeStringDecoder.decodeString(byteArrayOf(), 111),
                 decodeText(byteArrayOf(), 131)
             )
-            onAdShown()
+            onAdShow()
         }
 
         override fun onSplashAdClick(placementId: String?) {
@@ -93,8 +91,7 @@ class AdapterSplash(params: RequestParams) : AbstractStreamWrapper(params) {
         }
     }
 
-    override val isReady: Boolean
-        get() = splashAd?.isReady == true
+    override fun isReady(): Boolean = splashAd?.isReady == true
 
     override fun consume(value: Int): Boolean = false
 
@@ -115,13 +112,13 @@ class AdapterSplash(params: RequestParams) : AbstractStreamWrapper(params) {
     override fun showAd(eventBuilder: EventBuilder, extras: Bundle2?, adContainer: AdContainer): Boolean {
         val ad = splashAd
         if (ad == null) {
-            onShowFailed(500300, NativeStringDecoder.decodeString(byteArrayOf(), 196))
+            onAdError(500300, NativeStringDecoder.decodeString(byteArrayOf(), 196))
             return false
         }
 
         val parent = adContainer.parent
         if (parent == null) {
-            onShowFailed(500303, NativeStringDecoder.decodeString(byteArrayOf(), 131))
+            onAdError(500303, NativeStringDecoder.decodeString(byteArrayOf(), 131))
             return false
         }
 
@@ -130,7 +127,7 @@ class AdapterSplash(params: RequestParams) : AbstractStreamWrapper(params) {
     }
 
     override fun loadAd(placementId: String, extras: Bundle2?): Boolean {
-        TaskExecutor.execute { loadSplash(placementId, this) }
+        NoopTask.execute { loadSplash(placementId, this) }
         return true
     }
 

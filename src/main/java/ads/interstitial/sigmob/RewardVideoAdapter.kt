@@ -7,12 +7,10 @@ import com.sigmob.windad.rewardVideo.WindRewardVideoAd
 import com.sigmob.windad.rewardVideo.WindRewardVideoAdListener
 import com.x.q.NativeStringDecoder
 import app.util.crypto.text.decodeText
-import app.logging.ad.logError
-import app.logging.ad.logInfo
 import app.util.reflect.ConfigValueHolder
 import app.state.bundle.Bundle2
 import app.ad.container.AdContainer
-import app.ads.core.model.request.AdViewHolder
+import ad.space.EventBuilder
 import ad.space.RequestParams
 import app.ads.core.AbstractStreamWriter
 
@@ -23,8 +21,8 @@ class RewardVideoAdapter(params: RequestParams) : AbstractStreamWriter(params) {
         return rewardVideoAd?.ecpm.orEmpty().takeUnless { it.isNullOrEmpty() }?.toInt() ?: -1
     }
 
-    override fun destroy9() {
-        super.destroy9()
+    override fun release() {
+        super.release()
         rewardVideoAd?.let {
             it.destroy()
             if (it == rewardVideoAd) rewardVideoAd = null
@@ -35,14 +33,14 @@ class RewardVideoAdapter(params: RequestParams) : AbstractStreamWriter(params) {
         return rewardVideoAd?.isReady ?: false
     }
 
-    override fun showAd(holder: AdViewHolder, bundle: Bundle2?, container: AdContainer): Boolean {
+    override fun showAd(holder: EventBuilder, bundle: Bundle2?, container: AdContainer): Boolean {
         val ad = rewardVideoAd ?: run {
-            onShowError(500300, NativeStringDecoder.decodeString(byteArrayOf(), 181))
+            onAdError(500300, NativeStringDecoder.decodeString(byteArrayOf(), 181))
             return false
         }
         val showOptions = hashMapOf<String, String>(
-            NativeStringDecoder.decodeString(byteArrayOf(), 6) to holder.getShowParam().toString(),
-            NativeStringDecoder.decodeString(byteArrayOf(), 73) to holder.getShowParam().toString()
+            NativeStringDecoder.decodeString(byteArrayOf(), 6) to holder.eventKey,
+            NativeStringDecoder.decodeString(byteArrayOf(), 73) to holder.eventKey
         )
         ad.show(showOptions)
         return true
@@ -85,12 +83,12 @@ class RewardVideoAdapter(params: RequestParams) : AbstractStreamWriter(params) {
 
         override fun onRewardAdLoadError(error: WindAdError?, adId: String?) {
             ConfigValueHolder.logError(NativeStringDecoder.decodeString(byteArrayOf(), 89), NativeStringDecoder.decodeString(byteArrayOf(), 3) + (error?.errorCode ?: "null") + NativeStringDecoder.decodeString(byteArrayOf(), 170) + (error?.message ?: "null") + ')')
-            onLoadError(error?.errorCode ?: 500302, error?.message ?: decodeText(byteArrayOf(), 174))
+            onError(error?.errorCode ?: 500302, error?.message ?: decodeText(byteArrayOf(), 174))
         }
 
         override fun onRewardAdLoadSuccess(adId: String?) {
             ConfigValueHolder.logInfo(NativeStringDecoder.decodeString(byteArrayOf(), 124), NativeStringDecoder.decodeString(byteArrayOf(), 161))
-            onLoadSuccess()
+            onReady(this@RewardVideoAdapter)
         }
 
         override fun onRewardAdPlayEnd(adId: String?) {
@@ -99,7 +97,7 @@ class RewardVideoAdapter(params: RequestParams) : AbstractStreamWriter(params) {
 
         override fun onRewardAdPlayError(error: WindAdError?, adId: String?) {
             ConfigValueHolder.logError(NativeStringDecoder.decodeString(byteArrayOf(), 227), NativeStringDecoder.decodeString(byteArrayOf(), 6) + (error?.errorCode ?: "null") + decodeText(byteArrayOf(), 193) + (error?.message ?: "null") + ')')
-            onShowError(error?.errorCode ?: 500302, error?.message ?: NativeStringDecoder.decodeString(byteArrayOf(), 245))
+            onAdError(error?.errorCode ?: 500302, error?.message ?: NativeStringDecoder.decodeString(byteArrayOf(), 245))
         }
 
         override fun onRewardAdPlayStart(adId: String?) {
@@ -117,7 +115,7 @@ class RewardVideoAdapter(params: RequestParams) : AbstractStreamWriter(params) {
 
         override fun onRewardAdRewarded(info: WindRewardInfo?, adId: String?) {
             ConfigValueHolder.logInfo(NativeStringDecoder.decodeString(byteArrayOf(), 242), decodeText(byteArrayOf(), 82))
-            onReward()
+            onAdFinish()
         }
     }
 }

@@ -46,8 +46,8 @@ class SigmobAdapter : AbstractSessionHandler() {
     override fun bindSpaceKey(key: SpaceKey) {
         if (SigmobInitState.getState().isInitialized()) return
         ConfigValueHolder.log(logTag, decodeString(byteArrayOf(), 170))
-        TimingTracker.getInstance().markStart(getName())
-        val context = AppInfoUtils.context
+        TimingTracker.instance.markStart(getName())
+        val context = AppInfoUtils.getContext()
         val isDebugEnabled = SessionManager2.getInstance().isEnabled
         val sdk = WindAds.sharedAds()
         if (isDebugEnabled) sdk.setDebugEnable(true)
@@ -91,7 +91,7 @@ class SigmobAdapter : AbstractSessionHandler() {
                 object :OnInitializationListener {
                     override fun OnInitializationSuccess() {
                         SigmobInitState.setInitialized(true)
-                        TimingTracker.getInstance().mark(parentAdapter.getName(), true)
+                        TimingTracker.instance.mark(parentAdapter.getName(), true)
                         ConfigValueHolder.log(
                             parentAdapter.logTag,
                             decodeText(byteArrayOf(), 188)
@@ -100,7 +100,7 @@ class SigmobAdapter : AbstractSessionHandler() {
 
                     override fun OnInitializationFail(s: String?) {
                         SigmobInitState.setInitialized(false)
-                        TimingTracker.getInstance().mark(parentAdapter.getName(), false)
+                        TimingTracker.instance.mark(parentAdapter.getName(), false)
                         ConfigValueHolder.logError(
                             parentAdapter.logTag,
                             appendDecodedAndReturn(byteArrayOf(), 252, StringBuilder(), s)

@@ -6,7 +6,7 @@ import app.ads.callback.AdRegistry
 import app.init.api.InitTask
 import com.didi.drouter.annotation.Service
 
-@Service(function = InitTask::class)
+@Service(function = [InitTask::class])
 class SigmobSdkInitializer : InitTask {
 
     override fun initAsync(

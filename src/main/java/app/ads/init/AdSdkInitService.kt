@@ -9,7 +9,7 @@ import app.util.crypto.decodeText
 import app.util.reflect.ConfigValueHolder
 import com.didi.drouter.annotation.Service
 
-@Service(function = InitTask::class)
+@Service(function = [InitTask::class])
 class AdSdkInitService : InitTask {
 
     override fun getPriority(): Int = 0

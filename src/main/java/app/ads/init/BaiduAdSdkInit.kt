@@ -49,8 +49,8 @@ class BaiduAdSdkInit : AbstractSessionHandler() {
     override fun bindSpaceKey(adSession: SpaceKey) {
         if (AdAdapterBase.ThreadHelper.getInstance().isReady()) return
         AdLogger.log(ConfigValueHolder, decodeText(byteArrayOf(), 170), decodeText(byteArrayOf(), 193))
-        TimingTracker.getInstanceLazy().markStart(sdkKey)
-        val app = AppInfoUtils.context
+        TimingTracker.instance.markStart(sdkKey)
+        val app = AppInfoUtils.getContext()
         // Application label, or "" when any lookup step is unavailable or fails
         val ss = runCatching {
             val pm = app.packageManager ?: return@runCatching ""
@@ -71,13 +71,13 @@ class BaiduAdSdkInit : AbstractSessionHandler() {
                 override fun success() {
                     AdLogger.log(ConfigValueHolder, NativeStringDecoder.decodeString(byteArrayOf(), 26), NativeStringDecoder.decodeString(byteArrayOf(), 136))
                     AdAdapterBase.ThreadHelper.setReady(true)
-                    TimingTracker.getInstanceLazy().mark(sdkKey, true)
+                    TimingTracker.instance.mark(sdkKey, true)
                 }
 
                 override fun fail() {
                     AdLogger.log(ConfigValueHolder, decodeText(byteArrayOf(), 201), decodeText(byteArrayOf(), 39))
                     AdAdapterBase.ThreadHelper.setReady(false)
-                    TimingTracker.getInstanceLazy().mark(sdkKey, false)
+                    TimingTracker.instance.mark(sdkKey, false)
                 }
             })
             .setDebug(isDebug)

@@ -30,14 +30,14 @@ public class RouterService : AbstractSessionHandler() {
       return
     }
     ConfigValueHolder.log(NativeStringDecoder.decodeString(byteArrayOf(), 218), decodeText(byteArrayOf(), 195))
-    TimingTracker.getInstance().markStart(getName())
-    KsSdkManager.init(AppInfoUtils.getContext(), spaceKey.getSpaceName())
+    TimingTracker.instance.markStart(getName())
+    KsSdkManager.init(AppInfoUtils.getContext(), spaceKey.spaceName)
     ConfigValueHolder.log(decodeText(byteArrayOf(), 189), NativeStringDecoder.decodeString(byteArrayOf(), 144))
   }
 
   override fun createLoader(params: RequestParams): AdLoader {
-    ConfigValueHolder.log(decodeText(byteArrayOf(), 2), decodeText(byteArrayOf(), 65) + params.getSource2())
-    when (params.getSource2()) {
+    ConfigValueHolder.log(decodeText(byteArrayOf(), 2), decodeText(byteArrayOf(), 65) + params.source2)
+    when (params.source2) {
       decodeText(byteArrayOf(), 113) -> {
         return KsNativeAdAdapter(params)
       }

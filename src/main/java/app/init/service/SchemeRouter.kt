@@ -71,7 +71,7 @@ class SchemeRouter : AbstractSessionHandler() {
             byteArrayOf().decodeText(186)
         )
 
-        TimingTracker.getInstance().markStart(scheme)
+        TimingTracker.instance.markStart(scheme)
 
         ConfigValueHolder.DEFAULT.log(
             byteArrayOf().decodeText(106),
@@ -79,11 +79,11 @@ class SchemeRouter : AbstractSessionHandler() {
         )
 
         AdSdkWrapper.start(
-            AppInfoUtils.context, key.spaceName,
+            AppInfoUtils.getContext(), key.spaceName,
             object : AdSdkWrapper.InitCallback {
                 override fun onSuccess() {
                     AdSdkModule.setInitResult(true)
-                    TimingTracker.getInstance().mark(scheme, true)
+                    TimingTracker.instance.mark(scheme, true)
 
                     ConfigValueHolder.DEFAULT.log(
                         byteArrayOf().decodeText(177),
@@ -95,7 +95,7 @@ class SchemeRouter : AbstractSessionHandler() {
 
                 override fun onFail(errCode: Int, message: String?) {
                     AdSdkModule.setInitResult(false)
-                    TimingTracker.getInstance().mark(scheme, false)
+                    TimingTracker.instance.mark(scheme, false)
 
                     val tag = byteArrayOf().decodeText(217)
                     val builder = StringBuilder()

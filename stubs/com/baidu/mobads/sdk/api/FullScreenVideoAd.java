@@ -1,4 +1,4 @@
-// Stand-in for the Baidu ad SDK: a full-screen video. No network: load answers with one plain ad; show runs show and close.
+// Stand-in for the Baidu ad SDK: a full-screen video. No network: load answers with one plain ad; show runs show, completion and close.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -18,6 +18,8 @@ public class FullScreenVideoAd {
     void onAdShow();
 
     void onAdClick();
+
+    void playCompletion();
 
     void onAdSkip(float playScale);
 
@@ -53,6 +55,7 @@ public class FullScreenVideoAd {
     ready = false;
     main.post(() -> {
       listener.onAdShow();
+      listener.playCompletion();
       listener.onAdClose(1f);
     });
   }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu ad SDK: a rewarded video. No network: load answers with one plain ad; show runs show, reward and close.
+// Stand-in for the Baidu ad SDK: a rewarded video. No network: load answers with one plain ad; show runs show, completion, reward and close.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -18,6 +18,8 @@ public class RewardVideoAd {
     void onAdShow();
 
     void onAdClick();
+
+    void playCompletion();
 
     void onRewardVerify(boolean verified);
 
@@ -55,6 +57,7 @@ public class RewardVideoAd {
     ready = false;
     main.post(() -> {
       listener.onAdShow();
+      listener.playCompletion();
       listener.onRewardVerify(true);
       listener.onAdClose(1f);
     });

@@ -1,6 +1,5 @@
 package ad.gdt.core.interstitial
 
-import ad.common.logging.log
 import app.util.AppInfoUtils
 import app.logging2.AdLogger
 import ad.util.crypto.text.decoder.decodeText

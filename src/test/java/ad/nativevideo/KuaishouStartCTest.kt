@@ -1,0 +1,47 @@
+package ad.nativevideo
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class KuaishouStartCTest {
+
+    private fun pass(millis: Long) {
+        var left = millis
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+            left -= 50
+        }
+    }
+
+    @Test
+    fun adWorkWaitsUntilTheSdkHasStartedAndRunsOnceWhenItHas() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val ran = AtomicInteger()
+        SdkConfigHolder.runInBackground { ran.incrementAndGet() }
+
+        // A start that fails (no app id) leaves the work waiting.
+        KsSdkManager.init(app, "")
+        pass(500)
+        assertFalse(SdkConfigHolder.getInstance().isReady())
+        assertEquals(0, ran.get())
+
+        KsSdkManager.init(app, "90010")
+        pass(500)
+        assertTrue(SdkConfigHolder.getInstance().isReady())
+        assertEquals(1, ran.get())
+    }
+}
