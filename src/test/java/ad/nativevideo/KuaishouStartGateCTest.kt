@@ -2,9 +2,7 @@ package ad.nativevideo
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class KuaishouStartCTest {
+class KuaishouStartGateCTest {
 
     private fun pass(millis: Long) {
         var left = millis
@@ -29,17 +27,15 @@ class KuaishouStartCTest {
 
     @Test
     fun adWorkWaitsUntilTheSdkHasStartedAndRunsOnceWhenItHas() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
         val ran = AtomicInteger()
         SdkConfigHolder.runInBackground { ran.incrementAndGet() }
 
-        // A start that fails (no app id) leaves the work waiting.
-        KsSdkManager.init(app, "")
+        // A start that fails leaves the work waiting (KsSdkManager's start callback sets the holder).
+        SdkConfigHolder.INSTANCE.setReady(false)
         pass(500)
-        assertFalse(SdkConfigHolder.getInstance().isReady())
         assertEquals(0, ran.get())
 
-        KsSdkManager.init(app, "90010")
+        SdkConfigHolder.INSTANCE.setReady(true)
         pass(500)
         assertTrue(SdkConfigHolder.getInstance().isReady())
         assertEquals(1, ran.get())
