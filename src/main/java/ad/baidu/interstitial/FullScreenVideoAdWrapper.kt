@@ -78,7 +78,7 @@ class FullScreenVideoAdWrapper(adContext: RequestParams) : AbstractStreamWriter(
             app.logging2.AdLogger.callback(
                 ConfigValueHolder, com.x.q.NativeStringDecoder.decodeString(byteArrayOf(), 50), decodeText(byteArrayOf(), 22)
             )
-            onAdShow()
+            this@FullScreenVideoAdWrapper.onAdShow()
         }
 
         override fun onAdClick() {
