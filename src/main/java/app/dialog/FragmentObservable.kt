@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.atomic.AtomicBoolean
 
-abstract class FragmentObservable<R> : Disposable, LifecycleObserver {
+abstract class FragmentObservable<R : Any> : Disposable, LifecycleObserver {
     constructor() : super()
     constructor(lifecycleOwner: LifecycleOwner) {
         lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->

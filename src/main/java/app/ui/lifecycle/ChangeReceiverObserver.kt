@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.context.AppContextHolder.FragmentUtils
+import app.common.base.context.FragmentUtils
 import com.x.q.NativeStringDecoder
 
 class ChangeReceiverObserver(owner: LifecycleOwner) : DefaultLifecycleObserver {

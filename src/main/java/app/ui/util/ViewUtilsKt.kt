@@ -24,12 +24,16 @@ fun setOnThrottledClick(view: View, onClick: (View) -> Unit) {
         }
 }
 
+@JvmName("setOnThrottledClickOn")
 fun View.setOnThrottledClick(onClick: (View) -> Unit) = setOnThrottledClick(this, onClick)
 
 fun Double.round(decimals: Int): Double =
     BigDecimal(this)
         .setScale(decimals, BigDecimal.ROUND_HALF_UP)
         .toDouble()
+
+@JvmName("savePreferenceIn")
+fun Context.savePreference(value: String) = savePreference(this, value)
 
 fun savePreference(context: Context, value: String) {
     ServiceRegistry
