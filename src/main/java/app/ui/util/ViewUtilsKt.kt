@@ -32,9 +32,6 @@ fun Double.round(decimals: Int): Double =
         .setScale(decimals, BigDecimal.ROUND_HALF_UP)
         .toDouble()
 
-@JvmName("savePreferenceIn")
-fun Context.savePreference(value: String) = savePreference(this, value)
-
 fun savePreference(context: Context, value: String) {
     ServiceRegistry
         .requestFor(NativeStringDecoder.decode(byteArrayOf(), 221))
