@@ -30,6 +30,7 @@ class TabModulesTest {
         // the launch delegate does this at start; the manifest's Application is not in the build yet
         val app = ApplicationProvider.getApplicationContext<Application>()
         AppContextHolder.init(app)
+        ServiceRegistry.init(app)
     }
 
     private fun <T> module(type: Class<T>): HomeModule =
