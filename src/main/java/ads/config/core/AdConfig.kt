@@ -40,6 +40,9 @@ class AdConfig private constructor() {
             return getInstanceInternal()
         }
 
+        val instance: AdConfig
+            @JvmName("sharedInstance") get() = getInstanceInternal()
+
         @Deprecated(
             "use platformExtension",
             ReplaceWith("platformExtension.toponExtension")

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.HandlerThread
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.sdk.core.config.AdConfig
+import ads.config.core.AdConfig
 import ads.config.core.ScopeHolder
 import ads.config.core.SessionManager2
 import app.sdk.core.config.host.HostConfig
@@ -33,7 +33,10 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 object AppBootstrap : ScopeHolder {
 
-    override val scope: CoroutineScope by lazy { MainScope() }
+    @get:JvmName("mainScope")
+    val scope: CoroutineScope by lazy { MainScope() }
+
+    override fun getScope(): CoroutineScope = scope
 
     private val threadLazy = lazy {
         HandlerThread(decodeText(byteArrayOf(), 22))
@@ -98,7 +101,7 @@ object AppBootstrap : ScopeHolder {
     }
 
     class Transaction2(private val liveData: LiveData<Boolean>?) : Observer<Boolean> {
-        override fun onChanged(value: Boolean?) {
+        override fun onChanged(value: Boolean) {
             if (value == true) {
                 liveData?.removeObserver(this)
                 start()
