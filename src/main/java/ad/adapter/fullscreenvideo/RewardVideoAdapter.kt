@@ -39,7 +39,7 @@ class RewardVideoAdapter(params: RequestParams) : AbstractStreamWriter(params) {
 
     override fun showAd(adTrace: EventBuilder, option: Bundle2?, ad: AdContainer): Boolean {
         if (rewardVideoAd == null) {
-            notifyShowFail(decodeText(byteArrayOf(), 34))
+            onAdError(-1, decodeText(byteArrayOf(), 34))
             return false
         } else {
             rewardVideoAd?.showRewardVideoAd(ad.getActivity())
@@ -47,7 +47,8 @@ class RewardVideoAdapter(params: RequestParams) : AbstractStreamWriter(params) {
         }
     }
 
-    override fun getOptions(): RequestParams = config
+    override val options: RequestParams
+        get() = config
 
     override fun getAvailable(): Int {
         return price ?: -1
@@ -62,7 +63,7 @@ class RewardVideoAdapter(params: RequestParams) : AbstractStreamWriter(params) {
     }
 
     override fun consume(price: Int): Boolean {
-        if (getOptions().isReady()) {
+        if (options.isReady()) {
             rewardVideoAd?.win(price.toDouble())
             return true
         }
@@ -70,7 +71,7 @@ class RewardVideoAdapter(params: RequestParams) : AbstractStreamWriter(params) {
     }
 
     override fun reportEvent(price: Int, lossReason: Int, adnName: String): Boolean {
-        if (getOptions().isReady()) {
+        if (options.isReady()) {
             rewardVideoAd?.loss(price.toDouble(), adnName, null)
             return true
         }
@@ -80,7 +81,7 @@ class RewardVideoAdapter(params: RequestParams) : AbstractStreamWriter(params) {
     private val interactionListener = object : TTRewardVideoAd.RewardAdInteractionListener {
         override fun onAdShow() {
             ConfigValueHolder.log(TAG, NativeStringDecoder.decodeString(byteArrayOf(),158))
-            notifyAdShow()
+            this@RewardVideoAdapter.onAdShow()
         }
 
         override fun onAdVideoBarClick() {
@@ -99,7 +100,7 @@ class RewardVideoAdapter(params: RequestParams) : AbstractStreamWriter(params) {
 
         override fun onVideoError() {
             ConfigValueHolder.log(TAG, NativeStringDecoder.decodeString(byteArrayOf(),164))
-            notifyVideoError(500301, decodeText(byteArrayOf(),181))
+            onAdError(500301, decodeText(byteArrayOf(),181))
         }
 
         override fun onRewardVerify(
@@ -110,7 +111,7 @@ class RewardVideoAdapter(params: RequestParams) : AbstractStreamWriter(params) {
             errorMsg: String?
         ) {
             ConfigValueHolder.log(TAG, NativeStringDecoder.decodeString(byteArrayOf(),66))
-            notifyRewardVerify()
+            onAdFinish()
         }
 
         override fun onSkippedVideo() {
@@ -126,8 +127,8 @@ class RewardVideoAdapter(params: RequestParams) : AbstractStreamWriter(params) {
     private val playAgainListener = object : TTRewardVideoAd.RewardAdInteractionListener {
         override fun onAdShow() {
             ConfigValueHolder.log(TAG, NativeStringDecoder.decodeString(byteArrayOf(),246))
-            putExtra(decodeText(byteArrayOf(),0), NativeStringDecoder.decodeString(byteArrayOf(),152))
-            notifyAdShow()
+            putValue(decodeText(byteArrayOf(),0), NativeStringDecoder.decodeString(byteArrayOf(),152))
+            this@RewardVideoAdapter.onAdShow()
         }
 
         override fun onAdVideoBarClick() {
@@ -145,7 +146,7 @@ class RewardVideoAdapter(params: RequestParams) : AbstractStreamWriter(params) {
 
         override fun onVideoError() {
             ConfigValueHolder.log(TAG, NativeStringDecoder.decodeString(byteArrayOf(),48))
-            notifyVideoError(500301, decodeText(byteArrayOf(),23))
+            onAdError(500301, decodeText(byteArrayOf(),23))
         }
 
         override fun onRewardVerify(
@@ -156,7 +157,7 @@ class RewardVideoAdapter(params: RequestParams) : AbstractStreamWriter(params) {
             errorMsg: String?
         ) {
             ConfigValueHolder.log(TAG, decodeText(byteArrayOf(),51))
-            notifyRewardVerify()
+            onAdFinish()
         }
 
         override fun onSkippedVideo() {
@@ -175,9 +176,9 @@ class RewardVideoAdapter(params: RequestParams) : AbstractStreamWriter(params) {
             appendIntValue(byteArrayOf(), 14, builder, code)
             ConfigValueHolder.log(TAG, appendDecodedTextReturn(byteArrayOf(), 173, builder, message))
             if (message == null || message.isEmpty()) {
-                notifyLoadFail(code, NativeStringDecoder.decodeString(byteArrayOf(),9))
+                this@RewardVideoAdapter.onError(code, NativeStringDecoder.decodeString(byteArrayOf(),9))
             } else {
-                notifyLoadFail(code, message)
+                this@RewardVideoAdapter.onError(code, message)
             }
         }
 
@@ -185,7 +186,7 @@ class RewardVideoAdapter(params: RequestParams) : AbstractStreamWriter(params) {
             ConfigValueHolder.log(TAG, NativeStringDecoder.decodeString(byteArrayOf(),168))
             if (ad == null) {
                 ConfigValueHolder.log(TAG, decodeText(byteArrayOf(),4))
-                notifyLoadFail(500300, decodeText(byteArrayOf(),240))
+                this@RewardVideoAdapter.onError(500300, decodeText(byteArrayOf(),240))
                 return
             }
             price = ad.mediaExtraInfo.get(decodeText(byteArrayOf(),59)) as? Int
@@ -196,7 +197,7 @@ class RewardVideoAdapter(params: RequestParams) : AbstractStreamWriter(params) {
             rewardVideoAd?.setRewardAdInteractionListener(interactionListener)
             rewardVideoAd?.setRewardPlayAgainInteractionListener(playAgainListener)
 
-            notifyLoadSuccess(this@RewardVideoAdapter)
+            onReady(this@RewardVideoAdapter)
         }
 
         override fun onRewardVideoCached() {
@@ -214,16 +215,16 @@ class RewardVideoAdapter(params: RequestParams) : AbstractStreamWriter(params) {
         val adInfo = AdInfoParser.parseAdInfo(ad)
         if (adInfo != null) {
             if (adInfo.infoValue().length > 0) {
-                putExtra(decodeText(byteArrayOf(),168), adInfo.infoValue())
+                putValue(decodeText(byteArrayOf(),168), adInfo.infoValue())
             }
             if (adInfo.detailValue().length > 0) {
-                putExtra(decodeText(byteArrayOf(),98), adInfo.detailValue())
+                putValue(decodeText(byteArrayOf(),98), adInfo.detailValue())
             }
             if (adInfo.metaValue().length > 0) {
-                putExtra(NativeStringDecoder.decodeString(byteArrayOf(),55), adInfo.metaValue())
+                putValue(NativeStringDecoder.decodeString(byteArrayOf(),55), adInfo.metaValue())
             }
             if (adInfo.extraValue().length > 0) {
-                putExtra(decodeText(byteArrayOf(),184), adInfo.extraValue())
+                putValue(decodeText(byteArrayOf(),184), adInfo.extraValue())
             }
         }
     }
