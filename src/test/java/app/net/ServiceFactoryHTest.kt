@@ -1,0 +1,68 @@
+package app.net
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.x.q.NativeStringDecoder
+import io.reactivex.rxjava3.core.Single
+import okhttp3.Request
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.http.GET
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ServiceFactoryHTest {
+
+    interface ItemsApi {
+        @GET("items")
+        fun items(): Single<Map<String, Any>>
+    }
+
+    private val server = MockWebServer()
+
+    @Before
+    fun start() {
+        ServiceFactory.init(ApplicationProvider.getApplicationContext())
+        server.start()
+    }
+
+    @After
+    fun stop() = server.shutdown()
+
+    @Test
+    fun serviceSendsTheClientHeaderWithTheTokenAndReadsTheJsonAnswer() {
+        server.enqueue(MockResponse().setBody("{\"count\":2}"))
+        ServiceFactory.setAuthToken("t1")
+
+        val api = ServiceFactory.createService(ItemsApi::class.java, server.url("/v1/").toString(), true, true)
+
+        assertEquals(2.0, api.items().blockingGet()["count"])
+        val request = server.takeRequest()
+        assertEquals("/v1/items", request.path)
+        // The header the interceptor sets (its name is a hidden string) carries the user agent with the token.
+        assertTrue(request.getHeader(NativeStringDecoder.decodeString(byteArrayOf(), 27))!!.endsWith("t1"))
+    }
+
+    @Test
+    fun onlyTheFollowingClientsFollowARedirect() {
+        val target = server.url("/target")
+        server.enqueue(MockResponse().setResponseCode(302).setHeader("Location", target.toString()))
+        server.enqueue(MockResponse().setBody("here"))
+        server.enqueue(MockResponse().setResponseCode(302).setHeader("Location", target.toString()))
+
+        val followed = ServiceFactory.createClient(true, false).newCall(Request.Builder().url(server.url("/a")).build()).execute()
+        assertEquals("here", followed.body!!.string())
+
+        val held = ServiceFactory.createClient(false, false).newCall(Request.Builder().url(server.url("/b")).build()).execute()
+        assertEquals(302, held.code)
+        held.close()
+    }
+}
