@@ -1,0 +1,4 @@
+package app.net.model2;
+
+public class ModelResponse extends BaseResponse {
+}
