@@ -28,7 +28,7 @@ class SyncWorker(
 
         try {
             // Читаем имя класса из входных данных
-            val className = inputData.getString(NativeStringDecoder.decode(byteArrayOf(), 110))
+            val className = inputData.getString(NativeStringDecoder.decode(byteArrayOf(), 115))
             if (className.isNullOrEmpty()) {
                 JsonLogger.info(
                     TextDecoder.decodeText(byteArrayOf(), 220),
