@@ -6,8 +6,8 @@ object StringDecoder {
     fun decode(src: ByteArray, key: Int): String = com.x.q.NativeStringDecoder.decodeString(src, key)
 
     /** Callers reach the named members through the object itself as well. */
-    @JvmStatic
-    val instance: StringDecoder get() = this
+    @JvmField
+    val instance: StringDecoder = this
 
     // Named hidden strings: each is the hidden-string decoder's answer for its own name.
     private fun hidden(name: String): String = com.x.q.NativeStringDecoder.decodeString(name.toByteArray(), 0)
@@ -65,4 +65,13 @@ object StringDecoder {
 
     @JvmStatic
     fun decodeText572(): String = hidden("decodeText572")
+
+    @JvmStatic
+    fun decodeString082(): String = hidden("decodeString082")
+
+    @JvmStatic
+    fun decodeText152(): String = hidden("decodeText152")
+
+    @JvmStatic
+    fun getDecodedString67(): String = hidden("getDecodedString67")
 }
