@@ -8,7 +8,7 @@ import android.os.Looper
 import android.webkit.WebView
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.utils.SynchronousExecutor as WorkTaskExecutor
+import androidx.work.impl.utils.WorkTaskExecutor
 import app.binding.layout.RouteStore
 import app.breaks.reminder.BreakReminder
 import app.cache.AdStatusHelper
