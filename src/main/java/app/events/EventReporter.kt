@@ -30,4 +30,9 @@ object EventReporter {
     fun reportServicesStarted() {
         AnalyticsReporter.sendMessage("services_started")
     }
+
+    @JvmStatic
+    fun reportMessage(message: String) {
+        AnalyticsReporter.sendMessage(message)
+    }
 }

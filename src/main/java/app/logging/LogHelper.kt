@@ -5,6 +5,8 @@ import app.net.logging.facade.LogFacade.TagLogger
 import com.x.q.NativeStringDecoder
 
 object LogHelper {
+    val instance = this
+
     private val logger: TagLogger =
         LogFacade.getTaggedLogger(NativeStringDecoder.decodeString(byteArrayOf(), 66))
 

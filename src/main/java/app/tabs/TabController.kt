@@ -39,7 +39,7 @@ object TabController {
                 ,
                 236
             ) -> {
-                if (AppSdk.instance.isAgreed) {
+                if (AppSdk.instance.isAgreed()) {
                     Observable.error(
                         IllegalStateException(
                             NativeStringDecoder.decodeString(
@@ -59,7 +59,7 @@ object TabController {
                 ,
                 248
             ) -> {
-                if (activity is BaseStatefulActivity<*, *>) {
+                if (activity is BaseStatefulActivity) {
                     FragmentLoader(activity, tab).load()
                 } else {
                     Observable.error(

@@ -5,7 +5,7 @@ import app.account.model.AdConfig;
 import app.account.model.AppConfig2;
 import app.account.model.DialogMessage;
 import app.account.model.FieldAlias;
-import app.account.model.NovelConfig;
+import app.account.model.ChargeSummaryViewModel;
 import app.account.model.RoomDevices;
 import app.account.model.SessionTimer;
 import app.util3.GsonUtils;
@@ -29,7 +29,7 @@ public final class AppConfig {
     private app.account.model.AppConfig bannerConfig;
 
     @SerializedName("novCfg")
-    private NovelConfig novelConfig;
+    private ChargeSummaryViewModel novelConfig;
 
     @FieldAlias("c")
     private AdConfig enabled;
@@ -48,7 +48,7 @@ public final class AppConfig {
 
     private transient boolean enabledFlag;
 
-    public final void setNovelConfig(NovelConfig novelConfig) {
+    public final void setNovelConfig(ChargeSummaryViewModel novelConfig) {
         this.novelConfig = novelConfig;
     }
 
@@ -92,7 +92,7 @@ public final class AppConfig {
         return bannerConfig;
     }
 
-    public final NovelConfig getNovelConfig() {
+    public final ChargeSummaryViewModel getNovelConfig() {
         return novelConfig;
     }
 
