@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
-import app.core.ui.widget.common.view.ViewUtils
+import app.core.ui.widget.common.view.removeFromParent
 import app.lifecycle.binding.LifecycleDisposable
 import kotlinx.coroutines.CoroutineScope
 
@@ -30,7 +30,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
     private val helper: LifecycleDisposable get() = helperLazy
 
     /** 提供生命周期内就能自动取消的观察 */
-    open fun <T> provideValue(): LifecycleDisposable.UntilTransformer<T> =
+    open fun <T : Any> provideValue(): LifecycleDisposable.UntilTransformer<T> =
         helper.untilDisposed()
 
     /**  获取宿主 Activity 的生命周期 scope  */
@@ -56,7 +56,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
     /**  复用已缓存的 ContentView，否则由子类创建  */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         contentView?.let {
-            ViewUtils.removeFromParent(it)
+            removeFromParent(it)
             return it
         }
         val view = createContentView(inflater, container, savedInstanceState)

@@ -25,7 +25,7 @@ abstract class BaseFragment : CoreFragment() {
 
 
     /** 提供生命周期内就能自动取消的观察 */
-    open fun <T> provideValue(): LifecycleDisposable.UntilTransformer<T> =
+    open fun <T : Any> provideValue(): LifecycleDisposable.UntilTransformer<T> =
         helper.untilDisposed()
 
     /**
