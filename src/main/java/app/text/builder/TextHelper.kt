@@ -48,6 +48,9 @@ import org.json.JSONObject
 
 object TextHelper {
 
+/** The name under which some callers reach this helper through its own alias. */
+val TextHelper get() = this
+
 @JvmStatic
 fun concat3(first: String, second: String, third: String): String {
     return first + second + third
@@ -679,7 +682,7 @@ fun appendLongCharToString(builder: StringBuilder, value: Long, ch: Char): Strin
 }
 
 @JvmStatic
-fun appendDecodedTextReturn(bytes: ByteArray, offset: Int, builder: StringBuilder, text: String): String {
+fun appendDecodedTextReturn(bytes: ByteArray, offset: Int, builder: StringBuilder, text: String?): String {
     return builder.append(TextDecoder.decodeText(bytes, offset))
         .append(text)
         .toString()
