@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.exception.ActivityTracker
 import app.common.base.log.factory.newLogger
+import app.logging.ext.log
 import app.util.AppInfoUtils
 import app.logging2.AdLogger
 import app.util.crypto.text.codec.decodeText
@@ -84,7 +85,7 @@ class FragmentHostActivity : AppCompatActivity() {
 
         @JvmStatic
         fun resolveContext(): Context {
-            return ActivityTracker.getInstance().getCurrentActivity() ?: AppInfoUtils.getContext()
+            return ActivityTracker.getInstance().currentActivity ?: AppInfoUtils.getContext()
         }
     }
 }
