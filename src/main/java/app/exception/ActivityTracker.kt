@@ -42,9 +42,10 @@ class ActivityTracker private constructor() {
         val logTag: String = TextDecoder.decodeText(byteArrayOf(), 11)
 
         @JvmStatic
-        fun getInstance(): ActivityTracker = instance
+        fun getInstance(): ActivityTracker = instanceLazy
 
-        private val instance: ActivityTracker by lazy { ActivityTracker() }
+        @JvmStatic
+        val instanceLazy: ActivityTracker by lazy { ActivityTracker() }
     }
 
     /**

@@ -44,6 +44,8 @@ class AppInitializer : AppInitCallback {
         if (!isMainProcess) return
         ActivityTracker.getInstance()
             .register(AppContext.getApplication())
+        app.exception.ActivityTracker.getInstance()
+            .register(AppContext.getApplication())
 
         UsageTracker.instance.ensureMainTimer()
 
