@@ -20,19 +20,19 @@ object ModuleDispatcher {
     }
 
     fun dispatchAttach(name: String, context: Context, data: TaskState) {
-        getListeners(name)?.forEach { it.onAttach(context, data) }
+        getListeners(name)?.forEach { it.onSessionReady(context, data) }
     }
 
     fun dispatchBind(name: String, context: Context, data: ChapterInfo) {
-        getListeners(name)?.forEach { it.onBind(context, data) }
+        getListeners(name)?.forEach { it.onAppStart(context, data) }
     }
 
     fun dispatchFlags(name: String, ver: Int, data: Boolean) {
-        getListeners(name)?.forEach { it.onFlags(ver, data) }
+        getListeners(name)?.forEach { it.onAppBackground(ver, data) }
     }
 
     fun dispatchOptions(name: String, id: Int, data: Boolean, data2: Boolean) {
-        getListeners(name)?.forEach { it.onOptions(id, data, data2) }
+        getListeners(name)?.forEach { it.onSessionEnd(id, data, data2) }
     }
 
     fun dispatchCreate(name: String) {
@@ -40,7 +40,7 @@ object ModuleDispatcher {
     }
 
     fun dispatchStart(name: String, context: Context, data: ChapterInfo) {
-        getListeners(name)?.forEach { it.onStart(context, data) }
+        getListeners(name)?.forEach { it.onAppForeground(context, data) }
     }
 
     fun dispatchDestroy(name: String) {
@@ -48,7 +48,7 @@ object ModuleDispatcher {
     }
 
     fun dispatchMount(name: String, context: Context, data: TaskState) {
-        getListeners(name)?.forEach { it.onMount(context, data) }
+        getListeners(name)?.forEach { it.onAccountUpdate(context, data) }
     }
 
     fun dispatchResume(name: String) {
@@ -56,20 +56,20 @@ object ModuleDispatcher {
     }
 
     fun dispatchSetup(name: String, context: Context, data: TaskState) {
-        getListeners(name)?.forEach { it.onSetup(context, data) }
+        getListeners(name)?.forEach { it.onNotificationOpened(context, data) }
     }
 
     fun resolveName(name: String): String {
         var resolvedName = ""
         getListeners(name)?.let { list ->
-            resolvedName = list.firstOrNull { it.name.isNotEmpty() }?.name ?: ""
+            resolvedName = list.firstOrNull { it.getProviderName().isNotEmpty() }?.getProviderName() ?: ""
         }
         if (resolvedName.isEmpty()) {
             // fallback: pega o primeiro registro com nome de qualquer chave
-            ConfigManager.getInstance().getListenersByKey().values.forEach { list ->
-                val found = list.firstOrNull { it.name.isNotEmpty() }
+            ConfigManager.getInstance().listenersByKey.values.forEach { list ->
+                val found = list.firstOrNull { it.getProviderName().isNotEmpty() }
                 if (found != null) {
-                    return found.name
+                    return found.getProviderName()
                 }
             }
         }
