@@ -20,8 +20,13 @@ class ActivityTracker private constructor() {
     private val resumedActivities = ArraySet<Activity>()
     private val _status = MutableLiveData(false)
     val foreground: LiveData<Boolean> = _status
+    @get:JvmName("currentActivityValue")
     var currentActivity: Activity? = null
         private set
+
+    fun currentActivity(): Activity? = currentActivity
+
+    fun getCurrentActivity(): Activity? = currentActivity
     var isDebug = false
 
     /**
@@ -44,7 +49,15 @@ class ActivityTracker private constructor() {
         @JvmStatic
         fun getInstance(): ActivityTracker = instance
 
+        @get:JvmName("instanceValue")
         private val instance: ActivityTracker by lazy { ActivityTracker() }
+
+        @get:JvmName("instanceLazyValue")
+        val instanceLazy: ActivityTracker
+            get() = instance
+
+        @JvmStatic
+        fun getInstanceLazy(): ActivityTracker = instance
     }
 
     /**

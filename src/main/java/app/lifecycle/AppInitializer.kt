@@ -124,6 +124,7 @@ abstract class AppInitializer(
         }
 
         ActivityTracker.instance.register(getAppContext())
+        app.exception.ActivityTracker.getInstance().register(getAppContext())
         BreakReminder.start()
 
         LogServiceHolder.get().send(NativeStringDecoder.decodeString(byteArrayOf(), 237))
