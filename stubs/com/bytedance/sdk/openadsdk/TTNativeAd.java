@@ -21,6 +21,10 @@ public interface TTNativeAd {
 
   String getDescription();
 
+  String getButtonText();
+
+  int getInteractionType();
+
   TTImage getIcon();
 
   List<TTImage> getImageList();

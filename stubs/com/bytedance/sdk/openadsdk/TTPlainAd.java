@@ -79,6 +79,14 @@ public class TTPlainAd implements TTDrawFeedAd, TTRewardVideoAd, TTFullScreenVid
     return "";
   }
 
+  public String getButtonText() {
+    return null;
+  }
+
+  public int getInteractionType() {
+    return 0;
+  }
+
   public TTImage getIcon() {
     return new TTImage("");
   }

@@ -59,17 +59,17 @@ class FullScreenVideoAdapter(requestParams: RequestParams) : AbstractStreamWrite
     private fun parseAdInfo(obj: Any?) {
         if (obj == null) return
         obj.let { AdInfoParser.extractAdInfoFallback(it) }?.let { adInfo: AdInfoBean ->
-            if (adInfo.getFirstText().isNotEmpty()) {
-                putValue(decodeText(byteArrayOf(), 195), adInfo.getFirstText())
+            if (adInfo.name.isNotEmpty()) {
+                putValue(decodeText(byteArrayOf(), 195), adInfo.name)
             }
-            if (adInfo.getSecondText().isNotEmpty()) {
-                putValue(NativeStringDecoder.decodeString(byteArrayOf(), 241), adInfo.getSecondText())
+            if (adInfo.code.isNotEmpty()) {
+                putValue(NativeStringDecoder.decodeString(byteArrayOf(), 241), adInfo.code)
             }
-            if (adInfo.getThirdText().isNotEmpty()) {
-                putValue(NativeStringDecoder.decodeString(byteArrayOf(), 107), adInfo.getThirdText())
+            if (adInfo.type.isNotEmpty()) {
+                putValue(NativeStringDecoder.decodeString(byteArrayOf(), 107), adInfo.type)
             }
-            if (adInfo.getFourthText().isNotEmpty()) {
-                putValue(NativeStringDecoder.decodeString(byteArrayOf(), 203), adInfo.getFourthText())
+            if (adInfo.value.isNotEmpty()) {
+                putValue(NativeStringDecoder.decodeString(byteArrayOf(), 203), adInfo.value)
             }
         }
     }
@@ -90,7 +90,7 @@ class FullScreenVideoAdapter(requestParams: RequestParams) : AbstractStreamWrite
             return true
         } else {
             // 广告未就绪，报告错误
-            reportError(500300, decodeText(byteArrayOf(), 228))
+            onAdError(500300, decodeText(byteArrayOf(), 228))
             return false
         }
     }
@@ -104,7 +104,7 @@ class FullScreenVideoAdapter(requestParams: RequestParams) : AbstractStreamWrite
     }
 
     override fun consume(expectedPrice: Int): Boolean {
-        if (getOptions().isReady()) {
+        if (options.isReady()) {
             fullScreenVideoAd?.win(expectedPrice.toDouble())
             return true
         }
@@ -112,7 +112,7 @@ class FullScreenVideoAdapter(requestParams: RequestParams) : AbstractStreamWrite
     }
 
     override fun reportEvent(expectedPrice: Int, code: Int, message: String): Boolean {
-        if (getOptions().isReady()) {
+        if (options.isReady()) {
             fullScreenVideoAd?.loss(expectedPrice.toDouble(), message, null)
             return true
         }
@@ -159,9 +159,9 @@ class FullScreenVideoAdapter(requestParams: RequestParams) : AbstractStreamWrite
 
             // message 为 null/空时使用兜底错误消息
             if (message.isNullOrEmpty()) {
-                onLoadError(code, NativeStringDecoder.decodeString(byteArrayOf(), 105))
+                this@FullScreenVideoAdapter.onError(code, NativeStringDecoder.decodeString(byteArrayOf(), 105))
             } else {
-                onLoadError(code, message)
+                this@FullScreenVideoAdapter.onError(code, message)
             }
         }
         
@@ -184,7 +184,7 @@ class FullScreenVideoAdapter(requestParams: RequestParams) : AbstractStreamWrite
             ecpm = csjEcpm
 
             // 触发加载成功回调
-            onLoaded(this@FullScreenVideoAdapter)
+            onReady(this@FullScreenVideoAdapter)
         }
     }
 }

@@ -1,18 +1,19 @@
 package ad.adapter.fullscreenvideo
 
 import android.view.View
-import app.ad.sdk.adapter.common.AdTaskRunner
 import ad.feed.view.FeedAdViewBuilder
 import app.ad.reflect.AdInfoParser
 import app.ads.core.AdView
 import app.util.AppInfoUtils
 import app.logging2.AdLogger
 import ad.space.AdException
-import app.ad.sdk.core.model.NativeDataRequest
+import ad.space.EventBuilder
 import ad.space.RequestParams
 import ad.space.ViewSpec
 import app.ad.view.AdViewSlots
-import app.ad.sdk.params.LoadExtras
+import app.state.bundle.Action2
+import app.state.bundle.Bundle2
+import ad.feed.view.AdSdkModule
 import app.util.crypto.string.decoder.decodeText
 import app.util.text.builder.appendDecodedNumber
 import app.util.text.builder.appendDecodedTextReturn
@@ -33,18 +34,18 @@ class PangleFeedAd(private val adContext: RequestParams) : AdView(adContext) {
 
     override fun isReady() = feedAd != null
 
-    override fun getEcpm(): Int {
+    override fun getECPM(): Int {
         return price ?: -1
     }
 
-    override fun destroyAd() {
-        super.destroyAd()
+    override fun release() {
+        super.release()
         adNative = null
         feedAd?.destroy()
     }
 
     @Throws(AdException::class)
-    override fun getNativeData(request: NativeDataRequest): ViewSpec {
+    override fun getNativeData(request: EventBuilder): ViewSpec {
         AdLogger.log(
             decodeText(byteArrayOf(), 254),
             NativeStringDecoder.decode(byteArrayOf(), 211)
@@ -95,27 +96,27 @@ class PangleFeedAd(private val adContext: RequestParams) : AdView(adContext) {
             callToAction,
             icon
         )
-        viewSpec.setAdLogo(feedAd?.adLogo)
-        viewSpec.setViewRegistrar { viewSlots -> registerView(viewSlots) }
+        viewSpec.tag = feedAd?.adLogo
+        viewSpec.dataSource = Action2 { viewSlots: AdViewSlots -> registerView(viewSlots) }
         return viewSpec
     }
 
     override fun getAdContext(): RequestParams = adContext
 
-    override fun notifyBidWin(winPrice: Int): Boolean {
+    override fun isAdAvailable(winPrice: Int): Boolean {
         if (!getAdContext().isReady()) return false
         feedAd?.win(winPrice.toDouble())
         return true
     }
 
-    override fun notifyBidLoss(price: Int, lossReason: Int, s: String): Boolean {
+    override fun notifyBidResult(price: Int, lossReason: Int, s: String): Boolean {
         if (!getAdContext().isReady()) return false
         feedAd?.loss(price.toDouble(), s, null)
         return true
     }
 
-    override fun loadAd(codeId: String, extras: LoadExtras?): Boolean {
-        AdTaskRunner.post {
+    override fun requestAd(codeId: String, extras: Bundle2?): Boolean {
+        AdSdkModule.execute {
             AdLogger.log(
                 decodeText(byteArrayOf(), 95),
                 decodeText(byteArrayOf(), 185)
@@ -146,9 +147,9 @@ class PangleFeedAd(private val adContext: RequestParams) : AdView(adContext) {
                 appendDecodedTextReturn(byteArrayOf(), 89, builder, message)
             )
             if (message.isNullOrEmpty()) {
-                notifyLoadError(code, decodeText(byteArrayOf(), 6))
+                onError(code, decodeText(byteArrayOf(), 6))
             } else {
-                notifyLoadError(code, message)
+                onError(code, message)
             }
         }
 
@@ -162,7 +163,7 @@ class PangleFeedAd(private val adContext: RequestParams) : AdView(adContext) {
                 NativeStringDecoder.decode(byteArrayOf(), 47)
             )
             if (ads.isNullOrEmpty()) {
-                notifyLoadError(500300, NativeStringDecoder.decode(byteArrayOf(), 187))
+                onError(500300, NativeStringDecoder.decode(byteArrayOf(), 187))
                 return
             }
             val firstAd = ads[0]
@@ -170,7 +171,7 @@ class PangleFeedAd(private val adContext: RequestParams) : AdView(adContext) {
             price = firstAd?.mediaExtraInfo?.get(NativeStringDecoder.decode(byteArrayOf(), 175)) as? Int
             feedAd = firstAd
             // OK,广告已经加载 等待展示吧
-            onAdLoaded(this@PangleFeedAd)
+            onReady(this@PangleFeedAd)
         }
     }
 
@@ -246,11 +247,11 @@ class PangleFeedAd(private val adContext: RequestParams) : AdView(adContext) {
         val rawMediaExtra = feedAd ?: return
         val adInfo = AdInfoParser.extractAdInfo(rawMediaExtra)
         adInfo ?: return
-        if (adInfo.title.isNotEmpty()) {
-            putValue(decodeText(byteArrayOf(), 81), adInfo.title.toString())
+        if (adInfo.name.isNotEmpty()) {
+            putValue(decodeText(byteArrayOf(), 81), adInfo.name.toString())
         }
-        if (adInfo.description.isNotEmpty()) {
-            putValue(decodeText(byteArrayOf(), 54), adInfo.description.toString())
+        if (adInfo.code.isNotEmpty()) {
+            putValue(decodeText(byteArrayOf(), 54), adInfo.code.toString())
         }
     }
 

@@ -11,7 +11,7 @@ import app.router.startup.util.ScreenUtils
 import app.ad.container.AdContainer
 import app.context.hook.ContextHookActivity
 import app.logging2.AdLogger
-import ad.mediation.core.model.request.AdMediaCluster
+import ad.space.EventBuilder
 import ad.space.RequestParams
 import app.state.bundle.Bundle2
 import app.exception.ActivityTracker
@@ -45,19 +45,19 @@ class PangleSplashAdapter(params: RequestParams) : AbstractStreamWrapper(params)
                 NativeStringDecoder.decodeString(byteArrayOf(), 21),
                 decodeText(byteArrayOf(), 4) + "${p0?.code})${p0?.msg}"
             )
-            notifyLoadFail(p0?.code ?: 500302, p0?.msg ?: decodeText(byteArrayOf(), 72))
+            onError(p0?.code ?: 500302, p0?.msg ?: decodeText(byteArrayOf(), 72))
         }
 
         override fun onSplashRenderSuccess(p0: CSJSplashAd?) {
             AdLogger.logWarn(decodeText(byteArrayOf(), 21), decodeText(byteArrayOf(), 176))
             if (p0 == null) {
-                notifyLoadFail(500300, NativeStringDecoder.decodeString(byteArrayOf(), 67))
+                onError(500300, NativeStringDecoder.decodeString(byteArrayOf(), 67))
                 return
             }
             logMediaInfo(p0)
             price = p0.mediaExtraInfo[NativeStringDecoder.decodeString(byteArrayOf(), 112)] as? Int
             splashAd = p0?.also { it.setSplashAdListener(splashListener) }
-            notifyLoadSuccess()
+            onReady(this@PangleSplashAdapter)
         }
 
         override fun onSplashRenderFail(p0: CSJSplashAd?, p1: CSJAdError?) {
@@ -65,14 +65,14 @@ class PangleSplashAdapter(params: RequestParams) : AbstractStreamWrapper(params)
                 decodeText(byteArrayOf(), 203),
                 decodeText(byteArrayOf(), 35) + "${p1?.code})${p1?.msg}"
             )
-            notifyLoadFail(p1?.code ?: 500302, p1?.msg ?: decodeText(byteArrayOf(), 38))
+            onError(p1?.code ?: 500302, p1?.msg ?: decodeText(byteArrayOf(), 38))
         }
     }
 
     private val splashListener = object : CSJSplashAd.SplashAdListener {
         override fun onSplashAdShow(p0: CSJSplashAd?) {
             AdLogger.logInfo(decodeText(byteArrayOf(), 145), NativeStringDecoder.decodeString(byteArrayOf(), 210))
-            notifyAdShow()
+            onAdShow()
         }
 
         override fun onSplashAdClick(p0: CSJSplashAd?) {
@@ -98,8 +98,8 @@ class PangleSplashAdapter(params: RequestParams) : AbstractStreamWrapper(params)
                 .setCodeId(slotId)
                 .setImageAcceptedSize(screenWidth, screenHeight)
                 .setExpressViewAcceptedSize(
-                    ScreenUtils.px2dp(activity, screenWidth),
-                    ScreenUtils.px2dp(activity, screenHeight)
+                    ScreenUtils.px2dp(activity, screenWidth.toFloat()),
+                    ScreenUtils.px2dp(activity, screenHeight.toFloat())
                 )
                 .setAdLoadType(TTAdLoadType.PRELOAD)
                 .build()
@@ -118,12 +118,12 @@ class PangleSplashAdapter(params: RequestParams) : AbstractStreamWrapper(params)
     }
 
     override fun consume(price: Int): Boolean {
-        return options.isReady.also { if (it) splashAd?.win(price.toDouble()) }
+        return options.isReady().also { if (it) splashAd?.win(price.toDouble()) }
     }
 
-    override fun show(admContext: AdMediaCluster, strategy: Bundle2?, ctx: AdContainer): Boolean {
+    override fun showAd(admContext: EventBuilder, strategy: Bundle2?, ctx: AdContainer): Boolean {
         if (splashAd == null) {
-            notifyLoadFail(500300, decodeText(byteArrayOf(), 173))
+            onError(500300, decodeText(byteArrayOf(), 173))
             return false
         }
         // Move the splash view from its current parent into the container
@@ -136,11 +136,11 @@ class PangleSplashAdapter(params: RequestParams) : AbstractStreamWrapper(params)
     }
 
     override fun reportEvent(winnerPrice: Int, renderResult: Int, reason: String): Boolean {
-        return options.isReady.also { if (it) splashAd?.loss(winnerPrice.toDouble(), reason, null) }
+        return options.isReady().also { if (it) splashAd?.loss(winnerPrice.toDouble(), reason, null) }
     }
 
-    override fun destroy2() {
-        super.destroy2()
+    override fun release() {
+        super.release()
         splashAd = null
         adNative = null
     }
@@ -149,10 +149,10 @@ class PangleSplashAdapter(params: RequestParams) : AbstractStreamWrapper(params)
     private fun logMediaInfo(mediaData: Any?) {
         mediaData?.let { data ->
             AdInfoParser.extractAdInfoFallback(data)?.let { bean ->
-                if (bean.firstField.isNotEmpty()) putExtra(decodeText(byteArrayOf(), 157), bean.firstField)
-                if (bean.secondField.isNotEmpty()) putExtra(decodeText(byteArrayOf(), 122), bean.secondField)
-                if (bean.thirdField.isNotEmpty()) putExtra(NativeStringDecoder.decodeString(byteArrayOf(), 13), bean.thirdField)
-                if (bean.fourthField.isNotEmpty()) putExtra(decodeText(byteArrayOf(), 113), bean.fourthField)
+                if (bean.name.isNotEmpty()) putValue(decodeText(byteArrayOf(), 157), bean.name)
+                if (bean.code.isNotEmpty()) putValue(decodeText(byteArrayOf(), 122), bean.code)
+                if (bean.type.isNotEmpty()) putValue(NativeStringDecoder.decodeString(byteArrayOf(), 13), bean.type)
+                if (bean.value.isNotEmpty()) putValue(decodeText(byteArrayOf(), 113), bean.value)
             }
         }
     }

@@ -212,19 +212,19 @@ class RewardVideoAdapter(params: RequestParams) : AbstractStreamWriter(params) {
 
     private fun reportMediaInfo(ad: Any?) {
         if (ad == null) return
-        val adInfo = AdInfoParser.parseAdInfo(ad)
+        val adInfo = AdInfoParser.extractAdInfoFallback(ad)
         if (adInfo != null) {
-            if (adInfo.infoValue().length > 0) {
-                putValue(decodeText(byteArrayOf(),168), adInfo.infoValue())
+            if (adInfo.name.length > 0) {
+                putValue(decodeText(byteArrayOf(),168), adInfo.name)
             }
-            if (adInfo.detailValue().length > 0) {
-                putValue(decodeText(byteArrayOf(),98), adInfo.detailValue())
+            if (adInfo.code.length > 0) {
+                putValue(decodeText(byteArrayOf(),98), adInfo.code)
             }
-            if (adInfo.metaValue().length > 0) {
-                putValue(NativeStringDecoder.decodeString(byteArrayOf(),55), adInfo.metaValue())
+            if (adInfo.type.length > 0) {
+                putValue(NativeStringDecoder.decodeString(byteArrayOf(),55), adInfo.type)
             }
-            if (adInfo.extraValue().length > 0) {
-                putValue(decodeText(byteArrayOf(),184), adInfo.extraValue())
+            if (adInfo.value.length > 0) {
+                putValue(decodeText(byteArrayOf(),184), adInfo.value)
             }
         }
     }

@@ -1,9 +1,10 @@
 package ad.baidu.interstitial
 
 import android.view.View
-import app.ads.core.adapter.base.BaseNativeAd
+import app.ads.core.AdView
 import ad.space.AdException
-import app.ads.core.api.data.NativeAdSlot
+import ad.space.EventBuilder
+import app.state.bundle.Action2
 import ad.space.RequestParams
 import ad.space.ViewSpec
 import app.util.reflect.ConfigValueHolder
@@ -20,7 +21,7 @@ import com.baidu.mobads.sdk.api.RequestParameters
 import com.baidu.mobads.sdk.api.XNativeView
 import com.x.q.NativeStringDecoder
 
-class BannerHandler(private val params: RequestParams): BaseNativeAd(params) {
+class BannerHandler(private val params: RequestParams): AdView(params) {
 
     private var response: NativeResponse? = null
     private var ecpm: Int? = null
@@ -41,7 +42,7 @@ class BannerHandler(private val params: RequestParams): BaseNativeAd(params) {
             ConfigValueHolder.log(tag,AppendDecoder.appendString(byteArrayOf(), 254, StringBuilder(), ecpmStr))
             if(!ecpmStr.isNullOrEmpty()) ecpm=ecpmStr.toInt()
 
-            onAdLoaded(this@BannerHandler)
+            onReady(this@BannerHandler)
         }
         //信息流广告请求失败
         override fun onNoAd(errorCode: Int, msg: String?) {
@@ -75,12 +76,12 @@ class BannerHandler(private val params: RequestParams): BaseNativeAd(params) {
     private val adInteractionListener= object : NativeResponse.AdInteractionListener {
         override fun onADExposed() {
             ConfigValueHolder.log(tag,NativeStringDecoder.decodeString(byteArrayOf(), 245))
-            onExposed()
+            notifyExposed()
         }
 
         override fun onADExposureFailed(reason: Int) {
             ConfigValueHolder.log(tag,NativeStringDecoder.decodeString(byteArrayOf(), 195))
-            onExposureFailed(reason,decodeText(byteArrayOf(), 8))
+            onAdError(reason,decodeText(byteArrayOf(), 8))
         }
 
         override fun onADStatusChanged() {
@@ -96,14 +97,14 @@ class BannerHandler(private val params: RequestParams): BaseNativeAd(params) {
 
     }
 
-    override fun getEcpm()= ecpm?:-1
+    override fun getECPM()= ecpm?:-1
 
     override fun isReady(): Boolean = response!=null
 
-    override fun getParams(): RequestParams = params
+    override fun getAdContext(): RequestParams = params
 
 
-    override fun loadAd(appId: String, params: Bundle2?): Boolean {
+    override fun requestAd(appId: String, params: Bundle2?): Boolean {
         ThreadHelper.execute {
             loadFeed(appId)
         }
@@ -111,7 +112,7 @@ class BannerHandler(private val params: RequestParams): BaseNativeAd(params) {
     }
 
     @Throws(AdException::class)
-    override fun getNativeData(viewSlots: NativeAdSlot): ViewSpec {
+    override fun getNativeData(viewSlots: EventBuilder): ViewSpec {
         ConfigValueHolder.log(tag,NativeStringDecoder.decodeString(byteArrayOf(), 196))
         val raw = response
         if(raw==null){
@@ -142,9 +143,9 @@ class BannerHandler(private val params: RequestParams): BaseNativeAd(params) {
             cta,
             image,
         ).apply {
-            logoUrl = raw.baiduLogoUrl
-            setBindAction {
-                    bindView(this,it)
+            tag = raw.baiduLogoUrl
+            dataSource = Action2 { slots: AdViewSlots ->
+                    bindView(this,slots)
             }
         }
 
@@ -157,29 +158,28 @@ class BannerHandler(private val params: RequestParams): BaseNativeAd(params) {
         // 加载信息流广告数据
         baiduNative.loadFeedAd(parameters, feedListener)
     }private fun bindView(it: ViewSpec, viewSlots: AdViewSlots){
-        response?.registerViewForInteraction(viewSlots.adContainer, viewSlots.clickableView, viewSlots.nonClickableViews,adInteractionListener)
-        viewSlots.cta?.setOnClickListener { view -> handleClick(view, it) }
+        response?.registerViewForInteraction(viewSlots.adContainer, viewSlots.contentView, viewSlots.nonClickViews,adInteractionListener)
+        viewSlots.ctaView?.setOnClickListener { view -> handleClick(view, it) }
     }
 
     private fun handleClick(it: View?, view: ViewSpec) {
         view.clickListener?.onClick(it)
     }
 
-    override fun reset() {
-        super.reset()
+    override fun release() {
+        super.release()
         response=null
     }
 
-    override fun logLoad(filed: NativeAdSlot) {
-        super.logLoad(filed)
+    fun logLoad(filed: EventBuilder) {
         ConfigValueHolder.log(tag,NativeStringDecoder.decodeString(byteArrayOf(), 117))
-        var nativeUi=filed.viewSpec
+        var nativeUi=filed.spec
         if(nativeUi==null) return
-        ConfigValueHolder.log(tag,decodeText(byteArrayOf(), 8)+(filed.viewSpec==null))
-        val spanCount=filed.viewSpec?.spanCount?:-1
+        ConfigValueHolder.log(tag,decodeText(byteArrayOf(), 8)+(filed.spec==null))
+        val spanCount=filed.spec?.span?:-1
         // 仅视频素材需要渲染
         if (spanCount==3){
-            val view= filed.viewSpec?.view as? XNativeView
+            val view= filed.spec?.view as? XNativeView
             ConfigValueHolder.log(tag,decodeText(byteArrayOf(), 126)+(view==null))
             view?.render()
         }else{
@@ -189,15 +189,15 @@ class BannerHandler(private val params: RequestParams): BaseNativeAd(params) {
         ConfigValueHolder.log(tag,decodeText(byteArrayOf(), 117))
     }
 
-    override fun onBiddingSuccess(followPrice: Int): Boolean {
-        return if(params.isReady) {
+    override fun isAdAvailable(followPrice: Int): Boolean {
+        return if(params.isReady()) {
             response?.biddingSuccess(followPrice.toString())
             true
         } else false
     }
 
-    override fun onBiddingFail(price: Int, code: Int, highId: String): Boolean {
-        return if(params.isReady) {
+    override fun notifyBidResult(price: Int, code: Int, highId: String): Boolean {
+        return if(params.isReady()) {
             response?.biddingFail(price.toString())
             true
         } else false

@@ -10,7 +10,9 @@ import ad.space.RequestParams
 import ad.space.ViewSpec
 import app.ad.container.AdContainer
 import ads.interstitial.sigmob.NoopTask
-import app.ads.core.BaseNativeAd
+import app.ads.core.AdView
+import app.ad.view.AdViewSlots
+import app.state.bundle.Action2
 import app.state.bundle.Bundle2
 import app.util.AppInfoUtils
 import app.util.crypto.decodeText
@@ -25,7 +27,7 @@ import com.x.q.NativeStringDecoder
 /**
  * Sigmob 原生广告适配器
  */
-class AppListStore(context: RequestParams) : BaseNativeAd(context) {
+class AppListStore(private val context: RequestParams) : AdView(context) {
 
     companion object {
         @JvmField
@@ -44,7 +46,7 @@ class AppListStore(context: RequestParams) : BaseNativeAd(context) {
             NoopTask.error(
                     NativeStringDecoder.decodeString(byteArrayOf(), 229), decodeText(byteArrayOf(), 43) + adError?.errorCode + NativeStringDecoder.decodeString(byteArrayOf(), 158) + adError?.message + ")"
                 )
-            onLoadError(adError?.errorCode ?: 500302, adError?.message ?: decodeText(byteArrayOf(), 215))
+            onError(adError?.errorCode ?: 500302, adError?.message ?: decodeText(byteArrayOf(), 215))
         }
 
         override fun onAdLoad(
@@ -60,7 +62,7 @@ class AppListStore(context: RequestParams) : BaseNativeAd(context) {
                     decodeText(byteArrayOf(), 187),
                     NativeStringDecoder.decodeString(byteArrayOf(), 163) + list?.size + ")"
                 )
-                onLoadError(500300, decodeText(byteArrayOf(), 70))
+                onError(500300, decodeText(byteArrayOf(), 70))
                 return
             }
             // 获取广告数据
@@ -142,7 +144,7 @@ class AppListStore(context: RequestParams) : BaseNativeAd(context) {
                 NativeStringDecoder.decodeString(byteArrayOf(), 235),
                 NativeStringDecoder.decodeString(byteArrayOf(), 44)
             )
-            onExposed()
+            notifyExposed()
         }
 
         override fun onAdDetailShow() {
@@ -166,11 +168,13 @@ class AppListStore(context: RequestParams) : BaseNativeAd(context) {
 
     private val eventListener = AdEventListener()
 
-    override fun isSupported(adType: Int): Boolean {
+    override fun getAdContext(): RequestParams = context
+
+    override fun isAdAvailable(adType: Int): Boolean {
         return false
     }
 
-    override fun handleEvent(
+    override fun notifyBidResult(
         eventName: Int,
         viewId: Int,
         value: String
@@ -178,12 +182,11 @@ class AppListStore(context: RequestParams) : BaseNativeAd(context) {
         return false
     }
 
-    override val price: Int
-        get() {
-            return nativeAdData?.ecpm?.ifEmpty { null }?.toInt() ?: -1
-        }
+    override fun getECPM(): Int {
+        return nativeAdData?.ecpm?.ifEmpty { null }?.toInt() ?: -1
+    }
 
-    override fun prepareAd(eventBuilder: EventBuilder, container: AdContainer): ViewSpec {
+    override fun getNativeData(eventBuilder: EventBuilder): ViewSpec {
         val adData = nativeAdData
         if (adData == null) {
             throw AdException(
@@ -198,7 +201,7 @@ class AppListStore(context: RequestParams) : BaseNativeAd(context) {
         val callToAction = adData.ctaText
         putValue(NativeStringDecoder.decodeString(byteArrayOf(), 145), title)
         putValue(NativeStringDecoder.decodeString(byteArrayOf(), 26), description)
-        val context = container.activity ?: AppInfoUtils.getAppContext()
+        val context = eventBuilder.resolveContext()
         val adPatternType = adData.adPatternType
         // Sigmob 素材类型转换为展示样式
         val patternType = when (adPatternType) {
@@ -246,7 +249,7 @@ class AppListStore(context: RequestParams) : BaseNativeAd(context) {
             iconUrl
         ).apply {
             this.tag = logo
-            this.dataSource = { viewSlots ->
+            this.dataSource = Action2 { viewSlots: AdViewSlots ->
                 // 绑定渲染视图
                 adData.bindViewForInteraction(
                     viewSlots.adContainer,
@@ -264,8 +267,8 @@ class AppListStore(context: RequestParams) : BaseNativeAd(context) {
         return unifiedAd != null && nativeAdData != null
     }
 
-    override fun loadAd(placementId: String, bundle: Bundle2): Boolean {
-        SigmobInit.runWhenReady {
+    override fun requestAd(placementId: String, bundle: Bundle2?): Boolean {
+        NoopTask.execute {
             // 1. 构建广告请求
             val request = WindNativeAdRequest(
                 placementId,

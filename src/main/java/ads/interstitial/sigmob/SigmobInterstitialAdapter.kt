@@ -47,12 +47,12 @@ class SigmobInterstitialAdapter(request: RequestParams) : AbstractStreamReader(r
 
         override fun onInterstitialAdLoadError(error: WindAdError?, placementId: String?) {
             AdLogger.logError(tag = Base64Config.decodeText(byteArrayOf(), 161), msg = TextHelper.appendStringCharToString(StringBuilder().append(Base64Config.decodeText(byteArrayOf(), 132)).append(error?.errorCode).append(Base64Config.decodeText(byteArrayOf(), 94)), error?.message, ')'))
-            onAdLoadFailed(error?.errorCode ?: 500302, error?.message  ?: NativeStringDecoder.decode(byteArrayOf(), 200))
+            onError(error?.errorCode ?: 500302, error?.message  ?: NativeStringDecoder.decode(byteArrayOf(), 200))
         }
 
         override fun onInterstitialAdLoadSuccess(placementId: String?) {
             AdLogger.logInfo(tag = Base64Config.decodeText(byteArrayOf(), 221), msg = NativeStringDecoder.decode(byteArrayOf(), 233))
-            onAdLoaded()
+            onReady(this@SigmobInterstitialAdapter)
         }
 
         override fun onInterstitialAdPreLoadFail(placementId: String?) {
@@ -70,7 +70,7 @@ class SigmobInterstitialAdapter(request: RequestParams) : AbstractStreamReader(r
 
         override fun onInterstitialAdShowError(error: WindAdError?, placementId: String?) {
             AdLogger.logError(tag = Base64Config.decodeText(byteArrayOf(), 151), msg = TextHelper.appendStringCharToString(StringBuilder().append(Base64Config.decodeText(byteArrayOf(), 52)).append(error?.errorCode).append(Base64Config.decodeText(byteArrayOf(), 93)), error?.message, ')'))
-            onAdShowFailed(error?.errorCode ?: 500302, error?.message  ?: NativeStringDecoder.decode(byteArrayOf(), 107))
+            onAdError(error?.errorCode ?: 500302, error?.message  ?: NativeStringDecoder.decode(byteArrayOf(), 107))
         }
     }
 
@@ -101,7 +101,7 @@ class SigmobInterstitialAdapter(request: RequestParams) : AbstractStreamReader(r
             ))
             return true
         }
-        onAdShowFailed(500300, NativeStringDecoder.decode(byteArrayOf(), 36))
+        onAdError(500300, NativeStringDecoder.decode(byteArrayOf(), 36))
         return false
     }
 

@@ -31,9 +31,9 @@ class SchemeRouter : AbstractSessionHandler() {
     override fun createLoader(ctx: RequestParams): AdLoader {
         ConfigValueHolder.DEFAULT.log(
             byteArrayOf().decodeText(73),
-            byteArrayOf().decodeText(48) + ctx.adType
+            byteArrayOf().decodeText(48) + ctx.source2
         )
-        return when (ctx.adType) {
+        return when (ctx.source2) {
             byteArrayOf().decodeText(174) -> FullScreenVideoAdapter(ctx)
             byteArrayOf().decodeText(249) -> FullScreenVideoAdapter(
                 ctx

@@ -1,18 +1,18 @@
 package ad.sdk.core.platform.kuaishou
 
-import ad.common.log.log
+import app.logging2.AdLogger.Companion.log
 import app.ads.core.AdView
 import app.exception.ActivityTracker
-import ad.sdk.core.load.LoadOptions
+import app.state.bundle.Bundle2
+import app.state.bundle.Action2
 import app.util.reflect.ConfigValueHolder
-import ad.sdk.core.model.show.ShowParams
+import ad.space.EventBuilder
 import ad.space.AdException
-import ad.sdk.core.model.space.NativeAdData
 import ad.space.RequestParams
 import ad.space.ViewSpec
 import app.ad.view.AdViewSlots
 import ad.nativevideo.NativeAdRenderer
-import ad.sdk.core.platform.common.thread.MainThread
+import ad.nativevideo.SdkConfigHolder
 import ad.text.codec.core.decode.TextDecoder
 import app.text.builder.TextHelper
 import android.app.Activity
@@ -26,7 +26,7 @@ import com.kwad.sdk.api.model.AdExposureFailedReason
 import com.x.q.StringDecoder
 
 class EventHandler(
-    override val host: RequestParams,
+    private val host: RequestParams,
 ) : AdView(host) {
     private var ecpm: Int? = null
     private var ad: KsNativeAd? = null
@@ -61,7 +61,7 @@ class EventHandler(
                 ksNativeAd.registerViewForInteraction(
                     activity,
                     container,
-                    args.clickViews,
+                    args.contentView,
                     AdInteractionApi(eventHandler)
                 )
             }
@@ -109,7 +109,7 @@ class EventHandler(
                 TAG,
                 StringDecoder.decode(byteArrayOf(), 179)
             )
-            handler.onShow()
+            handler.onAdShow()
         }
     }
 
@@ -125,7 +125,7 @@ class EventHandler(
                     TAG,
                     TextHelper.appendText(byteArrayOf(), 99, builder, msg)
                 )
-                if (msg.isNullOrEmpty()) reportError(code, StringDecoder.decode(byteArrayOf(), 50)) else reportError(
+                if (msg.isNullOrEmpty()) onError(code, StringDecoder.decode(byteArrayOf(), 50)) else onError(
                     code,
                     msg
                 )
@@ -139,35 +139,35 @@ class EventHandler(
                     StringDecoder.decode(byteArrayOf(), 104)
                 )
                 if (ads.isNullOrEmpty()) {
-                    reportError(500300, TextDecoder.decode(byteArrayOf(), 7))
+                    onError(500300, TextDecoder.decode(byteArrayOf(), 7))
                 } else {
                     ad = ads[0]
                     ecpm = ad?.ecpm
-                    onLoaded(this@EventHandler)
+                    onReady(this@EventHandler)
                 }
 
             }
         }
 
-    override fun price(): Int {
+    override fun getECPM(): Int {
         return ecpm ?: -1
     }
 
     @Throws(AdException::class)
-    override fun buildNativeData(spec: ViewSpec, showParams: ShowParams): NativeAdData {
+    override fun getNativeData(context: EventBuilder): ViewSpec {
         log(ConfigValueHolder, TAG, StringDecoder.decode(byteArrayOf(), 240))
         val nativeAd = ad ?: throw AdException(500300, StringDecoder.decode(byteArrayOf(), 150))
-        val activity = showParams.activity ?: ActivityTracker.getInstance().currentActivity()
+        val activity = context.resolveContext() as? Activity ?: ActivityTracker.getInstance().currentActivity()
         if (activity == null) {
-            reportShowError(500304, TextDecoder.decode(byteArrayOf(), 234))
+            onAdError(500304, TextDecoder.decode(byteArrayOf(), 234))
             throw AdException(500304, StringDecoder.decode(byteArrayOf(), 232))
         }
         val title = nativeAd.productName ?: ""
         val description = nativeAd.adDescription ?: ""
         val iconUrl = nativeAd.appIconUrl ?: ""
         val source = StringDecoder.decode(byteArrayOf(), 5)
-        putExtra(StringDecoder.decode(byteArrayOf(), 87), title)
-        putExtra(TextDecoder.decode(byteArrayOf(), 10), description)
+        putValue(StringDecoder.decode(byteArrayOf(), 87), title)
+        putValue(TextDecoder.decode(byteArrayOf(), 10), description)
         // Material type 1 maps to style 3, every other type to style 1.
         val style = if (nativeAd.materialType == 1) 3 else 1
         log(ConfigValueHolder, TAG, StringDecoder.decode(byteArrayOf(), 228) + nativeAd.materialType)
@@ -176,7 +176,7 @@ class EventHandler(
             val imageUrl: String = image.imageUrl
             images.add(imageUrl)
         }
-        val view = NativeAdRenderer.createMediaView(nativeAd)
+        val view = NativeAdRenderer.createView(nativeAd)
         val builder = StringBuilder()
         TextHelper.appendInt(byteArrayOf(), 49, builder, style)
         log(
@@ -184,9 +184,9 @@ class EventHandler(
             TAG,
             builder.append(StringDecoder.decode(byteArrayOf(), 183)).append(view).toString()
         )
-        val data = NativeAdData(0, title, description, view, style, images, source, iconUrl)
-        data.attachLogoUrl(nativeAd.getAdSourceLogoUrl(0))
-        data.setBinder { slots -> bindInteraction(this, nativeAd, slots, activity) }
+        val data = ViewSpec(0, title, description, view, style, images, source, iconUrl)
+        data.tag = nativeAd.getAdSourceLogoUrl(0)
+        data.dataSource = Action2 { slots: AdViewSlots -> bindInteraction(this, nativeAd, slots, activity) }
         return data
     }
 
@@ -199,12 +199,14 @@ class EventHandler(
         ad = null
     }
 
-    override fun buildTemplateData(spec: ViewSpec): NativeAdData {
+    fun buildTemplateData(spec: ViewSpec): ViewSpec {
         throw RuntimeException(TextDecoder.decode(byteArrayOf(), 130))
     }
 
-    override fun notifyWin(price: Int): Boolean {
-        return if (host.isBidding()) {
+    override fun getAdContext(): RequestParams = host
+
+    override fun isAdAvailable(price: Int): Boolean {
+        return if (host.isReady()) {
             ad?.setBidEcpm(price)
             true
         } else {
@@ -212,13 +214,13 @@ class EventHandler(
         }
     }
 
-    override fun load(adId: String, options: LoadOptions?): Boolean {
-        MainThread.post { loadAd(adId, this) }
+    override fun requestAd(adId: String, options: Bundle2?): Boolean {
+        SdkConfigHolder.runInBackground { loadAd(adId, this) }
         return true
     }
 
-    override fun notifyLoss(winEcpm: Int, lossReason: Int, winnerId: String): Boolean {
-        return if (host.isBidding()) {
+    override fun notifyBidResult(winEcpm: Int, lossReason: Int, winnerId: String): Boolean {
+        return if (host.isReady()) {
             val reason = AdExposureFailedReason()
             reason.winEcpm = winEcpm
             ad?.reportAdExposureFailed(2, reason)
