@@ -34,7 +34,7 @@ class ChannelSyncWorker : TaskBase() {
         // 记录执行
         JsonLogger.info(StringCipher.decode(byteArrayOf(), 252), decodeText(byteArrayOf(), 179))
         val data = PageSource.getInstance().load().payload?.items
-        WidgetProvider.setCache(data)
+        WidgetProvider.setEntries(data.orEmpty())
         // 通知 UI 线程更新
         withContext(Dispatchers.Main) {
             WidgetManager.updateAllWidgets()

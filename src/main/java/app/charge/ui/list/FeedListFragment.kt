@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding3.BaseBindingFragment
 import app.log.format.JsonLogger
-import app.charge.common.core.log.info
+import app.log.ext.info
 import app.download.model.Outcome
 import app.util3.StatusBarUtils
 import app.util3.ThemeColors
@@ -120,7 +120,7 @@ class FeedListFragment : BaseBindingFragment<FeedBinding, SearchViewModel>() {
             binding.recyclerView.adapter = adapter
         }
         // 释放旧条目持有的资源
-        adapter.realList.forEach { if (it is Section) it.payload?.close() }
+        adapter.realList.forEach { if (it is Section) it.meta?.close() }
 
         val displayList = viewModel.appendPageItems(true, rawList)
         adapter.setList(displayList)

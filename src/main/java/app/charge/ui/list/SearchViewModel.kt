@@ -1,7 +1,8 @@
 package app.charge.ui.list
 
 import androidx.lifecycle.MutableLiveData
-import app.activity.tracker.ServiceLocator.BaseViewModel
+import androidx.lifecycle.viewModelScope
+import app.ui.base.BaseViewModel
 import app.ad.PageRouter
 import app.config3.ConfigManager
 import app.dp.init.ItemSource
@@ -13,8 +14,9 @@ import com.x.q.ksPA
 import app.util.crypto.ooOoOooo
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.max
+import kotlinx.coroutines.launch
 
-class AppListStore(
+class SearchViewModel(
     private val repository: ResultFetcher
 ) : BaseViewModel() {
     companion object {
@@ -59,7 +61,7 @@ class AppListStore(
     private fun nextLimit(): Int = if (firstLoad) ConfigManager.instance.maxItems else ConfigManager.instance.retryLimit
 
     fun fetchPage(refresh: Boolean) {
-        launch {
+        viewModelScope.launch {
             val page = if (refresh) 1 else currentPage.get() + 1
             val result = repository.fetch(category, page)
             if (result.isOk) {
@@ -76,8 +78,8 @@ class AppListStore(
     fun search(query: String, category: String) {
         this.query = query
         this.category = category
-        if (!PageRouter.instance.isPageOpen(ooOoOooo.ooOoOooo(byteArrayOf(), 197))) {
-            PageRouter.instance.closePage(ooOoOooo.ooOoOooo(byteArrayOf(), 45))
+        if (!PageRouter.getInstance().isPageOpen(ooOoOooo.ooOoOooo(byteArrayOf(), 197))) {
+            PageRouter.getInstance().closePage(ooOoOooo.ooOoOooo(byteArrayOf(), 45))
         }
         fetchPage(true)
     }
