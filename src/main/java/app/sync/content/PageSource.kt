@@ -1,4 +1,4 @@
-package ads.cpu.loader
+package app.sync.content
 
 import app.config3.ConfigManager
 import app.dp.init.ModuleDispatcher
@@ -21,17 +21,17 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CpuAdLoader {
+class PageSource {
 
-    suspend fun loadAdForScene(keyWords: String, count: Int): Outcome<PageEntry> {
+    suspend fun fetchPage(keyWords: String, count: Int): Outcome<PageEntry> {
         return withContext(Dispatchers.IO) {
-            val session = ConfigManager.instance().getCurrentSession()
-                ?: return@withContext Outcome.failure(message = decodeText(byteArrayOf(), 189))
+            val session = ConfigManager.getInstance().currentSession
+                ?: return@withContext Outcome.create(message = decodeText(byteArrayOf(), 189))
             val credentials = session.credentials
-                ?: return@withContext Outcome.failure(message = NativeStringDecoder.decodeString(byteArrayOf(), 35))
+                ?: return@withContext Outcome.create(message = NativeStringDecoder.decodeString(byteArrayOf(), 35))
             val appId = credentials.appId
             if (appId.isNullOrEmpty()) {
-                return@withContext Outcome.failure(message = NativeStringDecoder.decodeString(byteArrayOf(), 151))
+                return@withContext Outcome.create(message = NativeStringDecoder.decodeString(byteArrayOf(), 151))
             }
             requestAd(
                 count = count,
@@ -43,15 +43,15 @@ class CpuAdLoader {
         }
     }
 
-    suspend fun loadDefaultAd(): Outcome<PageEntry> {
+    suspend fun load(): Outcome<PageEntry> {
         return withContext(Dispatchers.IO) {
-            val session = ConfigManager.instance().getCurrentSession()
-                ?: return@withContext Outcome.failure(message = NativeStringDecoder.decodeString(byteArrayOf(), 214))
+            val session = ConfigManager.getInstance().currentSession
+                ?: return@withContext Outcome.create(message = NativeStringDecoder.decodeString(byteArrayOf(), 214))
             val credentials = session.credentials
-                ?: return@withContext Outcome.failure(message = decodeText(byteArrayOf(), 56))
+                ?: return@withContext Outcome.create(message = decodeText(byteArrayOf(), 56))
             val appId = credentials.appId
             if (appId.isNullOrEmpty()) {
-                return@withContext Outcome.failure(message = NativeStringDecoder.decodeString(byteArrayOf(), 97))
+                return@withContext Outcome.create(message = NativeStringDecoder.decodeString(byteArrayOf(), 97))
             }
             requestAd(
                 count = 1,
@@ -94,7 +94,7 @@ class CpuAdLoader {
                 requestBuilder.setKeyWords(keyWords)
             }
             requestBuilder.addExtra(NativeStringDecoder.decodeString(byteArrayOf(), 177), NativeStringDecoder.decodeString(byteArrayOf(), 86))
-            val fontLevel = ConfigManager.instance().getFontLevel2()
+            val fontLevel = ConfigManager.getInstance().fontLevel2
             val fontSize = when (fontLevel) {
                 1 -> CpuLpFontSize.LARGE
                 2 -> CpuLpFontSize.EXTRA_LARGE
@@ -118,6 +118,11 @@ class CpuAdLoader {
     }
 
     companion object {
+        private val instance by lazy { PageSource() }
+
+        @JvmStatic
+        fun getInstance(): PageSource = instance
+
         private val configPrimary = KeyValuePair(decodeText(byteArrayOf(), 3), decodeText(byteArrayOf(), 90))
         private val configSecondary = KeyValuePair(NativeStringDecoder.decodeString(byteArrayOf(), 190), NativeStringDecoder.decodeString(byteArrayOf(), 207))
         @JvmField
