@@ -12,14 +12,14 @@ import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import app.activity.tracker.ServiceLocator.BaseViewModel
 import app.ad.PageRouter
 import app.charge.ui.result.ad.template.AdTemplateTwo
 import app.config.store2.AppSettings
 import app.host.HostFactory
-import app.log.format.info
 import app.report.TileHolder
 import app.util.crypto.decodeText
+import app.log.format.info
+import app.ui.base.BaseViewModel
 import app.util3.AppContext
 import com.x.q.NativeStringDecoder
 
@@ -46,7 +46,7 @@ class BrowserViewModel : BaseViewModel() {
             }
         }
 
-        private fun handleResult(it: TileHolder) {}
+        private fun handleResult(it: TileHolder<*>) {}
     }
 
     private val titleLiveData = MutableLiveData<String>()
@@ -148,7 +148,7 @@ class BrowserViewModel : BaseViewModel() {
 
     fun loadBannerAd(activity: FragmentActivity, adContainer: FrameLayout) {
         PageRouter
-            .getDefault()
+            .getInstance()
             .openPage(decodeText(byteArrayOf(), 143), HostFactory.ofViewGroup(adContainer), activity, AdTemplateTwo(), 360, 0) { handleResult(it) }
     }
 

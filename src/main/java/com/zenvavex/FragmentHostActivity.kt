@@ -5,9 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.text.builder.TextHelper
-import app.ui.binding3.BaseBindingActivity
+import app.ui.base.Transaction2 as BaseBindingActivity
 import app.util3.FragmentUtils
-import app.core.base.log.ext.info
 import app.log.format.JsonLogger
 import app.charge.ui.list.FeedListFragment
 import com.x.q.NativeStringDecoder

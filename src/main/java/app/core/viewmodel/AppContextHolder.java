@@ -11,6 +11,9 @@ public final class AppContextHolder {
     public static boolean cacheEnabled;
     public static boolean isDebugEnabled;
 
+    /** The holder as one object, for callers that read it through {@code instance}. */
+    public static final Instance instance = new Instance();
+
     private AppContextHolder() {
     }
 
@@ -54,6 +57,17 @@ public final class AppContextHolder {
 
     public static Application get() {
         return appContext;
+    }
+
+    /** The holder's readings as instance members. */
+    public static final class Instance {
+        public Context context() {
+            return context;
+        }
+
+        public Context getContext() {
+            return context;
+        }
     }
 
     /** The same holder, under the nested name its callers use. */

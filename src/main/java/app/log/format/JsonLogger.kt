@@ -111,6 +111,16 @@ open class JsonLogger {
     }
 
     companion object {
+        /** A logger for callers that name one (`JsonLogger.instance`). */
+        @JvmField
+        val instance: JsonLogger = JsonLogger()
+
+        /** Logs [message] at DEBUG under the tag [method]. */
+        @JvmStatic
+        fun debug(method: String, message: String) {
+            ApiClientFactory.getInstance().log(android.util.Log.DEBUG, method, message, null)
+        }
+
         /** Logs [message] at INFO under the tag [method]. */
         @JvmStatic
         fun info(method: String, message: String) {

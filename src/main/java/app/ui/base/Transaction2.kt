@@ -11,9 +11,11 @@ abstract class Transaction2 : AppCompatActivity() {
 
     open fun initWindow() {}
 
-    abstract fun initBinding()
+    open fun initBinding() {}
 
     open fun initView() {}
+
+    open fun initView(savedInstanceState: Bundle?) {}
 
     open fun initListener() {}
 
@@ -25,15 +27,19 @@ abstract class Transaction2 : AppCompatActivity() {
 
     open fun initData() {}
 
+    open fun initData(savedInstanceState: Bundle?) {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         initWindow()
         super.onCreate(savedInstanceState)
         initBinding()
         initView()
+        initView(savedInstanceState)
         initListener()
         initListeners()
         initObserver()
         observeData()
         initData()
+        initData(savedInstanceState)
     }
 }

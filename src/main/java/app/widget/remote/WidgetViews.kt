@@ -43,7 +43,7 @@ class WidgetViews : RemoteViews(AppContext.context.packageName, R.layout.ms4) {
     }
 
     private fun bindContentViews() {
-        val cache = WidgetProvider.cacheRef
+        val cache = WidgetProvider.getInstance()
         val title = cache.title.takeIf { it.isNotEmpty() } ?: (decodeText(byteArrayOf(), 83) + cache.subtitle)
         setTextViewText(R.id.b_, title)
 

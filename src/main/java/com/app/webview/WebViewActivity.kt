@@ -9,10 +9,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.fontscale.FontScaleManager
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding3.BaseBindingActivity
-import app.core.common.model.BaseNativeAd
+import app.download.model.ResultCallback as BaseNativeAd
 import app.download.model.Outcome
-import app.core.common.service.ext.error
-import app.core.common.service.ext.info
 import app.config3.ConfigManager
 import app.log.format.JsonLogger
 import app.util3.StatusBarUtils
@@ -30,7 +28,7 @@ class WebViewActivity : BaseBindingActivity<AdContext, BrowserViewModel>() {
     private var title = ""
     private var mode = MODE_DEFAULT
 
-    companion object {
+    companion object Starter {
         const val MODE_DEFAULT = 0
         const val MODE_PREVIEW = 1
         const val MODE_CLEAR_CACHE = 2
@@ -138,7 +136,7 @@ class WebViewActivity : BaseBindingActivity<AdContext, BrowserViewModel>() {
 
     private fun onShareClick(activity: WebViewActivity, view: View) {
         val webView = activity.binding.webView
-        activity.viewModel.loadUrl(webView, activity.viewModel.getCurrentUrl() ?: activity.title)
+        activity.viewModel.loadUrl(webView, activity.viewModel.currentUrl ?: activity.title)
     }
 
     private fun onBackClick(activity: WebViewActivity, view: View) {

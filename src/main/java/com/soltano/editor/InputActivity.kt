@@ -5,8 +5,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import app.core.base.log.ext.debug
-import app.core.base.log.print.impl.AppLogger
+import app.log.format.JsonLogger as AppLogger
 import app.activity.tracker.ActivityTracker
 import app.core.base.ui.ApiClientFactory
 import app.ui.binding3.BaseBindingActivity

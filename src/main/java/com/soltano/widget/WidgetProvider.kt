@@ -31,13 +31,13 @@ class WidgetProvider : AppWidgetProvider() {
             AppendDecoder.decodeAppend(byteArrayOf(), 53, StringBuilder(), action)
         )
         if (action == decodeText(byteArrayOf(), 16)) {
-            val items = getInstance().getItems()
+            val items = getInstance().items
             if (items == null || items.isEmpty()) {
                 setCount(1)
                 WidgetManager.updateAllWidgets()
                 WidgetManager.notifyDataChanged()
             }
-            UpdateScheduler.scheduleWidgetUpdate()
+            UpdateScheduler.instance.scheduleWidgetUpdate(0)
         }
     }
 
@@ -58,14 +58,14 @@ class WidgetProvider : AppWidgetProvider() {
         super.onEnabled(context)
         JsonLogger.info(decodeText(byteArrayOf(), 86), decodeText(byteArrayOf(), 145))
         // 启动定时更新
-        UpdateScheduler.scheduleAllUpdates()
+        UpdateScheduler.instance.scheduleAllUpdates()
     }
 
     override fun onDisabled(context: Context?) {
         super.onDisabled(context)
         JsonLogger.info(NativeStringDecoder.decode(byteArrayOf(), 110), decodeText(byteArrayOf(), 133))
         // 停止定时更新
-        UpdateScheduler.cancelAllUpdates()
+        UpdateScheduler.instance.cancelAllUpdates()
     }
 
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
@@ -104,11 +104,15 @@ class WidgetProvider : AppWidgetProvider() {
         }
 
         fun setLabel(label: String?) {
-            getInstance().setTitle(label ?: "")
+            getInstance().title = label ?: ""
+        }
+
+        fun store(text: String) {
+            setLabel(text)
         }
 
         fun setCount(count: Int) {
-            getInstance().setState(count)
+            getInstance().state = count
         }
 
         @JvmField
@@ -118,6 +122,6 @@ class WidgetProvider : AppWidgetProvider() {
         val tagSuffix: String = decodeText(byteArrayOf(), 64)
 
         @JvmField
-        val tagPrefix: String = decodeText(byteArrayOf(), 159)
+        var tagPrefix: String = decodeText(byteArrayOf(), 159)
     }
 }
