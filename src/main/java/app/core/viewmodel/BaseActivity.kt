@@ -63,6 +63,7 @@ abstract class BaseActivity : AppCompatActivity(), IBase {
         }
 
         // 3. 真正安全的初始化节点
+        onInitialize()
         onContentReady()
     }
 
@@ -80,6 +81,9 @@ abstract class BaseActivity : AppCompatActivity(), IBase {
 
     /**  子类初始化准备  */
     open fun onPrepare(savedInstanceState: Bundle?) {}
+
+    /**  初始化（在 onContentReady 之前）  */
+    open fun onInitialize() {}
 
     /**  页面真正可用时机（替代 onCreate）  */
     abstract fun onContentReady()

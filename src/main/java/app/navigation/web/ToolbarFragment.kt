@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.core.viewmodel.BaseBindingFragment
-import app.core.base.common.ui.fragment.state.restoreState
+import app.navigation.fragment.restoreState
 import app.coroutine.queue.ObjectStore
 import app.navigation.page.host.binding.ToolbarFragmentBinding
 import app.util.crypto.text.cipher.decodeText

@@ -18,7 +18,7 @@ import com.x.q.NativeStringDecoder
  *
  * Yêu cầu:
  *  - Mỗi fragment extend class này
- *  - Phải cung cấp layoutResId()
+ *  - Phải cung cấp getLayoutId()
  *  - Phải cung cấp createViewModel()
  */
 abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : AdBase() {
@@ -33,7 +33,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : Ad
     /**
      * Return R.layout.fragment_xxx
      */
-    abstract fun layoutResId(): Int
+    abstract fun getLayoutId(): Int
 
     /**
      * Tạo ViewModel
@@ -51,7 +51,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : Ad
 
         binding = DataBindingUtil.inflate(
             inflater,
-            layoutResId(),
+            getLayoutId(),
             container,
             false
         )

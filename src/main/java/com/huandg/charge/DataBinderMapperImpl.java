@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The app module's mapper: binds the app's own layouts that no module mapper knows, and names the
+ * The app module's mapper: binds the app's own layouts that no module mapper in the build knows, and names the
  * module mappers (the top ones; each names its own dependencies) that the merged mapper asks in turn.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -34,8 +34,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_GLN = 15;
   private static final int LAYOUT_ETJ = 16;
   private static final int LAYOUT_ZVJ = 17;
+  private static final int LAYOUT_YO2 = 18;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
@@ -55,6 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gln, LAYOUT_GLN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.etj, LAYOUT_ETJ);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zvj, LAYOUT_ZVJ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.yo2, LAYOUT_YO2);
   }
 
   @Override
@@ -168,6 +170,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for zvj is invalid. Received: " + tag);
         }
+        case LAYOUT_YO2: {
+          if ("layout/yo2_0".equals(tag)) {
+            return new app.velmevel.permission.databinding.LayoutOneBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for yo2 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -233,6 +241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/gln_0", R.layout.gln);
       sKeys.put("layout/etj_0", R.layout.etj);
       sKeys.put("layout/zvj_0", R.layout.zvj);
+      sKeys.put("layout/yo2_0", R.layout.yo2);
     }
   }
 }
