@@ -15,20 +15,21 @@ class ConfigManager {
     companion object {
         @JvmField
         val DEFAULT_KEY: String = NativeStringDecoder.decodeString(byteArrayOf(), 225)
-        private val instance: Lazy<ConfigManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("instance")
+        val instance: ConfigManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ConfigManager()
         }
 
         @JvmStatic
         fun getInstance(): ConfigManager {
-            return instance.value
+            return instance
         }
     }
 
     val sessionLiveData = MutableLiveData<Outcome<SessionConfig>>()
     val fontScaleLiveData = FontScaleManager.getInstance().fontScaleLiveData
 
-    val currentSession: SessionConfig? get() = sessionLiveData.value?.payload()
+    val currentSession: SessionConfig? get() = sessionLiveData.value?.payload
     val fontLevel2: Int get() = FontScaleManager.getInstance().fontLevel
 
     var enabled = true

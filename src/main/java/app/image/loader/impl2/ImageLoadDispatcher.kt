@@ -12,7 +12,7 @@ import com.common.strings.StringCipher
 /**
  * Loader that serves no request: every call is logged as an error and declined by returning false.
  */
-internal class ImageLoadDispatcher : AdBase {
+internal class ImageLoadDispatcher : ImageLoader {
     override fun loadBitmap(
         context: Context,
         model: Any,
@@ -37,7 +37,7 @@ internal class ImageLoadDispatcher : AdBase {
         return false
     }
 
-    override fun preloadBitmap(
+    override fun preload(
         context: Context,
         model: Any,
         width: Int,
@@ -48,7 +48,7 @@ internal class ImageLoadDispatcher : AdBase {
         return false
     }
 
-    override fun loadIntoViewSized(
+    override fun loadIntoViewWithOptions(
         view: ImageView,
         model: Any,
         width: Int,
@@ -61,7 +61,7 @@ internal class ImageLoadDispatcher : AdBase {
         return false
     }
 
-    override fun loadIntoViewFallback(
+    override fun loadIntoViewWithSize(
         view: ImageView,
         model: Any,
         width: Int,
@@ -73,7 +73,7 @@ internal class ImageLoadDispatcher : AdBase {
         return false
     }
 
-    override fun preloadBitmapAsync(
+    override fun preloadWithSize(
         context: Context,
         model: Any,
         width: Int,
