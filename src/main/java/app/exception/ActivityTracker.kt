@@ -20,8 +20,13 @@ class ActivityTracker private constructor() {
     private val resumedActivities = ArraySet<Activity>()
     private val _status = MutableLiveData(false)
     val foreground: LiveData<Boolean> = _status
+    @get:JvmName("currentActivityValue")
     var currentActivity: Activity? = null
         private set
+
+    fun currentActivity(): Activity? = currentActivity
+
+    fun getCurrentActivity(): Activity? = currentActivity
     var isDebug = false
 
     /**
@@ -42,10 +47,17 @@ class ActivityTracker private constructor() {
         val logTag: String = TextDecoder.decodeText(byteArrayOf(), 11)
 
         @JvmStatic
-        fun getInstance(): ActivityTracker = instanceLazy
+        fun getInstance(): ActivityTracker = instance
+
+        @get:JvmName("instanceValue")
+        private val instance: ActivityTracker by lazy { ActivityTracker() }
+
+        @get:JvmName("instanceLazyValue")
+        val instanceLazy: ActivityTracker
+            get() = instance
 
         @JvmStatic
-        val instanceLazy: ActivityTracker by lazy { ActivityTracker() }
+        fun getInstanceLazy(): ActivityTracker = instance
     }
 
     /**

@@ -85,7 +85,7 @@ class FragmentHostActivity : AppCompatActivity() {
 
         @JvmStatic
         fun resolveContext(): Context {
-            return ActivityTracker.getInstance().currentActivity ?: AppInfoUtils.getContext()
+            return ActivityTracker.getInstance().getCurrentActivity() ?: AppInfoUtils.getContext()
         }
     }
 }
