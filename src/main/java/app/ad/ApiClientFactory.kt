@@ -342,7 +342,7 @@ class ApiClientFactory private constructor() : LazyHolder<AdManager>(), AdManage
             // 触发异步回调，将数据传递给调用者
             onLoaded.accept(data)
             // 遍历所有自定义拦截器，并将数据传递给每个拦截器
-            NetworkConfig.instance.interceptors.forEach {
+            NetworkConfig.getInstance().interceptors.forEach {
                 it.accept(data)
             }
         }

@@ -7,8 +7,8 @@ import app.ads.model.list.AdItemList
 import app.ads.model.list.QueryParams
 import app.ads.model.list.TaskState
 import app.download.model.Outcome
-import app.download.model.ResultCallback
-import app.sdk.core.common.ValueCallback
+import app.state.bundle.Transform as ResultCallback
+import app.download.model.ResultCallback as ValueCallback
 import com.x.q.NativeStringDecoder
 
 class NetworkConfig private constructor() {

@@ -8,26 +8,27 @@ import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
 
 data class TileItem(
-    val slot: Int,
-    val title: String,
+    val slotId: Int,
+    val titleText: String,
     val subtitle: String,
     val anchor: View,
-    val count: Int,
+    val countValue: Int,
     val tags: List<String>?,
     val label: String,
     val caption: String,
     val image: Bitmap?
 ) {
-    var adInfo: String = ""
-    var onClick: View.OnClickListener? = null
-    var getEffectView: ResultCallback2<ViewGroup, List<View>>? = null
+    var note: String = ""
+    var clickListener: View.OnClickListener? = null
+    var closeListener: View.OnClickListener? = null
+    var viewGetter: ResultCallback2<ViewGroup, List<View>>? = null
     var index: Int = 0
-    // Created lazily on the first addExtra call
+    // Created lazily on the first putExtra call
     private var extras: MutableMap<String, Any>? =null
 
     var order = 0
 
-    fun addExtra(key: String, value: Any) {
+    fun putExtra(key: String, value: Any) {
         extras?:run {
             extras = HashMap()
         }

@@ -12,7 +12,7 @@ import com.x.q.NativeStringDecoder
 
 import java.lang.ref.SoftReference
 
-import app.ad.view2.Callback2
+import app.download.model.ResultCallback as Callback2
 import app.image.loader.impl2.ImageRequestBuilder
 import app.report.TileItem
 import app.util.crypto.strings.codec.decodeText
@@ -62,9 +62,9 @@ abstract class AdRenderer : AdViewRenderer {
             registerViews.add(imgFrame)
             item.putExtra(decodeText(byteArrayOf(), 121), imgFrame.id)
             imgFrame.removeAllViews()
-            val parent = item.mediaView.parent as? ViewGroup
+            val parent = item.anchor.parent as? ViewGroup
             parent?.removeAllViews()
-            imgFrame.addView(item.mediaView)
+            imgFrame.addView(item.anchor)
         }
 
         // 标题文本与数据绑定
@@ -92,7 +92,7 @@ abstract class AdRenderer : AdViewRenderer {
         getIconView()?.run {
             registerViews.add(this)
             item.putExtra(decodeText(byteArrayOf(), 228), id)
-            ImageRequestBuilder.getInstance().load(this, item.caption)
+            ImageRequestBuilder.getInstance().loadIntoViewSimple(this, item.caption)
         }
 
         // Logo 图片视图与数据绑定：将位图直接设置到 ImageView 上

@@ -16,8 +16,8 @@ data class Outcome<T>(var status: Int, var message: String? = null, var payload:
     companion object {
         val STATUS_OK = 0
         val STATUS_FAILED = 1
-        fun <T> create(status: Int = STATUS_FAILED, msg: String? = Base64XorKt.decode(byteArrayOf(), 126)): Outcome<T> {
-            return Outcome(status, msg)
+        fun <T> create(status: Int = STATUS_FAILED, message: String? = Base64XorKt.decode(byteArrayOf(), 126)): Outcome<T> {
+            return Outcome(status, message)
         }
 
         fun <T> createOk(payload: T?): Outcome<T> {

@@ -142,6 +142,15 @@ data class AdItemList(val items: List<QueryParams>) {
     }
 
     /**
+     * 判断按指定模式能否找到匹配的项。
+     *
+     * @param item 用于定位目标项的匹配参考值
+     * @param mode 查找模式
+     * @return 找到项返回 true，否则 false
+     */
+    public fun hasButtonAt(item: String, mode: Int): Boolean = findItem(item, mode) != null
+
+    /**
      * 根据指定模式查找并返回匹配的项。
      *
      * @param item 要匹配的参考值字符串
