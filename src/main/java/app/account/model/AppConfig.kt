@@ -4,6 +4,7 @@ import app.cache.delegate.CallableDelegate
 import app.text.builder.TextHelper
 import app.util.crypto.StringCipher
 import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import com.text.crypto.StringDecoder
 import java.util.concurrent.Callable
 

@@ -2,6 +2,7 @@ package app.account.model
 
 import app.util.crypto.StringCipher
 import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldName
 import com.x.q.NativeStringDecoder
 
 data class TabBinding(

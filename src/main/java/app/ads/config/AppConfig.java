@@ -1,11 +1,9 @@
 package app.ads.config;
 
-import app.account.model.AccountInfo;
-import app.account.model.AdConfig;
+import app.account.model.ChargeSummaryViewModel;
 import app.account.model.AppConfig2;
 import app.account.model.DialogMessage;
-import app.account.model.FieldAlias;
-import app.account.model.NovelConfig;
+import app.account.model.TabBinding;
 import app.account.model.RoomDevices;
 import app.account.model.SessionTimer;
 import app.util3.GsonUtils;
@@ -19,22 +17,22 @@ public final class AppConfig {
     @SerializedName("modify_version")
     private int modifyVersion = -1;
 
-    @FieldAlias("a")
-    private AccountInfo floatConfig;
+    @SerializedName("a")
+    private TabBinding floatConfig;
 
     @SerializedName("params")
     private Map<String, String> params;
 
-    @FieldAlias("b")
+    @SerializedName("b")
     private app.account.model.AppConfig bannerConfig;
 
     @SerializedName("novCfg")
-    private NovelConfig novelConfig;
+    private ChargeSummaryViewModel novelConfig;
 
-    @FieldAlias("c")
-    private AdConfig enabled;
+    @SerializedName("c")
+    private ChargeSummaryViewModel enabled;
 
-    @FieldAlias("d")
+    @SerializedName("d")
     private RoomDevices adConfig;
 
     @SerializedName("wkControl")
@@ -48,15 +46,15 @@ public final class AppConfig {
 
     private transient boolean enabledFlag;
 
-    public final void setNovelConfig(NovelConfig novelConfig) {
+    public final void setNovelConfig(ChargeSummaryViewModel novelConfig) {
         this.novelConfig = novelConfig;
     }
 
-    public final AdConfig getConfigC() {
+    public final ChargeSummaryViewModel getConfigC() {
         return enabled;
     }
 
-    public final void setFloatConfig(AccountInfo floatConfig) {
+    public final void setFloatConfig(TabBinding floatConfig) {
         this.floatConfig = floatConfig;
     }
 
@@ -92,11 +90,11 @@ public final class AppConfig {
         return bannerConfig;
     }
 
-    public final NovelConfig getNovelConfig() {
+    public final ChargeSummaryViewModel getNovelConfig() {
         return novelConfig;
     }
 
-    public final AccountInfo getFloatConfig() {
+    public final TabBinding getFloatConfig() {
         return floatConfig;
     }
 
@@ -128,7 +126,7 @@ public final class AppConfig {
         this.wkControl = wkControl;
     }
 
-    public final void setConfigC(AdConfig enabled) {
+    public final void setConfigC(ChargeSummaryViewModel enabled) {
         this.enabled = enabled;
     }
 

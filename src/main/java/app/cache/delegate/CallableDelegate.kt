@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty
 open class CallableDelegate<T>
 constructor(
     private val fallback: Callable<T>,
-    private val primary: Callable<T>
+    private val primary: Callable<T?>
 ) : ReadWriteProperty<Any?, T> {
 
     private var value: T? = null

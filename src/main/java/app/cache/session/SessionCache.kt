@@ -1,7 +1,22 @@
 package app.cache.session
 
+import androidx.lifecycle.MutableLiveData
+import app.ads.config.AppConfig
+import app.ads.config.PrivacyConfig
+import app.core.net.api.service.wrapper.ApiResponse
+
 /** The session's cached remote data; [prepare] makes the cache before the SDK's modules start. */
 class SessionCache private constructor() {
+
+    /** The last answer of the app config request. */
+    val configResponse = MutableLiveData<ApiResponse<AppConfig>?>()
+
+    /** The last answer of the settings request: the privacy config with its options. */
+    val itemResult = MutableLiveData<ApiResponse<PrivacyConfig>?>()
+
+    fun getConfigResponse(): ApiResponse<AppConfig>? = configResponse.value
+
+    fun getSettings(): PrivacyConfig? = itemResult.value?.data
 
     companion object {
         private val holder by lazy { SessionCache() }

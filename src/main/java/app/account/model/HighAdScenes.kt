@@ -1,0 +1,4 @@
+package app.account.model
+
+/** The banner config's highAdScenes block. */
+class HighAdScenes

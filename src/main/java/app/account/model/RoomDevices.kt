@@ -1,0 +1,4 @@
+package app.account.model
+
+/** The app config's device block (AppConfig's adConfig, key "d"). */
+class RoomDevices
