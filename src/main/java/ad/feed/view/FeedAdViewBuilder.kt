@@ -34,7 +34,7 @@ object FeedAdViewBuilder {
     fun createAdView(ad: TTFeedAd): View {
         // image mode 5 is a video ad
         return if (ad.imageMode == 5) {
-            val contentVideo = FrameLayout(AppInfoUtils.instance.getContext()).apply {
+            val contentVideo = FrameLayout(AppInfoUtils.getContext()).apply {
                 layoutParams = FrameLayout.LayoutParams(-1, -1)
                 setBackgroundColor(0xFF000000.toInt())
             }
@@ -55,7 +55,7 @@ object FeedAdViewBuilder {
             })
             contentVideo
         } else {
-            val iv = ImageView(AppInfoUtils.instance.getContext()).apply {
+            val iv = ImageView(AppInfoUtils.getContext()).apply {
                 layoutParams = ViewGroup.LayoutParams(-1, -1)
                 scaleType = ImageView.ScaleType.FIT_XY
             }
