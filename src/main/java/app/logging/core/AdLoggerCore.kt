@@ -1,0 +1,9 @@
+package app.logging.core
+
+import app.logging2.AdLogger
+
+/** Logs [message] at INFO under [tag] through this logger. */
+fun AdLogger.log(tag: String, message: String) = info(tag, message)
+
+/** Logs [message] at ERROR under [tag] through this logger. */
+fun AdLogger.logError(tag: String, message: String) = error(tag, message)
