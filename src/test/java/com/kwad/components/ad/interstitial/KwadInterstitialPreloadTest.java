@@ -12,19 +12,16 @@ import com.kwad.sdk.core.diskcache.file.DiskCache;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
-import com.sun.net.httpserver.HttpServer;
+import com.kwad.testing.LocalHttpServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,26 +30,12 @@ import java.util.Collections;
 @Config(application = Application.class)
 public class KwadInterstitialPreloadTest {
     private final byte[] video = "interstitial video".getBytes();
-    private HttpServer server;
-    private String base;
+    @Rule
+    public final LocalHttpServer server = new LocalHttpServer();
 
     @Before
-    public void serve() throws Exception {
+    public void start() throws Exception {
         ServiceProvider.init(RuntimeEnvironment.getApplication());
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/ad.mp4", exchange -> {
-            exchange.sendResponseHeaders(200, video.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(video);
-            }
-        });
-        server.start();
-        base = "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort();
-    }
-
-    @After
-    public void stop() {
-        server.stop(0);
     }
 
     private static AdTemplate templateWithVideo(String url) {
@@ -70,7 +53,7 @@ public class KwadInterstitialPreloadTest {
     // The interstitial's video is pre-cached whole into the SDK's disk cache before the ad shows.
     @Test
     public void videoIsPreCachedWhole() throws Exception {
-        String url = base + "/ad.mp4";
+        String url = server.serve("/ad.mp4", video);
         AdTemplate template = templateWithVideo(url);
         assertTrue(AdPreloader.preloadAd(template));
         assertEquals(2, template.downloadType);
@@ -83,7 +66,7 @@ public class KwadInterstitialPreloadTest {
     public void missingOrUnreachableVideoFails() {
         assertFalse(AdPreloader.preloadAd(templateWithVideo(null)));
 
-        AdTemplate template = templateWithVideo(base + "/gone.mp4");
+        AdTemplate template = templateWithVideo(server.url("/gone.mp4"));
         assertFalse(AdPreloader.preloadAd(template));
         assertEquals(2, template.downloadStatus);
     }

@@ -6,7 +6,7 @@ import com.kwad.sdk.commercial.CommercialReporter;
 import com.kwad.sdk.commercial.model.HybridLoadMsg;
 import com.kwad.sdk.commercial.model.WebViewLoadMsg;
 import com.kwad.sdk.core.log.LogManager;
-import com.kwad.sdk.core.webview.cache.WebCacheManager;
+import com.kwad.sdk.core.webview.cache.PreloadManager;
 import com.kwad.sdk.g.apkinfo.ApkInfo;
 import com.kwad.sdk.utils.JsonUtils;
 import com.x.q.NativeStringDecoder;
@@ -96,7 +96,7 @@ public final class LoadStatReporter {
     public static void recordLoadStart(String key) {
         JSONObject loadInfo = getLoadInfo(key);
 
-        long loadStartTime = WebCacheManager.getInstance().getLoadStartTime();
+        long loadStartTime = PreloadManager.getInstance().getInitTime();
         long loadWaitingTime = loadStartTime <= 0 ? -1 : System.currentTimeMillis() - loadStartTime;
 
         JsonUtils.putValue(loadInfo, Base64XorKt.decodeText(new byte[]{}, 222),

@@ -9,10 +9,10 @@ import android.app.Application;
 import com.kwad.sdk.core.diskcache.file.DiskCache;
 import com.kwad.sdk.core.network.http.callback.NetworkCallback;
 import com.kwad.sdk.service.ServiceProvider;
-import com.sun.net.httpserver.HttpServer;
+import com.kwad.testing.LocalHttpServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,41 +20,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class KwadDiskCacheTest {
     private final byte[] body = "material bytes".getBytes();
-    private HttpServer server;
-    private String base;
+    @Rule
+    public final LocalHttpServer server = new LocalHttpServer();
 
     @Before
-    public void serve() throws Exception {
+    public void start() throws Exception {
         ServiceProvider.init(RuntimeEnvironment.getApplication());
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/video.mp4", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        base = "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort();
-    }
-
-    @After
-    public void stop() {
-        server.stop(0);
     }
 
     // A material stored by URL is downloaded into the SDK's disk cache and found again by the same URL.
     @Test
     public void storedMaterialIsFoundByItsUrl() throws Exception {
-        String url = base + "/video.mp4";
+        String url = server.serve("/video.mp4", body);
         assertTrue(DiskCache.getInstance().store(url, new NetworkCallback()));
         File cached = DiskCache.getInstance().getFile(url);
         assertArrayEquals(body, Files.readAllBytes(cached.toPath()));
@@ -63,7 +46,7 @@ public class KwadDiskCacheTest {
     // A failed download leaves its message for the caller and nothing in the cache.
     @Test
     public void failedDownloadLeavesNoEntry() {
-        String url = base + "/gone.mp4";
+        String url = server.url("/gone.mp4");
         NetworkCallback callback = new NetworkCallback();
         assertFalse(DiskCache.getInstance().store(url, callback));
         assertTrue(callback.msg.contains("gone.mp4"));

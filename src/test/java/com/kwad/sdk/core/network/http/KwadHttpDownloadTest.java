@@ -7,10 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.kwad.sdk.export.proxy.AdHttpResponseListener;
-import com.sun.net.httpserver.HttpServer;
+import com.kwad.testing.LocalHttpServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,9 +18,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,8 +25,9 @@ import java.util.List;
 @Config(application = Application.class)
 public class KwadHttpDownloadTest {
     private final byte[] body = new byte[3000];
-    private HttpServer server;
-    private String base;
+    @Rule
+    public final LocalHttpServer server = new LocalHttpServer();
+    private String url;
     private final List<Long> progress = new ArrayList<>();
     private final List<String> calls = new ArrayList<>();
     private final AdHttpResponseListener listener = new AdHttpResponseListener() {
@@ -51,31 +49,18 @@ public class KwadHttpDownloadTest {
     };
 
     @Before
-    public void serve() throws Exception {
+    public void fill() throws Exception {
         for (int i = 0; i < body.length; i++) {
             body[i] = (byte) (i * 7);
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/pkg.zip", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        base = "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort();
-    }
-
-    @After
-    public void stop() {
-        server.stop(0);
+        url = server.serve("/pkg.zip", body);
     }
 
     // The OkHttp helper copies the whole body into the caller's stream, reporting progress up to its length.
     @Test
     public void downloadCopiesTheBodyAndReportsProgress() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        assertTrue(HttpHelper2.downloadUrlToStream(base + "/pkg.zip", out, -1, listener));
+        assertTrue(HttpHelper2.downloadUrlToStream(url, out, -1, listener));
         assertArrayEquals(body, out.toByteArray());
         assertEquals(Long.valueOf(body.length), progress.get(progress.size() - 1));
         assertEquals("start", calls.get(0));
@@ -84,14 +69,14 @@ public class KwadHttpDownloadTest {
     // A missing file is an error for the caller, not an empty download.
     @Test(expected = FileNotFoundException.class)
     public void missingFileThrows() throws Exception {
-        HttpHelper2.downloadUrlToStream(base + "/none.zip", new ByteArrayOutputStream(), -1, listener);
+        HttpHelper2.downloadUrlToStream(server.url("/none.zip"), new ByteArrayOutputStream(), -1, listener);
     }
 
     // With a positive limit the connection helper only measures: it stops past the limit and writes nothing.
     @Test
     public void positiveLimitReadsPastTheLimitWithoutWriting() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        assertTrue(HttpHelper.downloadUrlToStream(base + "/pkg.zip", out, 1500, listener));
+        assertTrue(HttpHelper.downloadUrlToStream(url, out, 1500, listener));
         assertEquals(0, out.size());
         long last = progress.get(progress.size() - 1);
         assertTrue(last > 1500);

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's permission config group (outside code), which the server's config fills; none is made here.
+package com.kwad.sdk.core.config.item;
+
+public class PermissionConfigItem {
+}

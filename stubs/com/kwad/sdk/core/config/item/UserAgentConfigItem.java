@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK's user-agent suffix config item (outside code): a config key and the value it has until the
+// server's config sets one.
+package com.kwad.sdk.core.config.item;
+
+public class UserAgentConfigItem {
+    public final String key;
+    public String value;
+
+    public UserAgentConfigItem(String key, String defaultValue) {
+        this.key = key;
+        this.value = defaultValue;
+    }
+}
