@@ -96,7 +96,7 @@ public final class AdCache {
 
         AdLoader loader = loaders.get(cacheKey);
         if (loader == null) {
-            loader = AdLoaderFactory.getInstance().createLoader(false, version, cacheKey, listener);
+            loader = AdUtils.createViewFactory().createAdView(false, version, cacheKey, listener);
             if (loader != null) {
                 loaders.put(cacheKey, loader);
             }
@@ -116,7 +116,7 @@ public final class AdCache {
 
         AdLoader loader = preloaders.get(cacheKey);
         if (loader == null) {
-            loader = AdLoaderFactory.getInstance().createLoader(true, version, cacheKey, listener);
+            loader = AdUtils.createViewFactory().createAdView(true, version, cacheKey, listener);
             if (loader != null) {
                 preloaders.put(cacheKey, loader);
             }

@@ -2,5 +2,9 @@
 package com.bytedance.sdk.dp;
 
 public enum DPApiScene {
-    API_STREAM, WINDOW
+    API_STREAM, WINDOW;
+
+    public String getScene() {
+        return name();
+    }
 }

@@ -2,4 +2,9 @@
 package com.bytedance.sdk.dp;
 
 public class DPUser {
+    public long userId;
+
+    public long getUserId() {
+        return userId;
+    }
 }

@@ -8,6 +8,8 @@ public final class DPWidgetVideoSingleCardParams {
     public DPComponentPosition mComponentPosition;
     public boolean mIsOutside;
     public float mReportTopPadding;
+    public float mCoverWidth;
+    public float mCoverHeight;
     public String mChannel;
     public String mChannelCategory;
     public DPArticleLevel mArticleLevel = DPArticleLevel.LEVEL_1;

@@ -336,7 +336,7 @@ public class DrawCommentFragment extends BaseFragment {
   };
 
   public static void dismiss(DrawCommentFragment fragment) {
-    if (AppSettings.getInstance().config.hostMode == 1) {
+    if (AppSettings.getInstance().store.hostMode == 1) {
       BitmapColorReporter reporter = BitmapColorReporter.getInstance();
       BitmapColorReporter.ReportData data = new BitmapColorReporter.ReportData();
       data.type = 1;

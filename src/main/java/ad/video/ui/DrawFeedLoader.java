@@ -116,7 +116,7 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
 
     public void loadNext(boolean refresh) {
         SdkInitTracker tracker = SdkInitTracker.getInstance();
-        int sdkWaitMode = AppSettings.getInstance().config.sdkWaitMode;
+        int sdkWaitMode = AppSettings.getInstance().store.sdkWaitMode;
         // wait for the ad SDK to finish initializing before the first request
         boolean waitForSdk = sdkWaitMode == 1 && !tracker.sdkReady
                 && SdkUtils.hasAdSdk()
@@ -208,9 +208,9 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
         } else {
             boolean isLive = this.contentType == 2;
             if (!FeatureFlags.isFeatureEnabled() && !isLive) {
-                int firstPosition = AppSettings.getInstance().config.firstAdPosition;
-                int interval = AppSettings.getInstance().config.adInterval;
-                int secondPosition = AppSettings.getInstance().config.secondAdPosition;
+                int firstPosition = AppSettings.getInstance().store.firstAdIndex;
+                int interval = AppSettings.getInstance().store.adInterval;
+                int secondPosition = AppSettings.getInstance().store.secondAdIndex;
                 List<Object> result = new ArrayList<>();
                 int adIndex = 0;
 
@@ -303,11 +303,11 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
                 }
 
                 if (contentType == 0) {
-                    if (AppSettings.getInstance().config.referrerAdSlot != -1) {
+                    if (AppSettings.getInstance().store.referrerAdSlot != -1) {
                         referrerAdInfo = FeedMessageHandler.getInstance().getLoaderName(referrerKey);
                     }
 
-                    if (AppSettings.getInstance().config.campaignAdSlot != -1) {
+                    if (AppSettings.getInstance().store.campaignAdSlot != -1) {
                         campaignAdInfo = FeedMessageHandler.getInstance().getLoaderName(campaignKey);
                     }
                 }

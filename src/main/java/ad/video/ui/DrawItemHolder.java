@@ -464,10 +464,10 @@ public class DrawItemHolder extends DrawAdBaseHolder {
         if (titleView2 != null) {
             titleView2.setVisibility(View.VISIBLE);
         }
-        if (AppSettings.getInstance().config.drawAdShowMode == 0) {
+        if (AppSettings.getInstance().store.drawAdShowMode == 0) {
             bindCurrentCover();
         }
-        if (AppSettings.getInstance().config.frameAdShowMode == 0) {
+        if (AppSettings.getInstance().store.frameAdShowMode == 0) {
             attachPreloadCover();
         }
     }

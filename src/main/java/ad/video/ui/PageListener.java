@@ -153,7 +153,7 @@ public class PageListener implements DrawFeedAdapter.ItemListener {
         if (fragment.wantsPreload) return;
 
         // Scroll only when forced or when auto-scroll mode is on
-        if (force || AppSettings.getInstance().config.autoScrollMode == 1) {
+        if (force || AppSettings.getInstance().store.autoScrollMode == 1) {
             if (fragment.pager == null || fragment.pager.getAdapter() == null) return;
             int count = fragment.pager.getAdapter().getCount();
             int next = fragment.pager.getCurrentItem() + 1;

@@ -72,6 +72,11 @@ public class AppConfig {
   public int firstAdIndex = 4;
   public int adInterval = 5;
   public int secondAdIndex = 5;
+  public int laterAdIndex = 5;
+  public int cycleAdIndex = 5;
+  public int gridFirstAdIndex = 4;
+  public int gridLaterAdIndex = 5;
+  public int gridCycleAdIndex = 5;
   public int normalFirstPos = 4;
   public int normalInterval = 5;
   public int normalLastPos = 5;
@@ -81,4 +86,15 @@ public class AppConfig {
   public int headSlot = 3;
   public int interval = 3;
   public int tailSlot = 3;
+
+  public int recommendMode;
+  public int adMode;
+  public int hostMode;
+  public int autoScrollMode;
+  public int sdkWaitMode;
+  public int drawAdShowMode;
+  public int frameAdShowMode;
+  public int referrerAdSlot = -1;
+  public int campaignAdSlot = -1;
+  public String imageBackgroundColor;
 }

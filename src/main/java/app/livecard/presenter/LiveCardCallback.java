@@ -69,8 +69,8 @@ public class LiveCardCallback implements Callback2 {
             } catch (Throwable ignored) {
             }
             owner.loading = false;
-            if (owner.lifecycle != null) {
-                ((ResultListener) owner.lifecycle).onLoaded(useCache, owner.toObjectList(response.getItems()));
+            if (owner.view != null) {
+                ((ResultListener) owner.view).onLoaded(useCache, owner.toObjectList(response.getItems()));
             }
         }
         if (owner.params != null && owner.params.mListener != null) {
@@ -130,7 +130,7 @@ public class LiveCardCallback implements Callback2 {
             owner.cardData.logEvent(SystemClock.elapsedRealtime() - record.startTime, record.mode,
                     err, owner.params.mScene);
         }
-        if (owner.lifecycle != null) ((ResultListener) owner.lifecycle).onLoaded(useCache, null);
+        if (owner.view != null) ((ResultListener) owner.view).onLoaded(useCache, null);
         if (owner.params != null && owner.params.mListener != null) {
             if (response == null) {
                 owner.params.mListener.onDPRequestFail(err, message, null);

@@ -142,8 +142,8 @@ public class LiveCardFragment extends DelegateBase implements ResultListener, We
                 }
                 this.toastText.setText(String.format(getResources().getString(R.string.ttdp_news_update_toast_text_for_recommendation), new Object[]{Integer.valueOf(itemList.size())}));
                 this.toastText.setLayoutParams(new RelativeLayout.LayoutParams((int) getResources().getDimension(R.dimen.ttdp_news_update_toast_width), (int) getResources().getDimension(R.dimen.ttdp_news_toast_height)));
-                this.toastText.setTextColor(Color.parseColor(AppSettings.getInstance().getToastTextColor()));
-                this.gradientDrawable.setColor(Color.parseColor(AppSettings.getInstance().getToastBgColor()));
+                this.toastText.setTextColor(Color.parseColor(AppSettings.getInstance().getBackgroundColor()));
+                this.gradientDrawable.setColor(Color.parseColor(AppSettings.getInstance().getTextColor()));
                 setToastVisible(true);
             }
         } else if (!NetworkUtils.isNetworkConnected(getContext())) {
@@ -302,16 +302,16 @@ public class LiveCardFragment extends DelegateBase implements ResultListener, We
     public final void showErrorToast() {
         this.toastText.setText(getResources().getString(R.string.ttdp_news_error_toast_text));
         this.toastText.setLayoutParams(new RelativeLayout.LayoutParams((int) getResources().getDimension(R.dimen.ttdp_news_error_toast_width), (int) getResources().getDimension(R.dimen.ttdp_news_toast_height)));
-        this.toastText.setTextColor(Color.parseColor(AppSettings.getInstance().getErrorToastTextColor()));
-        this.gradientDrawable.setColor(Color.parseColor(AppSettings.getInstance().getErrorToastBgColor()));
+        this.toastText.setTextColor(Color.parseColor(AppSettings.getInstance().getHeaderColor()));
+        this.gradientDrawable.setColor(Color.parseColor(AppSettings.getInstance().getSecondaryColor()));
         setToastVisible(true);
     }
 
     public final void showNoUpdateToast() {
         this.toastText.setText(getResources().getString(R.string.ttdp_news_no_update_toast_text));
         this.toastText.setLayoutParams(new RelativeLayout.LayoutParams((int) getResources().getDimension(R.dimen.ttdp_news_no_update_toast_width), (int) getResources().getDimension(R.dimen.ttdp_news_toast_height)));
-        this.toastText.setTextColor(Color.parseColor(AppSettings.getInstance().getToastTextColor()));
-        this.gradientDrawable.setColor(Color.parseColor(AppSettings.getInstance().getToastBgColor()));
+        this.toastText.setTextColor(Color.parseColor(AppSettings.getInstance().getBackgroundColor()));
+        this.gradientDrawable.setColor(Color.parseColor(AppSettings.getInstance().getTextColor()));
         setToastVisible(true);
     }
 

@@ -73,7 +73,7 @@ public class LiveCardPresenter extends ViewRefHolder implements Attachable, Weak
     
     @Override
     public void release() {
-        listener = null;
+        view = null;
         EventBus bus = EventBus.getInstance();
         Subscriber receiver = this.receiver;
         Objects.requireNonNull(bus);
@@ -154,11 +154,11 @@ public class LiveCardPresenter extends ViewRefHolder implements Attachable, Weak
         if (msg.what == 1) {
             handler.removeMessages(1);
             loading = false;
-            if (listener != null && pendingResult != null) {
+            if (view != null && pendingResult != null) {
                 Logger2.error(StringDecoder.decode(new byte[] {}, 101), 
                         KeyedStringDecoder.decode(new byte[] {}, 88), 
                         null);
-                ((ResultListener) listener).onLoaded(pendingResult.success, toObjectList(pendingResult.payload.getItems()));
+                ((ResultListener) view).onLoaded(pendingResult.success, toObjectList(pendingResult.payload.getItems()));
                 pendingResult = null;
             }
         }
@@ -166,7 +166,7 @@ public class LiveCardPresenter extends ViewRefHolder implements Attachable, Weak
     
     @Override
     public void attach(FragmentLifecycle fragment) {
-        listener = (ResultListener) fragment;
+        view = (ResultListener) fragment;
         EventBus.getInstance().register(receiver);
     }
     

@@ -2,5 +2,5 @@ package app.log.channel
 
 import app.log.format.JsonLogger
 
-/** The content SDK start's logger (DpSdkInitializer), a tagged logger like the app's other logger objects. */
+/** A named log channel: the app's JSON logger under its own tag. */
 object LogChannel : JsonLogger()

@@ -26,6 +26,7 @@ public final class NewsItemData {
     public boolean hasLoaded = false;
     public String sourceId = null;
     public String playUrl;
+    public String groupId;
     public static SimpleDateFormat dateFormat = new SimpleDateFormat(Base64XorKt.decodeText(new byte[]{}, 2), Locale.getDefault());
     public String cachedTitle;
 

@@ -94,6 +94,7 @@ public class ListingItem {
     /** The item's label set (id, name and the texts shown with it). */
     public static class Meta {
         public long id;
+        public int count;
         public String name;
         public String label;
         public String value;

@@ -50,7 +50,7 @@ public final class VideoCardAdLoader {
         }
 
         CacheKey primaryAdSlot = new CacheKey(primaryScene);
-        primaryAdSlot.codeId = primaryKey;
+        primaryAdSlot.key = primaryKey;
         primaryAdSlot.extras = null;
         primaryAdSlot.extra = sceneName;
         int dpVideoCardParams = 0;
@@ -58,9 +58,9 @@ public final class VideoCardAdLoader {
         if (hashParams != null) {
             dpVideoCardParams = hashParams.hashCode();
         }
-        primaryAdSlot.hash = dpVideoCardParams;
-        primaryAdSlot.width = VideoCardAdHolder.calcCardWidth(i, this.cardParams.mCardHeight);
-        primaryAdSlot.height = VideoCardAdHolder.calcCardHeight(i, this.cardParams.mCardHeight);
+        primaryAdSlot.index = dpVideoCardParams;
+        primaryAdSlot.type = VideoCardAdHolder.calcCardWidth(i, this.cardParams.mCardHeight);
+        primaryAdSlot.id = VideoCardAdHolder.calcCardHeight(i, this.cardParams.mCardHeight);
 
         this.primaryAdRequest = primaryAdSlot;
 
@@ -102,53 +102,53 @@ public final class VideoCardAdLoader {
         }
 
         CacheKey nativeAdSlot = new CacheKey(innerScene);
-        nativeAdSlot.codeId = slotId;
+        nativeAdSlot.key = slotId;
         nativeAdSlot.extras = null;
-        nativeAdSlot.hash = paramsHash;
+        nativeAdSlot.index = paramsHash;
         nativeAdSlot.extra = sceneName;
         ScreenUtil.initScreenMetrics(AppContextHolder.appContext);
 
-        nativeAdSlot.width = ScreenUtil.pxToDp(ScreenUtil.screenWidth);
-        nativeAdSlot.height = DrawAdHolder.getBottomOffset(0);
+        nativeAdSlot.type = ScreenUtil.pxToDp(ScreenUtil.screenWidth);
+        nativeAdSlot.id = DrawAdHolder.getBottomOffset(0);
 
         this.adRequest = nativeAdSlot;
         AdCache.getInstance().preloadAd(adType, this.adRequest, cardParams == null ? null : cardParams.mAdListener);
 
         DPVideoCardLoader cardLoader = new DPVideoCardLoader();
-        cardLoader.params = this.cardParams;
-        cardLoader.adCodeId = this.cardParams != null ? this.cardParams.mVideoCardAdCodeId : "";
-        cardLoader.primaryAdRequest = this.primaryAdRequest;
-        cardLoader.adRequest = this.adRequest;
-        cardLoader.sceneName = this.sceneName;
+        cardLoader.cardParams = this.cardParams;
+        cardLoader.slotId = this.cardParams != null ? this.cardParams.mVideoCardAdCodeId : "";
+        cardLoader.adInfo = this.primaryAdRequest;
+        cardLoader.adSlot = this.adRequest;
+        cardLoader.adUnitId = this.sceneName;
         if (drawLoadCallback == null) {
-            Logger2.d(NativeStringDecoder.decodeString(new byte[]{}, 27),
-                    NativeStringDecoder.decodeString(new byte[]{}, 122), null);
+            Logger2.debug(NativeStringDecoder.decodeString(new byte[]{}, 27),
+                    NativeStringDecoder.decodeString(new byte[]{}, 122));
         } else {
-            EventBus.getInstance().register(cardLoader.eventSubscriber);
-            cardLoader.screenWidth = i;
+            EventBus.getInstance().register(cardLoader.adLoadListener);
+            cardLoader.position = i;
             cardLoader.callback = drawLoadCallback;
             // Start the feed request only once per loader
-            if (!cardLoader.isLoading) {
-                cardLoader.isLoading = true;
-                DPWidgetVideoCardParams loaderParams = cardLoader.params;
+            if (!cardLoader.loading) {
+                cardLoader.loading = true;
+                DPWidgetVideoCardParams loaderParams = cardLoader.cardParams;
                 if (loaderParams != null) {
                     IDPDrawListener listener = loaderParams.mListener;
                     if (listener != null) {
                         listener.onDPRequestStart(null);
-                        Logger2.d(NativeStringDecoder.decodeString(new byte[]{}, 14),
-                                Base64XorKt.decode(new byte[]{}, 251), null);
+                        Logger2.debug(NativeStringDecoder.decodeString(new byte[]{}, 14),
+                                Base64XorKt.decode(new byte[]{}, 251));
                     }
                 }
-                String requestType = cardLoader.isRefresh
+                String requestType = cardLoader.firstBatch
                         ? Base64XorKt.decode(new byte[]{}, 37) : NativeStringDecoder.decodeString(new byte[]{}, 93);
-                String adInfo = AdCache.getInstance().getAdInfo(cardLoader.adRequest);
+                String adInfo = AdCache.getInstance().getAdInfo(cardLoader.adSlot);
                 StatReporter reporter = StatReporter.getInstance();
                 VideoCardRequestListener requestListener = new VideoCardRequestListener(cardLoader, drawLoadCallback, true, i);
-                EventRecord record = EventRecord.create();
-                record.type = requestType;
-                record.sceneName = cardLoader.sceneName;
-                record.adInfo = adInfo;
-                record.scene = cardLoader.params.mScene;
+                EventRecord record = EventRecord.createEmpty();
+                record.action = requestType;
+                record.title = cardLoader.adUnitId;
+                record.extra = adInfo;
+                record.category = cardLoader.cardParams.mScene;
                 reporter.send(requestListener, record, null);
             }
         }

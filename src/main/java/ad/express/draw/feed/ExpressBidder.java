@@ -107,7 +107,7 @@ public class ExpressBidder extends FeedLoaderBase {
                 for(final TTNativeExpressAd mttAd : res){
 
                     final ExpressAdWrapper wrapper = new ExpressAdWrapper(mttAd, System.currentTimeMillis());
-                    wrapper.sdkUtils = holder.sdkUtils;
+                    wrapper.adInfo = holder.sdkUtils;
                     nativeAds.add(wrapper);
 
                     slotId = AdUtils.getMediaExtraValue(mttAd);
@@ -206,7 +206,7 @@ public class ExpressBidder extends FeedLoaderBase {
     }
 
     @Override
-    public String getBiddingToken() {
+    public String getTag() {
         applyAdConfig();
         TTAdManager adManager = TTAdSdk.getAdManager();
         AdSlot adSlot = createSlotBuilder().build();

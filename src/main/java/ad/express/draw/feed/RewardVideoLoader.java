@@ -25,6 +25,7 @@ public class RewardVideoLoader extends FeedLoaderBase {
 
     @Override
     public void finishLoad() {
+        final CacheKey cacheKey = slot;
         int width = cacheKey.type;
         int height = cacheKey.id;
         if (width == 0 && height == 0) {

@@ -301,12 +301,12 @@ public class AdStatusHelper extends DelegateBase implements WeakHandler.MessageL
         }
         String mScene = gridParams == null? "" : gridParams.mScene;
         cacheKey = new CacheKey(mScene);
-        cacheKey.adCodeId = adCodeId;
+        cacheKey.key = adCodeId;
         cacheKey.extra = null;
-        cacheKey.ownerHash = key;
-        cacheKey.sceneId = sceneId;
-        cacheKey.width = adWidth;
-        cacheKey.height = adHeight;
+        cacheKey.index = key;
+        cacheKey.extra = sceneId;
+        cacheKey.type = adWidth;
+        cacheKey.id = adHeight;
 
         AdCache.getInstance().fetchAd(2, cacheKey, 
                                gridParams == null ? null : gridParams.mAdListener);
@@ -561,7 +561,7 @@ public class AdStatusHelper extends DelegateBase implements WeakHandler.MessageL
         }
         CacheKey key = cacheKey;
         if (key != null) {
-            key.sceneId = sceneId;
+            key.extra = sceneId;
         }
         if (presenter != null) {
             DrawFeedLoader loader = (DrawFeedLoader) presenter;

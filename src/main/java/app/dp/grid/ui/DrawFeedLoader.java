@@ -79,13 +79,13 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
         if (listingItems == null) {
             return null;
         }
-        int firstPos = AppSettings.getInstance().configBean.firstAdIndex;
-        int laterPos = AppSettings.getInstance().configBean.laterAdIndex;
-        int cycleSize = AppSettings.getInstance().configBean.cycleAdIndex;
+        int firstPos = AppSettings.getInstance().store.firstAdIndex;
+        int laterPos = AppSettings.getInstance().store.laterAdIndex;
+        int cycleSize = AppSettings.getInstance().store.cycleAdIndex;
         if (gridParams != null && gridParams.mCardStyle == 2) {
-            firstPos = AppSettings.getInstance().configBean.gridFirstAdIndex;
-            laterPos = AppSettings.getInstance().configBean.gridLaterAdIndex;
-            cycleSize = AppSettings.getInstance().configBean.gridCycleAdIndex;
+            firstPos = AppSettings.getInstance().store.gridFirstAdIndex;
+            laterPos = AppSettings.getInstance().store.gridLaterAdIndex;
+            cycleSize = AppSettings.getInstance().store.gridCycleAdIndex;
         }
         int adIndex = 0;
         ArrayList<Object> newLists = new ArrayList<>();
@@ -221,7 +221,7 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
                         Map<String, Object> map = new HashMap<>();
                         for (final ListingItem m : movies) {
                             map.put(NativeStringDecoder.decode(new byte[]{}, 248), itemsResponse.code);
-                            map.put(NativeStringDecoder.decode(new byte[]{}, 177), m.channel);
+                            map.put(NativeStringDecoder.decode(new byte[]{}, 177), m.endTime);
                             map.put(NativeStringDecoder.decode(new byte[]{}, 216), m.label);
                             TextHelper.putHolderValue(m, map, NativeStringDecoder.decode(new byte[]{}, 189));
                             TextHelper.putHolderSecondary(m, map, Base64XorKt.decode(new byte[]{}, 57));
@@ -231,7 +231,7 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
                             }
                             map.put(Base64XorKt.decode(new byte[]{}, 23), m.resolvePath());
                             map.put(Base64XorKt.decode(new byte[]{}, 95), m.active);
-                            map = TextHelper.putAndAddNewMap(map, Base64XorKt.decode(new byte[]{}, 35), m.desc, list, map);
+                            map = TextHelper.putAndAddNewMap(map, Base64XorKt.decode(new byte[]{}, 35), m.comments, list, map);
                         }
                         gridParams.mListener.onDPRequestSuccess(list);
                         // logs every reported entry; the helper returns the next index

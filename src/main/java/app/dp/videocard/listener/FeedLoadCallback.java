@@ -63,7 +63,7 @@ public class FeedLoadCallback implements Callback2 {
                 if (item.meta != null) {
                     video.put(Base64XorKt.decodeText(new byte[]{}, 70), item.meta.id);
                 }
-                video.put(Base64XorKt.decodeText(new byte[]{}, 243), item.getDetail());
+                video.put(Base64XorKt.decodeText(new byte[]{}, 243), item.detail);
                 video.put(Base64XorKt.decodeText(new byte[]{}, 217), item.active);
                 video = TextHelper.putAndAddNewMap(video, NativeStringDecoder.decodeString(new byte[]{}, 36), item.comments, data, video);
             }

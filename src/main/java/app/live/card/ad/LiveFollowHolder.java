@@ -33,7 +33,7 @@ public class LiveFollowHolder extends ItemDelegate<EmptyMarker> {
 
         if (frame.getChildCount() == 0) {
             String decodedText = Base64XorKt.decodeText(new byte[]{}, 236);
-            View view = LiveServiceProxy.createLiveEntrance(AppContextHolder.appContext, decodedText, 0xfff8f8f8, 0xffff4e33, ScreenUtil.dpToPx(13.0F));
+            View view = LiveServiceProxy.instance.createLiveEntrance(AppContextHolder.appContext, decodedText, 0xfff8f8f8, 0xffff4e33, ScreenUtil.dpToPx(13.0F));
             CardViewHolder cardHolder = new CardViewHolder(view);
             AdViewFactory liveService = LiveServiceProxy.delegate;
             LiveData<Boolean> liveStatus = null;

@@ -30,7 +30,7 @@ public class NewsBigImageHolder extends NewsItemBinder {
             imgUrl = feedItem.comments.get(0).summary;
         }
         DPRoundImageView imageView = (DPRoundImageView) holder.findView(R.id.ttdp_news_big_image);
-        imageView.setCornerRadius(AppSettings.getInstance().config.cornerRadius);
+        imageView.setCornerRadius(AppSettings.getInstance().store.coverCornerRadius);
         ScreenUtil.initScreenMetrics(AppContextHolder.appContext);
         int imgWidth = ScreenUtil.screenWidth / 2;
         holder.loadImage(R.id.ttdp_news_big_image, imgUrl, imgWidth, AppContextHolder.appContext.getResources().getDimensionPixelSize(R.dimen.ttdp_news_big_image_height) / 2);

@@ -299,14 +299,14 @@ public class NewsOneTabFragment extends DelegateBase implements UserVisibilityLi
         int index = widgetParams == null ? 0 : widgetParams.hashCode();
         int padding = widgetParams == null ? 0 : widgetParams.mPadding;
         CacheKey cacheKey = new CacheKey(widgetParams == null ? "" : widgetParams.mScene);
-        cacheKey.codeId = adId;
+        cacheKey.key = adId;
         cacheKey.extras = extraParams;
-        cacheKey.widgetHash = index;
-        cacheKey.category = channelCategory;
+        cacheKey.index = index;
+        cacheKey.extra = channelCategory;
         ScreenUtil.initScreenSize(AppContextHolder.appContext);
-        cacheKey.widthDp = ScreenUtil.pxToDp(ScreenUtil.screenWidth) - padding * 2;
-        cacheKey.heightDp = 0;
-        cacheKey.adCount = 2;
+        cacheKey.type = ScreenUtil.pxToDp(ScreenUtil.screenWidth) - padding * 2;
+        cacheKey.id = 0;
+        cacheKey.version = 2;
         feedParams = cacheKey;
 
         // Request ad
@@ -327,19 +327,19 @@ public class NewsOneTabFragment extends DelegateBase implements UserVisibilityLi
         NewsEventReporter eventEngine = feedSource;
         boolean isOutsideWidget = sourceType == 2;
         Map<String, Object> extraParams = this.extraParams;
-        NewsDrawFeed.isOutside = isOutsideWidget;
-        NewsDrawFeed.reporter = eventEngine;
-        NewsDrawFeed.channelCategory = channelCategory;
-        NewsDrawFeed.widgetParams = params;
+        NewsDrawFeed.isPreload = isOutsideWidget;
+        NewsDrawFeed.eventReporter = eventEngine;
+        NewsDrawFeed.category = channelCategory;
+        NewsDrawFeed.newsParams = params;
         NewsDrawFeed.extraParams = extraParams;
-        NewsDrawFeed.setCacheKey(feedParams);
+        NewsDrawFeed.setAdRecord(feedParams);
         return NewsDrawFeed;
     }
 
     @Override
     public void initPresenter() {
         super.initPresenter();
-        EventBus.getInstance().registerSubscriber(eventListener);
+        EventBus.getInstance().register(eventListener);
         if (presenter != null) {
             NewsDrawFeed NewsDrawFeed = (NewsDrawFeed) presenter;
             DPWidgetNewsParams params = widgetParams;
@@ -347,12 +347,12 @@ public class NewsOneTabFragment extends DelegateBase implements UserVisibilityLi
             NewsEventReporter eventEngine = feedSource;
             boolean isOutsideWidget = sourceType == 2;
             Map<String, Object> extraParams = this.extraParams;
-            NewsDrawFeed.isOutside = isOutsideWidget;
-            NewsDrawFeed.reporter = eventEngine;
-            NewsDrawFeed.channelCategory = channelCategory;
-            NewsDrawFeed.widgetParams = params;
+            NewsDrawFeed.isPreload = isOutsideWidget;
+            NewsDrawFeed.eventReporter = eventEngine;
+            NewsDrawFeed.category = channelCategory;
+            NewsDrawFeed.newsParams = params;
             NewsDrawFeed.extraParams = extraParams;
-            NewsDrawFeed.setCacheKey(feedParams);
+            NewsDrawFeed.setAdRecord(feedParams);
         }
         if (resumed && viewCreated && presenter != null) {
             NewsDrawFeed NewsDrawFeed = (NewsDrawFeed) presenter;
@@ -423,11 +423,11 @@ public class NewsOneTabFragment extends DelegateBase implements UserVisibilityLi
             adController.startTracking(widgetParams.mScene);
         }
 
-        if (lastUpdateMode != AppSettings.getInstance().rawStore.recommendMode) {
+        if (lastUpdateMode != AppSettings.getInstance().store.recommendMode) {
             if (presenter != null) {
                 ((NewsDrawFeed) presenter).requestNews(true, channelCategory, sourceType);
             }
-            lastUpdateMode = AppSettings.getInstance().rawStore.recommendMode;
+            lastUpdateMode = AppSettings.getInstance().store.recommendMode;
         }
     }
 
@@ -450,7 +450,7 @@ public class NewsOneTabFragment extends DelegateBase implements UserVisibilityLi
         if (adController != null) {
             adController.stopTracking();
         }
-        lastUpdateMode = AppSettings.getInstance().rawStore.recommendMode;
+        lastUpdateMode = AppSettings.getInstance().store.recommendMode;
 
         if (channelCategory != null && resumeTime > 0L) {
             long duration = SystemClock.elapsedRealtime() - resumeTime;
@@ -495,7 +495,7 @@ public class NewsOneTabFragment extends DelegateBase implements UserVisibilityLi
                 showNoUpdateToast();
             }
             int count = data.size();
-            toastButton.setText(String.format(getResources().getString(AppSettings.getInstance().rawStore.recommendMode == 1 ?
+            toastButton.setText(String.format(getResources().getString(AppSettings.getInstance().store.recommendMode == 1 ?
                     R.string.ttdp_news_update_toast_text_for_recommendation : R.string.ttdp_news_update_toast_text), count));
             toastButton.setLayoutParams(new RelativeLayout.LayoutParams((int) getResources().getDimension(R.dimen.ttdp_news_update_toast_width), (int) getResources().getDimension(R.dimen.ttdp_news_toast_height)));
             toastButton.setTextColor(Color.parseColor(AppSettings.getInstance().getBackgroundColor()));
@@ -512,7 +512,7 @@ public class NewsOneTabFragment extends DelegateBase implements UserVisibilityLi
         if (data != null && !data.isEmpty()) {
             // Callback ad info
             boolean reportAd = widgetParams.mListener != null
-                    && (AppSettings.getInstance().rawStore.adMode != 0);
+                    && (AppSettings.getInstance().store.adMode != 0);
             if (reportAd) {
                 List<Map<String, Object>> infos = new ArrayList<>();
                 for (Object bean : data) {

@@ -58,20 +58,20 @@ public class NewsVideoHolder extends NewsItemBinder {
         }
 
         DPRoundImageView imageView = (DPRoundImageView) holder.findView(R.id.ttdp_news_video_image);
-        imageView.setCornerRadius(AppSettings.getInstance().config.cornerRadius);
+        imageView.setCornerRadius(AppSettings.getInstance().store.coverCornerRadius);
         ImageRequest request = ImageLoader.with(AppContextHolder.appContext)
                 .load(imgUrl);
         request.setTag(Base64XorKt.decodeText(new byte[]{}, 226));
         request.options.bitmapConfig = Bitmap.Config.RGB_565;
         request.cropOnLoad = true;
-        if (AppSettings.getInstance().config.displayMode != 1) {
+        if (AppSettings.getInstance().store.displayMode != 1) {
             request.centerCrop();
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         } else {
             request.centerInside();
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             imageView.setCornerRadius(0);
-            String backgroundColor = AppSettings.getInstance().config.imageBackgroundColor;
+            String backgroundColor = AppSettings.getInstance().store.imageBackgroundColor;
             String fallbackColor = Base64XorKt.decodeText(new byte[]{}, 125);
             float density = ScreenUtil.density;
             // use the fallback color when the configured one can't be parsed

@@ -36,7 +36,7 @@ public class NewsVideoSimpleHolder extends NewsItemBinder {
             }
         }
         DPRoundImageView imageView = (DPRoundImageView) holder.findView(R.id.ttdp_news_video_image);
-        imageView.setCornerRadius(AppSettings.getInstance().config.cornerRadius);
+        imageView.setCornerRadius(AppSettings.getInstance().store.coverCornerRadius);
         ScreenUtil.initScreenMetrics(AppContextHolder.appContext);
         int imgWidth = ScreenUtil.screenWidth / 2;
         holder.loadImage(R.id.ttdp_news_video_image, imgUrl, imgWidth, AppContextHolder.appContext.getResources().getDimensionPixelSize(R.dimen.ttdp_news_big_image_height) / 2);

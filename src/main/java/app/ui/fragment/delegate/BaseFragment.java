@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
  * A page that lives inside a host fragment: {@link #getFragment()} hosts it in an androidx fragment,
  * {@link #getFragment2()} in a framework one; the host hands its lifecycle on to the hooks below.
  */
-public abstract class BaseFragment extends FragmentDelegate implements FragmentLifecycle {
+public abstract class BaseFragment extends FragmentDelegate implements FragmentLifecycle, com.bytedance.sdk.dp.IDPWidget {
 
     public Activity activity;
     public View rootView;

@@ -37,8 +37,8 @@ import app.dp.grid.ui.AdStatusHelper;
 import app.dp.videocard.listener.CardLoader;
 import app.dp.widgetfactory.ClassAvailability;
 import app.dp.widgetfactory.LiveServiceProxy;
-import app.beltaro.widget.InnerPushCallback;
-import app.beltaro.widget.InnerPushLoader;
+import app.beltaro.widget.ChildRule;
+import app.beltaro.widget.InfoFragment;
 import app.event.EventLog;
 import app.feed.nativedata.DrawNativeDataCallback;
 import app.feed.nativedata.LoadState;
@@ -103,7 +103,7 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
         Logger2.error(Base64XorKt.decodeText(new byte[]{}, 81), NativeStringDecoder.decodeString(new byte[]{}, 174) + params.toString(), null);
 
         AdStatusHelper gridFragment = new AdStatusHelper();
-        gridFragment.params = params;
+        gridFragment.gridParams = params;
         return gridFragment;
     }
 
@@ -118,7 +118,7 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
         Logger2.error(Base64XorKt.decodeText(new byte[]{}, 227), NativeStringDecoder.decodeString(new byte[]{}, 199) + params.toString(), null);
 
         AdStatusHelper gridFragment = new AdStatusHelper();
-        gridFragment.params = params;
+        gridFragment.gridParams = params;
         return gridFragment;
     }
 
@@ -131,7 +131,7 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
         Logger2.error(Base64XorKt.decodeText(new byte[]{}, 42), NativeStringDecoder.decodeString(new byte[]{}, 226) + param.toString(), null);
 
         LiveCardFragment gridFragment = new LiveCardFragment();
-        gridFragment.params = param;
+        gridFragment.liveCardParams = param;
         return gridFragment;
     }
 
@@ -211,7 +211,7 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
         item.selected = true;
         item.summary = JsonUtils.getStringOrDefault(cachedPayloadJson, Base64XorKt.decodeText(new byte[]{}, 63), null);
         int kindStr = JsonUtils.getIntOrZero(cachedPayloadJson, Base64XorKt.decodeText(new byte[]{}, 88));
-        item.sortOrder = kindStr;
+        item.sortOrder = String.valueOf(kindStr);
         // 只记录第一个不满足的条件
         if (kindStr == 0) {
             Logger2.error(NativeStringDecoder.decodeString(new byte[]{}, 19), Base64XorKt.decodeText(new byte[]{}, 202), null);
@@ -236,7 +236,7 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
         String flag = params.mIsOutside ? NativeStringDecoder.decodeString(new byte[]{}, 9) : Base64XorKt.decodeText(new byte[]{}, 174);
         extraMap.put(NativeStringDecoder.decodeString(new byte[]{}, 96), flag);
         if (item.isSpecial()) {
-            String scene = ValueLookup.lookup(params.mScene);
+            String scene = ValueLookup.findValueIgnoreCase(params.mScene);
             if (TextUtils.isEmpty(scene)) {
                 scene = Base64XorKt.decodeText(new byte[]{}, 129);
             }
@@ -367,13 +367,13 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
             }
             StatReporter reporter = StatReporter.getInstance();
             BannerRequestCallback requestCallback = new BannerRequestCallback(bannerConfig, callback);
-            EventRecord record = EventRecord.obtain();
-            record.category = bannerConfig.slotId;
+            EventRecord record = EventRecord.createEmpty();
+            record.title = bannerConfig.slotId;
             DPWidgetBannerParams bannerParams = bannerConfig.params;
-            record.width = bannerParams.mWidth;
-            record.height = bannerParams.mHeight;
-            record.requestType = Base64XorKt.decodeText(new byte[]{}, 94);
-            record.scene = bannerConfig.params.mScene;
+            record.ratio = bannerParams.mWidth;
+            record.scale = bannerParams.mHeight;
+            record.action = Base64XorKt.decodeText(new byte[]{}, 94);
+            record.category = bannerConfig.params.mScene;
             reporter.report(requestCallback, record, null);
         }
     }
@@ -411,27 +411,27 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
         }
         Logger2.error(NativeStringDecoder.decodeString(new byte[]{}, 116), Base64XorKt.decodeText(new byte[]{}, 7) + params.toString(), null);
 
-        InnerPushLoader drawCacheHelper = new InnerPushLoader();
+        ChildRule drawCacheHelper = new ChildRule();
         String groupId = Base64XorKt.decodeText(new byte[]{}, 104);
         drawCacheHelper.params = params;
-        drawCacheHelper.groupId = groupId;
+        drawCacheHelper.label = groupId;
         if (callback == null) {
             Logger2.error(NativeStringDecoder.decodeString(new byte[]{}, 142), Base64XorKt.decodeText(new byte[]{}, 2), null);
-        } else if (!drawCacheHelper.requested) {
-            drawCacheHelper.requested = true;
+        } else if (!drawCacheHelper.loading) {
+            drawCacheHelper.loading = true;
             IDPDrawListener drawListener = params.mListener;
             if (drawListener != null) {
                 drawListener.onDPRequestStart(null);
                 Logger2.error(Base64XorKt.decodeText(new byte[]{}, 173), Base64XorKt.decodeText(new byte[]{}, 149), null);
             }
             StatReporter reporter = StatReporter.getInstance();
-            InnerPushCallback pushCallback = new InnerPushCallback(drawCacheHelper, callback);
-            EventRecord record = EventRecord.obtain();
-            record.category = drawCacheHelper.groupId;
-            record.requestType = NativeStringDecoder.decodeString(new byte[]{}, 182);
+            InfoFragment pushCallback = new InfoFragment(drawCacheHelper, callback);
+            EventRecord record = EventRecord.createEmpty();
+            record.title = drawCacheHelper.label;
+            record.action = NativeStringDecoder.decodeString(new byte[]{}, 182);
             DPWidgetInnerPushParams pushParams = drawCacheHelper.params;
-            record.scene = pushParams.mScene;
-            record.articleLevel = pushParams.mArticleLevel.getLevel();
+            record.category = pushParams.mScene;
+            record.pageCount = pushParams.mArticleLevel.getLevel();
             reporter.report(pushCallback, record, null);
         }
     }
@@ -454,10 +454,10 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
                 extraMap.put(Base64XorKt.decodeText(new byte[]{}, 99), flag);
                 StatReporter reporter = StatReporter.getInstance();
                 NewsNativeDataCallback newsCallback = new NewsNativeDataCallback(drawCacheHelper, dpNativeDataLoadCallback, params);
-                EventRecord record = EventRecord.obtain();
-                record.category = params.mChannelCategory;
-                record.requestType = NativeStringDecoder.decodeString(new byte[]{}, 42);
-                record.scene = params.mScene;
+                EventRecord record = EventRecord.createEmpty();
+                record.title = params.mChannelCategory;
+                record.action = NativeStringDecoder.decodeString(new byte[]{}, 42);
+                record.category = params.mScene;
                 reporter.report(newsCallback, record, extraMap);
             }
         } else {
@@ -496,11 +496,11 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
                     }
                     StatReporter reporter = StatReporter.getInstance();
                     DrawNativeDataCallback drawCallback = new DrawNativeDataCallback(drawCacheHelper, dpNativeDataLoadCallback);
-                    EventRecord record = EventRecord.obtain();
-                    record.category = Base64XorKt.decodeText(new byte[]{}, 84);
-                    record.requestType = category;
-                    record.scene = params.mScene;
-                    record.articleLevel = params.mArticleLevel.getLevel();
+                    EventRecord record = EventRecord.createEmpty();
+                    record.title = Base64XorKt.decodeText(new byte[]{}, 84);
+                    record.action = category;
+                    record.category = params.mScene;
+                    record.pageCount = params.mArticleLevel.getLevel();
                     reporter.report(drawCallback, record, null);
                 }
             }
@@ -533,9 +533,9 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
         ChainWidget chainWidget = new ChainWidget(slotId, params, callback);
         TextChainLoader chainLoader = new TextChainLoader();
         chainWidget.loader = chainLoader;
-        chainLoader.widget = chainWidget;
-        chainLoader.slotId = chainWidget.slotId;
-        chainLoader.loadData(chainWidget.params);
+        chainLoader.owner = chainWidget;
+        chainLoader.params = chainWidget.params;
+        chainLoader.loadData(chainWidget.callback);
     }
 
     @Override
@@ -550,9 +550,9 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
         FeedWidget feedWidget = new FeedWidget(categoryId, params, callback);
         FeedLoader feedLoader = new FeedLoader();
         feedWidget.loader = feedLoader;
-        feedLoader.widget = feedWidget;
-        feedLoader.slotId = feedWidget.slotId;
-        feedLoader.load(feedWidget.params);
+        feedLoader.feedData = feedWidget;
+        feedLoader.params = feedWidget.params;
+        feedLoader.load(feedWidget.callback);
     }
 
     @Override
@@ -610,9 +610,9 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
             // 通过反射调用插件方法
             try {
                 Reflector pluginReflector = Reflector.forName(Base64XorKt.decodeText(new byte[]{}, 35));
-                pluginReflector.method(Base64XorKt.decodeText(new byte[]{}, 88));
+                pluginReflector.findMethod(Base64XorKt.decodeText(new byte[]{}, 88));
                 Object[] args = new Object[0];
-                pluginReflector.invoke(pluginReflector.target, args);
+                pluginReflector.invokeMethod(pluginReflector.target, args);
             } catch (Throwable ignored) {
             }
         }
@@ -627,9 +627,9 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
         AdParamsApplier.applyNewsParams(params);
         Logger2.error(NativeStringDecoder.decodeString(new byte[]{}, 53), NativeStringDecoder.decodeString(new byte[]{}, 228) + params.toString(), null);
         if (TextUtils.isEmpty(params.mPushGroupId)) {
-            Logger2.info(Base64XorKt.decodeText(new byte[]{}, 248), NativeStringDecoder.decodeString(new byte[]{}, 126), null);
+            Logger2.info(Base64XorKt.decodeText(new byte[]{}, 248), NativeStringDecoder.decodeString(new byte[]{}, 126));
         } else {
-            Logger2.info(NativeStringDecoder.decodeString(new byte[]{}, 134), Base64XorKt.decodeText(new byte[]{}, 213) + params.mPushGroupId, null);
+            Logger2.info(NativeStringDecoder.decodeString(new byte[]{}, 134), Base64XorKt.decodeText(new byte[]{}, 213) + params.mPushGroupId);
             NewsItemData newsData = new NewsItemData();
             newsData.hasLoaded = false;
             newsData.lastUpdate = 0;
@@ -665,7 +665,7 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
                     if (keys != null) {
                         while (keys.hasNext()) {
                             String key = keys.next();
-                            eventLog.put(key, JsonUtils.getValue(extraJson, key));
+                            eventLog.put(key, JsonUtils.getObject(extraJson, key));
                         }
                     }
                 }
@@ -682,8 +682,8 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
         String cachedPayload = null;
         try {
             Objects.requireNonNull(StatReporter.getInstance());
-            EventRecord record = EventRecord.obtain();
-            record.category = Base64XorKt.decodeText(new byte[]{}, 242);
+            EventRecord record = EventRecord.createEmpty();
+            record.title = Base64XorKt.decodeText(new byte[]{}, 242);
             Map<String, String> requestParams = AdJsonParser.buildRequestParams(record, 2, null);
             scene = scene == null ? DPApiScene.WINDOW : scene;
             if (scene == DPApiScene.API_STREAM) {

@@ -11,7 +11,7 @@ import app.cache.util.SpHelper;
 import app.cache.util.StorageUtils;
 import app.util.crypto.Base64XorKt;
 
-public class AppListStore {
+public class StorageCleaner {
 
     public static SpHelper getPrimaryDisplay() {
         return SpHelper.getInstance(NativeStringDecoder.decodeString(new byte[]{}, 209), 0);
