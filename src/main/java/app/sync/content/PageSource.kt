@@ -29,7 +29,7 @@ class PageSource {
                 ?: return@withContext Outcome.create(message = decodeText(byteArrayOf(), 189))
             val credentials = session.credentials
                 ?: return@withContext Outcome.create(message = NativeStringDecoder.decodeString(byteArrayOf(), 35))
-            val appId = credentials.appId
+            val appId = credentials.appid
             if (appId.isNullOrEmpty()) {
                 return@withContext Outcome.create(message = NativeStringDecoder.decodeString(byteArrayOf(), 151))
             }
@@ -49,7 +49,7 @@ class PageSource {
                 ?: return@withContext Outcome.create(message = NativeStringDecoder.decodeString(byteArrayOf(), 214))
             val credentials = session.credentials
                 ?: return@withContext Outcome.create(message = decodeText(byteArrayOf(), 56))
-            val appId = credentials.appId
+            val appId = credentials.appid
             if (appId.isNullOrEmpty()) {
                 return@withContext Outcome.create(message = NativeStringDecoder.decodeString(byteArrayOf(), 97))
             }

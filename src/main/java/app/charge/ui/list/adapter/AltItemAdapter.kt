@@ -26,12 +26,12 @@ internal class AltItemAdapter : BindingListAdapter<ChapterInfo>() {
         private val viewState by lazy {
             ViewBundle(
                 itemView.rootView,
-                views = arrayListOf<View>().apply {
+                primaryViews = arrayListOf<View>().apply {
                     add(binding.titleText)
                     add(binding.subtitleText)
                     add(binding.footerText)
                 },
-                sensitiveViews = arrayListOf()
+                secondaryViews = arrayListOf()
             )
         }
 

@@ -43,7 +43,7 @@ class ContainerAdapter(
                 item.title, lifecycleOwner, item.leftItem
             )
             pageState.previous = item.rightItem
-            val host = PageRouter.router().createHost(pageState, holder.itemBinder, itemsSource)
+            val host = PageRouter.getInstance().createHost(pageState, holder.itemBinder, itemsSource)
             item.meta = host
         } else {
             metaEntry.attach(holder.itemBinder)

@@ -28,15 +28,15 @@ internal class ItemAdapter :
         BindingViewHolder<ChapterInfo, ItemBinding>(itemView) {
         private val viewState by lazy {
             ViewBundle(
-                rootView = itemView.rootView,
-                views = arrayListOf<View>().apply {
+                anchor = itemView.rootView,
+                primaryViews = arrayListOf<View>().apply {
                     add(binding.headingText)
                     add(binding.coverImage)
                     add(binding.nameText)
                     add(binding.avatarImage)
                     add(binding.actionButton)
                 },
-                sensitiveViews = arrayListOf<View>().apply {
+                secondaryViews = arrayListOf<View>().apply {
                     add(binding.pageCountText)
                 }
             )
@@ -44,7 +44,7 @@ internal class ItemAdapter :
         init {
             binding.clickButton.setOnClickListener {
                 val position = this@ItemViewHolder.layoutPosition
-                val item = adapter.items[position]
+                val item = adapter.items[position] as ChapterInfo
                 item.visible = true
                 adapter.notifyItemChanged(position)
             }
@@ -94,7 +94,7 @@ internal class ItemAdapter :
                     TextDecryptor.decrypt(byteArrayOf(), 241)
                 }
 
-                ImageLoader.instance.loadIntoView(binding.avatarImage, item.authorAvatarUrl ?: "")
+                ImageLoader.instance.loadIntoView(binding.avatarImage, item.path ?: "")
             }
             item.pageObserver?.accept(viewState)
         }

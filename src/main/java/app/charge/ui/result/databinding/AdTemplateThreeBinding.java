@@ -1,0 +1,62 @@
+package app.charge.ui.result.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.huandg.charge.R;
+
+public abstract class AdTemplateThreeBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView logoView;
+    @NonNull
+    public final android.widget.TextView markView;
+    @NonNull
+    public final android.widget.TextView titleView;
+    @NonNull
+    public final android.widget.ImageView closeView;
+    @NonNull
+    public final android.widget.FrameLayout mediaContainer;
+    @NonNull
+    public final android.widget.TextView actionButton;
+
+    protected AdTemplateThreeBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView logoView
+        , android.widget.TextView markView
+        , android.widget.TextView titleView
+        , android.widget.ImageView closeView
+        , android.widget.FrameLayout mediaContainer
+        , android.widget.TextView actionButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.logoView = logoView;
+        this.markView = markView;
+        this.titleView = titleView;
+        this.closeView = closeView;
+        this.mediaContainer = mediaContainer;
+        this.actionButton = actionButton;
+    }
+
+    @NonNull
+    public static AdTemplateThreeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static AdTemplateThreeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<AdTemplateThreeBinding>inflateInternal(inflater, R.layout.w, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static AdTemplateThreeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static AdTemplateThreeBinding bind(@NonNull View view) {
+        return ViewDataBinding.<AdTemplateThreeBinding>bind(DataBindingUtil.getDefaultComponent(), view, R.layout.w);
+    }
+}
