@@ -23,5 +23,9 @@ data class Outcome<T>(var status: Int, var message: String? = null, var payload:
         fun <T> createOk(payload: T?): Outcome<T> {
             return Outcome(STATUS_OK, NativeStringDecoder.decode(byteArrayOf(), 164), payload)
         }
+
+        fun <T> success(payload: T?): Outcome<T> = createOk(payload)
+
+        fun <T> failure(message: String?): Outcome<T> = create(msg = message)
     }
 }
