@@ -44,6 +44,8 @@ internal class SharedPrefsStore : PreferenceStore {
     override fun getString(key: String, defaultValue: String): String =
         prefs.getString(key, defaultValue) ?: defaultValue
 
+    private fun getStringOrNull(key: String): String? = prefs.getString(key, null)
+
 
     //apply比commit快，但不能保证写入正确
     override fun putString(key: String, value: String) {

@@ -35,10 +35,12 @@ object GsonUtils {
         }
     }
 
+    fun toJson(obj: Any): String? = toJson6(obj)
+
     /**
      * 将 JSON 字符串解析为 Class<T> 类型的对象
      */
-    fun <T> fromJsonToClass(json: String, clazz: Class<T>): T? {
+    fun <T> fromJsonToClass(json: String?, clazz: Class<T>): T? {
         try {
             return Gson().fromJson(json, clazz)
         } catch (e: Exception) {

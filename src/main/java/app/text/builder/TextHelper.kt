@@ -137,8 +137,8 @@ fun startActivityWithFlags(context: Context, target: Class<*>, flags: Int) {
 }
 
 @JvmStatic
-fun appendDecodedLong(bytes: ByteArray, offset: Int, builder: StringBuilder, value: Long) {
-    builder.append(TextDecoder.decodeText(bytes, offset)).append(value)
+fun appendDecodedLong(bytes: ByteArray, offset: Int, builder: StringBuilder, value: Long): String {
+    return builder.append(TextDecoder.decodeText(bytes, offset)).append(value).toString()
 }
 
 @JvmStatic
@@ -303,8 +303,8 @@ fun concatStringLongString(prefix: String, value: Long, suffix: String): StringB
 }
 
 @JvmStatic
-fun appendDecodedString(bytes: ByteArray, offset: Int, builder: StringBuilder, text: String?) {
-    builder.append(NativeStringDecoder.decodeString(bytes, offset)).append(text)
+fun appendDecodedString(bytes: ByteArray, offset: Int, builder: StringBuilder, text: String?): String {
+    return builder.append(NativeStringDecoder.decodeString(bytes, offset)).append(text).toString()
 }
 
 // A null text counts as "null".
@@ -371,7 +371,7 @@ fun appendViewLabel(view: RecyclerView, builder: StringBuilder): String {
 }
 
 @JvmStatic
-fun appendDecodedAndReturn(bytes: ByteArray, offset: Int, builder: StringBuilder, text: String): String {
+fun appendDecodedAndReturn(bytes: ByteArray, offset: Int, builder: StringBuilder, text: String?): String {
     return builder.append(NativeStringDecoder.decodeString(bytes, offset))
         .append(text)
         .toString()

@@ -15,7 +15,7 @@ fun StringBuilder.appendStringCharToString(text: String?, ch: Char): String = ap
 fun appendDecodedWithSuffix(bytes: ByteArray, offset: Int, builder: StringBuilder, suffix: Any?) =
     TextHelper.appendDecodedWithSuffix(bytes, offset, builder, suffix.toString())
 
-fun appendDecodedString(bytes: ByteArray, offset: Int, builder: StringBuilder, text: String?) =
+fun appendDecodedString(bytes: ByteArray, offset: Int, builder: StringBuilder, text: String?): String =
     TextHelper.appendDecodedString(bytes, offset, builder, text)
 
 fun appendDecodedTextReturn(bytes: ByteArray, offset: Int, builder: StringBuilder, text: String?): String =

@@ -24,5 +24,5 @@ fun appendDecodedTextReturn(bytes: ByteArray, offset: Int, builder: StringBuilde
 fun appendDecodedTextChar(bytes: ByteArray, offset: Int, builder: StringBuilder, text: String, ch: Char): String =
     TextHelper.appendDecodedTextChar(bytes, offset, builder, text, ch)
 
-fun appendDecodedAndReturn(bytes: ByteArray, offset: Int, builder: StringBuilder, text: String): String =
+fun appendDecodedAndReturn(bytes: ByteArray, offset: Int, builder: StringBuilder, text: String?): String =
     TextHelper.appendDecodedAndReturn(bytes, offset, builder, text)
