@@ -30,7 +30,7 @@ object AppContext {
     // Falls back to the holder's application when none was set here.
     @JvmStatic
     fun requireApplication(): Application {
-        return application ?: AppContextHolder.Companion.application
+        return application ?: AppContextHolder.application
     }
 
     @JvmStatic
@@ -56,12 +56,12 @@ object AppContext {
     }
     @JvmStatic
     fun showMessage(message : String?){
-        ToastUtil.instance.showShort(message)
+        ToastUtil.showShort(message)
     }
 
     @JvmStatic
     fun showToast(message: String?,duration : Int){
-        ToastUtil.instance.showWithDuration(message,duration)
+        ToastUtil.showWithDuration(message,duration)
     }
 
 
