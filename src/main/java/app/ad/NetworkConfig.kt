@@ -212,5 +212,8 @@ class NetworkConfig private constructor() {
          */
         @JvmStatic
         fun getInstance() = instance.value
+
+        @JvmStatic
+        fun instance() = instance.value
     }
 }
