@@ -51,6 +51,14 @@ public final class CommercialEventBuilder {
         return setTags(key, value);
     }
 
+    public CommercialEventBuilder setType(String key, String value) {
+        return setTags(key, value);
+    }
+
+    public CommercialEventBuilder setLevel(com.kwai.adclient.kscommerciallogger.model.a level) {
+        return this;
+    }
+
     public CommercialEventBuilder setContext(ReportContext context) {
         this.context = context;
         return this;

@@ -4,7 +4,19 @@
 package com.kwad.sdk.core.config;
 
 public final class SdkConfig2 {
+    private static final SdkConfig2 INSTANCE = new SdkConfig2();
+
     private SdkConfig2() {
+    }
+
+    public static SdkConfig2 getInstance() {
+        return INSTANCE;
+    }
+
+    // The app's part of the SDK config, read through the caller's transform: no config request is made here, so
+    // there is none and the caller's default stands.
+    public <T> T getAppConfigData(T defaultValue, com.kwad.sdk.function.Transformer<org.json.JSONObject, T> transformer) {
+        return defaultValue;
     }
 
     public static int getPreloadSizeKb() {

@@ -1,8 +1,18 @@
 // Stand-in for the ad SDK's model ReportEvent (outside code): holds the fields its in-tree converters read and write;
-// JsonModel reads and writes them through the converter registered for the class.
+// JsonModel reads and writes them through the converter registered for the class. The player factory makes one
+// for an action and sets the player choice on it.
 package com.kwad.sdk.core.report;
 
 public class ReportEvent implements com.kwad.sdk.core.JsonModel {
+    public int playerParam;
+
+    public ReportEvent() {
+    }
+
+    public ReportEvent(long actionType) {
+        this.actionType = actionType;
+    }
+
     public int abTestId;
     public long actionType;
     public int appState;

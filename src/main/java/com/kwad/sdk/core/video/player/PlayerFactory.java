@@ -79,7 +79,7 @@ public final class PlayerFactory {
         boolean hardwareEnabled = isHardwarePlayerEnabled();
         boolean isSupportHardwareDecode = isSupportHardwareDecode();
         int param = PlayerParamUtils.buildParam(hardwareEnabled, serviceEnabled, preloadEnabled, isSupportHardwareDecode, exceptionHandled, autoPlay, softwarePlayer.getMediaPlayerType());
-        LogManager.Detail(StringDecoder.decode(new byte[]{}, 95),
+        LogManager.d(StringDecoder.decode(new byte[]{}, 95),
                 StringDecoder.decode(new byte[]{}, 255) + Integer.toBinaryString(param));
         // Report only when the combined parameter bits change
         if (lastReportedType != param) {
