@@ -14,9 +14,9 @@ public final class DPWidgetInnerPushParams {
     public String mPushGroupId;
     public String mNewsDrawAdCodeId;
     public String mNewsDrawNativeAdCodeId;
-    public float mBackgroundRadius;
+    public float[] mBackgroundRadius;
     public int mBackgroundColor;
-    public float mImageRadius;
+    public float[] mImageRadius;
     public float mTitleTextSize = 14;
     public int mTitleTextColor;
     public android.graphics.Typeface mTitleTypeface;

@@ -35,7 +35,7 @@ public class InfoFragment implements Callback2 {
         ItemsResponse response = (ItemsResponse) result;
         List<ListingItem> items = new ArrayList<>();
         for (ListingItem item : response.getItems()) {
-            if (item.isValid()) {
+            if (item.isAvailable()) {
                 items.add(item);
             }
         }
@@ -60,7 +60,7 @@ public class InfoFragment implements Callback2 {
                     for (ListingItem video : data) {
                         extras.put(NativeStringDecoder.decodeString(new byte[]{}, 225), response.code);
                         extras.put(Base64XorKt.decodeText(new byte[]{}, 165), video.endTime);
-                        extras.put(NativeStringDecoder.decodeString(new byte[]{}, 208), video.extraInfo);
+                        extras.put(NativeStringDecoder.decodeString(new byte[]{}, 208), video.mimeType);
                         TextHelper.putHolderValue(video, extras, Base64XorKt.decodeText(new byte[]{}, 12));
                         TextHelper.putHolderSecondary(video, extras, NativeStringDecoder.decodeString(new byte[]{}, 83));
                         extras.put(Base64XorKt.decodeText(new byte[]{}, 19), video.retryCount);

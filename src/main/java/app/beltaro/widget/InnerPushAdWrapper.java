@@ -84,10 +84,10 @@ public class InnerPushAdWrapper extends DefaultElement {
     public View getView() {
         if (innerView == null) {
             BeltaRoView pushView = new BeltaRoView(AppContextHolder.context);
-            pushView.adData = adData;
+            pushView.item = adData;
             pushView.params = params;
-            pushView.scene = scene;
-            pushView.tracker = new ViewExposureTracker(null, scene,
+            pushView.title = scene;
+            pushView.presenter = new ViewExposureTracker(null, scene,
                     NativeStringDecoder.decodeString(new byte[]{}, 46), null);
             RelativeLayout layout = (RelativeLayout) pushView.findViewById(R.id.ttdp_push_layout);
             try {
@@ -101,11 +101,11 @@ public class InnerPushAdWrapper extends DefaultElement {
             } catch (Exception e) {
             }
             DPRoundImageView coverView = (DPRoundImageView) pushView.findViewById(R.id.ttdp_push_cover);
-            ListingItem item = pushView.adData;
+            ListingItem item = pushView.item;
             String coverUrl = item.cover != null ? item.cover.url : null;
             // fall back to the first image when there is no cover
             if (coverUrl == null && item.images != null && !item.images.isEmpty()) {
-                coverUrl = pushView.adData.images.get(0).url;
+                coverUrl = pushView.item.images.get(0).url;
             }
             ImageRequest request = ImageLoader.with(AppContextHolder.context).load(coverUrl);
             request.tag(Base64XorKt.decodeText(new byte[]{}, 14));
@@ -122,7 +122,7 @@ public class InnerPushAdWrapper extends DefaultElement {
             }
             TextView titleView = (TextView) pushView.findViewById(R.id.ttdp_push_title);
             titleView.setLayoutParams((LinearLayout.LayoutParams) titleView.getLayoutParams());
-            titleView.setText(pushView.adData.headline);
+            titleView.setText(pushView.item.headline);
             titleView.setTextSize(pushView.params.mTitleTextSize);
             titleView.setTextColor(pushView.params.mTitleTextColor);
             Typeface titleTypeface = pushView.params.mTitleTypeface;
@@ -130,7 +130,7 @@ public class InnerPushAdWrapper extends DefaultElement {
                 titleView.setTypeface(titleTypeface);
             }
             TextView watchView = (TextView) pushView.findViewById(R.id.ttdp_push_watch_text);
-            watchView.setText(AppInfo.formatCount(pushView.adData.watchCount, 2)
+            watchView.setText(AppInfo.formatCount(pushView.item.watchCount, 2)
                     + Base64XorKt.decodeText(new byte[]{}, 165));
             watchView.setTextSize(pushView.params.mWatchTextSize);
             watchView.setTextColor(pushView.params.mWatchTextColor);
@@ -139,7 +139,7 @@ public class InnerPushAdWrapper extends DefaultElement {
                 watchView.setTypeface(watchTypeface);
             }
             watchView.setVisibility(pushView.params.mShowWatch ? View.VISIBLE : View.GONE);
-            pushView.setOnClickListener(new PushClickListener(pushView));
+            pushView.setOnClickListener(new PushViewClickListener(pushView));
             pushView.setVisibility(View.GONE);
             innerView = pushView;
         }

@@ -1,12 +1,13 @@
 package app.feed.model
 
 import app.ads.model.list.TaskState
-import app.config.store2.AppSettings
+import app.config3.ConfigManager
 import app.dp.init.ModuleDispatcher
 import app.download.model.Outcome
 import app.download.model.ResultCallback
 import app.log.format.JsonLogger
 import app.reader.chapter.model.ChapterInfo
+import app.reader.chapter.model.ViewBundle
 import app.text.builder.TextHelper
 import app.util.crypto.Base64Xor as Base64XorKt
 import app.util3.AppContext
@@ -49,11 +50,11 @@ class CpuFeedAdapter(private val sourceName: String) : PageEntry(sourceName) {
         override fun onAdLoaded(ads: List<IBasicCPUData>?) {
             if (called.compareAndSet(false, true)) {
                 if (ads.isNullOrEmpty()) {
-                    callback.accept(Outcome.create(message = Base64XorKt.decodeText(byteArrayOf(), 228)))
+                    callback.accept(Outcome.create(msg = Base64XorKt.decodeText(byteArrayOf(), 228)))
                     return
                 }
                 val chapters = buildChapters(ads)
-                setEntries(chapters)
+                items = chapters
                 JsonLogger.info(Base64XorKt.decodeText(byteArrayOf(), 127), "${Base64XorKt.decodeText(byteArrayOf(), 212)}${chapters.size}")
                 callback.accept(Outcome.createOk(this@CpuFeedAdapter))
             }
@@ -121,7 +122,7 @@ class CpuFeedAdapter(private val sourceName: String) : PageEntry(sourceName) {
             val type = ad.type
             // Entries of this type are skipped unless the setting allows them
             if (type == NativeStringDecoder.decode(byteArrayOf(), 75) &&
-                !AppSettings.instance.isReportEnabled
+                !ConfigManager.instance.isReportEnabled
             ) {
                 continue
             }
@@ -176,11 +177,11 @@ class CpuFeedAdapter(private val sourceName: String) : PageEntry(sourceName) {
             }
 
             if (chapter.pageCount != 5) {
-                chapter.setViewBinder { holder ->
+                chapter.pageObserver = ResultCallback<ViewBundle> { holder ->
                     ad.registerViewForInteraction(
-                        holder.getAnchor(),
-                        holder.getClickViews(),
-                        holder.getCreativeViews(),
+                        holder.anchor,
+                        holder.primaryViews,
+                        holder.secondaryViews,
                         NativeStatusCallback(chapter),
                     )
                 }

@@ -23,7 +23,7 @@ import app.cleanup.LuckViewHolder;
 import app.eventbus.EventBus;
 import app.eventbus.Subscriber;
 import app.eventbus.TimedEvent;
-import app.telemetry.model.ChannelConfig;
+import app.sdk.ads.core.lib.model.ItemConfig;
 import ad.cache.AdCache;
 import app.ui.fragment.delegate.Attachable;
 import app.ui.fragment.delegate.BaseFragment;
@@ -39,7 +39,7 @@ public class NewsTabFragment extends DelegateBase implements ItemAdapter {
     public NewsViewPager viewPager;
     public NewsPagerSlidingTab tabStrip;
     public NewsTabPagerAdapter pagerAdapter;
-    public List<ChannelConfig.Channel> channels = new ArrayList<>();
+    public List<ItemConfig.Pair2> channels = new ArrayList<>();
     public int currentIndex;
     public int selectedIndex = -1;
 
@@ -96,8 +96,8 @@ public class NewsTabFragment extends DelegateBase implements ItemAdapter {
         if (channels.isEmpty()) {
             items = null;
         } else {
-            for (ChannelConfig.Channel channel : channels) {
-                NewsTabItem item = new NewsTabItem(new NewsPagerSlidingTab.oOoOO00o_2(channel.name, channel.displayName));
+            for (ItemConfig.Pair2 channel : channels) {
+                NewsTabItem item = new NewsTabItem(new NewsPagerSlidingTab.oOoOO00o_2(channel.value, channel.extra));
                 // the tab title depends on the configured title mode
                 if (NativeStringDecoder.decode(new byte[]{}, 227).contentEquals(item.tab.ooOoOooo)
                         && AppSettings.getInstance().store.tabTitleMode == 0) {
@@ -192,11 +192,11 @@ public class NewsTabFragment extends DelegateBase implements ItemAdapter {
             scene = params.mScene;
         }
         channels.clear();
-        List<ChannelConfig.Channel> newsChannels = new ArrayList<>();
-        List<ChannelConfig.Channel> allChannels = AppSettings.getInstance().loadItems(scene);
+        List<ItemConfig.Pair2> newsChannels = new ArrayList<>();
+        List<ItemConfig.Pair2> allChannels = AppSettings.getInstance().loadItems(scene);
         if (allChannels != null && !allChannels.isEmpty()) {
-            for (ChannelConfig.Channel channel : allChannels) {
-                if (channel != null && NativeStringDecoder.decode(new byte[]{}, 181).equalsIgnoreCase(channel.type)) {
+            for (ItemConfig.Pair2 channel : allChannels) {
+                if (channel != null && NativeStringDecoder.decode(new byte[]{}, 181).equalsIgnoreCase(channel.key)) {
                     newsChannels.add(channel);
                 }
             }

@@ -22,6 +22,7 @@ open class ChapterInfo : Parcelable {
     var ratio: Double = 0.0
     var path: String? = null
     var tag: String? = null
+    var origin: String? = null
     var key: String = decodeText(byteArrayOf(), 6)
     var timestamp: Long = -1L
 
