@@ -43,7 +43,7 @@ public class DrawNativeDataCallback implements Callback2 {
     }
 
     @Override
-    public void onFailure(int errorCode, String errorMessage, final @Nullable Object response) {
+    public void onError(int errorCode, String errorMessage, final @Nullable Object response) {
         String tag = NativeStringDecoder.decodeString(new byte[]{}, 165);
         StringBuilder builder = new StringBuilder();
         TextHelper.appendDecodedInt(new byte[]{}, 216, builder, errorCode);

@@ -46,7 +46,7 @@ public class NewsNativeDataCallback implements Callback2 {
     }
 
     @Override
-    public void onFailure(int errorCode, String errorMessage, final @Nullable Object response) {
+    public void onError(int errorCode, String errorMessage, final @Nullable Object response) {
         String tag = Base64XorKt.decodeText(new byte[]{}, 180);
         StringBuilder builder = new StringBuilder();
         TextHelper.appendDecodedInt(new byte[]{}, 195, builder, errorCode);

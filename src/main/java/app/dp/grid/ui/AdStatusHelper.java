@@ -234,7 +234,7 @@ public class AdStatusHelper extends DelegateBase implements WeakHandler.MessageL
     public ViewRefHolder createPresenter() {
         DrawFeedLoader loader = new DrawFeedLoader();
         loader.gridParams = gridParams;
-        loader.sceneId = sceneId;
+        loader.slotId = sceneId;
         loader.setAdParams(cacheKey);
         return loader;
     }
@@ -310,7 +310,7 @@ public class AdStatusHelper extends DelegateBase implements WeakHandler.MessageL
 
         AdCache.getInstance().fetchAd(2, cacheKey, 
                                gridParams == null ? null : gridParams.mAdListener);
-        AdCache.getInstance().loadAd(cacheKey, 0);
+        AdCache.getInstance().refreshLoader(cacheKey);
 
         String scenarioKey = Base64XorKt.decodeText(new byte[]{}, 219);
         if (gridParams.mCardStyle == 2) {
@@ -566,7 +566,7 @@ public class AdStatusHelper extends DelegateBase implements WeakHandler.MessageL
         if (presenter != null) {
             DrawFeedLoader loader = (DrawFeedLoader) presenter;
             loader.gridParams = gridParams;
-            loader.sceneId = sceneId;
+            loader.slotId = sceneId;
             loader.setAdParams(key);
         }
         ChildRule adapter = this.adapter;
@@ -595,7 +595,7 @@ public class AdStatusHelper extends DelegateBase implements WeakHandler.MessageL
         if (presenter != null) {
             DrawFeedLoader loader = (DrawFeedLoader) presenter;
             loader.gridParams = gridParams;
-            loader.sceneId = sceneId;
+            loader.slotId = sceneId;
             loader.setAdParams(cacheKey);
         }
         int nt = NetworkUtils.getNetworkType2(getContext());

@@ -17,6 +17,7 @@ import ad.cache.EventReporter;
 import app.ads.config2.AppSettings;
 import app.cleanup.AppContextHolder;
 import app.ui.fragment.delegate.Attachable;
+import app.ui.fragment.delegate.BaseFragment;
 import app.ui.fragment.delegate.FragmentLifecycle;
 import app.ui.fragment.delegate.ViewRefHolder;
 import app.eventbus.EventBus;
@@ -126,10 +127,10 @@ public class NewsDrawFeed extends ViewRefHolder implements Attachable, WeakHandl
         if (settings.store.mode == 1 && category != null && category.equals(Base64XorKt.decodeText(new byte[]{}, 196))) {
             source = AdCache.getInstance().getLoaderName(adRecord);
         }
-        Callback2 callback = new Callback2<ItemsResponse<ListingItem>>() {
+        Callback2 callback = new Callback2<ItemsResponse>() {
 
             @Override
-            public void onSuccess(ItemsResponse<ListingItem> response) {
+            public void onSuccess(ItemsResponse response) {
                 firstPage = false;
                 Logger2.error(NativeStringDecoder.decodeString(new byte[]{}, 224), NativeStringDecoder.decodeString(new byte[]{}, 93) + response.getItems().size(), null);
                 isLoading = false;
@@ -201,7 +202,7 @@ public class NewsDrawFeed extends ViewRefHolder implements Attachable, WeakHandl
             }
 
             @Override
-            public void onError(int code, String msg, @Nullable ItemsResponse<ListingItem> response) {
+            public void onError(int code, String msg, @Nullable ItemsResponse response) {
                 String tag = NativeStringDecoder.decodeString(new byte[]{}, 15);
                 StringBuilder builder = new StringBuilder();
                 TextHelper.appendIntValue(new byte[]{}, 137, builder, code);
@@ -250,7 +251,7 @@ public class NewsDrawFeed extends ViewRefHolder implements Attachable, WeakHandl
         EventRecord event = EventRecord.createEmpty();
         event.source = source;
         event.action = category;
-        event.refreshMode = refreshMode;
+        event.path = refreshMode;
         event.index = pageIndex;
 
         if (type == 2) {
@@ -439,9 +440,9 @@ public class NewsDrawFeed extends ViewRefHolder implements Attachable, WeakHandl
 
     public static class PendingRequest {
         public boolean refresh;
-        public ItemsResponse<ListingItem> response;
+        public ItemsResponse response;
 
-        public PendingRequest(boolean refresh, ItemsResponse<ListingItem> response) {
+        public PendingRequest(boolean refresh, ItemsResponse response) {
             this.refresh = refresh;
             this.response = response;
         }
