@@ -24,6 +24,9 @@ abstract class AdBase : Fragment() {
 
     open fun onRefreshRequested() {}
 
+    /** The page's empty-state action: asks the page to refresh. */
+    fun onActionClick() = onRefreshRequested()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadArguments()

@@ -14,7 +14,7 @@ interface ImageLoader {
 
     fun preloadWithSize(appContext: Context, imageSource: Any, targetWidth: Int, targetHeight: Int, completion: ResultCallback<Outcome<Bitmap?>>): Boolean
 
-    fun loadIntoView(targetView: ImageView, imageSource: Any, targetWidth: Int, targetHeight: Int, roundRadiusPx: Int, crossFadeDurationMillis: Int): Boolean
+    fun loadIntoView(targetView: ImageView, imageSource: Any, targetWidth: Int = 0, targetHeight: Int = 0, roundRadiusPx: Int = 0, crossFadeDurationMillis: Int = 0): Boolean
 
     fun loadIntoViewWithOptions(targetView: ImageView, imageSource: Any, targetWidth: Int, targetHeight: Int, roundRadiusPx: Int, crossFadeDurationMillis: Int, timeoutMillis: Int): Boolean
 

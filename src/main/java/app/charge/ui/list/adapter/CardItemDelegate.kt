@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.charge.ui.databinding.ChapterItemBinding
-import app.image.loader.impl2.ImageLoader
+import app.image.loader.impl2.ImageRequestBuilder
 import app.reader.chapter.model.ChapterInfo
 import app.reader.chapter.model.ViewBundle
 import app.ui.binding3.BindingListAdapter
@@ -33,7 +33,7 @@ class CardItemDelegate : BindingListAdapter<ChapterInfo>() {
             binding.name.text = item.name
             val pages = item.pages
             val cover = if (pages.isNullOrEmpty()) "" else pages[0]
-            ImageLoader.imageLoader().loadIntoView(binding.cover, cover)
+            ImageRequestBuilder.getInstance().loadIntoView(binding.cover, cover)
             item.pageObserver?.accept(viewsHelper)
         }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.reader.chapter.model.ChapterInfo
 import app.reader.chapter.model.ViewBundle
-import app.image.loader.impl2.ImageLoader
+import app.image.loader.impl2.ImageRequestBuilder
 import app.ui.binding3.BindingListAdapter
 import app.charge.ui.list.databinding.ItemBinding
 import app.util.crypto.text.decoder.impl.StringDecryptor
@@ -84,7 +84,7 @@ internal class ItemAdapter :
                 val url =
                     if (!pages.isNullOrEmpty()) pages[0] else ""
 
-                ImageLoader.instance.loadIntoView(binding.coverImage, url)
+                ImageRequestBuilder.getInstance().loadIntoView(binding.coverImage, url)
 
                 binding.nameText.text = item.author ?: StringDecryptor.decodeText(byteArrayOf(), 161)
 
@@ -94,7 +94,7 @@ internal class ItemAdapter :
                     TextDecryptor.decrypt(byteArrayOf(), 241)
                 }
 
-                ImageLoader.instance.loadIntoView(binding.avatarImage, item.path ?: "")
+                ImageRequestBuilder.getInstance().loadIntoView(binding.avatarImage, item.path ?: "")
             }
             item.pageObserver?.accept(viewState)
         }
