@@ -35,8 +35,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ETJ = 16;
   private static final int LAYOUT_ZVJ = 17;
   private static final int LAYOUT_YO2 = 18;
+  private static final int LAYOUT_W9V = 19;
+  private static final int LAYOUT_FEEDERROR = 20;
+  private static final int LAYOUT_I07 = 21;
+  private static final int LAYOUT_FA5 = 22;
+  private static final int LAYOUT_W = 23;
+  private static final int LAYOUT_AZI = 24;
+  private static final int LAYOUT_FGC = 25;
+  private static final int LAYOUT_CIC = 26;
+  private static final int LAYOUT_YD6 = 27;
+  private static final int LAYOUT_MJD = 28;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(28);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
@@ -57,6 +67,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.etj, LAYOUT_ETJ);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zvj, LAYOUT_ZVJ);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.yo2, LAYOUT_YO2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.w9v, LAYOUT_W9V);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.feed_error, LAYOUT_FEEDERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.i07, LAYOUT_I07);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fa5, LAYOUT_FA5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.w, LAYOUT_W);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.azi, LAYOUT_AZI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fgc, LAYOUT_FGC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cic, LAYOUT_CIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.yd6, LAYOUT_YD6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mjd, LAYOUT_MJD);
   }
 
   @Override
@@ -176,6 +196,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for yo2 is invalid. Received: " + tag);
         }
+        case LAYOUT_W9V: {
+          if (app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 37).equals(tag)) {
+            return new app.activity.core.databinding9.binding.SecondItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for w9v is invalid. Received: " + tag);
+        }
+        case LAYOUT_FEEDERROR: {
+          if ("layout/feed_error_0".equals(tag)) {
+            return new app.charge.feature.feed.databinding.FeedErrorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for feed_error is invalid. Received: " + tag);
+        }
+        case LAYOUT_I07: {
+          if (app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 214).equals(tag)) {
+            return new app.activity.core.databinding9.binding.SixthItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for i07 is invalid. Received: " + tag);
+        }
+        case LAYOUT_FA5: {
+          if (app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 216).equals(tag)) {
+            return new app.activity.core.databinding9.binding.TwelfthItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fa5 is invalid. Received: " + tag);
+        }
+        case LAYOUT_W: {
+          if (com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 231).equals(tag)) {
+            return new app.activity.core.databinding9.binding.SixteenthItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for w is invalid. Received: " + tag);
+        }
+        case LAYOUT_AZI: {
+          if (com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 222).equals(tag)) {
+            return new app.activity.core.databinding9.binding.NinthItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for azi is invalid. Received: " + tag);
+        }
+        case LAYOUT_FGC: {
+          if (com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 50).equals(tag)) {
+            return new app.activity.core.databinding9.binding.TenthItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fgc is invalid. Received: " + tag);
+        }
+        case LAYOUT_CIC: {
+          if (app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 169).equals(tag)) {
+            return new app.activity.core.databinding9.binding.EleventhItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cic is invalid. Received: " + tag);
+        }
+        case LAYOUT_YD6: {
+          if (app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 8).equals(tag)) {
+            return new app.activity.core.databinding9.binding.FirstItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for yd6 is invalid. Received: " + tag);
+        }
+        case LAYOUT_MJD: {
+          if (app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 145).equals(tag)) {
+            return new app.activity.core.databinding9.binding.EighthItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mjd is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -242,6 +322,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/etj_0", R.layout.etj);
       sKeys.put("layout/zvj_0", R.layout.zvj);
       sKeys.put("layout/yo2_0", R.layout.yo2);
+      sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 37), R.layout.w9v);
+      sKeys.put("layout/feed_error_0", R.layout.feed_error);
+      sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 214), R.layout.i07);
+      sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 216), R.layout.fa5);
+      sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 231), R.layout.w);
+      sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 222), R.layout.azi);
+      sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 50), R.layout.fgc);
+      sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 169), R.layout.cic);
+      sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 8), R.layout.yd6);
+      sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 145), R.layout.mjd);
     }
   }
 }
