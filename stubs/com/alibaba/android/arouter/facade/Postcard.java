@@ -34,6 +34,13 @@ public final class Postcard {
         return this;
     }
 
+    public Postcard with(Bundle bundle) {
+        if (bundle != null) {
+            extras.putAll(bundle);
+        }
+        return this;
+    }
+
     public Object navigation() {
         return navigation(null);
     }
