@@ -38,7 +38,7 @@ class ConfigManager {
     var loggingEnabled = true
 
     var timeoutMillis = TimeUnit.MILLISECONDS.convert(3, TimeUnit.MINUTES)
-    var reportEnabled = true
+    var isReportEnabled = true
     var maxItems = 1
     var retryLimit = 3
     var cacheSize = 3

@@ -25,11 +25,11 @@ class CpuAdLoader {
 
     suspend fun loadAdForScene(keyWords: String, count: Int): Outcome<PageEntry> {
         return withContext(Dispatchers.IO) {
-            val session = ConfigManager.instance().getCurrentSession()
+            val session = ConfigManager.getInstance().currentSession
                 ?: return@withContext Outcome.failure(message = decodeText(byteArrayOf(), 189))
             val credentials = session.credentials
                 ?: return@withContext Outcome.failure(message = NativeStringDecoder.decodeString(byteArrayOf(), 35))
-            val appId = credentials.appId
+            val appId = credentials.appid
             if (appId.isNullOrEmpty()) {
                 return@withContext Outcome.failure(message = NativeStringDecoder.decodeString(byteArrayOf(), 151))
             }
@@ -45,11 +45,11 @@ class CpuAdLoader {
 
     suspend fun loadDefaultAd(): Outcome<PageEntry> {
         return withContext(Dispatchers.IO) {
-            val session = ConfigManager.instance().getCurrentSession()
+            val session = ConfigManager.getInstance().currentSession
                 ?: return@withContext Outcome.failure(message = NativeStringDecoder.decodeString(byteArrayOf(), 214))
             val credentials = session.credentials
                 ?: return@withContext Outcome.failure(message = decodeText(byteArrayOf(), 56))
-            val appId = credentials.appId
+            val appId = credentials.appid
             if (appId.isNullOrEmpty()) {
                 return@withContext Outcome.failure(message = NativeStringDecoder.decodeString(byteArrayOf(), 97))
             }
@@ -94,7 +94,7 @@ class CpuAdLoader {
                 requestBuilder.setKeyWords(keyWords)
             }
             requestBuilder.addExtra(NativeStringDecoder.decodeString(byteArrayOf(), 177), NativeStringDecoder.decodeString(byteArrayOf(), 86))
-            val fontLevel = ConfigManager.instance().getFontLevel2()
+            val fontLevel = ConfigManager.getInstance().fontLevel2
             val fontSize = when (fontLevel) {
                 1 -> CpuLpFontSize.LARGE
                 2 -> CpuLpFontSize.EXTRA_LARGE
