@@ -67,7 +67,6 @@ class SessionManager private constructor() {
         @JvmStatic
         fun instance(): SessionManager = holder
 
-        @JvmStatic
         fun getConfig(): SessionManager = holder
     }
 }

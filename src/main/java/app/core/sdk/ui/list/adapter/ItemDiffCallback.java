@@ -22,7 +22,7 @@ public class ItemDiffCallback extends DiffUtil.Callback {
         boolean isSame = (oldItem != null && newItem != null);
         if (isSame) {
             boolean sameClass = oldItem.getClass() == newItem.getClass();
-            boolean sameData = oldItem.istream == newItem.istream;
+            boolean sameData = oldItem.data == newItem.data;
             isSame = sameClass && sameData;
         }
         return isSame;
