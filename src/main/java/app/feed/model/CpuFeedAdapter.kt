@@ -50,7 +50,7 @@ class CpuFeedAdapter(private val sourceName: String) : PageEntry(sourceName) {
         override fun onAdLoaded(ads: List<IBasicCPUData>?) {
             if (called.compareAndSet(false, true)) {
                 if (ads.isNullOrEmpty()) {
-                    callback.accept(Outcome.create(msg = Base64XorKt.decodeText(byteArrayOf(), 228)))
+                    callback.accept(Outcome.create(message = Base64XorKt.decodeText(byteArrayOf(), 228)))
                     return
                 }
                 val chapters = buildChapters(ads)
