@@ -2,6 +2,7 @@ package app.feed.model
 
 import app.ads.model.list.TaskState
 import app.config.store2.AppSettings
+import app.config3.ConfigManager
 import app.dp.init.ModuleDispatcher
 import app.download.model.Outcome
 import app.download.model.ResultCallback
@@ -53,7 +54,7 @@ class CpuFeedAdapter(private val sourceName: String) : PageEntry(sourceName) {
                     return
                 }
                 val chapters = buildChapters(ads)
-                setEntries(chapters)
+                items = chapters
                 JsonLogger.info(Base64XorKt.decodeText(byteArrayOf(), 127), "${Base64XorKt.decodeText(byteArrayOf(), 212)}${chapters.size}")
                 callback.accept(Outcome.createOk(this@CpuFeedAdapter))
             }
@@ -121,7 +122,7 @@ class CpuFeedAdapter(private val sourceName: String) : PageEntry(sourceName) {
             val type = ad.type
             // Entries of this type are skipped unless the setting allows them
             if (type == NativeStringDecoder.decode(byteArrayOf(), 75) &&
-                !AppSettings.instance.isReportEnabled
+                !ConfigManager.instance.reportEnabled
             ) {
                 continue
             }
@@ -143,7 +144,7 @@ class CpuFeedAdapter(private val sourceName: String) : PageEntry(sourceName) {
                 chapter.path = "${NativeStringDecoder.decode(byteArrayOf(), 7)}$image"
             }
             chapter.ratio = ad.score
-            chapter.origin = origin()
+            chapter.link = page
 
             // The layout style depends on the ad type; 5 gets no view binding
             when (type) {
@@ -176,11 +177,11 @@ class CpuFeedAdapter(private val sourceName: String) : PageEntry(sourceName) {
             }
 
             if (chapter.pageCount != 5) {
-                chapter.setViewBinder { holder ->
+                chapter.pageObserver = ResultCallback { holder ->
                     ad.registerViewForInteraction(
-                        holder.getAnchor(),
-                        holder.getClickViews(),
-                        holder.getCreativeViews(),
+                        holder.anchor,
+                        holder.primaryViews,
+                        holder.secondaryViews,
                         NativeStatusCallback(chapter),
                     )
                 }

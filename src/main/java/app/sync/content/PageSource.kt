@@ -118,10 +118,10 @@ class PageSource {
     }
 
     companion object {
-        private val instance by lazy { PageSource() }
+        private val sharedInstance by lazy { PageSource() }
 
         @JvmStatic
-        fun getInstance(): PageSource = instance
+        fun getInstance(): PageSource = sharedInstance
 
         private val configPrimary = KeyValuePair(decodeText(byteArrayOf(), 3), decodeText(byteArrayOf(), 90))
         private val configSecondary = KeyValuePair(NativeStringDecoder.decodeString(byteArrayOf(), 190), NativeStringDecoder.decodeString(byteArrayOf(), 207))
