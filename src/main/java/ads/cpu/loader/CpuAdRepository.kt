@@ -91,16 +91,16 @@ class CpuAdRepository : AdRepository {
         withContext(Dispatchers.IO) {
             val outcome: Outcome<PageEntry>? = run {
                 val session = ConfigManager.getInstance().currentSession
-                    ?: return@run Outcome.create(msg = decodeText(byteArrayOf(), 247))
+                    ?: return@run Outcome.create(message = decodeText(byteArrayOf(), 247))
                 val credentials = session.credentials
-                    ?: return@run Outcome.create(msg = decodeText(byteArrayOf(), 127))
+                    ?: return@run Outcome.create(message = decodeText(byteArrayOf(), 127))
                 val appId = credentials.appId
                 if (appId.isNullOrEmpty()) {
-                    return@run Outcome.create(msg = decodeText(byteArrayOf(), 142))
+                    return@run Outcome.create(message = decodeText(byteArrayOf(), 142))
                 }
                 requestAd(code, pageType, appId, page)
             }
-            outcome ?: Outcome.create(msg = NativeStringDecoder.decode(byteArrayOf(), 41))
+            outcome ?: Outcome.create(message = NativeStringDecoder.decode(byteArrayOf(), 41))
         }
 
     private suspend fun requestAd(code: String, pageType: Int, appId: String, page: KeyValuePair): Outcome<PageEntry>? =
