@@ -72,7 +72,7 @@ class PageSource {
     ): Outcome<PageEntry> {
         return suspendCoroutine { continuation ->
             val adapter = CpuFeedAdapter(NativeStringDecoder.decodeString(byteArrayOf(), 62))
-            adapter.bindPair(slotPair)
+            adapter.page = slotPair
             val listener = adapter.CpuListener(ResultCallback(continuation))
             val manager = NativeCPUManager(AppContext.getContext(), appId, listener)
             val requestBuilder = CPUAdRequest.Builder()
