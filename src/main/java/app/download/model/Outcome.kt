@@ -26,6 +26,6 @@ data class Outcome<T>(var status: Int, var message: String? = null, var payload:
 
         fun <T> success(payload: T?): Outcome<T> = createOk(payload)
 
-        fun <T> failure(message: String?): Outcome<T> = create(msg = message)
+        fun <T> failure(message: String?): Outcome<T> = create(message = message)
     }
 }
