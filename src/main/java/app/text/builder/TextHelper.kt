@@ -307,6 +307,11 @@ fun appendDecodedString(bytes: ByteArray, offset: Int, builder: StringBuilder, t
     return builder.append(NativeStringDecoder.decodeString(bytes, offset)).append(text).toString()
 }
 
+@JvmStatic
+fun appendDecodedString(bytes: ByteArray, offset: Int, builder: StringBuilder, value: Long): String {
+    return builder.append(NativeStringDecoder.decodeString(bytes, offset)).append(value).toString()
+}
+
 // A null text counts as "null".
 @JvmStatic
 fun lengthPlus(text: String?, extra: Int): Int {
