@@ -465,7 +465,7 @@ fun concatFragment(prefix: String, fragment: Fragment, suffix: String): String {
 }
 
 @JvmStatic
-fun newArrayMapFromKey(bytes: ByteArray, offset: Int, key: String): ArrayMap<String, Any?> {
+fun newArrayMapFromKey(bytes: ByteArray, offset: Int, key: String?): ArrayMap<String, Any?> {
     return ArrayMap<String, Any?>().apply {
     }
 }
@@ -536,7 +536,7 @@ fun formatTimestamp(value: Long, format: SimpleDateFormat): String {
 }
 
 @JvmStatic
-fun appendDecodedTextChar(bytes: ByteArray, offset: Int, builder: StringBuilder, text: String, ch: Char): String {
+fun appendDecodedTextChar(bytes: ByteArray, offset: Int, builder: StringBuilder, text: String?, ch: Char): String {
     return builder.append(TextDecoder.decodeText(bytes, offset))
         .append(text)
         .append(ch)

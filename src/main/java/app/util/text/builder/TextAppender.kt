@@ -21,7 +21,7 @@ fun appendDecodedNumber(bytes: ByteArray, offset: Int, builder: StringBuilder, v
 fun appendDecodedTextReturn(bytes: ByteArray, offset: Int, builder: StringBuilder, text: String?): String =
     TextHelper.appendDecodedTextReturn(bytes, offset, builder, text)
 
-fun appendDecodedTextChar(bytes: ByteArray, offset: Int, builder: StringBuilder, text: String, ch: Char): String =
+fun appendDecodedTextChar(bytes: ByteArray, offset: Int, builder: StringBuilder, text: String?, ch: Char): String =
     TextHelper.appendDecodedTextChar(bytes, offset, builder, text, ch)
 
 fun appendDecodedAndReturn(bytes: ByteArray, offset: Int, builder: StringBuilder, text: String?): String =
