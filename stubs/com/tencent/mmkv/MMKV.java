@@ -190,6 +190,7 @@ public class MMKV {
     public int oOO0OOoo(String key, int defaultValue) { return decodeInt(key, defaultValue); }
     public void oo00o00O(String key, int value) { encode(key, value); }
     public float o00OOOOo(String key, float defaultValue) { return decodeFloat(key, defaultValue); }
+    public void o0OO0o0(String key, float value) { encode(key, value); }
     public String O00O0O00(String key, String defaultValue) { return decodeString(key, defaultValue); }
     public void oOoOO0oO(String key, String value) { encode(key, value); }
     public long o00OoO(String key, long defaultValue) { return decodeLong(key, defaultValue); }
