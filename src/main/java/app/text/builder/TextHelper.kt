@@ -509,7 +509,7 @@ fun logDecodedMapError(bytes: ByteArray, offset: Int, builder: StringBuilder, ma
 }
 
 @JvmStatic
-fun appendStringCharToString(builder: StringBuilder, text: String, ch: Char): String {
+fun appendStringCharToString(builder: StringBuilder, text: String?, ch: Char): String {
     return builder.append(text).append(ch).toString()
 }
 

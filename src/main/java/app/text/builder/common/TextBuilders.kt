@@ -10,7 +10,7 @@ fun builderOfChar(ch: Char): StringBuilder = TextHelper.newBuilderWithChar(ch)
 
 fun StringBuilder.appendIntCharToString(value: Int, ch: Char): String = TextHelper.appendIntCharToString(this, value, ch)
 
-fun StringBuilder.appendStringCharToString(text: String?, ch: Char): String = append(text).append(ch).toString()
+fun StringBuilder.appendStringCharToString(text: String?, ch: Char): String = TextHelper.appendStringCharToString(this, text, ch)
 
 fun appendDecodedWithSuffix(bytes: ByteArray, offset: Int, builder: StringBuilder, suffix: Any?) =
     TextHelper.appendDecodedWithSuffix(bytes, offset, builder, suffix.toString())
