@@ -60,7 +60,7 @@ import app.telemetry.model.ListingItem;
 import app.core.sdk.ui.list.adapter.ItemAdapter;
 import app.core.sdk.ui.list.adapter.ItemDiffCallback;
 import app.ui.decoration.SpaceItemDecoration;
-import app.event.RefreshEvent;
+import app.sdk.ads.core.lib.action.AdRefreshTask;
 
 public class LiveCardFragment extends DelegateBase implements ResultListener, WeakHandler.MessageListener {
     public DPWidgetLiveCardParams liveCardParams;
@@ -88,7 +88,7 @@ public class LiveCardFragment extends DelegateBase implements ResultListener, We
     public Subscriber refreshSubscriber = new Subscriber() {
         @Override
         public void onEvent(TimedEvent timedEvent) {
-            if (timedEvent instanceof RefreshEvent) {
+            if (timedEvent instanceof AdRefreshTask) {
                 Attachable presenter = LiveCardFragment.this.presenter;
                 if (presenter != null) {
                     Logger2.error(Base64XorKt.decodeText(new byte[0], 213), Base64XorKt.decodeText(new byte[0], 231), null);

@@ -17,7 +17,7 @@ import ad.cache.CacheKey;
 import ad.cache.NativeAd;
 import app.cache.util.ScreenUtil;
 import app.cleanup.AppContextHolder;
-import app.telemetry.model.VideoCardAdItem;
+import app.telemetry.model.ReservedAlpha;
 import app.ui.adapter2.AdapterDelegate;
 import app.ui.adapter2.BaseViewHolder2;
 
@@ -68,7 +68,7 @@ public class VideoCardAdHolder extends AdapterDelegate {
 
     @Override
     public boolean isForViewType(Object obj, int position) {
-        return obj instanceof VideoCardAdItem;
+        return obj instanceof ReservedAlpha;
     }
 
     @Override

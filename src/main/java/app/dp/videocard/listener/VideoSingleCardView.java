@@ -28,12 +28,12 @@ import app.cleanup.ViewExposureTracker;
 import app.dp.report.PositionReporter;
 import app.image.ImageLoader;
 import app.image.ImageRequest;
-import app.telemetry.model.AdViewHolder;
+import app.telemetry.model.ListingItem;
 import app.util.activity.ActivityLauncher;
 import app.util.crypto.Base64XorKt;
 
 public class VideoSingleCardView extends FrameLayout {
-    public AdViewHolder cardData;
+    public ListingItem cardData;
     public int cardType = 0;
     public String sourceTag;
     @NonNull
@@ -44,7 +44,7 @@ public class VideoSingleCardView extends FrameLayout {
         super(context);
     }
 
-    public void bind(final int cardType, final AdViewHolder data,
+    public void bind(final int cardType, final ListingItem data,
                      @NonNull final DPWidgetVideoSingleCardParams params,
                      String sourceTag) {
         this.cardType = cardType;

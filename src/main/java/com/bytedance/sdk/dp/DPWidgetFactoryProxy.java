@@ -39,7 +39,7 @@ import app.dp.widgetfactory.ClassAvailability;
 import app.dp.widgetfactory.LiveServiceProxy;
 import app.beltaro.widget.ChildRule;
 import app.beltaro.widget.InfoFragment;
-import app.event.EventLog;
+import app.analytics.event2.EventBuilder;
 import app.feed.nativedata.DrawNativeDataCallback;
 import app.feed.nativedata.LoadState;
 import app.feed.nativedata.NativeDataParser;
@@ -658,14 +658,14 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
         Objects.requireNonNull(SingletonHolder.instance);
         if (!TextUtils.isEmpty(tag) && !TextUtils.isEmpty(label)) {
             String eventValue = JsonUtils.getStringOrDefault(extraJson, NativeStringDecoder.decodeString(new byte[]{}, 192), null);
-            EventLog eventLog = new EventLog(tag, label, eventValue, null);
+            EventBuilder eventLog = new EventBuilder(tag, label, eventValue, null);
             try {
                 if (extraJson.length() > 0) {
                     Iterator<String> keys = extraJson.keys();
                     if (keys != null) {
                         while (keys.hasNext()) {
                             String key = keys.next();
-                            eventLog.put(key, JsonUtils.getObject(extraJson, key));
+                            eventLog.putObject(key, JsonUtils.getObject(extraJson, key));
                         }
                     }
                 }

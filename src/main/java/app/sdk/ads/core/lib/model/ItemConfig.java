@@ -13,5 +13,9 @@ public class ItemConfig {
             this.value = value;
             this.extra = extra;
         }
+
+        public Pair2(String key, String value) {
+            this(key, value, null);
+        }
     }
 }

@@ -1,0 +1,6 @@
+package app.telemetry.model;
+
+/** A count the feed settings give. */
+public class Counter {
+    public int count;
+}
