@@ -995,6 +995,8 @@ fun join(bytes: ByteArray, offset: Int, builder: StringBuilder, value: Any?): St
 @JvmStatic
 fun joinDecoded(bytes: ByteArray, offset: Int, builder: StringBuilder, value: Any?): String = appendDecodedValue(bytes, offset, builder, value)
 @JvmStatic
+fun joinDecoded(bytes: ByteArray, offset: Int, builder: StringBuilder, value: Any?, suffix: Char): String = builder.append(TextDecoder.decodeText(bytes, offset)).append(value).append(suffix).toString()
+@JvmStatic
 fun joinDecodedBytes(bytes: ByteArray, offset: Int, builder: StringBuilder, value: Any?): String = appendDecodedValue(bytes, offset, builder, value)
 @JvmStatic
 fun joinDecrypted(bytes: ByteArray, offset: Int, builder: StringBuilder, value: Any?): String = appendDecodedValue(bytes, offset, builder, value)
