@@ -104,7 +104,7 @@ object ProcessUtils2 {
     private fun readProcessNameFromActivityManager(): String {
         val pid = Process.myPid()
         val service =
-            AppInfoUtils.getContext().getSystemService(decodeText(byteArrayOf(),229)) as ActivityManager
+            AppInfoUtils.getContext().getSystemService(decodeText(byteArrayOf(),229)) as? ActivityManager ?: return ""
 
         val processInfoList = service.runningAppProcesses ?: return ""
         return processInfoList.findLast {

@@ -18,7 +18,7 @@ class StartupInitializer : AppInitCallback {
         FragmentRouter.getInstance().register(ApiClientFactory())
         SessionManager.getConfig().getReadyState().observeForever { flag ->
             if (flag) {
-                UpdateScheduler.refreshIfNeeded()
+                UpdateScheduler.instance.refreshIfNeeded()
             }
         }
     }
