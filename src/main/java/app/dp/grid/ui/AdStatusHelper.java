@@ -545,7 +545,7 @@ public class AdStatusHelper extends DelegateBase implements WeakHandler.MessageL
                 StringBuilder logBuilder = new StringBuilder();
                 TextHelper.appendDecoded(new byte[]{}, 149, logBuilder, adId);
                 TextHelper.appendDecoded(new byte[]{}, 94, logBuilder, duration);
-                Logger2.debug(logBuilder.append(Base64XorKt.decodeText(new byte[]{}, 178)).append(exposureMax).toString());
+                Logger2.debug(null, logBuilder.append(Base64XorKt.decodeText(new byte[]{}, 178)).append(exposureMax).toString());
             } else {
                 Logger2.error(NativeStringDecoder.decodeString(new byte[]{}, 157), NativeStringDecoder.decodeString(new byte[]{}, 144), null);
             }
@@ -643,7 +643,7 @@ public class AdStatusHelper extends DelegateBase implements WeakHandler.MessageL
     }
 
     @Override
-    public void onDataLoaded(int i, boolean isRefresh, boolean showErrorToast, List items) {
+    public void onResult(int i, boolean isRefresh, boolean showErrorToast, List items) {
         if ((i == -4 || i == -1) && !showErrorToast) {
             ToastHelper.showSimpleToast(getActivity(), getResources().getString(R.string.ttdp_str_network_error_retry), DPToastType.NONE);
         }

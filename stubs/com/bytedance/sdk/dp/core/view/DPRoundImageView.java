@@ -16,8 +16,8 @@ public class DPRoundImageView extends ImageView {
         super(context, attrs);
     }
 
-    public void setCornerRadius(int radius) {
-        java.util.Arrays.fill(radii, radius);
+    public void setCornerRadius(float radius) {
+        java.util.Arrays.fill(radii, (int) radius);
     }
 
     public void setCornerTopLeftRadius(int radius) {
