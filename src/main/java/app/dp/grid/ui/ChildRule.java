@@ -45,7 +45,7 @@ public class ChildRule extends BaseAdapter {
     }
 
     @Override
-    public List<AdapterDelegate> getItems() {
+    public List<AdapterDelegate> createDelegates() {
         makeBinders();
         List<AdapterDelegate> delegates = new ArrayList<>();
         delegates.add(videoBinder);
