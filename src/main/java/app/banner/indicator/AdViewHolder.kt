@@ -3,7 +3,7 @@ package app.banner.indicator
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.base.provider.BaseViewAdapter
+import oOO00Oo.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo as BaseViewAdapter
 import app.charge.adapter.TextIconItemProvider
 import app.common.resources.ResourceUtils
 import app.tab.model.TabDataList

@@ -35,7 +35,7 @@ class BannerListProvider : ooOoOooo() {
         val binding = (helper as BaseDataBindingHolder<*>).dataBinding as RecyclerListBinding?
         val json = item as TabDataBundle
         if (binding != null) {
-            val adapter: oOO0OOoo_2<AdProvider, BaseDataBindingHolder<TitleIconBinding>> =
+            val adapter: oOO0OOoo_2<Any, BaseViewHolder> =
                 DetailItemProvider()
             binding.recyclerView.layoutManager = LinearLayoutManager(oOO00Oo())
             binding.recyclerView.adapter = adapter

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
-import app.adapter.base.provider.BaseViewAdapter
+import oOO00Oo.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo as BaseViewAdapter
 import app.charge.adapter.BannerImageAdapter
 import app.core.viewmodel.AppContextHolder
 import app.tab.model.TabDataGroup

@@ -2,8 +2,9 @@ package app.banner.indicator
 
 import android.view.View
 import ad.lifecycle.AdFrequencyGate
-import app.adapter.base.BaseAdapter
-import app.adapter.base.listener.ApiClientFactory
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener as ApiClientFactory
+import oOO00Oo.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo.oOO0OOoo_2
 
 class Transaction2(val adapter: AdViewHolder) :
     ApiClientFactory {
@@ -14,7 +15,7 @@ class Transaction2(val adapter: AdViewHolder) :
         position: Int
     ) {
         AdFrequencyGate.runTracked(
-            ItemClickAction(adapter,position,this.adapter)
+            ItemTypeLogAction(adapter as oOO0OOoo_2<*, *>, position, this.adapter)
         )
     }
 }

@@ -1,21 +1,21 @@
 package app.charge.adapter;
 
-import app.adapter.base.AdapterRegistryBase;
-import app.charge.adapter.binder.AdViewHolder;
+import com.chad.library.adapter.base.BaseBinderAdapter;
+import app.banner.indicator.AdViewHolder;
 import app.banner.indicator.BannerItemProvider;
 import app.banner.indicator.BannerListProvider;
-import app.charge.adapter.binder.ChargeRepository;
+import app.banner.indicator.ChargeRepository;
 import app.tab.model.LifecycleKey;
 import app.tab.model.TabDataBundle;
 import app.tab.model.TabDataGroup;
 import app.tab.model.TabDataList;
 
-public final class AdapterRegistry extends AdapterRegistryBase {
+public final class AdapterRegistry extends BaseBinderAdapter {
     public AdapterRegistry() {
-        super(null, 1);
-        registerBinder(TabDataGroup.class, new ChargeRepository(), null);
-        registerBinder(LifecycleKey.class, new BannerItemProvider(), null);
-        registerBinder(TabDataList.class, new AdViewHolder(), null);
-        registerBinder(TabDataBundle.class, new BannerListProvider(), null);
+        super(null);
+        addItemBinder(TabDataGroup.class, new ChargeRepository(), null);
+        addItemBinder(LifecycleKey.class, new BannerItemProvider(), null);
+        addItemBinder(TabDataList.class, new AdViewHolder(), null);
+        addItemBinder(TabDataBundle.class, new BannerListProvider(), null);
     }
 }

@@ -109,7 +109,7 @@ class ChargeWallpaperService : WallpaperService() {
         private var batteryLevel = 0
         private lateinit var gestureDetector: GestureDetectorCompat
 
-        private val logger by lazy { LogFacade() }
+        private val logger by lazy { LogFacade.getDelegate() }
         private var visibleFlag = true
         private val fillPaint = Paint()
         private val textPaint = Paint()
@@ -278,18 +278,18 @@ class ChargeWallpaperService : WallpaperService() {
         private fun initPaints() {
             fillPaint.color = Color.WHITE
             fillPaint.style = Paint.Style.FILL
-            fillPaint.strokeWidth = DisplayUtils.dpToPx(4f)
+            fillPaint.strokeWidth = DisplayUtils.dpToPx(4f).toFloat()
             fillPaint.isAntiAlias = true
             textPaint.color = Color.BLACK
             textPaint.style = Paint.Style.FILL
-            textPaint.strokeWidth = DisplayUtils.dpToPx(4f)
+            textPaint.strokeWidth = DisplayUtils.dpToPx(4f).toFloat()
             textPaint.textSize = scaleDp(36f)
             textPaint.textAlign = Paint.Align.CENTER
             textPaint.isAntiAlias = true
             roundPaint.style = Paint.Style.FILL
             labelPaint.color = Color.BLACK
             labelPaint.style = Paint.Style.FILL
-            labelPaint.strokeWidth = DisplayUtils.dpToPx(4f)
+            labelPaint.strokeWidth = DisplayUtils.dpToPx(4f).toFloat()
             labelPaint.textSize = 60f
             labelPaint.textAlign = Paint.Align.CENTER
             labelPaint.isAntiAlias = true
@@ -297,10 +297,10 @@ class ChargeWallpaperService : WallpaperService() {
 
         private fun initWavePaints() {
             batteryPaintFront.style = Paint.Style.FILL_AND_STROKE
-            batteryPaintFront.strokeWidth = DisplayUtils.dpToPx(1f)
+            batteryPaintFront.strokeWidth = DisplayUtils.dpToPx(1f).toFloat()
             batteryPaintFront.isAntiAlias = true
             batteryPaintBack.style = Paint.Style.FILL_AND_STROKE
-            batteryPaintBack.strokeWidth = DisplayUtils.dpToPx(1f)
+            batteryPaintBack.strokeWidth = DisplayUtils.dpToPx(1f).toFloat()
             batteryPaintBack.isAntiAlias = true
             setWaveColorForLevel(batteryLevel)
         }

@@ -47,4 +47,8 @@ object ItemSource {
     fun leftItem(position: Int): AdViewRenderer = AdTemplateOne()
 
     fun rightItem(position: Int): AdViewRenderer = AdTemplateTwo()
+
+    fun leftItemAt(position: Int): AdViewRenderer = leftItem(position)
+
+    fun rightItemAt(position: Int): AdViewRenderer = rightItem(position)
 }
