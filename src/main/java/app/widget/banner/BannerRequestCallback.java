@@ -36,7 +36,7 @@ public class BannerRequestCallback implements Callback2 {
         // 只保留可展示的条目
         List<ListingItem> list = new ArrayList<>();
         for (ListingItem item : items) {
-            if (item.isValid()) {
+            if (item.isAvailable()) {
                 list.add(item);
             }
         }

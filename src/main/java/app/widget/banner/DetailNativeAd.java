@@ -25,8 +25,8 @@ public class DetailNativeAd extends FeedItemData {
         if (detail == null) {
             return;
         }
-        String appKey = AdConfigManager.getInstance().config.appKey;
-        String slotId = AdConfigManager.getInstance().config.slotId;
+        String appKey = AdConfigManager.getInstance().adConfig.drawCodeId;
+        String slotId = AdConfigManager.getInstance().adConfig.nativeCodeId;
         DPDrawPlayActivity.oOoo00o0(detail, appKey, slotId, params.mScene, params.mListener, params.mAdListener);
         String eventName = NativeStringDecoder.decodeString(new byte[]{}, 227);
         PositionReporter.reportPositionEvent(eventName, params.mComponentPosition, params.mScene, detail, null);

@@ -18,8 +18,8 @@ public class DetailViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String appKey = AdConfigManager.getInstance().config.appKey;
-        String slotId = AdConfigManager.getInstance().config.slotId;
+        String appKey = AdConfigManager.getInstance().adConfig.drawCodeId;
+        String slotId = AdConfigManager.getInstance().adConfig.nativeCodeId;
         DPWidgetBannerParams params = view.params;
         DPDrawPlayActivity.oOoo00o0(null, appKey, slotId, params.mScene, params.mListener, params.mAdListener);
 

@@ -20,8 +20,8 @@ public class ReportViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ListingItem data = view.data;
-        String appKey = AdConfigManager.getInstance().config.appKey;
-        String slotId = AdConfigManager.getInstance().config.slotId;
+        String appKey = AdConfigManager.getInstance().adConfig.drawCodeId;
+        String slotId = AdConfigManager.getInstance().adConfig.nativeCodeId;
         DPWidgetBannerParams params = view.params;
         DPDrawPlayActivity.oOoo00o0(data, appKey, slotId, params.mScene, params.mListener, params.mAdListener);
         String eventName = Base64XorKt.decodeText(new byte[]{}, 191);

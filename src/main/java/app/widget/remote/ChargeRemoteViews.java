@@ -46,7 +46,7 @@ public final class ChargeRemoteViews extends RemoteViews {
             R.id.i04,
              String.valueOf(position + 1) +
                      NativeStringDecoder.decodeString(new byte[]{}, 249) +
-                     item.getRatio()
+                     item.getSubtitle()
         );
 
         this.setViewVisibility(R.id.t0x, (position == 0) ? View.VISIBLE : View.GONE);
@@ -54,7 +54,7 @@ public final class ChargeRemoteViews extends RemoteViews {
         // 设置点击事件
         Intent fillInIntent = new Intent();
         Bundle extras = new Bundle();
-        extras.putString(NativeStringDecoder.decodeString(new byte[]{}, 41), item.getRatio());
+        extras.putString(NativeStringDecoder.decodeString(new byte[]{}, 41), item.getSubtitle());
         fillInIntent.putExtras(extras);
         this.setOnClickFillInIntent(R.id.v5j, fillInIntent);
     }
@@ -62,7 +62,7 @@ public final class ChargeRemoteViews extends RemoteViews {
     public final void updateItem(int position, ChapterInfo item, int viewType) {
         String str;
         if (item != null) {
-            str = item.getRatio();
+            str = item.getSubtitle();
         } else {
             str = null;
         }

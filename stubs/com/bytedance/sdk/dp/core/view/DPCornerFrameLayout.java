@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 public class DPCornerFrameLayout extends FrameLayout {
     public float radius;
+    public float[] radii;
 
     public DPCornerFrameLayout(Context context) {
         super(context);
@@ -18,5 +19,9 @@ public class DPCornerFrameLayout extends FrameLayout {
 
     public void setRadius(float radius) {
         this.radius = radius;
+    }
+
+    public void setRadius(float[] radii) {
+        this.radii = radii;
     }
 }
