@@ -112,7 +112,7 @@ public class UploadTask extends ReportTask {
         try {
             HttpClientAdapter client = AppLog.getNetClient();
             url = HttpHelper.encryptUrl(url);
-            responseData = ((DefaultNetClient) client).get(url, null);
+            responseData = client.get(url, null);
             Logger2.logError(Base64XorKt.decodeText(new byte[]{}, 15) + responseData, null);
         } catch (
                 Exception e) {

@@ -1,6 +1,7 @@
 package app.cleanup;
 
 import com.bytedance.sdk.dp.DPSdkConfig;
+import com.bytedance.sdk.dp.IDPPrivacyController;
 
 import app.telemetry.model.DeviceInfo;
 
@@ -26,5 +27,14 @@ public final class SdkState {
     public static DeviceInfo sdkConfig;
 
     private SdkState() {
+    }
+
+    /** The host's privacy controller, or one that lets every id be read when the host gave none. */
+    public static IDPPrivacyController getPrivacyController() {
+        if (privacyController instanceof IDPPrivacyController) {
+            return (IDPPrivacyController) privacyController;
+        }
+        return new IDPPrivacyController() {
+        };
     }
 }

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.bytedance.applog.AppLog;
 import com.x.q.NativeStringDecoder;
-import app.cleanup.DeviceIdTask.Companion;
 import app.util.crypto.Base64XorKt;
 
 public class DeviceIdPoller implements WeakHandler.MessageListener {
@@ -25,14 +24,14 @@ public class DeviceIdPoller implements WeakHandler.MessageListener {
             if (!TextUtils.isEmpty(deviceId)) {
                 handler.removeCallbacksAndMessages(null);
                 if (callback != null) {
-                    ((Companion) callback).onDeviceIdResult(true);
+                    callback.onResult(true);
                     Logger2.error( Base64XorKt.decodeText(new byte[]{},243), NativeStringDecoder.decodeString(new byte[]{},207) + retryCount, null);
                 }
              }
             else if (retryCount > 20) {
                 handler.removeCallbacksAndMessages(null);
                 if (callback != null) {
-                    ((Companion) callback).onDeviceIdResult(false);
+                    callback.onResult(false);
                     Logger2.error(Base64XorKt.decodeText(new byte[]{},188), NativeStringDecoder.decodeString(new byte[]{},109) + retryCount, null);
                 }
             }
@@ -43,5 +42,6 @@ public class DeviceIdPoller implements WeakHandler.MessageListener {
     }
 
     public interface Callback2 {
+        void onResult(boolean success);
     }
 }

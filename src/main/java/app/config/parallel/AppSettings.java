@@ -33,7 +33,7 @@ public final class AppSettings {
   }
 
   public final int getRunCount() {
-    return PrefsStore.INSTANCE.getInt(NativeStringDecoder.decodeString(new byte[]{}, 199), 0);
+    return PrefsStore.INSTANCE.getInt2(NativeStringDecoder.decodeString(new byte[]{}, 199), 0);
   }
 
   public final void setSessionCount(int sessionCount) {

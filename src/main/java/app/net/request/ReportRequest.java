@@ -34,11 +34,11 @@ public class ReportRequest extends ReportBuilder<ReportRequest> {
 
     public void enqueue(RequestCallback callback) {
         Request3.Builder requestBuilder = new Request3.Builder();
-        requestBuilder.urlString(endpoint);
+        requestBuilder.urlString(url);
 
         Route headers = null;
-        if (params != null && !params.isEmpty()) {
-            Map<String, String> p = params;
+        if (this.headers != null && !this.headers.isEmpty()) {
+            Map<String, String> p = this.headers;
             if (p != null && !p.isEmpty()) {
                 Route.HeadersBuilder builder = new Route.HeadersBuilder();
                 for (String key : p.keySet()) {
@@ -53,8 +53,8 @@ public class ReportRequest extends ReportBuilder<ReportRequest> {
         }
 
         FormBody formBody = null;
-        if (formParams != null && !formParams.isEmpty()) {
-            Map<String, String> fp = formParams;
+        if (params != null && !params.isEmpty()) {
+            Map<String, String> fp = params;
             try {
                 ArrayList<String> names = new ArrayList<>();
                 ArrayList<String> values = new ArrayList<>();

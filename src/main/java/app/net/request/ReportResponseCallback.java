@@ -46,7 +46,7 @@ public class ReportResponseCallback implements ResponseCallback {
             if (this.callback != null) {
                 Object data = null;
 
-                if (String.class == JSONObject.class) {
+                if ((Class<?>) String.class == JSONObject.class) {
                     if (response.body != null) {
                         try {
                             String jsonText = StreamUtil.readBodyString(response.body);
@@ -54,7 +54,7 @@ public class ReportResponseCallback implements ResponseCallback {
                         } catch (Throwable ignored) {
                         }
                     }
-                } else if (String.class == JSONArray.class) {
+                } else if ((Class<?>) String.class == JSONArray.class) {
                     if (response.body != null) {
                         try {
                             String jsonText = StreamUtil.readBodyString(response.body);

@@ -149,7 +149,7 @@ public final class VideoCardAdLoader {
                 record.title = cardLoader.adUnitId;
                 record.extra = adInfo;
                 record.category = cardLoader.cardParams.mScene;
-                reporter.send(requestListener, record, null);
+                reporter.reportEvent(requestListener, record, null);
             }
         }
     }

@@ -106,10 +106,10 @@ public class BannerView extends FrameLayout {
                 url = data.comments.get(0).summary;
             }
             ImageRequest request = ImageLoader.with(AppContextHolder.appContext).load(url);
-            request.setCacheKey(Base64XorKt.decodeText(new byte[]{}, 115));
-            request.options.config = Bitmap.Config.RGB_565;
-            request.centerCrop = true;
-            request.start();
+            request.tag(Base64XorKt.decodeText(new byte[]{}, 115));
+            request.data.config = Bitmap.Config.RGB_565;
+            request.centerCrop();
+            request.deferred = true;
             request.into(imageView, null);
             LinearLayout titleContainer = findViewById(R.id.ttdp_banner_title_layout);
             final RelativeLayout.LayoutParams titleContainerParams = (RelativeLayout.LayoutParams) titleContainer.getLayoutParams();

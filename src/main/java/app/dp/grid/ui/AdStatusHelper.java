@@ -41,7 +41,7 @@ import app.cache.util.ToastHelper;
 import app.cache.util.ValueLookup;
 import app.cache.util.WeakHandler;
 import app.cleanup.AppContextHolder;
-import app.cleanup.LuckHelper;
+import app.cleanup.LuckViewHolder;
 import app.cleanup.ViewExposureTracker;
 import app.dp.core.impl.feature.event.AdChangeEvent;
 import app.sdk.ads.core.lib.action.AdRefreshTask;
@@ -323,7 +323,7 @@ public class AdStatusHelper extends DelegateBase implements WeakHandler.MessageL
 
     @Override
     public void initViews(View root) {
-        setSceneLabel(LuckHelper.forScene(getContext(), DPLuck.SCENE_GRID));
+        setSceneLabel(LuckViewHolder.createLuckView(getContext(), DPLuck.SCENE_GRID));
         refreshLayout = (DPRefreshLayout) findView(R.id.ttdp_grid_refresh);
         refreshLayout.setIsCanSecondFloor(false);
         refreshLayout.setRefreshEnable(false);
@@ -458,7 +458,7 @@ public class AdStatusHelper extends DelegateBase implements WeakHandler.MessageL
                 if (gridParams != null && gridParams.mListener != null) {
                     gridParams.mListener.onDPGridItemClick(settings);
                 }
-                IDPLuckListener luckListener = LuckHelper.luckListener;
+                IDPLuckListener luckListener = LuckViewHolder.listener;
                 if (luckListener != null) {
                     luckListener.onDPGridItemClick(settings);
                 }

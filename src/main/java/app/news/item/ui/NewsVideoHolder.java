@@ -61,9 +61,9 @@ public class NewsVideoHolder extends NewsItemBinder {
         imageView.setCornerRadius(AppSettings.getInstance().store.coverCornerRadius);
         ImageRequest request = ImageLoader.with(AppContextHolder.appContext)
                 .load(imgUrl);
-        request.setTag(Base64XorKt.decodeText(new byte[]{}, 226));
-        request.options.bitmapConfig = Bitmap.Config.RGB_565;
-        request.cropOnLoad = true;
+        request.tag(Base64XorKt.decodeText(new byte[]{}, 226));
+        request.data.config = Bitmap.Config.RGB_565;
+        request.deferred = true;
         if (AppSettings.getInstance().store.displayMode != 1) {
             request.centerCrop();
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

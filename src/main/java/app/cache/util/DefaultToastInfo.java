@@ -1,0 +1,36 @@
+package app.cache.util;
+
+import android.content.Context;
+
+import app.cleanup.AppContextHolder;
+import app.cleanup.SdkState;
+import app.core.sdk.ui.list.base.ItemBase;
+
+/** The content SDK as the monitors see it: its name, the app's context and the keys it runs under. */
+public class DefaultToastInfo extends ItemBase {
+
+    public final InstanceHolder holder;
+
+    public DefaultToastInfo(InstanceHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public Context getContext() {
+        return AppContextHolder.appContext;
+    }
+
+    @Override
+    public String[] getKeys() {
+        return new String[]{SdkState.appId, SdkState.partner};
+    }
+
+    @Override
+    public String getName() {
+        return getMetricName();
+    }
+
+    public String getMetricName() {
+        return "dpsdk";
+    }
+}
