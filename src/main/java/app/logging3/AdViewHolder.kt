@@ -9,5 +9,5 @@ class AdViewHolder(private val delegate: AdLogger) : Logger2.TaggedLogger {
     override fun debug(tag: String, message: String, throwable: Throwable?) { delegate.debug(tag, message, throwable) }
     override fun w(tag: String, message: String, throwable: Throwable?) { delegate.warn(tag, message, throwable) }
     override fun e(tag: String, message: String, throwable: Throwable?) { delegate.error(tag, message, throwable) }
-    override fun withTag(tag: String): Logger2.TaggedLogger = AdViewHolder(delegate.withTag(tag))
+    override fun withTag(tag: String): Logger2.TaggedLogger = AdViewHolder(delegate.withSubTag(tag))
 }

@@ -4,14 +4,14 @@ import app.log.LogConfig
 import app.logging2.AdLogger
 import java.util.concurrent.Callable
 
-class TagCallable(private val tag: String) : Callable<LoggerAdapter> {
-    override fun call(): LoggerAdapter {
+class TagCallable(private val tag: String) : Callable<AdViewHolder> {
+    override fun call(): AdViewHolder {
         return if (tag.isEmpty()) {
-            LoggerAdapter(LogConfig)
+            AdViewHolder(LogConfig)
         } else {
             val loggerTag = tag
             // Anonymous subclass carrying the tag as its overridden property
-            LoggerAdapter(object : AdLogger() {
+            AdViewHolder(object : AdLogger() {
                 override var tag: String = loggerTag
             })
         }
