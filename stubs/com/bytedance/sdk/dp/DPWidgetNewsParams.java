@@ -19,6 +19,8 @@ public final class DPWidgetNewsParams {
     public String mVideoSecondAdCodeId;
     public int mOffscreenPageLimit;
     public String mNewsListAdCodeId;
+    public String mNewsFirstAdCodeId;
+    public String mNewsSecondAdCodeId;
     public int mPadding;
     public boolean mShowRefreshAnim = true;
     public boolean mAllowDetailShowLock;
@@ -45,6 +47,16 @@ public final class DPWidgetNewsParams {
 
     public DPWidgetNewsParams adRelatedCodeId(String value) {
         this.mRelatedAdCodeId = value;
+        return this;
+    }
+
+    public DPWidgetNewsParams adNewsFirstCodeId(String value) {
+        this.mNewsFirstAdCodeId = value;
+        return this;
+    }
+
+    public DPWidgetNewsParams adNewsSecondCodeId(String value) {
+        this.mNewsSecondAdCodeId = value;
         return this;
     }
 

@@ -26,6 +26,16 @@ public final class DPWidgetVideoSingleCardParams {
         return new DPWidgetVideoSingleCardParams();
     }
 
+    public DPWidgetVideoSingleCardParams adVideoCardInnerCodeId(String value) {
+        this.mVideoCardInnerAdCodeId = value;
+        return this;
+    }
+
+    public DPWidgetVideoSingleCardParams nativeAdVideoCardInnerCodeId(String value) {
+        this.mVideoCardInnerNativeAdCodeId = value;
+        return this;
+    }
+
     @Override
     public String toString() {
         return "DPWidgetVideoSingleCardParams{scene='" + mScene + "'}";

@@ -38,7 +38,7 @@ public class ConfigCache {
         // 从本地缓存恢复各配置项
         try {
             final String key = Base64XorKt.decodeText(new byte[]{}, 18);
-            final String value = prefsStore.sharedPreferences.getString(key, "");
+            final String value = prefsStore.prefs.getString(key, "");
             if (!TextUtils.isEmpty(value)) {
                 JSONObject json = JsonUtils.parseObject(value);
                 if (json != null) {

@@ -33,7 +33,7 @@ public class ConfigCallback implements Callback2 {
             if (!TextUtils.isEmpty(json)) {
                 SpHelper prefsStore = cache.prefsStore;
                 String key = NativeStringDecoder.decodeString(new byte[]{}, 69);
-                prefsStore.sharedPreferences.edit().putString(key, json).apply();
+                prefsStore.prefs.edit().putString(key, json).apply();
             }
             cache.adConfigs.clear();
             cache.adConfigs.putAll(response.entries);

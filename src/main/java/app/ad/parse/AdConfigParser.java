@@ -37,6 +37,12 @@ import org.json.JSONObject;
 
 public class AdConfigParser {
 
+    public static final AdConfigParser INSTANCE = new AdConfigParser();
+
+    public static AdConfigParser getInstance() {
+        return INSTANCE;
+    }
+
     public static Map<String, String> buildRequestParams() {
         Map<String, String> params = new HashMap<>();
         String requestId = HashUtil.uuidShortId();

@@ -26,7 +26,7 @@ public final class AltResponseHandler extends RequestCallback<String> {
         try {
 
             JSONObject json = JsonUtils.parseObject(result.value);
-            BaseResponse response = ChargeSummaryViewModel.parseResponse(json);
+            BaseResponse response = AdConfigParser.parseSlotConfig(json);
 
             if (response.isOk()) {
 

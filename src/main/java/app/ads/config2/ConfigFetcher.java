@@ -92,7 +92,7 @@ public class ConfigFetcher {
     request.addParam(NativeStringDecoder.decodeString(new byte[]{}, 254), Base64XorKt.decodeText(new byte[]{}, 81));
     request.addParam(Base64XorKt.decodeText(new byte[]{}, 200), HashUtil.hash());
     request.parser = AdConfigParser.getInstance();
-    request.execute(new AltResponseHandler(callback));
+    request.enqueue(new AltResponseHandler(callback));
   }
 
 }

@@ -12,6 +12,7 @@ public class ReportBuilder<T extends ReportBuilder<T>> {
     public Map<String, String> headers;
     public Map<String, String> params;
     public int status = -1;
+    public Object parser;
 
     public void addHeader(String name, String value) {
         if (headers == null) {

@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.ad.config.AdParamsApplier;
-import app.ad.config.StatisticsHelper;
+import app.ad.config.AdConfigManager;
 import app.ad.parse.AdJsonParser;
 import app.ad.parse.EventRecord;
 import app.bubble.BubbleData;
@@ -315,23 +315,23 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
             String channel = params.mChannel;
             if (channel.equals(NativeStringDecoder.decodeString(new byte[]{}, 155))) {
                 DPDrawPlayActivity.oOoo00o0(itemDetail,
-                        StatisticsHelper.getInstance().settings.statReporter,
-                        StatisticsHelper.getInstance().settings.visibleStartTimeMap,
+                        AdConfigManager.getInstance().adConfig.statsReporter,
+                        AdConfigManager.getInstance().adConfig.visibleStartTimes,
                         params.mScene,
                         params.mListener, params.mAdListener);
                 PositionReporter.reportPositionEvent(Base64XorKt.decodeText(new byte[]{}, 199), params.mComponentPosition, params.mScene, itemDetail, null);
             } else if (channel.equals(Base64XorKt.decodeText(new byte[]{}, 150))) {
                 DPDrawPlayActivity.oO000O0O(itemDetail,
-                        StatisticsHelper.getInstance().settings.statReporter,
-                        StatisticsHelper.getInstance().settings.visibleStartTimeMap,
+                        AdConfigManager.getInstance().adConfig.statsReporter,
+                        AdConfigManager.getInstance().adConfig.visibleStartTimes,
                         params.mScene,
                         params.mListener, params.mAdListener);
                 PositionReporter.reportPositionEvent(Base64XorKt.decodeText(new byte[]{}, 35), params.mComponentPosition, params.mScene, itemDetail, null);
             } else if (channel.equals(Base64XorKt.decodeText(new byte[]{}, 23))) {
                 DPDrawPlayActivity.oOoOOOOo(
                         itemDetail,
-                        StatisticsHelper.getInstance().settings.statReporter,
-                        StatisticsHelper.getInstance().settings.visibleStartTimeMap,
+                        AdConfigManager.getInstance().adConfig.statsReporter,
+                        AdConfigManager.getInstance().adConfig.visibleStartTimes,
                         params.mScene,
                         params.mListener, params.mAdListener);
                 PositionReporter.reportPositionEvent(NativeStringDecoder.decodeString(new byte[]{}, 146), params.mComponentPosition, params.mScene, itemDetail, null);

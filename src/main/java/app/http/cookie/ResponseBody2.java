@@ -1,0 +1,34 @@
+package app.http.cookie;
+
+import java.io.Closeable;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+/** A response's content, read in full. */
+public class ResponseBody2 implements Closeable {
+
+    public final MediaType contentType;
+    public final byte[] bytes;
+
+    public ResponseBody2(MediaType contentType, byte[] bytes) {
+        this.contentType = contentType;
+        this.bytes = bytes;
+    }
+
+    public MediaType contentType() {
+        return contentType;
+    }
+
+    public long contentLength() {
+        return bytes.length;
+    }
+
+    public String readText() {
+        Charset charset = contentType != null ? contentType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8;
+        return new String(bytes, charset);
+    }
+
+    @Override
+    public void close() {
+    }
+}
