@@ -3,7 +3,7 @@ package ad.video.ui;
 import android.app.Activity;
 
 import app.animation.BaseDrawAdapter;
-import app.sdk.content.ad.video.cache.DrawAdBaseHolder;
+import ad.cache.NativeAd;
 
 public abstract class BaseDrawFragment<DT> extends BaseDrawAdapter.Base<DT> {
 
@@ -27,7 +27,7 @@ public abstract class BaseDrawFragment<DT> extends BaseDrawAdapter.Base<DT> {
 
     }
 
-    public void attachActivity(Activity host, DrawAdBaseHolder.NativeAdDownloadListener hostCallback) {
+    public void attachActivity(Activity host, NativeAd.NativeAdDownloadListener hostCallback) {
 
     }
 }

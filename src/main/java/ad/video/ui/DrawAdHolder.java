@@ -28,7 +28,7 @@ import app.cache.util.ScreenUtil;
 /**
  * 信息流中广告ViewHolder
  */
-public class DrawAdHolder extends DrawAdBaseHolder {
+public class DrawAdHolder extends BaseDrawFragment {
     public int position;
     public int itemIndex;
     public CacheKey adModel;

@@ -102,6 +102,10 @@ public class LiveCardFragment extends DelegateBase implements ResultListener, We
     public DPNewsRefreshView refreshView;
 
     public CardMarker cardMarker = new CardMarker() {
+        @Override
+        public void onAdClicked(ListingItem item) {
+            itemAdapter.removeItem(item);
+        }
     };
     public ItemAdapter itemAdapter;
 
@@ -159,20 +163,20 @@ public class LiveCardFragment extends DelegateBase implements ResultListener, We
                 arrayList.add(new EmptyMarker());
                 arrayList.addAll(itemList);
                 ItemAdapter adapter = this.itemAdapter;
-                ItemAdapter.Partition partition = adapter.partition(arrayList);
+                ItemAdapter.ItemChanges partition = adapter.partition(arrayList);
                 if (adapter.items.isEmpty()) {
                     adapter.addItems(partition.items);
                 } else if (partition.items.isEmpty()) {
-                    adapter.clearItems();
+                    adapter.clear();
                 } else {
                     // Replace the content and let DiffUtil dispatch the changes
                     DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ItemDiffCallback(adapter, partition));
                     adapter.items.clear();
                     adapter.items.addAll(partition.items);
-                    adapter.delegateList.delegates.clear();
-                    DelegateList delegateList = adapter.delegateList;
-                    List delegates = partition.delegates;
-                    delegateList.delegates.addAll(delegates);
+                    adapter.typeRegistry.items.clear();
+                    DelegateList delegateList = adapter.typeRegistry;
+                    List delegates = partition.itemTypes;
+                    delegateList.items.addAll(delegates);
                     result.dispatchUpdatesTo(adapter);
                 }
             } else {
@@ -339,7 +343,7 @@ public class LiveCardFragment extends DelegateBase implements ResultListener, We
         try {
             this.requester = new LiveCardRequester();
             if (this.viewExposureTracker == null) {
-                ViewExposureTracker viewExposureTracker = new ViewExposureTracker(this.context, Base64XorKt.decodeText(new byte[0], 219), Base64XorKt.decodeText(new byte[0], 51), null);
+                ViewExposureTracker viewExposureTracker = new ViewExposureTracker(getContext(), Base64XorKt.decodeText(new byte[0], 219), Base64XorKt.decodeText(new byte[0], 51), null);
                 this.viewExposureTracker = viewExposureTracker;
             }
 
@@ -524,7 +528,6 @@ public class LiveCardFragment extends DelegateBase implements ResultListener, We
         }
     }
 
-    @Override
     public void onRefreshRequested() {
         this.recyclerView.o0Oo0ooo(this.recyclerView.o0Oo0ooo, true);
     }

@@ -56,7 +56,7 @@ public class VideoCardAdHolder extends AdapterDelegate {
         if (VideoCardAdHolder.screenWidth != newWidth && newWidth != 0) {
             VideoCardAdHolder.screenWidth = newWidth;
         }
-        return ScreenUtil.pxToDp(ReportFactory.computeHeight(VideoCardAdHolder.screenWidth, cardHeightRatio));
+        return ScreenUtil.pxToDp(VideoCardAdapter.computeCardHeight(VideoCardAdHolder.screenWidth, cardHeightRatio));
     }
 
     public static int calcCardWidth(int newWidth, int cardHeightRatio) {

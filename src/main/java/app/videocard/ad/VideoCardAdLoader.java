@@ -141,9 +141,9 @@ public final class VideoCardAdLoader {
                 }
                 String requestType = cardLoader.firstBatch
                         ? Base64XorKt.decode(new byte[]{}, 37) : NativeStringDecoder.decodeString(new byte[]{}, 93);
-                String adInfo = AdCache.getInstance().getAdInfo(cardLoader.adSlot);
+                String adInfo = AdCache.getInstance().getLoaderName(cardLoader.adSlot);
                 StatReporter reporter = StatReporter.getInstance();
-                VideoCardRequestListener requestListener = new VideoCardRequestListener(cardLoader, drawLoadCallback, true, i);
+                VideoLoadCallback requestListener = new VideoLoadCallback(cardLoader, drawLoadCallback, true, i);
                 EventRecord record = EventRecord.createEmpty();
                 record.action = requestType;
                 record.title = cardLoader.adUnitId;

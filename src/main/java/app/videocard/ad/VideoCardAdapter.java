@@ -68,4 +68,8 @@ public class VideoCardAdapter extends AdapterDelegate {
     public RecyclerView recyclerView;
     public int viewType;
     public DPWidgetVideoCardParams cardParams;
+
+    public interface AdProvider {
+        void onAdDisliked(int position);
+    }
 }

@@ -51,7 +51,7 @@ public class VideoLoadCallback implements Callback2 {
                 request.timeoutHandler.sendEmptyMessageDelayed(1, 500L + AdMessageHandler.getInstance().getInitialDelay());
             } else {
                 DPVideoCardLoader.release(request);
-                request.inProgress = false;
+                request.loading = false;
                 AdStatusHelper batchResult = new AdStatusHelper(new ArrayList<ListingItem>(items), request.insertEmptyPlaceholders(request.removeInvalidItems(items)), request.cardParams, mode, request.adSlot, request.adUnitId);
                 callback.onSuccess(batchResult);
             }
@@ -78,7 +78,7 @@ public class VideoLoadCallback implements Callback2 {
                             if (item.meta != null) {
                                 video.put(Base64XorKt.decodeText(new byte[]{}, 33), item.meta.id);
                             }
-                            video.put(NativeStringDecoder.decodeString(new byte[]{}, 12), item.getHashedId());
+                            video.put(NativeStringDecoder.decodeString(new byte[]{}, 12), item.resolvePath());
                             video.put(Base64XorKt.decodeText(new byte[]{}, 233), item.active);
                             video = TextHelper.putAndAddNewMap(video, NativeStringDecoder.decodeString(new byte[]{}, 211), item.comments, dataList, video);
                         }
@@ -103,7 +103,7 @@ public class VideoLoadCallback implements Callback2 {
         StringBuilder builder = new StringBuilder();
         TextHelper.appendDecodedNumber(new byte[]{}, 145, builder, code);
         TextHelper.logErrorWithMessage(new byte[]{}, 27, builder, msg, tag, null);
-        request.inProgress = false;
+        request.loading = false;
         DPVideoCardLoader.release(request);
         callback.onError(code, msg);
         DPWidgetVideoCardParams videoCardParams = this.request.cardParams;

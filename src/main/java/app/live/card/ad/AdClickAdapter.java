@@ -1,10 +1,9 @@
 package app.live.card.ad;
 
-import sdk.dp.host.core.feature.ad.FeedAd;
+import ad.cache.NativeAd;
 import app.telemetry.model.ListingItem;
-import sdk.dp.host.core.live.presenter.LiveAdPresenter;
 
-public class AdClickAdapter implements FeedAd.AdInteractionListener {
+public class AdClickAdapter implements NativeAd.NativeAdDownloadListener {
 
     public final LiveAdCardHolder state;
 
@@ -13,11 +12,11 @@ public class AdClickAdapter implements FeedAd.AdInteractionListener {
     }
 
     @Override
-    public void onClick(int writeOffValue, String extMsgValue) {
+    public void onSelected(int writeOffValue, String extMsgValue) {
         if (state.liveContext != null) {
-            ListingItem item = state.adItem;
-            // the click is handled by the presenter that owns the callback
-            ((LiveAdPresenter.AdEventCallback) state.liveContext).presenter.adClickHandler.onAdClicked(item);
+            ListingItem item = state.data;
+            // the choice is handled by the page that owns the callback
+            state.liveContext.onAdClicked(item);
         }
     }
 
@@ -26,6 +25,6 @@ public class AdClickAdapter implements FeedAd.AdInteractionListener {
     }
 
     @Override
-    public void onClose() {
+    public void onCancel() {
     }
 }

@@ -8,23 +8,23 @@ import java.util.Map;
 
 import ad.cache.AdCache;
 import ad.cache.EventReporter;
-import sdk.dp.host.core.feature.ad.FeedAd;
+import ad.cache.NativeAd;
 import sdk.host.text.codec.StringCodec;
 
-public class AdPlayTracker implements FeedAd.VideoPlayListener {
+public class AdPlayTracker implements NativeAd.NativeAdEventListener {
 
     public final LiveAdCardHolder state;
-    public final FeedAd model;
+    public final NativeAd model;
     public final Map extras;
 
-    public AdPlayTracker(LiveAdCardHolder state, FeedAd model, Map extras) {
+    public AdPlayTracker(LiveAdCardHolder state, NativeAd model, Map extras) {
         this.state = state;
         this.model = model;
         this.extras = extras;
     }
 
     @Override
-    public void onVideoPlayStart() {
+    public void onPlayStart() {
         EventReporter.getInstance().reportPause(state.loader);
         if (AdCache.getInstance().listeners != null && state.loader != null) {
             HashMap<String, Object> map = new HashMap<>();
@@ -39,11 +39,11 @@ public class AdPlayTracker implements FeedAd.VideoPlayListener {
     }
 
     @Override
-    public void onVideoPlayError(int code, int extra) {
+    public void onVideoError(int code, int extra) {
     }
 
     @Override
-    public void onVideoPlayPause() {
+    public void onPlayPause() {
         EventReporter.getInstance().reportClose(state.loader);
         if (AdCache.getInstance().listeners != null && state.loader != null) {
             HashMap<String, Object> map = new HashMap<>();
@@ -58,7 +58,7 @@ public class AdPlayTracker implements FeedAd.VideoPlayListener {
     }
 
     @Override
-    public void onVideoPlayResume() {
+    public void onPlayContinue() {
         EventReporter.getInstance().reportTap(state.loader);
         if (AdCache.getInstance().listeners != null && state.loader != null) {
             HashMap<String, Object> map = new HashMap<>();
@@ -73,7 +73,7 @@ public class AdPlayTracker implements FeedAd.VideoPlayListener {
     }
 
     @Override
-    public void onVideoPlayComplete() {
+    public void onPlayComplete() {
         EventReporter.getInstance().reportLaunch(state.loader);
         if (AdCache.getInstance().listeners != null && state.loader != null) {
             HashMap<String, Object> map = new HashMap<>();
@@ -88,14 +88,14 @@ public class AdPlayTracker implements FeedAd.VideoPlayListener {
     }
 
     @Override
-    public void onVideoPrepared() {
+    public void onVideoLoad() {
     }
 
     @Override
-    public void onVideoProgress(long current, long duration) {
+    public void onProgressUpdate(long current, long duration) {
     }
 
     @Override
-    public void onVideoStop() {
+    public void onClickRetry() {
     }
 }

@@ -98,7 +98,7 @@ public class LiveAdCardHolder extends ItemDelegate<ListingItem> {
             return;
         }
         Map<String, Object> extras = adCard.getExtras();
-        adCard.setEventListener(new InfoFragment(this, adCard, extras));
+        adCard.setEventListener(new AdPlayTracker(this, adCard, extras));
         adCard.registerDownloadListener(holder.itemView.getContext() instanceof Activity ? (Activity) holder.itemView.getContext() : null, new AdClickAdapter(this));
     }
 

@@ -99,7 +99,7 @@ public class LiveCardViewHolder extends ItemDelegate<ListingItem> {
     }
 
     @Override
-    public void unbindViewHolder(ItemViewHolder itemHolder) {
+    public void onViewRecycled(ItemViewHolder itemHolder) {
         cardHolder = null;
     }
 }
