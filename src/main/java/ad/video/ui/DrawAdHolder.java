@@ -73,7 +73,7 @@ public class DrawAdHolder extends BaseDrawFragment {
     }
 
     @Override
-    public void bindViews(Object itemData, int position, @NonNull View view) {
+    public void bindModel(Object itemData, int position, @NonNull View view) {
         this.position = position;
         this.itemData = (BaseNativeAd) itemData;
         adFrame = view.findViewById(R.id.ttdp_draw_item_ad_frame);
@@ -81,7 +81,7 @@ public class DrawAdHolder extends BaseDrawFragment {
     }
 
     @Override
-    public void bindAd(boolean pageVisible, Object itemData, int position, @NonNull View view) {
+    public void onBind(boolean pageVisible, Object itemData, int position, @NonNull View view) {
         this.position = position;
         this.itemData = (BaseNativeAd) itemData;
 
@@ -135,7 +135,7 @@ public class DrawAdHolder extends BaseDrawFragment {
     }
 
     @Override
-    public void releaseAd() {
+    public void onDestroy() {
         EventBus eventBus = EventBus.getInstance();
         try {
             eventBus.subscribers.remove(adEventListener);
