@@ -5,4 +5,13 @@ import androidx.fragment.app.Fragment;
 
 public interface IDPWidget {
     Fragment getFragment();
+
+    default void refresh() {
+    }
+
+    default void backRefresh() {
+    }
+
+    default void scrollToTop() {
+    }
 }

@@ -22,7 +22,7 @@ class ItemListBinder(private val category: String) : AppListStore(category) {
 
         private var context = AppContext.context
         private val clickListener = View.OnClickListener {
-            WebViewActivity.starter.start(
+            WebViewActivity.Starter.start(
                 context,
                 item.heading ?: "",
                 item.hint ?: "",

@@ -45,7 +45,7 @@ class NewsFragment : BaseBindingFragment<NewsBinding, NewsViewModel>() {
             if (initSuccess) {
                 showNewsContainer()
             } else {
-                DpSdkInitializer.initSdk(requireContext(), getViewModel().channelId)
+                DpSdkInitializer.initSdk(requireContext(), viewModel.channelId)
             }
         }
     }
@@ -54,15 +54,15 @@ class NewsFragment : BaseBindingFragment<NewsBinding, NewsViewModel>() {
         channelIndex = arguments?.getInt(NativeStringDecoder.decodeString(byteArrayOf(), 180), channelIndex) ?: channelIndex
         channelTitle = arguments?.getString(NativeStringDecoder.decodeString(byteArrayOf(), 222), "") ?: ""
 
-        getBinding().loadingView.visibility = View.VISIBLE
+        binding.loadingView.visibility = View.VISIBLE
 
-        getViewModel().fetchChannelId()
+        viewModel.fetchChannelId()
     }
 
     private fun showNewsContainer() {
-        getBinding().loadingView.visibility = View.GONE
+        binding.loadingView.visibility = View.GONE
 
-        val newsFragment = getViewModel().createNewsFragment(channelIndex)
+        val newsFragment = viewModel.createNewsFragment(channelIndex)
 
         FragmentUtils.replaceFragment(childFragmentManager, newsFragment, R.id.news_container)
     }

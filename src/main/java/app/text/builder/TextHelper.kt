@@ -98,7 +98,7 @@ fun invokeWithCharAt(sequence: CharSequence, index: Int, function: Function1<Cha
 }
 
 @JvmStatic
-fun appendAndGetItem(bytes: ByteArray, offset: Int, builder: StringBuilder, list: ArrayList<Any?>, index: Int): Any? {
+fun appendAndGetItem(bytes: ByteArray, offset: Int, builder: StringBuilder, list: List<*>, index: Int): Any? {
     // The builder is appended before the lookup, so an index out of range throws but still leaves
     // the builder changed.
     return builder.append(NativeStringDecoder.decodeString(bytes, offset))
@@ -726,7 +726,7 @@ fun appendIntCharToString(builder: StringBuilder, value: Int, ch: Char): String 
 }
 
 @JvmStatic
-fun appendDecodedListItem(bytes: ByteArray, offset: Int, builder: StringBuilder, list: ArrayList<Any?>, index: Int): Any? {
+fun appendDecodedListItem(bytes: ByteArray, offset: Int, builder: StringBuilder, list: List<*>, index: Int): Any? {
     // As in appendAndGetItem, the builder is already changed if list[index] throws.
     return builder.append(TextDecoder.decodeText(bytes, offset))
         .let { list[index] }

@@ -159,7 +159,7 @@ public class NewsDrawFeed extends ViewRefHolder implements Attachable, WeakHandl
                     isLoading = false;
                     if (NewsDrawFeed.this.view != null) {
                         // 回调
-                        BaseFragment v = (BaseFragment) NewsDrawFeed.this.view;
+                        UserVisibilityListener v = (UserVisibilityListener) NewsDrawFeed.this.view;
                         v.onDataLoaded(first, insertAdPlaceholders(response.getItems()));
                     }
                 }
@@ -218,7 +218,7 @@ public class NewsDrawFeed extends ViewRefHolder implements Attachable, WeakHandl
 
                 if (NewsDrawFeed.this.view != null) {
                     // 回调
-                    BaseFragment v = (BaseFragment) NewsDrawFeed.this.view;
+                    UserVisibilityListener v = (UserVisibilityListener) NewsDrawFeed.this.view;
                     v.onDataLoaded(first, null);
                 }
 
@@ -376,7 +376,7 @@ public class NewsDrawFeed extends ViewRefHolder implements Attachable, WeakHandl
             isLoading = false;
             if (view != null && pendingRequest != null) {
                 Logger2.error(Base64XorKt.decodeText(new byte[]{}, 112), Base64XorKt.decodeText(new byte[]{}, 46), null);
-                BaseFragment v = (BaseFragment) view;
+                UserVisibilityListener v = (UserVisibilityListener) view;
                 v.onDataLoaded(pendingRequest.refresh, insertAdPlaceholders(pendingRequest.response.getItems()));
                 pendingRequest = null;
             }

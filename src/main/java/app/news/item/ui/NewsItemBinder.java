@@ -120,7 +120,7 @@ public abstract class NewsItemBinder extends ChildRule<ListingItem> {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onDislikeClick(view, item);
+                    listener.onResult(view, item);
                 }
             }
         });

@@ -36,7 +36,7 @@ import java.util.Map;
 
 import ad.cache.AdCache;
 import ad.cache.CacheKey;
-import app.feed.sdk.internal.core.adapter.ItemAdapter;
+import app.core.sdk.ui.list.adapter.ItemAdapter;
 import app.ui.fragment.delegate.Attachable;
 import app.ui.fragment.delegate.DelegateBase;
 import app.eventbus.EventBus;
@@ -58,8 +58,7 @@ import app.cache.util.NetworkUtils;
 import app.cache.util.ScreenUtil;
 import app.cache.util.ToastHelper;
 import app.cache.util.WeakHandler;
-import app.feed.sdk.internal.widget.common.dislike.DislikeCallbacks;
-import app.feed.sdk.internal.widget.common.dislike.DislikeDialog;
+import app.ui.dislike.Transaction2;
 import app.scroll.recycler.ItemVisibilityTracker;
 import app.scroll.recycler.PagingScrollListener;
 
@@ -114,9 +113,9 @@ public class NewsOneTabFragment extends DelegateBase implements UserVisibilityLi
                 newsAdapter.removeItem(data);
                 return;
             }
-            DislikeDialog.getInstance().show(getActivity(), view, new DislikeCallbacks.DislikeCallback() {
+            app.ui.dislike.ItemAdapter.getInstance().showDislike(getActivity(), view, new Transaction2.DislikeListener() {
                 @Override
-                public void onDislike() {
+                public void onDisliked() {
                     newsAdapter.removeItem(data);
                     ToastHelper.showSimpleToast(getActivity(),
                             AppContextHolder.appContext.getResources().getString(R.string.ttdp_dislike_toast), DPToastType.NONE);
@@ -247,7 +246,7 @@ public class NewsOneTabFragment extends DelegateBase implements UserVisibilityLi
                 }
             }
         });
-        newsAdapter.itemEventListener = new ItemAdapter.ItemEventListener() {};
+        newsAdapter.listener = new ItemAdapter.ItemEventListener() {};
         newsAdapter.registerAdapterDataObserver(adapterObserver);
 
         errorView.setRetryListener(new View.OnClickListener() {
@@ -288,7 +287,7 @@ public class NewsOneTabFragment extends DelegateBase implements UserVisibilityLi
                 } else if (sourceType == 2) {
                     sourceName = oOO00Oo.oOO0OOoo.oO00oOo0.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo(new byte[]{}, 162);
                 }
-                adController = new ViewExposureTracker(hostContext, channelCategory, sourceName, extraParams);
+                adController = new ViewExposureTracker(getHostContext(), channelCategory, sourceName, extraParams);
             }
         } catch (Throwable e) {
             Logger2.error(oOO00Oo.oOO0OOoo.oO00oOo0.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo(new byte[]{}, 199),
@@ -531,9 +530,9 @@ public class NewsOneTabFragment extends DelegateBase implements UserVisibilityLi
             }
 
             if (firstRefresh && newsAdapter.getItemCount() > 0) {
-                newsAdapter.clearItems();
+                newsAdapter.clear();
             }
-            newsAdapter.appendItems(data);
+            newsAdapter.addItems(data);
         }
     }
 

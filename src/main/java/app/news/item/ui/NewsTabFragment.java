@@ -35,7 +35,7 @@ import app.sdk.ads.core.lib.action.ConfigChangedEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NewsTabFragment extends DelegateBase implements ItemAdapter {
+public class NewsTabFragment extends DelegateBase implements UserVisibilityListener {
     public NewsViewPager viewPager;
     public NewsPagerSlidingTab tabStrip;
     public NewsTabPagerAdapter pagerAdapter;
@@ -62,7 +62,7 @@ public class NewsTabFragment extends DelegateBase implements ItemAdapter {
     };
 
     @Override
-    public Object getLayout() {
+    public Object getLayoutId() {
         return R.layout.ttdp_news_frag_tabs;
     }
 
@@ -182,11 +182,11 @@ public class NewsTabFragment extends DelegateBase implements ItemAdapter {
     }
 
     @Override
-    public void onListLoaded(boolean isLoading, List items) {
+    public void onDataLoaded(boolean isLoading, List items) {
     }
 
     @Override
-    public void loadChannels(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         String scene = "";
         if (params != null) {
             scene = params.mScene;
@@ -280,7 +280,7 @@ public class NewsTabFragment extends DelegateBase implements ItemAdapter {
         NewsTabPagerAdapter tabPagerAdapter = pagerAdapter;
         if (tabPagerAdapter != null) {
             int index = currentIndex;
-            NewsFeedFragment fragment = tabPagerAdapter.holders.get(index);
+            NewsOneTabFragment fragment = tabPagerAdapter.holders.get(index);
             if (fragment != null) {
                 LinearLayoutManager layoutManager = fragment.layoutManager;
                 if (layoutManager != null) {

@@ -12,7 +12,7 @@ public class NoImageNewsHolder extends NewsItemBinder {
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.ttdp_item_news_no_image;
     }
 

@@ -374,7 +374,7 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
             record.scale = bannerParams.mHeight;
             record.action = Base64XorKt.decodeText(new byte[]{}, 94);
             record.category = bannerConfig.params.mScene;
-            reporter.report(requestCallback, record, null);
+            reporter.reportEvent(requestCallback, record, null);
         }
     }
 
@@ -432,7 +432,7 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
             DPWidgetInnerPushParams pushParams = drawCacheHelper.params;
             record.category = pushParams.mScene;
             record.pageCount = pushParams.mArticleLevel.getLevel();
-            reporter.report(pushCallback, record, null);
+            reporter.reportEvent(pushCallback, record, null);
         }
     }
 
@@ -458,7 +458,7 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
                 record.title = params.mChannelCategory;
                 record.action = NativeStringDecoder.decodeString(new byte[]{}, 42);
                 record.category = params.mScene;
-                reporter.report(newsCallback, record, extraMap);
+                reporter.reportEvent(newsCallback, record, extraMap);
             }
         } else {
             Logger2.error(Base64XorKt.decodeText(new byte[]{}, 42), NativeStringDecoder.decodeString(new byte[]{}, 182), null);
@@ -501,7 +501,7 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
                     record.action = category;
                     record.category = params.mScene;
                     record.pageCount = params.mArticleLevel.getLevel();
-                    reporter.report(drawCallback, record, null);
+                    reporter.reportEvent(drawCallback, record, null);
                 }
             }
         } else {

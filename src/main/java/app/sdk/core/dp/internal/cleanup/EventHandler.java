@@ -1,5 +1,6 @@
 package app.sdk.core.dp.internal.cleanup;
 
+import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -55,7 +56,7 @@ public class EventHandler {
        }
 
        if (ctx != null && AppContextHolder.appContext == null) {
-           AppContextHolder.appContext = ctx.getApplicationContext();
+           AppContextHolder.appContext = (Application) ctx.getApplicationContext();
        }
 
        if (config != null) {
@@ -131,7 +132,7 @@ public class EventHandler {
 
         // 持有 Application Context
         if (ctx != null && AppContextHolder.appContext == null) {
-            AppContextHolder.appContext = ctx.getApplicationContext();
+            AppContextHolder.appContext = (Application) ctx.getApplicationContext();
         }
 
         // 将配置信息存入 SdkState，供整个 SDK 访问

@@ -1,0 +1,12 @@
+package app.feed.sdk.internal.core.events;
+
+import app.eventbus.TimedEvent;
+
+/**
+ * Posted when an item's {@link #hidden} mark changes on another page, so that lists holding the item follow.
+ */
+public class HiddenChangedEvent extends TimedEvent {
+
+    public long itemId;
+    public boolean hidden;
+}
