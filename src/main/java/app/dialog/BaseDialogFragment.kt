@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import app.core.viewmodel.ScreenMetrics
 import app.ui.drawable.RoundedRectDrawable
-import common.ui.util.DimensionUtils
+import ui.util.DimensionUtils
 import io.reactivex.rxjava3.core.Observable
 import kotlin.math.roundToInt
 
@@ -50,7 +50,7 @@ abstract class BaseDialogFragment<T : Any> : app.core.viewmodel.BaseDialogFragme
     open val backgroundDrawable: Drawable by lazy {
             RoundedRectDrawable(context, Color.WHITE).apply {
                 context?.let { ctx ->
-                    setCornerRadius(DimensionUtils.dp(ctx,8))
+                    cornerRadius = DimensionUtils.dp(ctx,8).toFloat()
                 }
             }
     }

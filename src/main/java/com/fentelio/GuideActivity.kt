@@ -30,7 +30,7 @@ open class GuideActivity : BaseStatefulActivity() {
 
     private val backgroundDrawable: Lazy<RoundedRectDrawable> = lazy {
         RoundedRectDrawable(this, Color.WHITE).apply {
-            setCornerRadius(DimensionUtils.dpToPx(this@GuideActivity, 12))
+            cornerRadius = DimensionUtils.dpToPx(this@GuideActivity, 12)
         }
     }
 

@@ -7,7 +7,7 @@ import app.res.about.DebugLog
 import app.res.about.FragmentNavigator
 import app.res.about.StatusBarHelper
 import app.core.viewmodel.BaseStatefulActivity
-import app.router.api.launch.facade.Router2
+import app.router.launcher.Router2
 import app.util.crypto.text.decode.StringDecoder
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
@@ -64,7 +64,7 @@ open class ContainerActivity : BaseStatefulActivity() {
                     StringDecoder.decode(byteArrayOf(), 13)
                 )
                 val navResult = Router2.getInstance()
-                    .route(routePath)
+                    .build(routePath)
                     .with(intentExtras)
                     .navigation()
                 navResult as? Fragment
@@ -78,9 +78,9 @@ open class ContainerActivity : BaseStatefulActivity() {
 
         if (maybeFragment != null) {
             FragmentNavigator.showFragment(
-                fm = supportFragmentManager,
+                fragmentManager = supportFragmentManager,
                 fragment = maybeFragment,
-                containerViewId = getContainerId()
+                containerId = getContainerId()
             )
         } else {
             popBackOrFinish()

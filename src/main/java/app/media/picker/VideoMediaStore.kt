@@ -131,7 +131,7 @@ class VideoMediaStore : MediaLoader<MediaItem> {
                 if (context is Activity) {
                     val intentSender = e.userAction.actionIntent.intentSender
                     context.startIntentSenderForResult(intentSender, 100, null, 0, 0, 0, null)
-                    callback?.invoke(ActionEvent.REQUEST_PERMISSION)
+                    callback?.invoke(ActionEvent.PERMISSION_REQUESTED)
                 }
             } else {
                 callback?.invoke(ActionEvent.DELETED)

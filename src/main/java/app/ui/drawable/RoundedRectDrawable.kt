@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.util.StateSet
 import androidx.annotation.RequiresApi
-import toolkit.util.display.DimensionUtils
+import ui.util.DimensionUtils
 
 class RoundedRectDrawable(context: Context?, fillColor: Int) : Drawable() {
 
