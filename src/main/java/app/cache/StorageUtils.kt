@@ -8,7 +8,6 @@ import app.net.logging.facade.LogFacade
 import app.text.builder.TextHelper
 import app.util.crypto.strings.decode.decodeText
 import com.x.q.NativeStringDecoder
-import shared.data.ResourceHolder
 import java.io.File
 import java.io.FileFilter
 import java.io.FileInputStream
@@ -370,7 +369,6 @@ object StorageUtils {
             stream.close()
             for (b in digest.digest()) {
                 val n = b.toInt()
-                val r = ResourceHolder.resourceBytes
                 var hex = Integer.toHexString(n and 0xFF)
                 if (hex.length == 1) hex = "0$hex"
                 sb.append(hex)

@@ -1,6 +1,5 @@
 package app.config.store
 
-import app.core.logging.LogWriter
 import app.net.logging.facade.LogFacade
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
@@ -19,11 +18,11 @@ class ConfigStore {
     private val entries = HashMap<String, String>()
     private fun parseEntries(content: String?) {
         if (content.isNullOrEmpty()) return
-        content.split()
+        content.split(*emptyArray<String>())
             .forEach { item ->
                 val segments = item.split(NativeStringDecoder.decodeString(byteArrayOf(), 143))
                 if (segments.size == 2) {
-                    LogWriter.instance().warnFormatted(segments[0], segments[1])
+                    logger.warnTagged(segments[0], segments[1])
                     logger.error(decodeText(byteArrayOf(), 212) + segments)
                 } else {
                     logger.error(decodeText(byteArrayOf(), 28) + segments + "]")

@@ -7,11 +7,9 @@ object StringHolder : JsonLogger() {
 
     private var value: String = decodeText(byteArrayOf(), 0x47)
 
-    override fun setTag(value: String) {
-        this.value = value
-    }
-
-    override fun getTag(): String {
-        return value
-    }
+    override var tag: String
+        get() = value
+        set(value) {
+            this.value = value
+        }
 }

@@ -19,7 +19,7 @@ public interface ImageLoader {
 
     boolean loadBitmap(Context ctx, Object src, int w, int h, int placeholder, Action2<TaggedValue<Bitmap>> callback);
 
-    boolean loadBitmapAsync(Context ctx, Object src, int w, int h, Action2<TaggedValue<Bitmap>> callback);
+    boolean loadBitmapWithOptions(Context ctx, Object src, int w, int h, Action2<TaggedValue<Bitmap>> callback);
 
-    boolean loadBitmapDeferred(Context ctx, Object src, int w, int h, Action2<TaggedValue<Bitmap>> callback);
+    boolean loadBitmapSimple(Context ctx, Object src, int w, int h, Action2<TaggedValue<Bitmap>> callback);
 }

@@ -39,7 +39,7 @@ class ImageLoader2 : LazyValue<ImageLoader>(), ImageLoader {
 
 
     override fun loadInto(view: ImageView, model: Any, w: Int, h: Int, couldBeCroppedTo: Int, placeHolder: Int): Boolean {
-        return getValue3().loadInto(view, model, w, h, couldBeCroppedTo, placeHolder)
+        return obtainValue().loadInto(view, model, w, h, couldBeCroppedTo, placeHolder)
     }
 
     fun loadImageWithOptions(view: ImageView, model: Any, w: Int = 0, h: Int = 0, couldBeCroppedTo: Int = 0, placeHolder: Int = 0) : Boolean {
@@ -47,15 +47,15 @@ class ImageLoader2 : LazyValue<ImageLoader>(), ImageLoader {
     }
 
     override fun loadBitmap(context: Context, model: Any, w: Int, h: Int, couldBeCroppedTo: Int, callback: Action2<TaggedValue<Bitmap>>): Boolean {
-        return getValue3().loadBitmap(context, model, w, h, couldBeCroppedTo, callback)
+        return obtainValue().loadBitmap(context, model, w, h, couldBeCroppedTo, callback)
     }
 
     override fun loadWithTransform(view: ImageView, model: Any, w: Int, h: Int, couldBeCroppedTo: Int, ratio: Int, corner: Int): Boolean {
-        return getValue3().loadWithTransform(view, model, w, h, couldBeCroppedTo, ratio, corner)
+        return obtainValue().loadWithTransform(view, model, w, h, couldBeCroppedTo, ratio, corner)
     }
 
     override fun loadImageView(view: ImageView, model: Any, w: Int, h: Int, couldBeCroppedTo: Int, placeHolder: Int): Boolean {
-        return getValue3().loadImageView(view, model, w, h, couldBeCroppedTo, placeHolder)
+        return obtainValue().loadImageView(view, model, w, h, couldBeCroppedTo, placeHolder)
     }
 
     fun loadWithDefaultSize(view: ImageView, model: Any,w: Int = 0, h: Int = 0, diameterDp: Int = 0) : Boolean {
@@ -67,11 +67,11 @@ class ImageLoader2 : LazyValue<ImageLoader>(), ImageLoader {
     }
 
     override fun loadBitmapWithOptions(ctx: Context, model: Any, w: Int, h: Int, callback: Action2<TaggedValue<Bitmap>>): Boolean {
-        return getValue3().loadBitmapWithOptions(ctx, model, w, h, callback)
+        return obtainValue().loadBitmapWithOptions(ctx, model, w, h, callback)
     }
 
     override fun loadBitmapSimple(ctx: Context, model: Any, w: Int, h: Int, callback: Action2<TaggedValue<Bitmap>>): Boolean {
-        return getValue3().loadBitmapSimple(ctx, model, w, h, callback)
+        return obtainValue().loadBitmapSimple(ctx, model, w, h, callback)
     }
 
     override fun createValue(): ImageLoader {

@@ -6,12 +6,12 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.state.bundle.Action2
 import app.state.bundle.TaggedValue
-import app.image.loader.core.ImageLoader
-import app.media.imaging.ImageEngine
-import app.media.imaging.ImageOptions
-import app.media.imaging.request.target.ImageTarget
-import app.media.imaging.request.transition.ImageTransition
-import app.media.imaging.resource.processing.bitmap.CornerTransform
+import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder as ImageOptions
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.request.transition.Transition as ImageTransition
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
 import app.util.crypto.text.codec.TextDecoder
 import com.huandg.charge.R
 
@@ -23,9 +23,9 @@ class ImageLoaderImpl : ImageLoader {
         callback: Action2<TaggedValue<Bitmap>>,
         configure: (ImageOptions<Bitmap>, ImageOptions<Bitmap>) -> Unit
     ) {
-        val o1 = ImageEngine.from(context).asBitmap().source(model)
+        val o1 = Glide.with(context).asBitmap().load(model)
         configure(o1, o1)
-        o1.intoTarget(BitmapCallbackTarget(callback))
+        o1.into(BitmapCallbackTarget(callback))
     }
 
     private fun loadDrawable(
@@ -33,16 +33,16 @@ class ImageLoaderImpl : ImageLoader {
         model: Any,
         configure: (ImageOptions<Drawable>, ImageOptions<Drawable>) -> Unit
     ) {
-        val o1 = ImageEngine.from(view.context).load(model)
+        val o1 = Glide.with(view.context).load(model)
         configure(o1, o1)
         o1.dontAnimate()
-        o1.intoView(view)
+        o1.into(view)
     }
 
     // Zero resource ids fall back to the default image.
     private fun applyOptions(o: ImageOptions<*>, width: Int, height: Int, placeholder: Int, error: Int) {
         if (width > 0 && height > 0) {
-            o.size(width, height)
+            o.override(width, height)
         }
         if (placeholder != 0) {
             o.placeholder(placeholder)
@@ -88,7 +88,7 @@ class ImageLoaderImpl : ImageLoader {
         return true
     }
 
-    override fun loadBitmapResized(
+    override fun loadBitmap(
         context: Context,
         model: Any,
         radius: Int,
@@ -98,7 +98,7 @@ class ImageLoaderImpl : ImageLoader {
     ): Boolean {
         loadBitmap(context, model, callback) { o1, _ ->
             if (width > 0 && height > 0) {
-                o1.size(width, height)
+                o1.override(width, height)
             }
             o1.centerCrop()
             o1.transform(CornerTransform(radius))
@@ -121,7 +121,7 @@ class ImageLoaderImpl : ImageLoader {
         return true
     }
 
-    override fun loadBitmapCropped(
+    override fun loadBitmapWithOptions(
         context: Context,
         model: Any,
         width: Int,
@@ -130,14 +130,14 @@ class ImageLoaderImpl : ImageLoader {
     ): Boolean {
         loadBitmap(context, model, callback) { o1, _ ->
             if (width > 0 && height > 0) {
-                o1.size(width, height)
+                o1.override(width, height)
             }
             o1.circleCrop()
         }
         return true
     }
 
-    override fun loadBitmapRounded(
+    override fun loadBitmapSimple(
         context: Context,
         model: Any,
         width: Int,
@@ -146,7 +146,7 @@ class ImageLoaderImpl : ImageLoader {
     ): Boolean {
         loadBitmap(context, model, callback) { o1, _ ->
             if (width > 0 && height > 0) {
-                o1.size(width, height)
+                o1.override(width, height)
             }
             o1.fitCenter()
         }
