@@ -48,6 +48,8 @@ open class JsonLogger {
     open fun debug(method: String, message: String, ex: Throwable? = null) {
         ApiClientFactory.getInstance().log(android.util.Log.DEBUG, tag, "$method,$message", ex)
     }
+    /** Logs [message] at INFO under [method], as the named loggers' `log` does. */
+    fun log(method: String, message: String) = info(method, message)
 
     /**
      * 美化日志
