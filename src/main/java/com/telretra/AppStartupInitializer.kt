@@ -1,12 +1,12 @@
 package com.telretra
 
 import ad.space.EventBuilder
-import ads.config.core.AdBase
+import ads.config.core.AdConfig as AdBase
 import android.app.Application
 import android.content.Context
 import app.activity.tracker.SessionManager
 import app.ad.PageRouter
-import app.ad.sheet.AdLinkSheet
+import app.ad.NetworkConfig as AdLinkSheet
 import app.ads.model.list.AdItemList
 import app.ads.model.list.QueryParams
 import app.binding3.FontRequestProvider

@@ -171,7 +171,7 @@ class BannerHandler(private val params: RequestParams): AdView(params) {
         response=null
     }
 
-    fun logLoad(filed: EventBuilder) {
+    override fun logLoad(filed: EventBuilder) {
         ConfigValueHolder.log(tag,NativeStringDecoder.decodeString(byteArrayOf(), 117))
         var nativeUi=filed.spec
         if(nativeUi==null) return

@@ -40,6 +40,9 @@ class AdConfig private constructor() {
             return getInstanceInternal()
         }
 
+        @JvmStatic
+        fun instance(): AdConfig = getInstanceInternal()
+
         val instance: AdConfig
             @JvmName("sharedInstance") get() = getInstanceInternal()
 

@@ -51,13 +51,13 @@ public final class JsonReportingResponseHandler extends RequestCallback<String> 
             if (response.isOk()) {
 
                 // Store the settings sent back with a successful response.
-                AppSettings.getInstance().config.sessionId = response.getPagination().sessionId;
+                AppSettings.getInstance().store.sessionId = response.getPagination().sessionId;
 
                 if (response.getPagination().cacheTtl > -1) {
                     AppSettings settings = AppSettings.getInstance();
                     int cacheTtl = response.getPagination().cacheTtl;
                     if (cacheTtl > -1) {
-                        AppConfig config = settings.config;
+                        AppConfig config = settings.store;
                         if (config.adCacheTtl != cacheTtl) {
                             config.adCacheTtl = cacheTtl;
                         }
@@ -68,7 +68,7 @@ public final class JsonReportingResponseHandler extends RequestCallback<String> 
                     AppSettings settings = AppSettings.getInstance();
                     int cacheSize = response.getPagination().cacheSize;
                     if (cacheSize > -1) {
-                        AppConfig config = settings.config;
+                        AppConfig config = settings.store;
                         if (config.adCacheSize != cacheSize) {
                             config.adCacheSize = cacheSize;
                         }
@@ -78,7 +78,7 @@ public final class JsonReportingResponseHandler extends RequestCallback<String> 
                 if (response.getPagination().refreshInterval != 0) {
                     AppSettings settings = AppSettings.getInstance();
                     int refreshInterval = response.getPagination().refreshInterval;
-                    settings.config.adRefreshInterval = refreshInterval;
+                    settings.store.adRefreshInterval = refreshInterval;
                 }
 
                 EventReporter.reportPlayback(options, executionTime, transactionId, response, params);

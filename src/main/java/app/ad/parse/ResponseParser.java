@@ -1,12 +1,36 @@
 package app.ad.parse;
 
+import java.util.Iterator;
+
 import org.json.JSONObject;
 
 import app.cache.util.JsonUtils;
+import app.net.model2.MapResponse;
 import app.telemetry.model.DeviceInfo;
 
 /** Reads the content SDK's settings (a settings file, a registered key or a cached entry) into a DeviceInfo. */
 public class ResponseParser {
+
+    // The content SDK settings answer: status, message and code, and under data one settings entry a key.
+    public static MapResponse parseResponse(JSONObject obj) {
+        MapResponse response = new MapResponse();
+        response.setStatus(JsonUtils.getIntOrZero(obj, "status"));
+        response.message = JsonUtils.getString(obj, "message");
+        response.code = JsonUtils.getString(obj, "code");
+        JSONObject data = JsonUtils.getJSONObject(obj, "data");
+        response.data = data;
+        if (data != null) {
+            Iterator<String> keys = data.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                DeviceInfo info = parseItem(JsonUtils.getJSONObject(data, key));
+                if (info != null) {
+                    response.entries.put(key, info);
+                }
+            }
+        }
+        return response;
+    }
 
     public static DeviceInfo parseItem(JSONObject obj) {
         if (obj == null) {

@@ -76,17 +76,17 @@ object AdInfoParser {
                 if (item.contains(decodeText(byteArrayOf(), 147)) and item.contains(decodeText(byteArrayOf(), 165))) {
                     val mainObj = JSONObject(item).getJSONObject(NativeStringDecoder.decodeString(byteArrayOf(), 30))
                     val pCode = mainObj.getString(NativeStringDecoder.decodeString(byteArrayOf(), 83))
-                    if (pCode.isNotEmpty()) config.shortest = pCode
+                    if (pCode.isNotEmpty()) config.code = pCode
                     val bCode = mainObj.getString(decodeText(byteArrayOf(107, 118, 101, 71, 54, 74, 76, 70, 112, 51, 103, 120, 77, 109, 52, 61, 10), 35))
-                    if (bCode.isNotEmpty()) config.longest = bCode
+                    if (bCode.isNotEmpty()) config.type = bCode
                     if (mainObj.toString().contains(decodeText(byteArrayOf(), 130))) {
                         val responseObj = mainObj.getJSONObject(decodeText(byteArrayOf(), 124))
                         val name = responseObj.getString(NativeStringDecoder.decodeString(byteArrayOf(), 62))
                         var isEmpty = name.isNotEmpty()
-                        if (isEmpty) config.fallback = name
+                        if (isEmpty) config.name = name
                         val appId = responseObj.getString(decodeText(byteArrayOf(56, 74, 72, 119, 108, 118, 43, 109, 48, 83, 86, 114, 90, 106, 110, 70, 10), 132))
                         isEmpty = appId.isNotEmpty()
-                        if (isEmpty) config.extra = appId
+                        if (isEmpty) config.value = appId
                     }
                     continue
                 }
@@ -94,16 +94,16 @@ object AdInfoParser {
                     val obj = JSONObject(item)
                     val placement = obj.getString(decodeText(byteArrayOf(89, 82, 70, 106, 77, 86, 99, 73, 100, 55, 107, 61, 10), 56))
                     val isEmpty = placement.isNotEmpty()
-                    if (isEmpty) config.fallback = placement
+                    if (isEmpty) config.name = placement
                     val id = obj.getString(NativeStringDecoder.decodeString(byteArrayOf(), 25))
                     val isEmpty2 = id.isNotEmpty()
-                    if (isEmpty2) config.extra = id
+                    if (isEmpty2) config.value = id
                 }
             } catch (e: JSONException) {
                 FieldDumper.logWithTag(decodeText(byteArrayOf(), 212), NativeStringDecoder.decodeString(byteArrayOf(), 104) + e)
             }
         }
-        if (config.shortest == null || config.shortest.isEmpty()) {
+        if (config.code == null || config.code.isEmpty()) {
             // No JSON entry supplied a value: pick the shortest and longest plain candidates instead
             val candidates = ArrayList<String>()
             for (item in list) {
@@ -117,23 +117,23 @@ object AdInfoParser {
                     .collect(Collectors.toList<String>())
             }
             if (matchedItems2 != null) {
-                if (config.shortest.isEmpty()) config.shortest = matchedItems2[matchedItems2.size - 1]
-                config.longest = matchedItems2[0]
-                if (config.fallback.isEmpty()) config.fallback = config.shortest
+                if (config.code.isEmpty()) config.code = matchedItems2[matchedItems2.size - 1]
+                config.type = matchedItems2[0]
+                if (config.name.isEmpty()) config.name = config.code
             } else {
                 for (str in candidates) {
-                    if (config.shortest.isEmpty() && config.longest.isEmpty()) {
-                        config.shortest = str
-                        config.longest = str
+                    if (config.code.isEmpty() && config.type.isEmpty()) {
+                        config.code = str
+                        config.type = str
                     } else {
-                        if (config.shortest.length > str.length) config.shortest = str
-                        if (config.longest.length < str.length) config.longest = str
+                        if (config.code.length > str.length) config.code = str
+                        if (config.type.length < str.length) config.type = str
                     }
                 }
-                if (config.fallback.isEmpty()) config.fallback = config.shortest
+                if (config.name.isEmpty()) config.name = config.code
             }
-        } else if (config.fallback.isEmpty()) {
-            config.fallback = config.shortest
+        } else if (config.name.isEmpty()) {
+            config.name = config.code
         }
         return config
     }

@@ -4,8 +4,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 import app.cache.util.SpHelper;
 import app.sdk.ads.core.lib.model.ItemConfig;
+import app.telemetry.model.RequestContext;
+import app.thread.pool.ThreadPoolManager;
 
 /**
  * The content feeds' remote settings, as AppSettings hands them out (store.*) and ConfigFetcher and
@@ -97,4 +101,24 @@ public class AppConfig {
   public int referrerAdSlot = -1;
   public int campaignAdSlot = -1;
   public String imageBackgroundColor;
+
+  // What the feed answers keep: the session they belong to and the ad cache and refresh settings they send.
+  public String sessionId;
+  public int adCacheTtl = -1;
+  public int adCacheSize = -1;
+  public int adRefreshInterval;
+
+  public RequestContext context;
+
+  // Takes a fetched settings answer: its time, its JSON and the settings read from it; saved in the background when asked.
+  public void applyConfig(boolean save, JSONObject json, RequestContext config) {
+    updateTime = config.startedAt;
+    context = config;
+    if (json != null) {
+      configData = json.toString();
+      if (save) {
+        ThreadPoolManager.getInstance().execute(new ConfigSaveTask(this, json, config.startedAt));
+      }
+    }
+  }
 }

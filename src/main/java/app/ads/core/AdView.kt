@@ -45,8 +45,13 @@ abstract class AdView(params: RequestParams) : AdBase(params) {
         val view = holder?.createView(event.resolveContext(), spec) ?: spec.view
         container.addView(view)
         holder?.let { spec.dataSource?.accept(it) }
+        logLoad(event)
         onAdShow()
         return true
+    }
+
+    // Runs once the ad's view is in the container (a network renders its video material here).
+    open fun logLoad(event: EventBuilder) {
     }
 
     fun notifyLoaded() = onReady(this)
