@@ -31,6 +31,9 @@ public class AppConfig {
   public String buttonColor;
   public String headerColor;
   public String indicatorColor;
+  public String titleColor;
+  public String sourceColor;
+  public String stickColor;
 
   public int splashFlag;
   public int bannerFlag;
@@ -52,6 +55,8 @@ public class AppConfig {
   public int shareSwitch = 1;
 
   public int titleTextSize = 17;
+  public int sourceTextSize = 12;
+  public int commentTextSize = 12;
   public int authorTextSize = 15;
   public int countTextSize = 12;
   public int marqueeTextSize = 13;

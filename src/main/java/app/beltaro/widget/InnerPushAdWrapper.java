@@ -94,7 +94,7 @@ public class InnerPushAdWrapper extends DefaultElement {
                 GradientDrawable background = (GradientDrawable) layout.getBackground();
                 float[] radii = new float[pushView.params.mBackgroundRadius.length];
                 for (int i = 0; i < pushView.params.mBackgroundRadius.length; i++) {
-                    radii[i] = ScreenUtil.dp2px(pushView.params.mBackgroundRadius[i]);
+                    radii[i] = ScreenUtil.dpToPx(pushView.params.mBackgroundRadius[i]);
                 }
                 background.setCornerRadii(radii);
                 background.setColor(pushView.params.mBackgroundColor);

@@ -1,17 +1,19 @@
 package app.news.ui
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
 import app.config3.ConfigManager
 import app.dp.init.DpSdkInitializer
 import app.log.format.JsonLogger
 import app.page.fetch.ResourceResolver
-import app.ui.binding3.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.util.crypto.decodeText
 import app.util3.AppContext
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPWidgetNewsParams
 import com.bytedance.sdk.dp.IDPNewsListener
 import com.x.q.NativeStringDecoder
+import kotlinx.coroutines.launch
 
 class NewsViewModel : BaseViewModel() {
 
@@ -40,7 +42,7 @@ class NewsViewModel : BaseViewModel() {
 
     fun fetchChannelId() {
         if (DpSdkInitializer.initResult.value == true) return
-        launchJob {
+        viewModelScope.launch {
             val sessionName = ConfigManager.getInstance().currentSession?.name
             // Only the id resolved in this run is handed to the SDK, null when there is no session.
             var resolvedId: String? = null

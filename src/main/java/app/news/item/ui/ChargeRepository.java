@@ -11,16 +11,17 @@ import app.adapter.holder.DelegateResolver;
 import app.adapter.holder.ItemDelegate;
 import app.core.sdk.ui.list.adapter.ItemAdapter;
 import app.telemetry.model.ListingItem;
+import app.telemetry.model.ReservedAlpha;
 
 /**
  * The news list of one channel: a video item, an article with a video cover, an article with a picture or one
- * without, each drawn by its own row.
+ * without, each drawn by its own row, and an in-feed ad in each place kept for one.
  */
 public class ChargeRepository extends ItemAdapter {
 
     public ChargeRepository(ResultFactory dislikeListener, CacheKey feedParams, DPWidgetNewsParams newsParams,
                             String category) {
-        super(new NewsRows(dislikeListener, newsParams, category));
+        super(new NewsRows(dislikeListener, feedParams, newsParams, category));
     }
 
     @Nullable
@@ -40,11 +41,14 @@ public class ChargeRepository extends ItemAdapter {
 
     public static final class NewsRows implements DelegateResolver {
         public final ResultFactory dislikeListener;
+        public final CacheKey feedParams;
         public final DPWidgetNewsParams newsParams;
         public final String category;
 
-        public NewsRows(ResultFactory dislikeListener, DPWidgetNewsParams newsParams, String category) {
+        public NewsRows(ResultFactory dislikeListener, CacheKey feedParams, DPWidgetNewsParams newsParams,
+                        String category) {
             this.dislikeListener = dislikeListener;
+            this.feedParams = feedParams;
             this.newsParams = newsParams;
             this.category = category;
         }
@@ -52,6 +56,11 @@ public class ChargeRepository extends ItemAdapter {
         @Nullable
         @Override
         public ItemDelegate findDelegate(@Nullable Object data) {
+            if (data instanceof ReservedAlpha) {
+                InfoFragment adRow = new InfoFragment(data, feedParams);
+                adRow.listener = dislikeListener;
+                return adRow;
+            }
             if (!(data instanceof ListingItem)) {
                 return null;
             }

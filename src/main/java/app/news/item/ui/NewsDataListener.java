@@ -21,7 +21,7 @@ public class NewsDataListener implements NativeAd.NativeAdDownloadListener {
     @Override
     public void onSelected(int i, String s) {
         if (data.listener != null) {
-            ((NewsItemAdapter.ItemClickHandler) data.listener).onItemClick(null, data.item);
+            data.listener.onResult(null, data.item);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
 import com.bytedance.sdk.dp.act.DPNewsDetailActivity;
 
 import app.adapter.holder.ItemViewHolder;
-import app.ads.config2.ActionItemView;
+import app.ads.config2.AppSettings;
 import app.cache.util.AppInfo;
 import app.cache.util.FlagStore2;
 import app.cache.util.Logger2;
@@ -44,13 +44,13 @@ public abstract class NewsItemBinder extends ChildRule<ListingItem> {
 
         // 标题
         holder.setText3(R.id.ttdp_news_title, data.mimeType);
-        holder.setTextSize2(R.id.ttdp_news_title, ActionItemView.getSettings().store.titleTextSize);
+        holder.setTextSize2(R.id.ttdp_news_title, AppSettings.getInstance().store.titleTextSize);
 
         // 置顶标识
         if (data.active) {
             holder.setVisible(R.id.ttdp_news_stick, true);
             String defColor = NativeStringDecoder.decodeString(new byte[]{}, 255);
-            String colorStr = ActionItemView.getSettings().store.stickColor;
+            String colorStr = AppSettings.getInstance().store.stickColor;
             // 配置的颜色无法解析时使用默认颜色
             try {
                 Color.parseColor(colorStr);
@@ -65,9 +65,9 @@ public abstract class NewsItemBinder extends ChildRule<ListingItem> {
         // 来源
         String source = AppInfo.truncateText(data.language, 12);
         holder.setText3(R.id.ttdp_news_source, source);
-        holder.setTextSize2(R.id.ttdp_news_source, ActionItemView.getSettings().store.sourceTextSize);
+        holder.setTextSize2(R.id.ttdp_news_source, AppSettings.getInstance().store.sourceTextSize);
         String defColor = NativeStringDecoder.decodeString(new byte[]{}, 186);
-        String colorStr = ActionItemView.getSettings().store.sourceColor;
+        String colorStr = AppSettings.getInstance().store.sourceColor;
         try {
             Color.parseColor(colorStr);
         } catch (Throwable e) {
@@ -77,18 +77,18 @@ public abstract class NewsItemBinder extends ChildRule<ListingItem> {
 
         // 评论数
         holder.setText3(R.id.ttdp_news_comment_count, data.pageCount + "");
-        holder.setTextSize2(R.id.ttdp_news_comment_count, ActionItemView.getSettings().store.commentTextSize);
-        holder.setTextColor2(R.id.ttdp_news_comment_count, Color.parseColor(ActionItemView.getSettings().getAccentColor()));
+        holder.setTextSize2(R.id.ttdp_news_comment_count, AppSettings.getInstance().store.commentTextSize);
+        holder.setTextColor2(R.id.ttdp_news_comment_count, Color.parseColor(AppSettings.getInstance().getAccentColor()));
 
-        holder.setTextSize2(R.id.ttdp_news_comment_text, ActionItemView.getSettings().store.commentTextSize);
-        holder.setTextColor2(R.id.ttdp_news_comment_text, Color.parseColor(ActionItemView.getSettings().getAccentColor()));
+        holder.setTextSize2(R.id.ttdp_news_comment_text, AppSettings.getInstance().store.commentTextSize);
+        holder.setTextColor2(R.id.ttdp_news_comment_text, Color.parseColor(AppSettings.getInstance().getAccentColor()));
 
         // 标题已读状态
         if (data.loaded || FlagStore2.getInstance().isBlocked(data.endTime)) {
             holder.setTextColor2(R.id.ttdp_news_title, AppContextHolder.appContext.getResources().getColor(R.color.ttdp_news_source_text_color));
         } else {
             String defColor2 = Base64XorKt.decodeText(new byte[]{}, 168);
-            String colorStr2 = ActionItemView.getSettings().store.titleColor;
+            String colorStr2 = AppSettings.getInstance().store.titleColor;
             try {
                 Color.parseColor(colorStr2);
             } catch (Throwable e) {

@@ -671,7 +671,7 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
                 }
             } catch (Throwable ignored) {
             }
-            eventLog.send();
+            eventLog.report();
         }
     }
 

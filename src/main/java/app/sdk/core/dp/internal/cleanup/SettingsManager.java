@@ -6,11 +6,13 @@ import org.json.JSONObject;
 
 import app.cache.util.JsonUtils;
 import app.cache.util.SpHelper;
+import app.cleanup.SdkState;
+import com.bytedance.sdk.dp.DPSdkConfig;
 import com.bytedance.sdk.dp.proguard.config.ConfigLoader;
 
 /**
  * The content SDK's remote settings: the last answer is kept in preferences with its expiry; while it is fresh it is
- * put in force from there, else the settings are asked for again.
+ * put in force from there, else the settings are asked for again. Either way the SDK's start is then complete.
  */
 public final class SettingsManager {
     private static volatile SettingsManager instance;
@@ -38,17 +40,26 @@ public final class SettingsManager {
         return instance;
     }
 
-    /** Puts the kept settings in force. */
+    /** Puts the kept settings in force; the SDK's start is then complete. */
     public void applySettings(boolean fromCache) {
         JSONObject kept = JsonUtils.parseObject(cachedValue);
         if (kept != null) {
             settings = kept;
         }
+        notifyInitComplete();
     }
 
-    /** Asks the server for the settings again. */
+    /** Asks the server for the settings again; the SDK runs on what it has meanwhile, so its start is complete. */
     public void requestSettings() {
         retryCount++;
         ConfigLoader.sendConfigRequest();
+        notifyInitComplete();
+    }
+
+    private static void notifyInitComplete() {
+        DPSdkConfig.InitListener listener = SdkState.initListener;
+        if (listener != null) {
+            listener.onInitComplete(true);
+        }
     }
 }

@@ -96,7 +96,7 @@ public class ConfigLoader {
 
         ConfigCallback callback = new ConfigCallback(localCache);
         ReportRequest request = new ReportRequest();
-        request.endpoint = TextHelper.appendAndReturn(new byte[]{}, 200, new StringBuilder().append(UrlHelper.loadSetting()));
+        request.url = TextHelper.appendAndReturn(new byte[]{}, 200, new StringBuilder().append(UrlHelper.loadSetting()));
         request.addParam(NativeStringDecoder.decodeString(new byte[]{}, 212), Base64XorKt.decodeText(new byte[]{}, 218));
         request.addParam(Base64XorKt.decodeText(new byte[]{}, 108), HashUtil.randomId());
         Map<String, String> headers = AdConfigParser.buildRequestParams();
