@@ -25,7 +25,7 @@ class PermissionRequestFragment : BaseFragment() {
     private var firstResume: Boolean = true
 
     private fun removeFragment() {
-        viewModel.setResult(-2)
+        viewModel.emit(-2)
         parentFragmentManager.commit {
             remove(this@PermissionRequestFragment)
         }
@@ -77,7 +77,7 @@ class PermissionRequestFragment : BaseFragment() {
     private val viewModel by viewModelLazy
 
     fun observePermission(manager: FragmentManager, tag: String): Observable<Int> {
-        return viewModel.observeResult(manager, tag, this)
+        return viewModel.addFragment(manager, tag, this)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -45,8 +45,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CIC = 26;
   private static final int LAYOUT_YD6 = 27;
   private static final int LAYOUT_MJD = 28;
+  private static final int LAYOUT_VAL = 29;
+  private static final int LAYOUT_NGG = 30;
+  private static final int LAYOUT_U18 = 31;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(28);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(31);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
@@ -77,6 +80,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cic, LAYOUT_CIC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.yd6, LAYOUT_YD6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mjd, LAYOUT_MJD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.val, LAYOUT_VAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ngg, LAYOUT_NGG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.u18, LAYOUT_U18);
   }
 
   @Override
@@ -256,6 +262,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for mjd is invalid. Received: " + tag);
         }
+        case LAYOUT_VAL: {
+          if (com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 62).equals(tag)) {
+            return new app.activity.core.databinding9.binding.FifthItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for val is invalid. Received: " + tag);
+        }
+        case LAYOUT_NGG: {
+          if (app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 80).equals(tag)) {
+            return new app.activity.core.databinding9.binding.SeventhItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ngg is invalid. Received: " + tag);
+        }
+        case LAYOUT_U18: {
+          if (app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 67).equals(tag)) {
+            return new app.activity.core.databinding9.binding.ThirteenthItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for u18 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -332,6 +356,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 169), R.layout.cic);
       sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 8), R.layout.yd6);
       sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 145), R.layout.mjd);
+      sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 62), R.layout.val);
+      sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 80), R.layout.ngg);
+      sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 67), R.layout.u18);
     }
   }
 }
