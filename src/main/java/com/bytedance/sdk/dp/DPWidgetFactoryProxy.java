@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.ad.config.AdParamsApplier;
-import app.ad.config.StatisticsHelper;
+import app.ad.config.AdConfigManager;
 import app.ad.parse.AdJsonParser;
 import app.ad.parse.EventRecord;
 import app.bubble.BubbleData;
@@ -39,7 +39,7 @@ import app.dp.widgetfactory.ClassAvailability;
 import app.dp.widgetfactory.LiveServiceProxy;
 import app.beltaro.widget.ChildRule;
 import app.beltaro.widget.InfoFragment;
-import app.event.EventLog;
+import app.analytics.event2.EventBuilder;
 import app.feed.nativedata.DrawNativeDataCallback;
 import app.feed.nativedata.LoadState;
 import app.feed.nativedata.NativeDataParser;
@@ -315,23 +315,23 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
             String channel = params.mChannel;
             if (channel.equals(NativeStringDecoder.decodeString(new byte[]{}, 155))) {
                 DPDrawPlayActivity.oOoo00o0(itemDetail,
-                        StatisticsHelper.getInstance().settings.statReporter,
-                        StatisticsHelper.getInstance().settings.visibleStartTimeMap,
+                        AdConfigManager.getInstance().adConfig.statsReporter,
+                        AdConfigManager.getInstance().adConfig.visibleStartTimes,
                         params.mScene,
                         params.mListener, params.mAdListener);
                 PositionReporter.reportPositionEvent(Base64XorKt.decodeText(new byte[]{}, 199), params.mComponentPosition, params.mScene, itemDetail, null);
             } else if (channel.equals(Base64XorKt.decodeText(new byte[]{}, 150))) {
                 DPDrawPlayActivity.oO000O0O(itemDetail,
-                        StatisticsHelper.getInstance().settings.statReporter,
-                        StatisticsHelper.getInstance().settings.visibleStartTimeMap,
+                        AdConfigManager.getInstance().adConfig.statsReporter,
+                        AdConfigManager.getInstance().adConfig.visibleStartTimes,
                         params.mScene,
                         params.mListener, params.mAdListener);
                 PositionReporter.reportPositionEvent(Base64XorKt.decodeText(new byte[]{}, 35), params.mComponentPosition, params.mScene, itemDetail, null);
             } else if (channel.equals(Base64XorKt.decodeText(new byte[]{}, 23))) {
                 DPDrawPlayActivity.oOoOOOOo(
                         itemDetail,
-                        StatisticsHelper.getInstance().settings.statReporter,
-                        StatisticsHelper.getInstance().settings.visibleStartTimeMap,
+                        AdConfigManager.getInstance().adConfig.statsReporter,
+                        AdConfigManager.getInstance().adConfig.visibleStartTimes,
                         params.mScene,
                         params.mListener, params.mAdListener);
                 PositionReporter.reportPositionEvent(NativeStringDecoder.decodeString(new byte[]{}, 146), params.mComponentPosition, params.mScene, itemDetail, null);
@@ -374,7 +374,7 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
             record.scale = bannerParams.mHeight;
             record.action = Base64XorKt.decodeText(new byte[]{}, 94);
             record.category = bannerConfig.params.mScene;
-            reporter.report(requestCallback, record, null);
+            reporter.reportEvent(requestCallback, record, null);
         }
     }
 
@@ -432,7 +432,7 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
             DPWidgetInnerPushParams pushParams = drawCacheHelper.params;
             record.category = pushParams.mScene;
             record.pageCount = pushParams.mArticleLevel.getLevel();
-            reporter.report(pushCallback, record, null);
+            reporter.reportEvent(pushCallback, record, null);
         }
     }
 
@@ -458,7 +458,7 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
                 record.title = params.mChannelCategory;
                 record.action = NativeStringDecoder.decodeString(new byte[]{}, 42);
                 record.category = params.mScene;
-                reporter.report(newsCallback, record, extraMap);
+                reporter.reportEvent(newsCallback, record, extraMap);
             }
         } else {
             Logger2.error(Base64XorKt.decodeText(new byte[]{}, 42), NativeStringDecoder.decodeString(new byte[]{}, 182), null);
@@ -501,7 +501,7 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
                     record.action = category;
                     record.category = params.mScene;
                     record.pageCount = params.mArticleLevel.getLevel();
-                    reporter.report(drawCallback, record, null);
+                    reporter.reportEvent(drawCallback, record, null);
                 }
             }
         } else {
@@ -658,14 +658,14 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
         Objects.requireNonNull(SingletonHolder.instance);
         if (!TextUtils.isEmpty(tag) && !TextUtils.isEmpty(label)) {
             String eventValue = JsonUtils.getStringOrDefault(extraJson, NativeStringDecoder.decodeString(new byte[]{}, 192), null);
-            EventLog eventLog = new EventLog(tag, label, eventValue, null);
+            EventBuilder eventLog = new EventBuilder(tag, label, eventValue, null);
             try {
                 if (extraJson.length() > 0) {
                     Iterator<String> keys = extraJson.keys();
                     if (keys != null) {
                         while (keys.hasNext()) {
                             String key = keys.next();
-                            eventLog.put(key, JsonUtils.getObject(extraJson, key));
+                            eventLog.putObject(key, JsonUtils.getObject(extraJson, key));
                         }
                     }
                 }
