@@ -74,6 +74,12 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder2> 
                 }
             }
         });
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                return listener != null && listener.onItemLongClick(v, item, holder, holder.getAdapterPosition());
+            }
+        });
     }
 
     @Override
@@ -119,5 +125,7 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder2> 
 
     public interface OnItemClickListener {
         void onItemClick(View v, Object data, BaseViewHolder2 holder, int position);
+
+        boolean onItemLongClick(View v, Object data, BaseViewHolder2 holder, int position);
     }
 }
