@@ -1,9 +1,9 @@
 package app.image.transform
 
 import android.content.Context
-import app.lib.image.loader.CharsetConstants
-import app.lib.image.loader.cache.pool.BitmapPool
-import app.lib.image.loader.transform.bitmap.BitmapTransformation
+import kotlin.text.Charsets as CharsetConstants
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.x.q.NativeStringDecoder
 import java.security.MessageDigest
 

@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.ThemeColors
-import app.imaging.load.resource.bitmap.transform.BitmapTransformation
-import app.imaging.load.resource.bitmap.transform.CenterCropStrategy
-import app.imaging.load.resource.bitmap.transform.CenterInsideStrategy
-import app.imaging.load.resource.bitmap.transform.CircleCropStrategy
-import app.imaging.load.resource.bitmap.transform.CornerTransform
-import app.imaging.load.resource.bitmap.transform.FitCenterStrategy
-import app.module.ImageLoader
-import app.module.ImageRequest
-import app.module.ImageRequestManager
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterInside as CenterInsideStrategy
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleCropStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
+import com.bumptech.glide.load.resource.bitmap.FitCenter as FitCenterStrategy
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.RequestBuilder as ImageRequest
+import com.bumptech.glide.RequestManager as ImageRequestManager
 import app.net.logging.facade.LogFacade
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
@@ -95,12 +95,12 @@ fun loadImageWithCorners(
     } else if (corners > 0) {
         arrayOf(CornerTransform(corners))
     } else if (leftTopCorners > 0 || leftBottomCorners > 0 || rightTopCorners > 0 || rightBottomCorners > 0) {
-        arrayOf(AdBase(view.getContext(), leftTopCorners, leftBottomCorners, rightTopCorners, rightBottomCorners))
+        arrayOf(RoundedCornersTransformation(view.getContext(), leftTopCorners.toFloat(), leftBottomCorners.toFloat(), rightTopCorners.toFloat(), rightBottomCorners.toFloat()))
     } else {
         arrayOf(transform)
     }
 
-    request.transform(*transformations).placeholderResource(defResId).errorResource(errResId).into(view);
+    request.transform(*transformations).placeholder(defResId).error(errResId).into(view);
 }
 
 @BindingAdapter(requireAll = false, value = ["bindVerticalLayout", "stackFromEnd"])
