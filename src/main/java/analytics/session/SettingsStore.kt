@@ -6,8 +6,9 @@ import com.x.q.NativeStringDecoder
 object SettingsStore : AdLogger() {
     private var value = NativeStringDecoder.decodeString(byteArrayOf(), 241)
 
-    public override fun currentTag(): String = value
-    public override fun updateTag(value: String) {
-        SettingsStore.value = value
-    }
+    public override var tag: String
+        get() = value
+        set(value) {
+            SettingsStore.value = value
+        }
 }

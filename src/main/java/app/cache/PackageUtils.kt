@@ -69,7 +69,7 @@ object PackageUtils {
     }
 
     fun Context.getArchivePackageInfo(filePath: String): PackageInfo? {
-        if (!FileUtils.isFile(filePath)) return null
+        if (!java.io.File(filePath).isFile) return null
         return try {
             packageManager?.getPackageArchiveInfo(filePath, 0)
         } catch (e: Exception) {

@@ -4,10 +4,10 @@ class SaveCacheEntry(private val url: String, private val maxAgeMillis: Long) {
     suspend operator fun invoke(): KvRecord {
         val record = KvRecord(url)
         val currentTimeMillis = System.currentTimeMillis()
-        record.maxAge = maxAgeMillis
+        record.longValue = maxAgeMillis
         record.createdAt = currentTimeMillis
         record.updatedAt = currentTimeMillis
-        KvStore.instance.dao.insert(record)
+        KvStore.getDao().insert(record)
         return record
     }
 }

@@ -1,7 +1,7 @@
 package app.storage
 
 suspend fun setValueCoroutine(key: String, value: Any): KvRecord {
-    val t = if (value is CharSequence) value.toString() else GsonProvider.gson().toJson(value)
+    val t = if (value is CharSequence) value.toString() else GsonHolder.gson.toJson(value)
     val e = KvRecord(key)
     val now = System.currentTimeMillis()
     e.text = t

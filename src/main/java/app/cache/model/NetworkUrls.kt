@@ -21,7 +21,7 @@ data class NetworkUrls(
 	
 	companion object {
 		fun fromKey(key: String): NetworkUrls {
-			return GsonHelper.fromJson(key, NetworkUrls::class.java)
+			return GsonHelper.fromJson5(key, NetworkUrls::class.java)!!
 		}
 	}
 }

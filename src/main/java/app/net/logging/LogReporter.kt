@@ -22,7 +22,7 @@ class LogReporter : RequestLogInterceptor.Listener {
                 TextHelper.finishDecoded(byteArrayOf(), 135, builder)
             )
 
-            LogServiceHolder.getInstance().logMap(
+            LogServiceHolder.get().logMap(
                 NativeStringDecoder.decodeString(byteArrayOf(), 218),
                 mapOf(
                     NativeStringDecoder.decodeString(byteArrayOf(), 114) to url,
@@ -46,7 +46,7 @@ class LogReporter : RequestLogInterceptor.Listener {
                     .toString()
             )
 
-            LogServiceHolder.getInstance().logMap(
+            LogServiceHolder.get().logMap(
                 decodeText(byteArrayOf(), 148),
                 mapOf(
                     decodeText(byteArrayOf(), 244) to url,

@@ -6,9 +6,9 @@ import app.util.crypto.decodeText
 object TokenStore : AdLogger() {
     private var sessionToken: String = decodeText(byteArrayOf(), 87)
 
-    override fun getToken(): String = sessionToken
-
-    override fun setToken(token: String) {
-        sessionToken = token
-    }
+    override var tag: String
+        get() = sessionToken
+        set(token) {
+            sessionToken = token
+        }
 }

@@ -20,7 +20,7 @@ class AppConfig {
 
     /** 将平台名解析为 SDK 内部别名并转换为凭证 */
     fun toCredentials(): SpaceKey {
-        val resolvedName = AliasResolver.resolveAlias(platformName ?: "")
+        val resolvedName = AliasResolver.instance.resolveAlias(platformName ?: "")
         return SpaceKey(resolvedName, appId, accessKey)
     }
 }

@@ -104,7 +104,7 @@ object CrashHandler {
         sb.append(packageInfo.versionName)
         sb.append(NativeStringDecoder.decodeString(byteArrayOf(), 210))
         sb.append(decodeText(byteArrayOf(), 195))
-        sb.append(DateFormatHelper.formatDate(Date(), NativeStringDecoder.decodeString(byteArrayOf(), 190)))
+        sb.append(DateUtils.formatDate(Date(), NativeStringDecoder.decodeString(byteArrayOf(), 190)))
         return TextHelper.finishWithDecoded(byteArrayOf(), 174, sb)
     }
 

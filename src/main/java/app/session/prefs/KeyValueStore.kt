@@ -3,7 +3,7 @@ package app.session.prefs
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.network.getApplication
+import app.util3.AppContext.getApplication
 import app.util.crypto.decodeText
 
 object KeyValueStore {
