@@ -28,7 +28,7 @@ import app.cache.util.ScreenUtil;
 /**
  * 信息流中广告ViewHolder
  */
-public class DrawAdHolder extends DrawAdBaseHolder {
+public class DrawAdHolder extends BaseDrawFragment {
     public int position;
     public int itemIndex;
     public CacheKey adModel;
@@ -73,7 +73,7 @@ public class DrawAdHolder extends DrawAdBaseHolder {
     }
 
     @Override
-    public void bindViews(Object itemData, int position, @NonNull View view) {
+    public void bindModel(Object itemData, int position, @NonNull View view) {
         this.position = position;
         this.itemData = (BaseNativeAd) itemData;
         adFrame = view.findViewById(R.id.ttdp_draw_item_ad_frame);
@@ -81,7 +81,7 @@ public class DrawAdHolder extends DrawAdBaseHolder {
     }
 
     @Override
-    public void bindAd(boolean pageVisible, Object itemData, int position, @NonNull View view) {
+    public void onBind(boolean pageVisible, Object itemData, int position, @NonNull View view) {
         this.position = position;
         this.itemData = (BaseNativeAd) itemData;
 
@@ -135,7 +135,7 @@ public class DrawAdHolder extends DrawAdBaseHolder {
     }
 
     @Override
-    public void releaseAd() {
+    public void onDestroy() {
         EventBus eventBus = EventBus.getInstance();
         try {
             eventBus.subscribers.remove(adEventListener);
