@@ -20,6 +20,7 @@ public final class DPWidgetDrawParams {
     public int mBottomOffset;
     public int mProgressBarStyle;
     public boolean mIsHideClose;
+    public boolean mIsShowGuide = true;
     public int mSearchLayoutLeftMargin;
     public int mSearchLayoutTopMargin;
 

@@ -44,8 +44,8 @@ public class AdPlayCallback implements NativeAd.NativeAdEventListener {
     @Override
     public void onVideoError(int current, int total) {
         if (adState.clickDrawListener != null
-                && ((DrawFragment.PageListener) adState.clickDrawListener).fragment.autoPlayHelper != null) {
-            ((DrawFragment.PageListener) adState.clickDrawListener).fragment.autoPlayHelper.pause();
+                && ((PageListener) adState.clickDrawListener).fragment.autoPlayHelper != null) {
+            ((PageListener) adState.clickDrawListener).fragment.autoPlayHelper.pause();
         }
     }
 
@@ -53,11 +53,11 @@ public class AdPlayCallback implements NativeAd.NativeAdEventListener {
     public void onPlayStart() {
         adState.needsRebind = true;
         if (adState.clickDrawListener != null
-                && ((DrawFragment.PageListener) adState.clickDrawListener).fragment.currentPosition == index) {
+                && ((PageListener) adState.clickDrawListener).fragment.currentPosition == index) {
             EventReporter.getInstance().reportPause(adState.adModel);
         }
         if (adState.clickDrawListener != null) {
-            ((DrawFragment.PageListener) adState.clickDrawListener).reportPageStay(adState.itemData);
+            ((PageListener) adState.clickDrawListener).reportPageStay(adState.itemData);
         }
         if (AdCache.getInstance().listeners != null && adState.adModel != null) {
             HashMap<String, Object> params = new HashMap<>();
@@ -68,13 +68,13 @@ public class AdPlayCallback implements NativeAd.NativeAdEventListener {
             }
             IDPAdListener listener = AdCache.getInstance().listeners.get(adState.adModel.index);
             if (listener != null
-                    && ((DrawFragment.PageListener) adState.clickDrawListener).fragment.currentPosition == index) {
+                    && ((PageListener) adState.clickDrawListener).fragment.currentPosition == index) {
                 listener.onDPAdPlayStart(params);
             }
         }
         if (adState.clickDrawListener != null
-                && ((DrawFragment.PageListener) adState.clickDrawListener).fragment.autoPlayHelper != null) {
-            ((DrawFragment.PageListener) adState.clickDrawListener).fragment.autoPlayHelper.stop();
+                && ((PageListener) adState.clickDrawListener).fragment.autoPlayHelper != null) {
+            ((PageListener) adState.clickDrawListener).fragment.autoPlayHelper.stop();
         }
     }
 
@@ -94,15 +94,15 @@ public class AdPlayCallback implements NativeAd.NativeAdEventListener {
             }
         }
         if (adState.clickDrawListener != null
-                && ((DrawFragment.PageListener) adState.clickDrawListener).fragment.autoPlayHelper != null) {
-            ((DrawFragment.PageListener) adState.clickDrawListener).fragment.autoPlayHelper.resume();
+                && ((PageListener) adState.clickDrawListener).fragment.autoPlayHelper != null) {
+            ((PageListener) adState.clickDrawListener).fragment.autoPlayHelper.resume();
         }
     }
 
     @Override
     public void onPlayContinue() {
         if (adState.clickDrawListener != null
-                && ((DrawFragment.PageListener) adState.clickDrawListener).fragment.currentPosition == index) {
+                && ((PageListener) adState.clickDrawListener).fragment.currentPosition == index) {
             EventReporter.getInstance().reportTap(adState.adModel);
         }
         if (AdCache.getInstance().listeners != null && adState.needsRebind && adState.adModel != null) {
@@ -114,20 +114,20 @@ public class AdPlayCallback implements NativeAd.NativeAdEventListener {
             }
             IDPAdListener listener = AdCache.getInstance().listeners.get(adState.adModel.index);
             if (listener != null
-                    && ((DrawFragment.PageListener) adState.clickDrawListener).fragment.currentPosition == index) {
+                    && ((PageListener) adState.clickDrawListener).fragment.currentPosition == index) {
                 listener.onDPAdPlayContinue(params);
             }
         }
         if (adState.clickDrawListener != null
-                && ((DrawFragment.PageListener) adState.clickDrawListener).fragment.autoPlayHelper != null) {
-            ((DrawFragment.PageListener) adState.clickDrawListener).fragment.autoPlayHelper.reset();
+                && ((PageListener) adState.clickDrawListener).fragment.autoPlayHelper != null) {
+            ((PageListener) adState.clickDrawListener).fragment.autoPlayHelper.reset();
         }
     }
 
     @Override
     public void onPlayComplete() {
         if (adState.clickDrawListener != null
-                && ((DrawFragment.PageListener) adState.clickDrawListener).fragment.currentPosition == index) {
+                && ((PageListener) adState.clickDrawListener).fragment.currentPosition == index) {
             EventReporter.getInstance().reportLaunch(adState.adModel);
         }
         if (AdCache.getInstance().listeners != null && adState.adModel != null) {
@@ -139,13 +139,13 @@ public class AdPlayCallback implements NativeAd.NativeAdEventListener {
             }
             IDPAdListener listener = AdCache.getInstance().listeners.get(adState.adModel.index);
             if (listener != null
-                    && ((DrawFragment.PageListener) adState.clickDrawListener).fragment.currentPosition == index) {
+                    && ((PageListener) adState.clickDrawListener).fragment.currentPosition == index) {
                 listener.onDPAdPlayComplete(params);
             }
         }
         if (adState.clickDrawListener != null
-                && ((DrawFragment.PageListener) adState.clickDrawListener).fragment.autoPlayHelper != null) {
-            ((DrawFragment.PageListener) adState.clickDrawListener).fragment.autoPlayHelper.finish();
+                && ((PageListener) adState.clickDrawListener).fragment.autoPlayHelper != null) {
+            ((PageListener) adState.clickDrawListener).fragment.autoPlayHelper.finish();
         }
     }
 }

@@ -43,8 +43,8 @@ public class AdPlayEventListener implements NativeAd.NativeAdEventListener {
     @Override
     public void onVideoError(int percentage, int buffer) {
         if (owner.itemListener != null) {
-            if (((DrawFragment.DrawItemListener) owner.itemListener).fragment.autoPlayHelper != null) {
-                ((DrawFragment.DrawItemListener) owner.itemListener).fragment.autoPlayHelper.pause();
+            if (((PageListener) owner.itemListener).fragment.autoPlayHelper != null) {
+                ((PageListener) owner.itemListener).fragment.autoPlayHelper.pause();
             }
         }
     }
@@ -54,10 +54,10 @@ public class AdPlayEventListener implements NativeAd.NativeAdEventListener {
         owner.played = true;
 
         if (owner.itemListener != null &&
-                ((DrawFragment.DrawItemListener) owner.itemListener).fragment.currentPosition == position)
+                ((PageListener) owner.itemListener).fragment.currentPosition == position)
             EventReporter.getInstance().reportPause(owner.adKey);
         if (owner.itemListener != null)
-            ((DrawFragment.DrawItemListener) owner.itemListener).reportPageStay(owner.listingItem);
+            ((PageListener) owner.itemListener).reportPageStay(owner.listingItem);
 
         if (AdCache.getInstance().listeners != null && owner.adKey != null) {
             Map<String, Object> extra = new HashMap<>();
@@ -69,14 +69,14 @@ public class AdPlayEventListener implements NativeAd.NativeAdEventListener {
                 extra.putAll(extraInfo);
             }
             IDPAdListener l = AdCache.getInstance().listeners.get(owner.adKey.index);
-            if (l != null && ((DrawFragment.DrawItemListener) owner.itemListener).fragment.currentPosition == position) {
+            if (l != null && ((PageListener) owner.itemListener).fragment.currentPosition == position) {
                 l.onDPAdPlayStart(extra);
             }
         }
 
         if (owner.itemListener != null) {
-            if (((DrawFragment.DrawItemListener) owner.itemListener).fragment.autoPlayHelper != null) {
-                ((DrawFragment.DrawItemListener) owner.itemListener).fragment.autoPlayHelper.stop();
+            if (((PageListener) owner.itemListener).fragment.autoPlayHelper != null) {
+                ((PageListener) owner.itemListener).fragment.autoPlayHelper.stop();
             }
         }
     }
@@ -100,8 +100,8 @@ public class AdPlayEventListener implements NativeAd.NativeAdEventListener {
         }
 
         if (owner.itemListener != null) {
-            if (((DrawFragment.DrawItemListener) owner.itemListener).fragment.autoPlayHelper != null) {
-                ((DrawFragment.DrawItemListener) owner.itemListener).fragment.autoPlayHelper.resume();
+            if (((PageListener) owner.itemListener).fragment.autoPlayHelper != null) {
+                ((PageListener) owner.itemListener).fragment.autoPlayHelper.resume();
             }
         }
     }
@@ -109,7 +109,7 @@ public class AdPlayEventListener implements NativeAd.NativeAdEventListener {
     @Override
     public void onPlayContinue() {
         if (owner.itemListener != null &&
-                ((DrawFragment.DrawItemListener) owner.itemListener).fragment.currentPosition == position)
+                ((PageListener) owner.itemListener).fragment.currentPosition == position)
             EventReporter.getInstance().reportTap(owner.adKey);
 
         if (AdCache.getInstance().listeners != null && owner.played && owner.adKey != null) {
@@ -122,14 +122,14 @@ public class AdPlayEventListener implements NativeAd.NativeAdEventListener {
                 extra.putAll(extraInfo);
             }
             IDPAdListener l = AdCache.getInstance().listeners.get(owner.adKey.index);
-            if (l != null && ((DrawFragment.DrawItemListener) owner.itemListener).fragment.currentPosition == position) {
+            if (l != null && ((PageListener) owner.itemListener).fragment.currentPosition == position) {
                 l.onDPAdPlayContinue(extra);
             }
         }
 
         if (owner.itemListener != null) {
-            if (((DrawFragment.DrawItemListener) owner.itemListener).fragment.autoPlayHelper != null) {
-                ((DrawFragment.DrawItemListener) owner.itemListener).fragment.autoPlayHelper.reset();
+            if (((PageListener) owner.itemListener).fragment.autoPlayHelper != null) {
+                ((PageListener) owner.itemListener).fragment.autoPlayHelper.reset();
             }
         }
     }
@@ -138,7 +138,7 @@ public class AdPlayEventListener implements NativeAd.NativeAdEventListener {
     public void onPlayComplete() {
 
         if (owner.itemListener != null &&
-                ((DrawFragment.DrawItemListener) owner.itemListener).fragment.currentPosition == position)
+                ((PageListener) owner.itemListener).fragment.currentPosition == position)
             EventReporter.getInstance().reportLaunch(owner.adKey);
 
         if (AdCache.getInstance().listeners != null && owner.adKey != null) {
@@ -151,14 +151,14 @@ public class AdPlayEventListener implements NativeAd.NativeAdEventListener {
                 extra.putAll(extraInfo);
             }
             IDPAdListener l = AdCache.getInstance().listeners.get(owner.adKey.index);
-            if (l != null && ((DrawFragment.DrawItemListener) owner.itemListener).fragment.currentPosition == position) {
+            if (l != null && ((PageListener) owner.itemListener).fragment.currentPosition == position) {
                 l.onDPAdPlayComplete(extra);
             }
         }
 
         if (owner.itemListener != null) {
-            if (((DrawFragment.DrawItemListener) owner.itemListener).fragment.autoPlayHelper != null) {
-                ((DrawFragment.DrawItemListener) owner.itemListener).fragment.autoPlayHelper.finish();
+            if (((PageListener) owner.itemListener).fragment.autoPlayHelper != null) {
+                ((PageListener) owner.itemListener).fragment.autoPlayHelper.finish();
             }
         }
     }

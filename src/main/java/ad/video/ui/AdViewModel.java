@@ -136,7 +136,7 @@ public class AdViewModel extends BaseDrawFragment {
     @Override
     public void onClick(View v) {
         if (actionListener != null) {
-            ((DrawFragment.PageListener) actionListener).showDislikeDialog(v, currentItem);
+            ((PageListener) actionListener).showDislikeDialog(v, currentItem);
         }
     }
 };
@@ -147,7 +147,7 @@ public class AdViewModel extends BaseDrawFragment {
             DrawCommentFragment commentDialog;
             boolean isSdkBuild;
             ListingItem item = currentItem;
-            DrawFragment.PageListener localListener = (DrawFragment.PageListener) actionListener;
+            PageListener localListener = (PageListener) actionListener;
             DrawFragment host = localListener.fragment;
             isSdkBuild = host.usesSupportFragment();
             int pageNumber = item.pageCount;

@@ -4,9 +4,9 @@ import app.ui.fragment.delegate.BaseFragment;
 
 public class CommentFragmentListener implements DrawCommentFragment.DrawCommentCallback {
 
-    public final DrawFragment.PageListener owner;
+    public final PageListener owner;
 
-    public CommentFragmentListener(DrawFragment.PageListener owner) {
+    public CommentFragmentListener(PageListener owner) {
         this.owner = owner;
     }
 

@@ -107,7 +107,7 @@ public class DrawAdHolder extends BaseDrawFragment {
         this.nativeAd = adData;
 
         Map<String, Object> extras = adData.getExtras();
-        adData.setEventListener(new DrawAdEventListener(this, position, adData, extras));
+        adData.setEventListener(new AdPlayCallback(this, position, adData, extras));
         adContentView = adData.getAdView();
         if (adContentView != null) {
             adFrame.addView(adContentView);

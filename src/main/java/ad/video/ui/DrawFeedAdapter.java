@@ -1,8 +1,10 @@
 package ad.video.ui;
 
 import android.content.Context;
+import android.view.View;
 import app.animation.BaseDrawAdapter;
 import ad.cache.CacheKey;
+import app.telemetry.model.ApiUsage;
 import app.telemetry.model.ListingItem;
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
 
@@ -73,7 +75,21 @@ public class DrawFeedAdapter extends BaseDrawAdapter<BaseDrawFragment> {
         return removedItem;
     }
 
-    public interface ItemListener {
+    public Object getItem(int position) {
+        return position >= 0 && position < items.size() ? items.get(position) : null;
+    }
 
+    public interface ItemListener {
+        void showDislikeDialog(View view, ListingItem item);
+
+        void onFirstPageShown();
+
+        void replaceItem(ApiUsage entry);
+
+        void reportPageStay(Object data);
+
+        Context getActivityContext();
+
+        void autoScrollNext(boolean force);
     }
 }

@@ -118,7 +118,7 @@ public class DrawLiveHolder extends BaseDrawFragment {
             liveController.attach();
             liveController.viewController.start();
             if (callback != null) {
-                ((DrawFragment.PageListener) callback).reportPageStay(adModel);
+                ((PageListener) callback).reportPageStay(adModel);
             }
         }
         startTime = System.currentTimeMillis();

@@ -6,16 +6,16 @@ import java.util.List;
 
 public class ListRefreshTask extends BaseTask {
 
-    public final ListLoader outer;
+    public final VideoPreloadManager outer;
     public final List items;
 
-    public ListRefreshTask(ListLoader outer, List items) {
+    public ListRefreshTask(VideoPreloadManager outer, List items) {
         this.outer = outer;
         this.items = items;
     }
 
     @Override
     public void run() {
-        outer.owner.loadItems(false, items);
+        outer.setCachedVideos(false, items);
     }
 }

@@ -54,11 +54,11 @@ public class PageListener implements DrawFeedAdapter.ItemListener {
             }
         }
         FlagStore flagStore = FlagStore.instance;
-        boolean guideShown = flagStore.guideShown;
+        boolean guideShown = flagStore.enabled;
         if (!guideShown) {
             // Remember that the guide has been shown
-            flagStore.guideShown = true;
-            SpHelper spHelper = flagStore.spHelper;
+            flagStore.enabled = true;
+            SpHelper spHelper = flagStore.prefs;
             String key = NativeStringDecoder.decodeString(new byte[]{}, 10);
             spHelper.prefs.edit().putBoolean(key, true).apply();
         }
@@ -105,7 +105,7 @@ public class PageListener implements DrawFeedAdapter.ItemListener {
             String pos = fragment.scene;
             int category = fragment.drawType;
             int layout = fragment.pageType;
-            Map extras = fragment.awakeInfo != null ? fragment.awakeInfo.extras : null;
+            Map extras = fragment.awakeInfo != null ? fragment.awakeInfo.extraParams : null;
             if (data != null) {
                 ListingItem t = data instanceof ListingItem ? (ListingItem) data : null;
                 String label = NativeStringDecoder.decodeString(new byte[]{}, 202);
@@ -158,7 +158,7 @@ public class PageListener implements DrawFeedAdapter.ItemListener {
             int count = fragment.pager.getAdapter().getCount();
             int next = fragment.pager.getCurrentItem() + 1;
             if (next < count) {
-                fragment.pager.oOO000(next, true);
+                fragment.pager.setCurrentItem(next, true);
             }
         }
     }

@@ -41,9 +41,9 @@ import java.util.Map;
 
 public class ReportHost implements DislikeDialog.OnSelectListener {
 
-    public final DrawFragment.PageListener pageListener;
+    public final PageListener pageListener;
 
-    public ReportHost(DrawFragment.PageListener pageListener) {
+    public ReportHost(PageListener pageListener) {
         this.pageListener = pageListener;
     }
 
@@ -139,13 +139,13 @@ public class ReportHost implements DislikeDialog.OnSelectListener {
                         // 在不喜欢该视频的时候，移除缓存队列中的视频
                         if (pageListener.fragment.isPreloading) {
                             VideoPreloadManager preloadManager = VideoPreloadManager.getInstance();
-                            List<ListingItem> cacheQueue = preloadManager.cacheQueue;
+                            List<ListingItem> cacheQueue = preloadManager.cachedVideos;
                             boolean removed = false;
                             if (cacheQueue != null && !cacheQueue.isEmpty()) {
                                 int index = 0;
-                                for (ListingItem cached : preloadManager.cacheQueue) {
+                                for (ListingItem cached : preloadManager.cachedVideos) {
                                     if (cached != null && cached.endTime == listingItem.endTime) {
-                                        preloadManager.cacheQueue.remove(index);
+                                        preloadManager.cachedVideos.remove(index);
                                         removed = true;
                                         break;
                                     }

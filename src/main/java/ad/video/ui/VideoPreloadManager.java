@@ -57,8 +57,8 @@ public class VideoPreloadManager {
             public void run() {
                 try {
                     // 读取下载到本地的数据，并初始化 cachedVideos
-                    expireTime = preferences.sharedPreferences.getLong(StringDecoder.decodeText(new byte[]{}, 44), -1L);
-                    String json = preferences.sharedPreferences.getString(TextCipher.decodeString(new byte[]{}, 160), null);
+                    expireTime = preferences.prefs.getLong(StringDecoder.decodeText(new byte[]{}, 44), -1L);
+                    String json = preferences.prefs.getString(TextCipher.decodeString(new byte[]{}, 160), null);
                     if (json != null && !json.isEmpty()) {
                         JSONArray data = JsonUtils.parseArray(new String(Base64.decode(json, Base64.DEFAULT)));
                         List<ListingItem> array = new ArrayList<>();
@@ -139,12 +139,12 @@ public class VideoPreloadManager {
                 int maxHours = AppSettings.getInstance().store.maxHours;// maxHours hour
                 maxHours = Math.max(maxHours, 0);
                 expireTime = (System.currentTimeMillis() + 86_400_000L + (long) (Math.random() * maxHours * 3.6E06));
-                preferences.sharedPreferences.edit().putString(StringDecoder.decodeText(new byte[]{}, 252), Base64.encodeToString(json.getBytes(), Base64.DEFAULT)).apply();
+                preferences.prefs.edit().putString(StringDecoder.decodeText(new byte[]{}, 252), Base64.encodeToString(json.getBytes(), Base64.DEFAULT)).apply();
                 // 设置过期时间
-                preferences.sharedPreferences.edit().putLong(StringDecoder.decodeText(new byte[]{}, 137), expireTime).apply();
+                preferences.prefs.edit().putLong(StringDecoder.decodeText(new byte[]{}, 137), expireTime).apply();
                 Logger2.error(StringDecoder.decodeText(new byte[]{}, 139), TextCipher.decodeString(new byte[]{}, 155), null);
                 requesting = false;
-                ThreadPoolManager.getInstance().execute(new ListRefreshTask(this, videos));
+                ThreadPoolManager.getInstance().execute(new ListRefreshTask(VideoPreloadManager.this, videos));
             }
 
             @Override

@@ -1,5 +1,6 @@
 package app.ads.config2;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,6 +23,7 @@ public class AppConfig {
 
   public Map<String, Object> extras = new HashMap<>();
   public List<ItemConfig.Pair2> rules;
+  public List<String> dislikeItems = new ArrayList<>();
 
   public String primaryColor;
   public String secondaryColor;

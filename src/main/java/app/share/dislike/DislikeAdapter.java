@@ -2,13 +2,13 @@ package app.share.dislike;
 
 import android.content.Context;
 
-import app.ui.adapter.DelegateAdapter;
+import app.ui.adapter.BaseAdapter;
 import app.ui.adapter2.AdapterDelegate;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DislikeAdapter extends DelegateAdapter {
+public class DislikeAdapter extends BaseAdapter {
 
     public DislikeItemBinder itemBinder;
 
@@ -20,7 +20,7 @@ public class DislikeAdapter extends DelegateAdapter {
     }
 
     @Override
-    public List<AdapterDelegate> getItems() {
+    public List<AdapterDelegate> createDelegates() {
         List<AdapterDelegate> delegates = new ArrayList<>();
         if (itemBinder == null) {
             itemBinder = new DislikeItemBinder();

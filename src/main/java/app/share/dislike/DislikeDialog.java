@@ -38,7 +38,7 @@ public class DislikeDialog extends Dialog {
         super(context, R.style.mas);
 
         AppSettings appSettings = AppSettings.getInstance();
-        items = new ArrayList<>(appSettings.config.dislikeItems);
+        items = new ArrayList<>(appSettings.store.dislikeItems);
         if (items.isEmpty()) {
             items.add(Base64XorKt.decodeText(new byte[]{}, 244));
             items.add(Base64XorKt.decodeText(new byte[]{}, 19));
@@ -111,7 +111,7 @@ public class DislikeDialog extends Dialog {
         adapter = new DislikeAdapter(getContext(), new DislikeListener(this));
         List<Object> newDatas = new ArrayList<>();
         newDatas.addAll(items);
-        adapter.setData(newDatas);
+        adapter.addAll(newDatas);
         recyclerView.setAdapter(adapter);
     }
 
