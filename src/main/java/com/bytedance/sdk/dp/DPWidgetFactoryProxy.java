@@ -358,8 +358,8 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
         bannerConfig.slotId = slotId;
         if (callback == null) {
             Logger2.error(Base64XorKt.decodeText(new byte[]{}, 0), NativeStringDecoder.decodeString(new byte[]{}, 127), null);
-        } else if (!bannerConfig.requested) {
-            bannerConfig.requested = true;
+        } else if (!bannerConfig.loading) {
+            bannerConfig.loading = true;
             IDPDrawListener drawListener = params.mListener;
             if (drawListener != null) {
                 drawListener.onDPRequestStart(null);
