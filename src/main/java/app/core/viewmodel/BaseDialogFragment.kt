@@ -65,7 +65,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
     }
 
     /**  子类必须实现：创建 ContentView  */
-    abstract fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : View
+    abstract fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : View?
 
     // ----------------------------------------------------------------------
     // Dialog 状态
