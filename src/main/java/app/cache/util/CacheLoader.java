@@ -20,13 +20,13 @@ public class CacheLoader extends BaseTask {
 
     @Override
     public void run() {
-        if (this.store.storeFile == null || !this.store.storeFile.exists()) {
+        if (this.store.file == null || !this.store.file.exists()) {
             Logger2.error(Base64XorKt.decodeText(new byte[]{}, 168), Base64XorKt.decodeText(new byte[]{}, 23), null);
             return;
         }
         FileInputStream fileInputStream = null;
         try {
-            fileInputStream = new FileInputStream(this.store.storeFile);
+            fileInputStream = new FileInputStream(this.store.file);
             byte[] decoded = Base64.decode(StorageUtils.readBytes(fileInputStream), 0);
             String content = new String(decoded);
             // The first three characters hold a format code, the rest is the payload.
@@ -50,7 +50,7 @@ public class CacheLoader extends BaseTask {
                                     String name = parts[0];
                                     int value = Integer.parseInt(parts[1]);
                                     if (!TextUtils.isEmpty(name) && value > 0) {
-                                        this.store.bitFlags.put(name, value);
+                                        this.store.infoCache.put(name, value);
                                         count++;
                                         // Stop after 5000 stored entries.
                                         if (count > 5000) {

@@ -8,7 +8,7 @@ public final class IoUtils {
     private IoUtils() {
     }
 
-    public static void closeQuietly(Closeable closeable) {
+    public static void close(Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();

@@ -88,7 +88,7 @@ public final class StorageUtils {
             inputStream.read(buffer);
             return buffer;
         } catch (Throwable e) {
-            IoUtils.closeQuietly(inputStream);
+            IoUtils.close(inputStream);
             return null;
         }
     }

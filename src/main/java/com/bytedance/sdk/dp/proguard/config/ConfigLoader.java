@@ -50,7 +50,7 @@ public class ConfigLoader {
         } catch (Throwable th) {
         } finally {
             if (inputStream != null) {
-                IoUtils.closeQuietly(inputStream);
+                IoUtils.close(inputStream);
             }
         }
         if (success) {
