@@ -139,7 +139,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             } catch (Throwable e) {
                 Logger2.warn(StringDecryptor.decodeString(new byte[]{}, 222), StringDecryptor.decodeString(new byte[]{}, 39), e);
             } finally {
-                IoUtils.closeQuietly(inputStream, outputStream);
+                IoUtils.close(inputStream, outputStream);
             }
         }
 

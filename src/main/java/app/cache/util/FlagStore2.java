@@ -107,7 +107,7 @@ public class FlagStore2 {
                     Logger2.error(NativeStringDecoder.decodeString(new byte[]{}, 59),
                             NativeStringDecoder.decodeString(new byte[]{}, 215), e);
                 } finally {
-                    IoUtils.closeQuietly(fw);
+                    IoUtils.close(fw);
                 }
                 saving.set(false);
                 if (pendingSave.get() > 0) {

@@ -8,11 +8,13 @@ public final class IoUtils {
     private IoUtils() {
     }
 
-    public static void close(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (Throwable ignore) {
+    public static void close(Closeable... closeables) {
+        for (Closeable closeable : closeables) {
+            if (closeable != null) {
+                try {
+                    closeable.close();
+                } catch (Throwable ignore) {
+                }
             }
         }
     }
