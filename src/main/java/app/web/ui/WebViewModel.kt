@@ -7,7 +7,7 @@ import app.viewmodel.BaseViewModel
 
 class WebViewModel: BaseViewModel(){
     class WebViewModelFactory: ViewModelProvider.Factory{
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(WebViewModel::class.java))
                 return WebViewModel() as T
             throw IllegalArgumentException(decodeText(byteArrayOf(), 158))
