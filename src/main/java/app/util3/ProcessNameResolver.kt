@@ -62,7 +62,7 @@ object ProcessNameResolver {
 	private fun readNameFromActivityManager(): String {
 		val currentPid = Process.myPid()
 		val am =
-			AppContext.getContext().getSystemService(StringDecoder.decode(byteArrayOf(), 225)) as ActivityManager
+			AppContext.getContext().getSystemService(StringDecoder.decode(byteArrayOf(), 225)) as? ActivityManager ?: return ""
 
 
 		val processes = am.getRunningAppProcesses() ?: return ""
