@@ -18,11 +18,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** A2: the main screen reads its bottom tabs from the modules registered for HomeModule. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TabModulesTest {
 
     @Before

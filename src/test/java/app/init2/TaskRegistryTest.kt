@@ -10,19 +10,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-// The manifest's Application (AppBootstrap) is not in the build yet; the registry is given the
-// Application as the Application base class gives it.
+// The manifest's Application (AppBootstrap) starts the registry and runs its initializers.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class TaskRegistryTest {
 
     @Test
-    fun theRegisteredInitializersFillTheTaskTableOnce() {
-        ServiceRegistry.init(ApplicationProvider.getApplicationContext())
+    fun theStartFillsTheTaskTableFromTheRegisteredInitializersOnce() {
         val registry = TaskRegistry.getInstance()
-        assertEquals(0, registry.runInitializers())
         val keys = registry.items.map { it.key }
         // app.task.alt.PrimaryTask and app.task.alt.nested.SecondaryTask, registered as Initializer services
         assertTrue(keys.contains(NativeStringDecoder.decodeString(byteArrayOf(), 60)))

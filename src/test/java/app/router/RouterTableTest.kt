@@ -11,13 +11,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
 // The manifest's Application (AppBootstrap) is not in the build yet; the router is set up as its
 // launch delegate does in initFeatures.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class RouterTableTest {
 
     @Before
