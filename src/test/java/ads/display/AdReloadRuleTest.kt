@@ -7,11 +7,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The header-ad rule of the Mine tab: reload on every resume unless the loaded ad is still shown. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AdReloadRuleTest {
 
     private class Owner : LifecycleOwner {

@@ -1,17 +1,14 @@
 package analytics.events
 
-import android.app.Application
 import app.log.format.ApiClientFactory
 import app.util.crypto.decodeText
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AnalyticsEventsHTest {
 
     @Test

@@ -21,12 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 // The home battery tab (F1) and the battery health page (F2), made from their route paths as the router makes
 // them and shown in an Activity, read the system's sticky battery broadcast (sent under the names the code asks for).
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class BatteryPagesFTest {
 
     private val app = RuntimeEnvironment.getApplication()

@@ -10,12 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 // Battery info and health (F2) read the battery state from the system's sticky battery broadcast.
 // The action and extra names the reader asks for are hidden strings: the broadcast is sent under those names.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class BatteryStateFTest {
 
     private val app = RuntimeEnvironment.getApplication()

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import app.core.home.HomeModule
-import app.core.viewmodel.AppContextHolder
 import app.databinding4.HomeTabService
 import app.router.ServiceRegistry
 import app.tabs.binding.TabBinding
@@ -14,7 +13,6 @@ import com.huandg.charge.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,14 +20,6 @@ import org.robolectric.RobolectricTestRunner
 /** A2: the main screen reads its bottom tabs from the modules registered for HomeModule. */
 @RunWith(RobolectricTestRunner::class)
 class TabModulesTest {
-
-    @Before
-    fun holdTheApplication() {
-        // the launch delegate does this at start; the manifest's Application is not in the build yet
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppContextHolder.init(app)
-        ServiceRegistry.init(app)
-    }
 
     private fun <T> module(type: Class<T>): HomeModule =
         ServiceRegistry.of(HomeModule::class.java).queryAll().single { type.isInstance(it) }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
@@ -20,11 +19,9 @@ import com.huandg.charge.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** G1: a layout inflated through DataBindingUtil gets its generated binding from the app's merged mapper. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HomeBindingTest {
 
     @Test

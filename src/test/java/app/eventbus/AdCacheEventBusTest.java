@@ -11,14 +11,12 @@ import app.ad.express.draw.feed.store.AdCacheWriter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AdCacheEventBusTest {
 
     /** The ad-cache event a loader posts reaches the feeds on the main thread, even past a subscriber that fails. */

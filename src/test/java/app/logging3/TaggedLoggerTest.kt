@@ -6,11 +6,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 // A5: a logger named by its callers hands its sub-tags on to the app logger's tag table.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class TaggedLoggerTest {
 
     @Test

@@ -1,6 +1,5 @@
 package app.net
 
-import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.x.q.NativeStringDecoder
 import io.reactivex.rxjava3.core.Single
@@ -14,11 +13,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import retrofit2.http.GET
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ServiceFactoryHTest {
 
     interface ItemsApi {

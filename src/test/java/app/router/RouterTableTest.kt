@@ -1,27 +1,17 @@
 package app.router
 
-import androidx.test.core.app.ApplicationProvider
-import app.router.core.LogisticsCenter
 import app.router.launcher.Router2
 import com.alibaba.android.arouter.facade.service.InterceptorService
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.concurrent.Executors
 
-// The manifest's Application (AppBootstrap) is not in the build yet; the router is set up as its
-// launch delegate does in initFeatures.
+// The manifest's Application (AppBootstrap) sets the router up in its launch delegate's initFeatures.
 @RunWith(RobolectricTestRunner::class)
 class RouterTableTest {
-
-    @Before
-    fun loadRoutes() {
-        LogisticsCenter.init(ApplicationProvider.getApplicationContext(), Executors.newSingleThreadExecutor())
-    }
 
     @Test
     fun theStartFindsTheInterceptorServiceAtItsPath() {

@@ -1,6 +1,5 @@
 package app.storage
 
-import android.app.Application
 import android.graphics.Point
 import androidx.test.core.app.ApplicationProvider
 import com.tencent.mmkv.MMKV
@@ -14,10 +13,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MmkvStoresHTest {
 
     @Before

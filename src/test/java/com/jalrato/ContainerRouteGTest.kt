@@ -12,12 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.util.concurrent.Executor
 
 /** G8: the fragment container (base of the app's fragment hosts) mounts the page at the route it is started with. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ContainerRouteGTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -12,12 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.util.concurrent.Executor
 
 /** G8: the fragment host shows the page registered at the route path it is started with. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HostRouteGTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()

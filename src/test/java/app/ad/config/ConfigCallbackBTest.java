@@ -13,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.ad.parse.ApiStringCallback;
 import app.cleanup.AppContextHolder;
@@ -24,7 +23,6 @@ import app.telemetry.model.DeviceInfo;
 // The content SDK's settings answer: ApiStringCallback reads it, ConfigCallback fills the cache and takes the
 // entry of the running site as the current ad config.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ConfigCallbackBTest {
 
     @Before

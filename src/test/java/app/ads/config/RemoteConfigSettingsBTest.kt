@@ -1,6 +1,5 @@
 package app.ads.config
 
-import android.app.Application
 import app.cache.session.SessionCache
 import app.core.net.api.service.wrapper.ApiResponse
 import org.junit.Assert.assertEquals
@@ -8,10 +7,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RemoteConfigSettingsBTest {
 
     @Test

@@ -52,6 +52,7 @@ class UsageReminderFTest {
 
     @Test
     fun startMarksTheMilestonesReachedAndSchedulesTheNextChecks() {
+        WorkManagerImpl.setDelegate(null) // an earlier test's app start may have made one
         WorkManager.initialize(app, Configuration.Builder().setExecutor(Executor { it.run() }).build())
         BreakReminder.start()
 

@@ -11,11 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 // The intake goal of the food records (F5/F6): a stored goal wins over the one from the BMI entry.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class GoalFTest {
 
     private val goalKey = decodeText(byteArrayOf(), 139)

@@ -17,12 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCameraCharacteristics
 
 // The tool list (F7) and its flashlight tool.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ToolsAndTorchFTest {
 
     private val app = RuntimeEnvironment.getApplication()

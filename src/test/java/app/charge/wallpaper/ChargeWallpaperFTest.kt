@@ -10,13 +10,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 // The live charging wallpaper (F9), its engine made as the system makes it from the manifest's wallpaper service:
 // the wallpaper's on/off setting is kept in its store. (The engine's drawing reads the system wallpaper, whose
 // manager this Robolectric cannot load on SDK 35.)
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ChargeWallpaperFTest {
 
     @Test

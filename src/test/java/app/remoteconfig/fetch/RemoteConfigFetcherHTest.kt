@@ -8,10 +8,8 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RemoteConfigFetcherHTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

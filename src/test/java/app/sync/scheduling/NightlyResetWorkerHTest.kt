@@ -10,6 +10,7 @@ import org.robolectric.Shadows.shadowOf
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.WorkManager
 import app.cache.db.CacheStore
 import app.core.viewmodel.AppContextHolder
@@ -29,13 +30,14 @@ class NightlyResetWorkerHTest {
     @Test
     fun firstRunStoresTheCountAndSchedulesTheNextNight() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // What the Application base sets at launch (the app's own Application is not in the build yet).
+        // What the Application base sets at launch (a plain Application here: the app's own start sets WorkManager up itself).
         AppContextHolder.init(app)
         AppContext.init(app)
         // Room's invalidation service, which the key-value database binds to, answers in this process.
         val invalidation = Robolectric.setupService(MultiInstanceInvalidationService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MultiInstanceInvalidationService::class.java), invalidation.onBind(Intent()))
+        WorkManagerImpl.setDelegate(null) // an earlier test's app start may have made one
         WorkManager.initialize(app, Configuration.Builder().build())
 
         SyncScheduler.enqueueSync(0L)

@@ -6,10 +6,8 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class Base64XorTest {
     @Test
     fun base64StepHandsTheDecodedBytesOnWithTheKey() {

@@ -10,11 +10,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 // The route provider the Application hands out: a link handled in a screen opens the launcher with the link's data.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class PermissionHelperFTest {
 
     @Test

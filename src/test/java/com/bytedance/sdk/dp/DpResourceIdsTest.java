@@ -15,12 +15,10 @@ import com.bytedance.sdk.dp.core.view.DPCornerFrameLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DpResourceIdsTest {
 
     /** Every content-SDK resource the app has keeps the id written in com/bytedance/sdk/dp/R$*.java. */

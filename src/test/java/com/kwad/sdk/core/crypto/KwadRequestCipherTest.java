@@ -3,7 +3,6 @@ package com.kwad.sdk.core.crypto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.kwad.sdk.service.ServiceProvider;
 
@@ -11,13 +10,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class KwadRequestCipherTest {
     // Without the maker's key nothing is encrypted or decrypted: bodies pass as they are, and the sign headers
     // still name the app's package.

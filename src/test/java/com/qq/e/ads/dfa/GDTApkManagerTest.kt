@@ -11,10 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class GDTApkManagerTest {
     @Test
     fun loadsAskedBeforeTheDelegateIsReadyAreKeptAndReplayedOnceItIs() {

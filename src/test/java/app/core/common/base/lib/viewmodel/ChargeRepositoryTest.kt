@@ -11,8 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// The manifest's Application (AppBootstrap) is not in the build yet; this Application has the same
-// base class and a launch delegate that records the steps it is run through.
+// This Application has the manifest's Application's (AppBootstrap's) base class and a launch delegate that records the steps it is run through.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChargeRepositoryTest.RecordingApp::class)
 class ChargeRepositoryTest {

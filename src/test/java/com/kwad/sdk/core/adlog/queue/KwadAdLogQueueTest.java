@@ -3,7 +3,6 @@ package com.kwad.sdk.core.adlog.queue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 
 import com.kwad.sdk.core.adlog.listener.AdLogListener;
 import com.kwad.sdk.service.ServiceProvider;
@@ -13,10 +12,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class KwadAdLogQueueTest {
     // Failed ad logs wait in a bounded queue: the oldest is dropped when it is full, each poll counts a retry,
     // and a log past its retry limit or its age is given up.

@@ -19,10 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class KwadDeepLinkTest {
     private final StringBuilder calls = new StringBuilder();
     private final DeepLinkHelper.DeepLinkCallback callback = new DeepLinkHelper.DeepLinkCallback() {
