@@ -15,6 +15,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.signature.ObjectKey;
 
 /** One picture to load: how it is decoded, sized and scaled, then {@link #into} a view (Glide does the loading). */
 public class ImageRequest {
@@ -48,6 +49,7 @@ public class ImageRequest {
     public boolean noFade;
     public boolean centerCrop;
     public boolean centerInside;
+    public String cacheKey;
 
     public ImageRequest(Context context, String url) {
         this.context = context;
@@ -57,6 +59,16 @@ public class ImageRequest {
     public ImageRequest tag(Object tag) {
         this.tag = tag;
         return this;
+    }
+
+    public ImageRequest setCacheKey(String key) {
+        this.cacheKey = key;
+        return this;
+    }
+
+    // Crops the picture to fill its view.
+    public ImageRequest prepare() {
+        return centerCrop();
     }
 
     public ImageRequest placeholder(int resId) {
@@ -84,6 +96,9 @@ public class ImageRequest {
                 .format(data.config == Bitmap.Config.RGB_565 ? DecodeFormat.PREFER_RGB_565 : DecodeFormat.PREFER_ARGB_8888);
         if (placeholderId != 0) {
             options = options.placeholder(placeholderId).error(placeholderId);
+        }
+        if (cacheKey != null) {
+            options = options.signature(new ObjectKey(cacheKey));
         }
         if (!deferred && data.targetWidth > 0 && data.targetHeight > 0) {
             options = options.override(data.targetWidth, data.targetHeight);

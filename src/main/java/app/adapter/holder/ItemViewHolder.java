@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.sdk.dp.R;
 
 import app.util.crypto.Base64XorKt;
-import app.adapter.image.ImageRequest;
-import app.adapter.image.ImageLoader;
+import app.image.ImageRequest;
+import app.image.ImageLoader;
 
 public class ItemViewHolder extends RecyclerView.ViewHolder {
 
@@ -59,7 +59,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         if (w > 0 && h > 0) {
             request.data.resize(w, h);
         } else {
-            request.skipResize = true;
+            request.deferred = true;
         }
         request.into(imageView, null);
         return this;
