@@ -2,11 +2,13 @@ package app.cache.util;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Toast;
+import android.widget.TextView;
 
 import com.bytedance.sdk.dp.DPToastType;
 
-/** Shows the content SDK's short messages as toasts. */
+import toast.ApplicationToast;
+
+/** Shows the content SDK's short messages as toasts, one at a time through the toast queue. */
 public final class ToastHelper {
     private ToastHelper() {
     }
@@ -24,17 +26,18 @@ public final class ToastHelper {
         if (context == null || (view == null && (message == null || message.isEmpty()))) {
             return;
         }
-        int duration = longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT;
-        Toast toast;
-        if (view != null) {
-            toast = new Toast(context.getApplicationContext());
-            toast.setView(view);
-            toast.setDuration(duration);
-        } else {
-            toast = Toast.makeText(context.getApplicationContext(), message, duration);
+        Context appContext = context.getApplicationContext();
+        if (view == null) {
+            TextView text = new TextView(appContext);
+            text.setText(message);
+            view = text;
         }
+        ApplicationToast toast = new ApplicationToast(appContext, view);
+        toast.duration = longDuration ? ApplicationToast.LONG : ApplicationToast.SHORT;
         if (gravity != 0) {
-            toast.setGravity(gravity, xOffset, yOffset);
+            toast.gravity = gravity;
+            toast.xOffset = xOffset;
+            toast.yOffset = yOffset;
         }
         toast.show();
     }
