@@ -17,7 +17,7 @@ class AppInitializer : AppInitCallback {
         if (!isMainProcess) return
         MmkvStore.initialize()
         val preferences = EncryptedPreferences.getInstance()
-        preferences.addStore(PrefsStore())
+        preferences.setValue(PrefsStore())
     }
 
     override fun onTrimMemory(application: Application, level: Int) {

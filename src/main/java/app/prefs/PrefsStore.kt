@@ -7,7 +7,7 @@ import app.util3.GsonUtils
 import java.io.Serializable
 
 class PrefsStore : PreferenceStore {
-    override fun getBytes(key: String): ByteArray = MmkvStore.getInstance().getBytes(key)
+    override fun getBytes(key: String): ByteArray? = MmkvStore.getInstance().getBytes(key)
 
     override fun putBytes(key: String, value: ByteArray) = MmkvStore.getInstance().putBytes(key, value)
 
@@ -49,11 +49,11 @@ class PrefsStore : PreferenceStore {
 
     override fun putInt(key: String, value: Int) = MmkvStore.getInstance().putInt(key, value)
 
-    override fun <T : Parcelable> getParcelable(key: String, type: Class<T>): T = MmkvStore.getInstance().getParcelable(key, type)
+    override fun <T : Parcelable> getParcelable(key: String, type: Class<T>): T? = MmkvStore.getInstance().getParcelable(key, type)
 
     override fun putParcelable(key: String, value: Parcelable) = MmkvStore.getInstance().putParcelable(key, value)
 
-    override fun flush() = MmkvStore.getInstance().getStore().clear()
+    override fun flush() = MmkvStore.getInstance().delegate.clear()
 
     override fun remove(key: String) = MmkvStore.getInstance().remove(key)
 }

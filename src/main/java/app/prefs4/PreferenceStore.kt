@@ -5,7 +5,7 @@ import java.io.Serializable
 
 /** A typed key-value store: the app's preference stores implement it. */
 interface PreferenceStore {
-    fun getString(key: String, defaultValue: String): String
+    fun getString(key: String, defaultValue: String = ""): String
     fun putString(key: String, value: String)
     fun getInt(key: String, defaultValue: Int): Int
     fun putInt(key: String, value: Int)

@@ -7,6 +7,5 @@ import com.google.gson.GsonBuilder
 class GsonProvider : AdConfig.GsonProvider {
     private val gsonLazy = lazy { GsonBuilder().create() }
 
-    override val gson: Gson
-        get() = gsonLazy.value
+    override fun getGson(): Gson = gsonLazy.value
 }

@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.annotation.RestrictTo
 import app.util.crypto.Base64Xor as Base64XorKt
 import io.reactivex.rxjava3.core.Observer
-import rxsupport.core.shared.disposable.DisposableFactory
+import lib.reactive.core.dispose.DisposableFactory
 
 object AdViewHolder {
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)

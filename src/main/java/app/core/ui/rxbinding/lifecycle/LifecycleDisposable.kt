@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal abstract class LifecycleDisposable<R> : Disposable, LifecycleObserver {
+internal abstract class LifecycleDisposable<R : Any> : Disposable, LifecycleObserver {
     @JvmField
     var observable: DisposableObservable? = null
 

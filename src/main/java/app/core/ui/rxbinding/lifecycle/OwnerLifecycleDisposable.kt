@@ -2,7 +2,7 @@ package app.core.ui.rxbinding.lifecycle
 
 import androidx.lifecycle.LifecycleOwner
 
-internal class OwnerLifecycleDisposable : LifecycleDisposable<Any?> {
+internal class OwnerLifecycleDisposable : LifecycleDisposable<Any> {
 
     constructor()
 
@@ -10,7 +10,7 @@ internal class OwnerLifecycleDisposable : LifecycleDisposable<Any?> {
         owner.lifecycle.addObserver(LifecycleDestroyObserver(this))
     }
 
-    override val value: Any?
+    override val value: Any
         get() {
         return 0
     }
