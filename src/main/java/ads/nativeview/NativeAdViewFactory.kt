@@ -60,9 +60,9 @@ object NativeAdViewFactory {
             ConfigValueHolder.log(decodeText(byteArrayOf(), 110), TextHelper.appendDecoded(byteArrayOf(), 85, StringBuilder(), icon))
             ConfigValueHolder.log(decodeText(byteArrayOf(), 80), TextHelper.appendDecoded(byteArrayOf(), 185, StringBuilder(), finalUrl))
             if (finalUrl.isNotEmpty()) {
-                ImageLoader2.getInstance().loadInto(this, finalUrl)
+                ImageLoader2.getInstance().loadWithDefaultSize(this, finalUrl)
             } else {
-                ImageLoader2.getInstance().loadIntoDrawableId(this, R.mipmap.q8l)
+                ImageLoader2.getInstance().loadWithDefaultSize(this, R.mipmap.q8l)
             }
         }
     }

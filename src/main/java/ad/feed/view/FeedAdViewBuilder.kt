@@ -79,9 +79,9 @@ object FeedAdViewBuilder {
                 )
             )
             if (url.isNotEmpty()) {
-                ImageLoader2.getInstance().loadUrl(iv, url)
+                ImageLoader2.getInstance().loadWithDefaultSize(iv, url)
             } else {
-                ImageLoader2.getInstance().loadResource(iv, R.mipmap.q8l)
+                ImageLoader2.getInstance().loadWithDefaultSize(iv, R.mipmap.q8l)
             }
             iv
         }
