@@ -14,6 +14,7 @@ import com.x.q.NativeStringDecoder
 import com.soltano.editor.InputActivity
 import com.soltano.widget.WidgetProvider
 import com.huandg.charge.R
+import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -112,7 +113,8 @@ class WidgetViews : RemoteViews(AppContext.context.packageName, R.layout.ms4) {
     }
 
     companion object {
-        private val weekdayNames = arrayListOf<String>()
+        // the system's names of the week's days, Sunday first (DAY_OF_WEEK - 1)
+        private val weekdayNames = ArrayList(DateFormatSymbols.getInstance().weekdays.drop(1))
 
         fun getWeekdayNames(): List<String> = weekdayNames
         @JvmField
