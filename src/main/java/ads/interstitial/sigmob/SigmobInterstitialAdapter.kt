@@ -96,8 +96,8 @@ class SigmobInterstitialAdapter(request: RequestParams) : AbstractStreamReader(r
         val ad = interstitialAd
         if(ad != null) {
             ad.show(hashMapOf(
-                Base64Config.decodeText(byteArrayOf(), 42) to eventBuilder.bidPrice().toString(),
-                Base64Config.decodeText(byteArrayOf(), 16) to eventBuilder.bidPrice().toString(),
+                Base64Config.decodeText(byteArrayOf(), 42) to eventBuilder.eventKey,
+                Base64Config.decodeText(byteArrayOf(), 16) to eventBuilder.eventKey,
             ))
             return true
         }
