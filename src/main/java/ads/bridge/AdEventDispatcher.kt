@@ -10,16 +10,16 @@ import app.text.builder.TextHelper as AppendDecoder
 import com.x.q.NativeStringDecoder
 
 class AdEventDispatcher(@JvmField val placementId: String, @JvmField val listener: AdListener) :
-    ResultCallback {
-    override fun accept(data: Any?) {
-        val tile = data as TileHolder
-        val event = tile.getItem()
+    ResultCallback<TileHolder<TaskState>> {
+    override fun accept(data: TileHolder<TaskState>) {
+        val tile = data
+        val event = tile.item
         val builder = StringBuilder()
         AppendDecoder.appendDecoded(byteArrayOf(), 234, builder, placementId)
         Logger2.log(builder.append(NativeStringDecoder.decodeString(byteArrayOf(), 209)).append(event).toString())
         when (event) {
-            LoadResult.NO_FILL -> listener.onAdFailed(404, tile.getKey())
-            LoadResult.LOADED -> listener.onAdLoaded(AdHelper.toAdInfo(tile.getValueRef() as TaskState?))
+            LoadResult.NO_FILL -> listener.onAdFailed(404, tile.key)
+            LoadResult.LOADED -> listener.onAdLoaded(AdHelper.toAdInfo(tile.value))
             LoadResult.STARTED -> listener.onAdStarted()
             LoadResult.REPONSE -> listener.onAdShown()
             LoadResult.CLICKED -> listener.onAdClicked()

@@ -12,10 +12,10 @@ import app.util.crypto.decodeText
 class AdEventHandler(
     val placementId: String,
     val listener: AdListener
-) : ResultCallback {
-    override fun accept(argsObj: Any) {
-        val events = argsObj as TileHolder
-        val position = events.positionValue
+) : ResultCallback<TileHolder<TaskState>> {
+    override fun accept(argsObj: TileHolder<TaskState>) {
+        val events = argsObj
+        val position = events.item
 
         val builder = StringBuilder()
         TextHelper.appendDecoded(byteArrayOf(), 232, builder, placementId)
@@ -35,13 +35,15 @@ class AdEventHandler(
 
             LoadResult.VIEW_FAILURE -> listener.onAdFailed(
                 404,
-                events.event
+                events.key
             )
 
             LoadResult.VIEW_SUCCESS -> {
-                val data = events.value as TaskState
+                val data = events.value
                 listener.onAdLoaded(AdHelper.toAdInfo(data))
             }
+
+            else -> {}
         }
     }
 }

@@ -43,8 +43,8 @@ object AdHelper {
 
     fun toAdInfo(state: TaskState): AdBid2 {
         return AdBid2(
-            state.code,
-            state.nameValue,
+            state.code.toDouble(),
+            state.name,
             state.message
         )
     }

@@ -125,7 +125,7 @@ class AdService : AdEngine {
         if (activity != null && host != null) {
             val key = AdHelper.mapPlacement(placement)
             val creator = when (style) {
-                0 -> NativeTemplateView(0f, 1)
+                0 -> NativeTemplateView()
                 1 -> DefaultNativeRender()
                 else -> DefaultNativeRender()
             }

@@ -43,7 +43,7 @@ class ApiClientFactory private constructor() : LazyHolder<AdManager>(), AdManage
         container: ViewGroup,
         lifecycleOwner: LifecycleOwner,
         onLoaded: ResultCallback<TileHolder<TaskState>>,
-    ): AdHandle {
+    ): AdHandle? {
         return createHost(
             TaskState(placementId, lifecycleOwner),
             ViewGroupHost(container),
@@ -71,7 +71,7 @@ class ApiClientFactory private constructor() : LazyHolder<AdManager>(), AdManage
         activity: Activity,
         lifecycleOwner: LifecycleOwner,
         onLoaded: ResultCallback<TileHolder<TaskState>>,
-    ): AdHandle {
+    ): AdHandle? {
         return createHost(
             TaskState(placementId, lifecycleOwner),
             ActivityHost(activity),
@@ -135,7 +135,7 @@ class ApiClientFactory private constructor() : LazyHolder<AdManager>(), AdManage
         x: Int = 320,
         y: Int = 0,
         onLoaded: ResultCallback<TileHolder<TaskState>>,
-    ): AdHandle {
+    ): AdHandle? {
         val taskState = TaskState(placementId, lifecycleOwner, renderer)
         taskState.width = x
         taskState.height = y
@@ -271,7 +271,7 @@ class ApiClientFactory private constructor() : LazyHolder<AdManager>(), AdManage
         taskState: TaskState,
         host: AdHost,
         onLoaded: ResultCallback<TileHolder<TaskState>>,
-    ): AdHandle {
+    ): AdHandle? {
         JsonLogger.info(
             SettingsHolder.instance,
             decodeText(byteArrayOf(), 194),

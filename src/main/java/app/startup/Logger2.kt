@@ -1,6 +1,6 @@
 package app.startup
 
-import app.core.base.AppLogger
+import app.core.base.util.AppLogger
 import app.util.crypto.decodeText
 
 object Logger2 {

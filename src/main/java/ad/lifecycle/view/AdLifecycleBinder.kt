@@ -1,6 +1,6 @@
 package ad.lifecycle.view
 
-import ads.AppContextHolder
+import app.common.base.context.Logger2
 import app.util.crypto.decodeText
 
 class AdLifecycleBinder {
@@ -9,7 +9,7 @@ class AdLifecycleBinder {
         host: HostContract,
         type: Int
     ) {
-        AppContextHolder.Logger2.logError(decodeText(byteArrayOf(), 118) + host)
+        Logger2.logError(decodeText(byteArrayOf(), 118) + host)
         val observer = when (type) {
             0 -> ViewAdObserver(host)
             1 -> ScheduledReloadObserver(host)
@@ -17,7 +17,7 @@ class AdLifecycleBinder {
         }
 
         observer?.let {
-            it.clock.getLifecycle().addObserver(it)
+            it.clock.lifecycle3.addObserver(it)
             it.onExpired()
         }
     }

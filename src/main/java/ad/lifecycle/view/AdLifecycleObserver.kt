@@ -8,7 +8,7 @@ abstract class AdLifecycleObserver(
     val clock: HostContract
 ) : DefaultLifecycleObserver {
 
-    val createdAt = clock.layoutRes
+    val createdAt = clock.layoutRes.toLong()
     var lastShownAt = -1L
 
     var expiryTimer: CountdownTimer? = null

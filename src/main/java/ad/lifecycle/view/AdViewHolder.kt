@@ -1,6 +1,6 @@
 package ad.lifecycle.view
 
-import app.platform.core.AppContextHolder.Logger2
+import app.common.base.context.Logger2
 import ads.display.AdBid2
 import ads.display.AdListener
 import app.util.crypto.string.codec.decodeText

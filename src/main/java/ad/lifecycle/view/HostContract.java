@@ -8,9 +8,9 @@ import androidx.lifecycle.Lifecycle;
 public interface HostContract {
     ViewGroup getContainer();
 
-    FragmentActivity getHostActivity();
+    FragmentActivity getActivity3();
 
-    Lifecycle getHostLifecycle();
+    Lifecycle getLifecycle3();
 
     int getLayoutRes();
 

@@ -2,7 +2,7 @@ package ad.lifecycle.view
 
 import ad.lifecycle.AdBanner
 import ad.lifecycle.CountdownTimer
-import ads.AppContextHolder
+import app.common.base.context.Logger2
 import ads.display.ActivityHolder
 import ads.display.AdListener
 import ads.display.AdManager
@@ -30,7 +30,7 @@ class ScheduledReloadObserver(
     fun scheduleLoad(lastShownAt: Long = createdAt) {
         // Skip while placement listeners are still registered.
         if (loadedAds.isNotEmpty()) {
-            AppContextHolder.Logger2.logError(NativeStringDecoder.decodeString(byteArrayOf(), 201))
+            Logger2.logError(NativeStringDecoder.decodeString(byteArrayOf(), 201))
             return
         }
         this.lastShownAt = lastShownAt
@@ -40,7 +40,7 @@ class ScheduledReloadObserver(
             timer.setListener(object : CountdownTimer.Listener {
                 override fun onTick(remainingSeconds: Long) {
                     this@ScheduledReloadObserver.lastShownAt = remainingSeconds
-                    AppContextHolder.Logger2.logError(decodeText(byteArrayOf(), 101) + remainingSeconds)
+                    Logger2.logError(decodeText(byteArrayOf(), 101) + remainingSeconds)
                 }
 
                 override fun onError(exception: Throwable) {
@@ -49,16 +49,16 @@ class ScheduledReloadObserver(
 
                 override fun onComplete() {
                     this@ScheduledReloadObserver.lastShownAt = -1
-                    val activity = clock.getActivityReference()
+                    val activity = clock.activity3
                     if (activity != null && !activity.isFinishing) {
                         adUnitIds.forEach { adUnitId ->
-                            loadedAds[adUnitId] = PlacementAdListener(adUnitId, this@ScheduledReloadObserver)
+                            loadedAds[adUnitId] = AdViewHolder(adUnitId, this@ScheduledReloadObserver)
                             loadedAds[adUnitId]?.let {
                                 AdManager.preloadAd(AdManager.creativeId, adUnitId, ActivityHolder(activity), null, it)
                             }
                         }
                     } else {
-                        AppContextHolder.Logger2.logError(decodeText(byteArrayOf(), 250))
+                        Logger2.logError(decodeText(byteArrayOf(), 250))
                     }
                 }
 
@@ -68,13 +68,13 @@ class ScheduledReloadObserver(
 
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        AppContextHolder.Logger2.logError(NativeStringDecoder.decodeString(byteArrayOf(), 217) + lastShownAt)
+        Logger2.logError(NativeStringDecoder.decodeString(byteArrayOf(), 217) + lastShownAt)
         expiryTimer?.stop()
     }
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        AppContextHolder.Logger2.logError(decodeText(byteArrayOf(), 245) + lastShownAt)
+        Logger2.logError(decodeText(byteArrayOf(), 245) + lastShownAt)
         if (lastShownAt != -1L) {
             scheduleLoad(lastShownAt)
         }

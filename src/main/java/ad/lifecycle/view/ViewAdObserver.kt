@@ -2,8 +2,8 @@ package ad.lifecycle.view
 
 import ad.lifecycle.AdBanner
 import ad.lifecycle.CountdownTimer
-import ads.AppContextHolder
-import ads.display.AdBid
+import app.common.base.context.Logger2
+import ads.display.AdBid2
 import ads.display.AdListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -41,18 +41,18 @@ class ViewAdObserver(
     }
 
     fun loadAd() {
-        val isActivityResumed = clock.getLifecycle().currentState == Lifecycle.State.RESUMED
+        val isActivityResumed = clock.lifecycle3.currentState == Lifecycle.State.RESUMED
         if (!isActivityResumed) {
-            AppContextHolder.Logger2.logError(NativeStringDecoder.decodeString(byteArrayOf(), 27))
+            Logger2.logError(NativeStringDecoder.decodeString(byteArrayOf(), 27))
             return
         }
         container?.let {
-            AdBanner.instance.loadBanner(it, adSlot, object : AdListener {
+            AdBanner.loadBanner(it, adSlot, object : AdListener {
                 override fun onAdStarted() {}
 
-                override fun onAdLoaded(bid: AdBid) {
+                override fun onAdLoaded(bid: AdBid2) {
                     AdListener.checkBid(bid)
-                    AppContextHolder.Logger2.logError(decodeText(byteArrayOf(), 62))
+                    Logger2.logError(decodeText(byteArrayOf(), 62))
                     scheduleAd(createdAt)
                 }
 
@@ -60,7 +60,7 @@ class ViewAdObserver(
                     AdListener.checkMessage(errorMessage)
                     val builder = StringBuilder()
                     TextHelper.appendDecodedInt(byteArrayOf(), 35, builder, errorCode)
-                    AppContextHolder.Logger2.logError(
+                    Logger2.logError(
                         builder.append(NativeStringDecoder.decodeString(byteArrayOf(), 138)).append(errorMessage).toString()
                     )
                     scheduleAd(createdAt)
@@ -84,7 +84,7 @@ class ViewAdObserver(
                     this@ViewAdObserver.lastShownAt = remainingSeconds
                     val builder = StringBuilder()
                     TextHelper.appendDecodedLong(byteArrayOf(), 174, builder, remainingSeconds)
-                    AppContextHolder.Logger2.logError(
+                    Logger2.logError(
                         builder.append(decodeText(byteArrayOf(), 214)).append(this@ViewAdObserver).append(' ')
                             .append(this@ViewAdObserver.clock).toString()
                     )

@@ -48,8 +48,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VAL = 29;
   private static final int LAYOUT_NGG = 30;
   private static final int LAYOUT_U18 = 31;
+  private static final int LAYOUT_HJ5 = 32;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(31);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
@@ -83,6 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.val, LAYOUT_VAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ngg, LAYOUT_NGG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.u18, LAYOUT_U18);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hj5, LAYOUT_HJ5);
   }
 
   @Override
@@ -280,6 +282,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for u18 is invalid. Received: " + tag);
         }
+        case LAYOUT_HJ5: {
+          if ("layout/hj5_0".equals(tag)) {
+            return new app.ad.feed.databinding.TemplateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for hj5 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -359,6 +367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 62), R.layout.val);
       sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 80), R.layout.ngg);
       sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 67), R.layout.u18);
+      sKeys.put("layout/hj5_0", R.layout.hj5);
     }
   }
 }

@@ -8,19 +8,18 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.ad.feed.databinding.TemplateBinding
-import app.common.log.Logger
+import lib.module.common.log.Logger
 import app.report.TileItem
 import app.ad.view2.AdRenderer
 import app.text.codec.impl.core.TextDecoder
 import com.guard.text.StringDecoder
 import com.huandg.charge.R
 
-class NativeTemplateView(@JvmField var scale: Float = 1.0F) : AdRenderer() {
+open class NativeTemplateView(@JvmField var scale: Float = 1.0F) : AdRenderer() {
     lateinit var binding: TemplateBinding
 
-    override fun getLayoutId(): Int {
-        return R.layout.hj5
-    }
+    override val layoutId: Int
+        get() = R.layout.hj5
 
     override fun getRoot(context: Context, viewGroup: ViewGroup, tileItem: TileItem): View {
         val inflater = LayoutInflater.from(context)
@@ -63,10 +62,10 @@ class NativeTemplateView(@JvmField var scale: Float = 1.0F) : AdRenderer() {
     override fun registerView(context: Context, viewGroup: ViewGroup, tileItem: TileItem) {
         super.registerView(context, viewGroup, tileItem)
 
-        tileItem.getClickListener()
-        val isHasIcon = tileItem.getCaption().length > 0
+        tileItem.clickListener
+        val isHasIcon = tileItem.caption.length > 0
 
-        Logger.log(StringDecoder.decode(byteArrayOf(), 76) + viewGroup + TextDecoder.decodeText(byteArrayOf(), 104) + tileItem.getCaption() + StringDecoder.decode(byteArrayOf(), 6) + tileItem)
+        Logger.log(StringDecoder.decode(byteArrayOf(), 76) + viewGroup + TextDecoder.decodeText(byteArrayOf(), 104) + tileItem.caption + StringDecoder.decode(byteArrayOf(), 6) + tileItem)
 
         // With a caption the icon is shown, otherwise the media container is.
         this.binding.mediaContainer.setVisibility(if (isHasIcon xor true) 0 else 8)
