@@ -1,0 +1,26 @@
+package app.prefs
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.prefs4.EncryptedPreferences
+import app.storage.MmkvStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// The preferences module, found through the registry at the start, hands the MMKV-backed store to the app's preferences.
+@RunWith(RobolectricTestRunner::class)
+class PrefsModuleStartTest {
+
+    @Test
+    fun theAppsPreferencesWriteThroughMmkvAfterTheStart() {
+        ApplicationProvider.getApplicationContext<Application>()
+        val preferences = EncryptedPreferences.getInstance()
+        assertTrue(preferences.peekValue() is PrefsStore)
+
+        preferences.putInt("launches", 3)
+        assertEquals(3, MmkvStore.getInstance().getInt("launches", 0))
+    }
+}
