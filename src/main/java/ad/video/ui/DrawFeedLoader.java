@@ -20,8 +20,8 @@ import org.json.JSONArray;
 
 import ad.cache.CacheKey;
 import ad.cache.EventReporter;
-import app.dp.widget.core.impl.ad.FeedMessageHandler;
-import app.dp.widget.core.impl.ad.SdkInitTracker;
+import ad.cache.AdCache;
+import ad.cache.AdMessageHandler;
 import ad.cache.SdkUtils;
 import app.eventbus.EventBus;
 import app.eventbus.Subscriber;
@@ -115,16 +115,16 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
     }
 
     public void loadNext(boolean refresh) {
-        SdkInitTracker tracker = SdkInitTracker.getInstance();
+        AdMessageHandler tracker = AdMessageHandler.getInstance();
         int sdkWaitMode = AppSettings.getInstance().store.sdkWaitMode;
         // wait for the ad SDK to finish initializing before the first request
-        boolean waitForSdk = sdkWaitMode == 1 && !tracker.sdkReady
+        boolean waitForSdk = sdkWaitMode == 1 && !tracker.ready
                 && SdkUtils.hasAdSdk()
                 && !SdkUtils.isSdkInitialized();
         if (!waitForSdk) {
             this.requestFeed(true, refresh, false);
             autoLoading = false;
-            SdkInitTracker initTracker = SdkInitTracker.getInstance();
+            AdMessageHandler initTracker = AdMessageHandler.getInstance();
             if (SdkUtils.hasAdSdk() && !initTracker.loaded) {
                 long elapsed = 0L;
                 if (initTracker.startTime > 0L) {
@@ -137,11 +137,11 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
                 event.putLong(NativeStringDecoder.decode(new byte[]{}, 235), elapsed);
                 String availableKey = NativeStringDecoder.decode(new byte[]{}, 201);
                 int available;
-                if (SdkUtils.hasClass(NativeStringDecoder.decode(new byte[]{}, 138))) {
+                if (SdkUtils.isClassAvailable(NativeStringDecoder.decode(new byte[]{}, 138))) {
                     try {
                         Reflector reflector = Reflector.forName(StringCodec.decode(new byte[]{}, 246));
-                        reflector.method(NativeStringDecoder.decode(new byte[]{}, 173));
-                        available = ((Boolean) reflector.invoke(null)).booleanValue() ? 1 : 0;
+                        reflector.findMethod(NativeStringDecoder.decode(new byte[]{}, 173));
+                        available = ((Boolean) reflector.invokeMethod(null)).booleanValue() ? 1 : 0;
                     } catch (Throwable e) {
                         available = 0;
                     }
@@ -151,8 +151,8 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
                 event.putInt(availableKey, available);
                 event.putString(NativeStringDecoder.decode(new byte[]{}, 101), SdkUtils.getSdkVersion());
                 event.putInt(StringCodec.decode(new byte[]{}, 119),
-                        SdkUtils.hasClass(StringCodec.decode(new byte[]{}, 110))
-                                || SdkUtils.hasClass(StringCodec.decode(new byte[]{}, 33)) ? 1 : 0);
+                        SdkUtils.isClassAvailable(StringCodec.decode(new byte[]{}, 110))
+                                || SdkUtils.isClassAvailable(StringCodec.decode(new byte[]{}, 33)) ? 1 : 0);
                 event.report();
                 Logger2.error(NativeStringDecoder.decode(new byte[]{}, 142),
                         NativeStringDecoder.decode(new byte[]{}, 217) + elapsed, null);
@@ -161,7 +161,7 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
 
             Logger2.error(NativeStringDecoder.decode(new byte[]{}, 120), StringCodec.decode(new byte[]{}, 176), null);
         } else {
-            SdkInitTracker initTracker = SdkInitTracker.getInstance();
+            AdMessageHandler initTracker = AdMessageHandler.getInstance();
             long now = SystemClock.elapsedRealtime();
             if (!initTracker.loaded) {
                 initTracker.startTime = now;
@@ -221,7 +221,7 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
                     boolean headPending = this.canLoadHead;
                     if (headPending && count >= firstPosition) {
                         this.canLoadHead = false;
-                        if (FeedMessageHandler.getInstance().hasCachedItem(nativeAd, adIndex)) {
+                        if (AdCache.getInstance().hasItemAt(nativeAd, adIndex)) {
                             addLoadingItem(result);
                             ++adIndex;
                             ++positionOffset;
@@ -230,7 +230,7 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
                         }
                     } else if (!headPending && this.canLoadTail && count >= secondPosition - 1) {
                         this.canLoadTail = false;
-                        if (FeedMessageHandler.getInstance().hasCachedItem(nativeAd, adIndex)) {
+                        if (AdCache.getInstance().hasItemAt(nativeAd, adIndex)) {
                             addLoadingItem(result);
                             ++adIndex;
                             ++positionOffset;
@@ -238,7 +238,7 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
                             this.reportAdFillFail(firstPosition, interval, secondPosition);
                         }
                     } else if (!headPending && !this.canLoadTail && count >= interval - 1) {
-                        if (FeedMessageHandler.getInstance().hasCachedItem(nativeAd, adIndex)) {
+                        if (AdCache.getInstance().hasItemAt(nativeAd, adIndex)) {
                             addLoadingItem(result);
                             ++adIndex;
                             ++positionOffset;
@@ -267,7 +267,7 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
         if (!hasNextPage && !preLoad) {
             FragmentLifecycle currentView = this.view;
             if (currentView != null) {
-                ((ChildRule) currentView).setHasMore(true);
+                ((AdapterCallback) currentView).setHasMore(true);
             }
         }
 
@@ -296,7 +296,7 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
             String referrerAdInfo = null;
             String campaignAdInfo = null;
             if (contentType != 2) {
-                loaderName = FeedMessageHandler.getInstance().getLoaderName(nativeAd);
+                loaderName = AdCache.getInstance().getLoaderName(nativeAd);
                 if (pendingArray != null && pendingArray.length() > 0) {
                     pendingItems = pendingArray.toString();
                     pendingArray = null;
@@ -304,11 +304,11 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
 
                 if (contentType == 0) {
                     if (AppSettings.getInstance().store.referrerAdSlot != -1) {
-                        referrerAdInfo = FeedMessageHandler.getInstance().getLoaderName(referrerKey);
+                        referrerAdInfo = AdCache.getInstance().getLoaderName(referrerKey);
                     }
 
                     if (AppSettings.getInstance().store.campaignAdSlot != -1) {
-                        campaignAdInfo = FeedMessageHandler.getInstance().getLoaderName(campaignKey);
+                        campaignAdInfo = AdCache.getInstance().getLoaderName(campaignKey);
                     }
                 }
             }
@@ -322,12 +322,12 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
                 this.pageIndex = 0;
                 this.lastTag = null;
                 this.unreadIndexes = null;
-                this.feedCount = isFirstLoad ? ((ChildRule) view).getTotal() : 0;
-                if (isFirstLoad && ((ChildRule) view).getTotal() > 0) {
+                this.feedCount = isFirstLoad ? ((AdapterCallback) view).getTotal() : 0;
+                if (isFirstLoad && ((AdapterCallback) view).getTotal() > 0) {
                     StringBuilder indexBuilder = new StringBuilder();
 
-                    for (int index = 0; index < ((ChildRule) view).getTotal(); ++index) {
-                        Object viewItem = ((ChildRule) view).getItem(index);
+                    for (int index = 0; index < ((AdapterCallback) view).getTotal(); ++index) {
+                        Object viewItem = ((AdapterCallback) view).getItem(index);
                         if (viewItem instanceof ListingItem && ((ListingItem) viewItem).isFolder()) {
                             indexBuilder.append(index);
                             indexBuilder.append(StringCodec.decode(new byte[]{}, 149));
@@ -341,7 +341,7 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
                 }
             } else {
                 ++pageIndex;
-                feedCount = ((ChildRule) view).getTotal();
+                feedCount = ((AdapterCallback) view).getTotal();
             }
 
             StatReporter reporter = StatReporter.getInstance();
@@ -352,7 +352,7 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
                     ItemsResponse response = (ItemsResponse) result;
                     FragmentLifecycle currentView = view;
                     if (currentView != null) {
-                        ((ChildRule) currentView).setHasMore(false);
+                        ((AdapterCallback) currentView).setHasMore(false);
                     }
 
                     isFirstLoad = false;
@@ -360,12 +360,12 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
                         requesting = false;
                         FragmentLifecycle failedView = view;
                         if (failedView != null) {
-                            ((ChildRule) failedView).onDataLoaded(-3, hasNextPage, preLoad, null);
+                            ((AdapterCallback) failedView).onDataLoaded(-3, hasNextPage, preLoad, null);
                         }
 
                         DrawFeedLoader.notifyRequestFail(DrawFeedLoader.this, -3, ErrorMessage.getMessage(-3), null);
                     } else {
-                        if (!LiveServiceProxy.checkLive()) {
+                        if (!LiveServiceProxy.instance.checkLive()) {
                             Logger2.debug(StringCodec.decode(new byte[]{}, 155),
                                     NativeStringDecoder.decode(new byte[]{}, 192) + response.getItems().size());
                             Iterator<ListingItem> iterator = response.getItems().iterator();
@@ -381,14 +381,14 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
                         }
 
                         boolean hasMore = canLoadMore = response.hasMore;
-                        ((ChildRule) view).setRefreshing(hasMore);
+                        ((AdapterCallback) view).setRefreshing(hasMore);
                         if (resetIndexes) {
                             lastTag = response.code;
                         }
 
                         if (!response.getItems().isEmpty()) {
                             StringBuilder indexBuilder = new StringBuilder();
-                            int index = hasNextPage ? 0 : ((ChildRule) view).getTotal();
+                            int index = hasNextPage ? 0 : ((AdapterCallback) view).getTotal();
 
                             for (ListingItem listingItem : response.getItems()) {
                                 if (listingItem != null) {
@@ -420,9 +420,9 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
                         boolean featureEnabled = FeatureFlags.isFeatureEnabled();
                         // hold the result until the first ad is cached or the wait times out
                         if (contentType != 2 && !featureEnabled && canLoadHead
-                                && !FeedMessageHandler.getInstance().hasCachedItem(nativeAd, 0)) {
+                                && !AdCache.getInstance().hasItemAt(nativeAd, 0)) {
                             pendingResult = new AdContext(hasNextPage, preLoad, response.getItems());
-                            handler.sendEmptyMessageDelayed(1, SdkInitTracker.getInstance().getWaitTime() + 500L);
+                            handler.sendEmptyMessageDelayed(1, AdMessageHandler.getInstance().getInitialDelay() + 500L);
                         } else {
                             EventBus eventBus = EventBus.getInstance();
                             Subscriber subscriber = fetchCallback;
@@ -434,7 +434,7 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
                             requesting = false;
                             FragmentLifecycle loadedView = view;
                             if (loadedView != null) {
-                                ((ChildRule) loadedView).onDataLoaded(0, hasNextPage, preLoad, wrapItems(response.getItems()));
+                                ((AdapterCallback) loadedView).onDataLoaded(0, hasNextPage, preLoad, wrapItems(response.getItems()));
                             }
                         }
 
@@ -492,34 +492,34 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
                     TextHelper.appendTextAndLog(new byte[]{}, 55, logBuilder, message, tag, null);
                     FragmentLifecycle currentView = view;
                     if (currentView != null) {
-                        ((ChildRule) currentView).setHasMore(false);
+                        ((AdapterCallback) currentView).setHasMore(false);
                     }
 
                     requesting = false;
                     FragmentLifecycle failedView = view;
                     if (failedView != null) {
-                        ((ChildRule) failedView).onDataLoaded(code, hasNextPage, preLoad, null);
+                        ((AdapterCallback) failedView).onDataLoaded(code, hasNextPage, preLoad, null);
                     }
 
                     DrawFeedLoader.notifyRequestFail(DrawFeedLoader.this, code, message, response);
                 }
             };
 
-            EventRecord request = EventRecord.create();
-            request.requestType = requestType;
-            request.adInfo = loaderName;
-            request.pendingItems = pendingItems;
-            request.eventSource = eventSource;
-            request.dataKey = dataKey;
-            request.adSlotInfo = adSlotInfo;
-            request.referrerAdInfo = referrerAdInfo;
-            request.campaignAdInfo = campaignAdInfo;
-            request.liveContent = this.contentType == 2;
-            request.contentType = this.contentType != 100 ? drawParams.mDrawContentType : 2;
-            request.lastId = ((ChildRule) view).getLastId();
-            request.startTime = startTime;
-            request.requestIndex = insertedCount;
-            request.pageInfo = new EventRecord.Info(pageIndex, lastTag, feedCount, unreadIndexes);
+            EventRecord request = EventRecord.createEmpty();
+            request.url = requestType;
+            request.source = loaderName;
+            request.extra = pendingItems;
+            request.category = eventSource;
+            request.path = dataKey;
+            request.action = adSlotInfo;
+            request.referrer = referrerAdInfo;
+            request.campaign = campaignAdInfo;
+            request.hidden = this.contentType == 2;
+            request.level = this.contentType != 100 ? drawParams.mDrawContentType : 2;
+            request.timestamp = ((AdapterCallback) view).getLastId();
+            request.duration = startTime;
+            request.index = insertedCount;
+            request.detail = new EventRecord.Info(pageIndex, lastTag, feedCount, unreadIndexes);
             byte[] sceneBytes = new byte[1];
             int sceneIndex;
             if (fromRefresh) {
@@ -529,14 +529,14 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
                 sceneBytes[0] = 102;
                 sceneIndex = 51;
             }
-            request.scene = NativeStringDecoder.decode(sceneBytes, sceneIndex);
+            request.label = NativeStringDecoder.decode(sceneBytes, sceneIndex);
             reporter.reportEvent(callback, request, extraParams);
         }
     }
 
     @Override
     public void attach(FragmentLifecycle attach) {
-        view = (ChildRule) attach;
+        view = (AdapterCallback) attach;
         EventBus.getInstance().register(fetchCallback);
     }
 
@@ -547,7 +547,7 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
             requesting = false;
             if (view != null && pendingResult != null) {
                 Logger2.error(NativeStringDecoder.decode(new byte[]{}, 12), NativeStringDecoder.decode(new byte[]{}, 56), null);
-                ChildRule currentView = (ChildRule) view;
+                AdapterCallback currentView = (AdapterCallback) view;
                 AdContext result = pendingResult;
                 currentView.onDataLoaded(0, result.refresh, result.loadMore, wrapItems(result.items));
                 pendingResult = null;

@@ -68,9 +68,11 @@ public class AdJsonParser {
         item.itemId = JsonUtils.getLongOrZero(json, "item_id");
         item.kind = JsonUtils.getIntOrZero(json, "kind");
         item.title = JsonUtils.getString(json, "title");
+        item.mimeType = item.title; // the list rows read the title under this name
         item.summary = JsonUtils.getString(json, "summary");
         item.author = JsonUtils.getString(json, "author");
         item.source = JsonUtils.getString(json, "source");
+        item.language = item.source; // and the source under this one
         item.url = JsonUtils.getString(json, "url");
         item.shareUrl = JsonUtils.getString(json, "share_url");
         item.requestId = JsonUtils.getString(json, "request_id");

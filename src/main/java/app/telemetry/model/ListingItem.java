@@ -59,7 +59,7 @@ public class ListingItem {
     public String sortOrder;
     public String etag;
     public String mimeType;
-    public String flags;
+    public int flags;
     public String tag;
 
     public boolean active;

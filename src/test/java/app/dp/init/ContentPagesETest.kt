@@ -1,0 +1,120 @@
+package app.dp.init
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.config2.AppSettings
+import app.cache.util.SpHelper
+import app.net.util.UrlHelper
+import com.bytedance.sdk.dp.DPSdk
+import com.bytedance.sdk.dp.DPSdkConfig
+import com.bytedance.sdk.dp.DPWidgetFactoryProxy
+import com.bytedance.sdk.dp.DPWidgetNewsParams
+import com.bytedance.sdk.dp.IDPWidget
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The content SDK (E1) started in the app the manifest names, then its widgets from DPSdk.factory() as the app's
+ * news page asks for them, fed by a content API on this machine (UrlHelper's stored base address): the grid (E4)
+ * and the one-channel news list (E3) show the items the API sends.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContentPagesETest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = MockWebServer()
+    private var initResult: Boolean? = null
+
+    @Before
+    fun start() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val items = (1..3).joinToString(",") {
+                    """{"group_id":$it,"item_id":$it,"title":"Item $it","source":"S$it","url":"http://localhost/$it"}"""
+                }
+                return MockResponse().setBody("""{"status":0,"code":"r1","has_more":true,"data":[$items]}""")
+            }
+        }
+        server.start()
+        SpHelper.getInstance(UrlHelper.PREFS_NAME, Context.MODE_PRIVATE).prefs.edit()
+            .putString(UrlHelper.KEY_BASE_URL, server.url("/feed").toString()).commit()
+        DPSdk.init(app, DPSdkConfig.Builder().partner("p").secureKey("k").appId("a")
+            .initListener { initResult = it }.build())
+        idle()
+    }
+
+    @After
+    fun stop() = server.shutdown()
+
+    private fun idle() {
+        for (i in 0 until 15) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+    }
+
+    private fun show(widget: IDPWidget): Fragment {
+        val fragment = widget.fragment
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.userVisibleHint = true
+        idle()
+        return fragment
+    }
+
+    private fun list(view: View?): RecyclerView? {
+        if (view is RecyclerView) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) list(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    @Test
+    fun theSdkStartCompletesAndHandsOutTheWidgetFactory() {
+        assertEquals(true, initResult)
+        assertSame(DPWidgetFactoryProxy.instance, DPSdk.factory())
+    }
+
+    @Test
+    fun theGridShowsTheItemsTheContentApiSends() {
+        val widget = DPSdk.factory().createGrid(null)
+        val page = show(widget)
+        widget.refresh()
+        idle()
+        assertEquals(3, list(page.view)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theNewsListShowsTheChannelsArticles() {
+        // The feed's colours come with the SDK's settings (their defaults are hidden strings)
+        AppSettings.getInstance().store.apply {
+            backgroundColor = "#FFFFFF"; textColor = "#2A90D7"; headerColor = "#FFFFFF"; secondaryColor = "#D0021B"
+            accentColor = "#999999"; sourceColor = "#999999"; titleColor = "#222222"
+        }
+        val params = DPWidgetNewsParams.obtain()
+        params.mChannelCategory = "tech"
+        val page = show(DPSdk.factory().createNewsOneTab(params))
+        val rows = list(page.view)!!
+        assertEquals(3, rows.adapter!!.itemCount)
+        val first = rows.getChildAt(0)
+        assertEquals("Item 1", first.findViewById<android.widget.TextView>(com.bytedance.sdk.dp.R.id.ttdp_news_title).text.toString())
+        assertEquals("S1", first.findViewById<android.widget.TextView>(com.bytedance.sdk.dp.R.id.ttdp_news_source).text.toString())
+    }
+}
