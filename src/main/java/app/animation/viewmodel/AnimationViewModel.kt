@@ -6,18 +6,18 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import analytics.events.AnalyticsEvents
 import app.ad2.BaseChargePage
-import app.ad2.ChargePageRegistry
+import app.ad2.ItemRegistry
 import app.ads.model.ListResponse
 import app.ads.model.list.ListEntry
 import app.ads.model.list.LoadResult
 import app.cache.loader.DialogLauncher
 import app.cache.loader.ResourceLoader
 import app.cache.model.AnimationSpec
-import app.cache.model.AppListStore
 import app.cache.model.Itinerary
 import app.cache.model.LoadMode
 import app.cache.model.MenuSection
-import app.cache.model.PageConfig
+import app.cache.model.ReadingProgress
+import app.cache.model.TransferTask
 import app.charge.ui.base.BaseStateViewModel
 import app.core.geometry.SourceRegistry
 import app.debug.trace.TraceInfo
@@ -47,7 +47,7 @@ class AnimationViewModel : BaseStateViewModel() {
     
     // ===== Основные данные =====
     private lateinit var item: BaseChargePage
-    lateinit var dataSource: AppListStore
+    lateinit var dataSource: ReadingProgress
     var lastKey: String = NativeStringDecoder.decodeString(byteArrayOf(), 199)
     
     // ===== LiveData для UI =====
@@ -62,12 +62,12 @@ class AnimationViewModel : BaseStateViewModel() {
     /**
      * Текущий пункт данных
      */
-    fun getCurrentItem(): Itinerary? = requireState().start
+    fun getCurrentItem(): Itinerary? = requireState().getPrimaryRequest()
     
     /**
      * Источник данных
      */
-    fun currentSource(): AppListStore = dataSource
+    fun currentSource(): ReadingProgress = dataSource
     
     /**
      * Требует установленного состояния
@@ -77,12 +77,12 @@ class AnimationViewModel : BaseStateViewModel() {
     /**
      * Текущий пункт меню
      */
-    fun getCurrentPage(): MenuSection? = requireState().menuSection
+    fun getCurrentPage(): MenuSection? = requireState().getFallbackRequest()
     
     /**
      * Индексы страниц меню
      */
-    fun getPageIndexes(): List<Int>? = currentSource().pages
+    fun getPageIndexes(): List<Int>? = currentSource().pageList
     
     /**
      * Источник данных по умолчанию
@@ -92,7 +92,7 @@ class AnimationViewModel : BaseStateViewModel() {
     /**
      * Параметры текущего элемента
      */
-    fun getFrameInfo(): PageConfig = requireState().config
+    fun getFrameInfo(): TransferTask = requireState().getConfig()
 
     /**
      * Воспроизведение начального фрагмента текущего элемента
@@ -114,7 +114,7 @@ class AnimationViewModel : BaseStateViewModel() {
     fun playWithCallback(view: LottieAnimationView, callback: ResultCallback<Boolean>) {
         val page = getCurrentItem()
         val state = requireState()
-        state.config.onFinish?.invoke()
+        state.getConfig().callback?.invoke()
         playAnimation(view, page, page?.let { it.end }, callback)
     }
 
@@ -125,7 +125,7 @@ class AnimationViewModel : BaseStateViewModel() {
         val page = getCurrentItem()
         val id = page?.count
         val current = getCurrentItem()
-        applyAnimation(view, id, current?.loop, callback)
+        applyAnimation(view, id, current?.middle, callback)
     }
     
     /**
@@ -133,7 +133,7 @@ class AnimationViewModel : BaseStateViewModel() {
      */
     fun openPendingLink() {
         val source = dataSource
-        val key = source.pageKey
+        val key = source.titleAlt
         if (key.isNullOrEmpty()) {
             return
         }
@@ -154,7 +154,7 @@ class AnimationViewModel : BaseStateViewModel() {
      */
     fun refreshResources() {
         preloadResources()
-        val key = dataSource.currentKey
+        val key = dataSource.authorAlt
         if (key.isNullOrEmpty()) {
             return
         }
@@ -162,7 +162,7 @@ class AnimationViewModel : BaseStateViewModel() {
     }
 
     private fun preloadResources() {
-        val key = currentSource().preloadKey
+        val key = currentSource().pathAlt
         if (key != null) {
             ResourceLoader.updateListener(key)
         }
@@ -173,9 +173,9 @@ class AnimationViewModel : BaseStateViewModel() {
     /**
      * Основной метод загрузки данных
      * @param start источник данных
-     * @see BaseChargePage, AppListStore
+     * @see BaseChargePage, ReadingProgress
      */
-    fun loadData(start: AppListStore?) {
+    fun loadData(start: ReadingProgress?) {
         val loaded: Boolean
         if (start == null) {
             AppLogger.instance.logWarning(
@@ -185,22 +185,22 @@ class AnimationViewModel : BaseStateViewModel() {
             loaded = false
         } else {
             dataSource = start
-            val item = ChargePageRegistry.instance().getItem(start.key)
+            val item = ItemRegistry.instances.getInstance().getPageMap()[start.index]
             
             if (item != null) {
                 this.item = item
-                item.menuSection?.let { pages.value = it }
+                item.getFallbackRequest()?.let { pages.value = it }
                 loaded = true
             } else {
                 AppLogger.instance.logWarning(
                     StringDecoder.decode(byteArrayOf(), 154),
-                    NativeStringDecoder.decodeString(byteArrayOf(), 165) + start.key + "]"
+                    NativeStringDecoder.decodeString(byteArrayOf(), 165) + start.index + "]"
                 )
                 loaded = false
             }
         }
         if (!loaded) {
-            errorEvent.value = true
+            isFinish.value = true
         }
     }
     
@@ -227,13 +227,13 @@ class AnimationViewModel : BaseStateViewModel() {
         view.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationCancel(animation: Animator) {
                 super.onAnimationCancel(animation)
-                view.o00OoO()
+                view.removeAllAnimatorListeners()
                 callback.accept(true)
             }
             
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                view.o00OoO()
+                view.removeAllAnimatorListeners()
                 callback.accept(true)
             }
         })
@@ -256,7 +256,7 @@ class AnimationViewModel : BaseStateViewModel() {
      * Загрузка ресурса по текущему ключу источника
      */
     fun downloadIfNeeded(context: Context, callback: ResultCallback<Boolean>) {
-        val key = dataSource.currentKey
+        val key = dataSource.authorAlt
         if (key.isNullOrEmpty()) {
             AppLogger.instance.logWarning(
                 NativeStringDecoder.decodeString(byteArrayOf(), 121),
@@ -273,7 +273,7 @@ class AnimationViewModel : BaseStateViewModel() {
      * Загрузка ресурса по ключу страницы
      */
     fun downloadCurrent(context: Context, callback: ResultCallback<Boolean>) {
-        val key = dataSource.pageKey
+        val key = dataSource.titleAlt
         if (key.isNullOrEmpty()) {
             AppLogger.instance.logWarning(
                 NativeStringDecoder.decodeString(byteArrayOf(), 64),
@@ -357,13 +357,13 @@ class AnimationViewModel : BaseStateViewModel() {
         view.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationCancel(animation: Animator) {
                 super.onAnimationCancel(animation)
-                view.o00OoO()
+                view.removeAllAnimatorListeners()
                 callback.accept(true)
             }
 
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                view.o00OoO()
+                view.removeAllAnimatorListeners()
                 callback.accept(true)
             }
         })
@@ -495,11 +495,11 @@ class AnimationViewModel : BaseStateViewModel() {
                 callback.accept(true)
             }
             LoadResult.EMPTY -> {
-                AnalyticsEvents.sendEmptyEvent(item.config.label)
+                AnalyticsEvents.sendEmptyEvent(item.getConfig().label)
                 callback.accept(true)
             }
             LoadResult.FAILED -> {
-                AnalyticsEvents.sendFailureEvent(lastKey, item.config.label)
+                AnalyticsEvents.sendFailureEvent(lastKey, item.getConfig().label)
             }
             else -> {
                 // Ничего не делаем

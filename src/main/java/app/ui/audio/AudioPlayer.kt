@@ -65,7 +65,7 @@ class AudioPlayer:DefaultLifecycleObserver {
             mediaPlayer.prepareAsync()
 
             mediaPlayer.setOnPreparedListener {
-                LogFacade.e(
+                LogFacade.errorFormatted(
                     NativeStringDecoder.decodeString(byteArrayOf(), 224),
                     NativeStringDecoder.decodeString(byteArrayOf(), 247)
                 )
@@ -76,7 +76,7 @@ class AudioPlayer:DefaultLifecycleObserver {
             }
 
             mediaPlayer.setOnCompletionListener {
-                LogFacade.e(
+                LogFacade.errorFormatted(
                     TextDecoder.decodeText(byteArrayOf(), 6),
                     TextDecoder.decodeText(byteArrayOf(), 96)
                 )

@@ -29,10 +29,10 @@ class WebFragment : BaseFragment(R.layout.dvn) {
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun initView() {
-        if (ThreadCache.instance == null) {
-            ThreadCache.instance = ThreadCache()
+        if (ThreadCache.sInstance == null) {
+            ThreadCache.sInstance = ThreadCache()
         }
-        val cache = ThreadCache.instance!!.takeAndRemove(NativeStringDecoder.decode(byteArrayOf(), 122))
+        val cache = ThreadCache.sInstance!!.takeAndRemove(NativeStringDecoder.decode(byteArrayOf(), 122))
         if (cache !is WebPayload){
             requireActivity().finish()
             return

@@ -319,6 +319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new app.binding3.ViewBinderMapper());
     result.add(new app.databinding.util.UtilDataBinderMapper());
     result.add(new app.binding.BindingMapper());
+    result.add(new app.databinding.layout.LayoutDataBinderMapper());
     return result;
   }
 
