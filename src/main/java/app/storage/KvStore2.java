@@ -9,6 +9,16 @@ public interface KvStore2 {
     float getFloat(String key, float defaultValue);
     int getInt(String key, int defaultValue);
     long getLong(String key, long defaultValue);
+    /** The Kotlin callers' forms without a default: 0, 0 and "" as {@link KvStoreDefaultsKt} gives them. */
+    default int getInt(String key) {
+        return getInt(key, 0);
+    }
+    default long getLong(String key) {
+        return getLong(key, 0);
+    }
+    default String getString(String key) {
+        return getString(key, "");
+    }
     <T extends Parcelable> T getParcelable(String key, Class<T> clazz);
     String getString(String key, String defaultValue);
     void putBoolean(String key, boolean value);

@@ -106,23 +106,23 @@ class EventHub private constructor() : EventSender {
 
         paramMap.putAll(params)
 
-        paramMap.putAll(DeviceInfoStore.instance.collectDeviceInfo())
+        paramMap.putAll(DeviceInfoStore.collectDeviceInfo())
 
         paramMap[NativeStringDecoder.decode(byteArrayOf(), 241)] = eventName
         paramMap[NativeStringDecoder.decode(byteArrayOf(), 101)] = eventLabel
 
-        SessionConfig.instance.getCallbacks().forEach { callback ->
+        SessionConfig.getInstance().callbacks.forEach { callback ->
             callback.onEvent(type, eventName, eventLabel, paramMap)
         }
 
         // A tracker that rejects the event keeps it from reaching the listeners
-        val trackers = SessionConfig.instance.getTrackers()
+        val trackers = SessionConfig.getInstance().listeners
         if (trackers.isNotEmpty()) {
-            var failureResult: EventTracker.TrackResult? = null
+            var failureResult: Tracker.TrackResult? = null
             try {
                 for (tracker in trackers) {
-                    val result = tracker.track(type, eventName, eventLabel, paramMap)
-                    if (!result.isSuccess) {
+                    val result = tracker.trackEvent(type, eventName, eventLabel, paramMap)
+                    if (!result.success) {
                         failureResult = result
                         break
                     }
@@ -141,8 +141,8 @@ class EventHub private constructor() : EventSender {
                 TextHelper.appendDecoded(byteArrayOf(), 200, builder, type)
                 LogFacade.errorFormatted(
                     tag,
-                    builder.append(NativeStringDecoder.decode(byteArrayOf(), 177)).append(failureResult.getCode())
-                        .append(NativeStringDecoder.decode(byteArrayOf(), 103)).append(failureResult.getMessage())
+                    builder.append(NativeStringDecoder.decode(byteArrayOf(), 177)).append(failureResult.responseCode)
+                        .append(NativeStringDecoder.decode(byteArrayOf(), 103)).append(failureResult.errorMessage)
                         .append(']').toString()
                 )
                 return
@@ -167,7 +167,7 @@ class EventHub private constructor() : EventSender {
     override fun send(type: String) {
         val paramMap = ArrayMap<String, Any>()
 
-        val deviceInfo = DeviceInfoStore.instance.collectDeviceInfo()
+        val deviceInfo = DeviceInfoStore.collectDeviceInfo()
         paramMap.putAll(deviceInfo)
 
         val bizType = if (type.startsWith(NativeStringDecoder.decode(byteArrayOf(), 128))) {
@@ -176,7 +176,7 @@ class EventHub private constructor() : EventSender {
             NativeStringDecoder.decode(byteArrayOf(), 124)
         }
 
-        SessionConfig.instance.getCallbacks().forEach { callback ->
+        SessionConfig.getInstance().callbacks.forEach { callback ->
             callback.onEvent(type, bizType, NativeStringDecoder.decode(byteArrayOf(), 155), paramMap)
         }
 

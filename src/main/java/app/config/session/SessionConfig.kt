@@ -10,10 +10,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 class SessionConfig private constructor() {
 
     companion object {
-        private val instance: SessionConfig by lazy { SessionConfig() }
+        private val lazyInstance: SessionConfig by lazy { SessionConfig() }
 
         @JvmStatic
-        fun getInstance(): SessionConfig = instance
+        fun getInstance(): SessionConfig = lazyInstance
 
         @JvmField
         val DEFAULT_VALUE: String = StringDecoder.decodeText(byteArrayOf(), 233)

@@ -3,7 +3,7 @@ package app.config.session
 import app.util.crypto.Base64Xor as Base64XorKt
 import com.x.q.NativeStringDecoder
 
-object TrackerFacade : EventSender by EventHub.Analytics.getInstance() {
+object TrackerFacade : EventSender by EventHub.instance {
 
     @JvmField
     val CONSTANT_1 = NativeStringDecoder.decodeString(byteArrayOf(), 122)
@@ -35,7 +35,7 @@ object TrackerFacade : EventSender by EventHub.Analytics.getInstance() {
     fun hasPrefix(value: String, prefix: String): Boolean = value.startsWith(prefix)
 
     /** True if the value equals one of two fixed strings. */
-    fun isKnownValue(value: String): Boolean =
+    fun isReservedName(value: String): Boolean =
         value == NativeStringDecoder.decodeString(byteArrayOf(), 182) ||
             value == Base64XorKt.decodeText(byteArrayOf(), 163)
 

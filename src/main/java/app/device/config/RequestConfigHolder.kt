@@ -1,6 +1,6 @@
 package app.device.config
 
-import app.config.session.options.RequestOptions
+import app.config.session.options.Transaction2 as RequestOptions
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
 

@@ -6,7 +6,7 @@ import app.cache.migration.AdEventDao
 import app.cache.migration.Migration2To3
 import app.cache.migration.PreEventDao
 import app.cache.migration.SchemaMigration1To2
-import app.storage.KvStore
+import app.storage.KvStore2
 import app.storage.MmkvStore
 import app.util.AppInfoUtils
 import app.util.crypto.decodeText
@@ -17,10 +17,10 @@ import com.google.gson.GsonBuilder
 object DatabaseModule {
     val gson: Gson = GsonBuilder().create()
 
-    val settings: KvStore = MmkvStore.getInstance().section(decodeText(byteArrayOf(), 202))
+    val settings: KvStore2 = MmkvStore.getInstance().section(decodeText(byteArrayOf(), 202))
 
     private val databaseLazy = lazy {
-        buildDatabase(AppContext(AppInfoUtils.instance.context))
+        buildDatabase(AppContext(AppInfoUtils.getContext()))
     }
 
     private val database: AdDatabase get() = databaseLazy.value
