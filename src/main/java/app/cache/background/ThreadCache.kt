@@ -7,14 +7,14 @@ import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
 import kotlin.concurrent.write
 
-class ThreadCache private constructor() {
+class ThreadCache {
     private val handlerThread by lazy {
         HandlerThread(NativeStringDecoder.decodeString(byteArrayOf(), 24)).apply { start() }
     }
-    private val handler = Handler(handlerThread.looper)
-    private val entries = HashMap<Any, Any>(16)
-    private val lock = ReentrantReadWriteLock()
-    private val clearTask = ClearTask()
+    val handler = Handler(handlerThread.looper)
+    val entries = HashMap<Any, Any>(16)
+    val lock = ReentrantReadWriteLock()
+    val clearTask = ClearTask()
 
     // Returns the value stored for the key and removes it from the cache
     fun takeAndRemove(key: Any): Any? {
@@ -25,7 +25,7 @@ class ThreadCache private constructor() {
         return null
     }
 
-    private inner class ClearTask : Runnable {
+    inner class ClearTask : Runnable {
         override fun run() {
             lock.write { entries.clear() }
         }

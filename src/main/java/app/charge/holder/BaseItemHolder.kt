@@ -11,7 +11,7 @@ import app.report.TileHolder
 import app.report.TileItem
 import app.report.ViewPresenter
 import app.ads.model.list.TaskState
-import app.image.loader.impl2.ImageLoader
+import app.image.loader.impl2.ImageRequestBuilder
 import app.ui.binding3.BindingListAdapter
 
 /**
@@ -78,7 +78,7 @@ abstract class BaseItemHolder: BindingListAdapter<ViewPresenter>() {
 
         override fun bind(presenter: ViewPresenter) {
             val report = presenter.host
-            if (presenter.isDestroyed) {
+            if (presenter.isDestroyed()) {
                 // gone flag it
                 container?.apply {
                     // gone
@@ -106,7 +106,7 @@ abstract class BaseItemHolder: BindingListAdapter<ViewPresenter>() {
             }
             // set icon
             iconView?.apply {
-                ImageLoader.imageLoader.loadIntoView(this, report.caption)
+                ImageRequestBuilder.getInstance().loadIntoView(this, report.caption)
             }
             badgeView?.apply {
                 val bitmap = report.image

@@ -21,8 +21,8 @@ class CompactAdapter(private val items: ResultCallback<TileHolder<TaskState>>) :
 
     inner class CompactHolder(itemView: View) : BaseItemHolder.BindingItemHolder<CompactBinding>(itemView) {
 
-        override fun getActionListener() = items
-        override fun getContainer() = binding.container
-        override fun getContentContainer() = binding.contentContainer
+        override val actionListener get() = items
+        override val container get() = binding.container
+        override val contentContainer get() = binding.contentContainer
     }
 }

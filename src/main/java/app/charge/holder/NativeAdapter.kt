@@ -21,12 +21,12 @@ class NativeAdapter(private val items: ResultCallback<TileHolder<TaskState>>) : 
 
     inner class ItemHolder(itemView: View) : BaseItemHolder.BindingItemHolder<AdTemplateThreeBinding>(itemView) {
 
-        override fun getClickView() = binding.markView
-        override fun getActionListener() = items
-        override fun getContainer() = binding.container
-        override fun getButtonView() = binding.closeView
-        override fun getBadgeView() = binding.logoView
-        override fun getTitleView() = binding.titleView
-        override fun getContentContainer() = binding.mediaContainer
+        override val clickView get() = binding.markView
+        override val actionListener get() = items
+        override val container get() = binding.container
+        override val buttonView get() = binding.closeView
+        override val badgeView get() = binding.logoView
+        override val titleView get() = binding.titleView
+        override val contentContainer get() = binding.mediaContainer
     }
 }

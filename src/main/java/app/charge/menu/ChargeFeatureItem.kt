@@ -1,7 +1,7 @@
 package app.charge.menu
 
 import app.core.viewmodel.AppContextHolder
-import app.common.core.service.HomeModule
+import app.core.home.HomeModule
 import app.util.crypto.text.codec.decodeText
 import com.didi.drouter.annotation.Service
 import com.huandg.charge.R

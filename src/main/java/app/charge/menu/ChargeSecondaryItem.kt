@@ -1,7 +1,7 @@
 package app.charge.menu
 
 import app.core.viewmodel.AppContextHolder
-import app.common.core.service.HomeModule
+import app.core.home.HomeModule
 import com.didi.drouter.annotation.Service
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder

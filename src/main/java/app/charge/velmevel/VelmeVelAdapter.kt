@@ -2,7 +2,7 @@ package app.charge.velmevel
 
 import app.charge.main.databinding.VelmeVelItemBinding
 import app.resource.spec.ImageSpec
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.base.adapter.BaseAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.huandg.charge.R
@@ -12,7 +12,7 @@ class VelmeVelAdapter :
 
     override fun convert(holder: BaseDataBindingHolder<VelmeVelItemBinding>, item: ImageSpec) {
         holder.dataBinding?.let {
-            ImageLoader.with(context).load(item.drawableResId).into(it.imageView)
+            ImageLoader.with(context).load(item.drawableRes).into(it.imageView)
         }
     }
 }

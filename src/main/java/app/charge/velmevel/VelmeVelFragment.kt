@@ -38,7 +38,7 @@ class VelmeVelFragment : BaseFragment<VelmeVelBinding, VelmeVelViewModel>(R.layo
         adapter.setList(viewModel.items)
         adapter.setOnItemClickListener { baseQuickAdapter, view, i ->
             if (ThreadCache.sInstance == null) {
-                ThreadCache.sInstance = ThreadCache(null)
+                ThreadCache.sInstance = ThreadCache()
             }
             val threadCache = ThreadCache.sInstance!!
             val key = NativeStringDecoder.decode(ByteArray(0), 43)

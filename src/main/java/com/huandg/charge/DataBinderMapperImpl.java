@@ -48,6 +48,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VAL = 29;
   private static final int LAYOUT_NGG = 30;
   private static final int LAYOUT_U18 = 31;
+  private static final int LAYOUT_N5Z = 33;
+  private static final int LAYOUT_QSN = 34;
+  private static final int LAYOUT_BZE = 35;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(31);
 
@@ -83,6 +86,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.val, LAYOUT_VAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ngg, LAYOUT_NGG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.u18, LAYOUT_U18);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.n5z, LAYOUT_N5Z);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qsn, LAYOUT_QSN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bze, LAYOUT_BZE);
   }
 
   @Override
@@ -280,6 +286,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for u18 is invalid. Received: " + tag);
         }
+        case LAYOUT_N5Z: {
+          if (app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 188).equals(tag)) {
+            return new app.binding.view.NestedScrollBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for n5z is invalid. Received: " + tag);
+        }
+        case LAYOUT_QSN: {
+          if (app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 224).equals(tag)) {
+            return new app.binding.layout3.databinding.BaseNativeAd(component, view);
+          }
+          throw new IllegalArgumentException("The tag for qsn is invalid. Received: " + tag);
+        }
+        case LAYOUT_BZE: {
+          if (com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 76).equals(tag)) {
+            return new app.binding.layout3.databinding.AdBase(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bze is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -359,6 +383,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 62), R.layout.val);
       sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 80), R.layout.ngg);
       sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 67), R.layout.u18);
+      sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 14), R.layout.n5z);
+      sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 224), R.layout.qsn);
+      sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 76), R.layout.bze);
     }
   }
 }

@@ -1,7 +1,7 @@
 package app.charge.ui.binding
 
 import android.view.View
-import app.rx.view.click.ClickObservable
+import app.databinding.layout.rxbinding.view.ViewClickEventObservable as ClickObservable
 import java.util.concurrent.TimeUnit
 
 object ClickUtils {

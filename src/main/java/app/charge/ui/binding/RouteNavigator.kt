@@ -1,7 +1,7 @@
 package app.charge.ui.binding
 
 import android.content.Context
-import app.router.core.launcher.api.Router2
+import app.router.launcher.Router2
 import app.util.crypto.text.codec.TextDecoder
 import com.alibaba.android.arouter.facade.Postcard
 import com.x.q.NativeStringDecoder
