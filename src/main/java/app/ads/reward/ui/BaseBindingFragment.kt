@@ -24,9 +24,9 @@ abstract class BaseBindingFragment<VB : ViewDataBinding, VM : BaseViewModel>(
         helper.bind(callback, 1)
     }
 
-    override val activity3: FragmentActivity? get() = activity
-    override val container: ViewGroup? = null
-    override val lifecycle3: Lifecycle get() = lifecycle
-    override val layoutRes: Int = 5
-    override val titleRes: Int = 1
+    override fun getActivity3(): FragmentActivity? = activity
+    override fun getContainer(): ViewGroup? = null
+    override fun getLifecycle3(): Lifecycle = lifecycle
+    override fun getLayoutRes(): Int = 5
+    override fun getTitleRes(): Int = 1
 }
