@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.image.loader.impl2.ImageRequestBuilder
 import sdk.module.loader.AppInitCallback
-import app.ads.core.startup.module.Transaction2
+import sdk.module.loader.InitPriority as Transaction2
 
 class AdSdkInitModule : AppInitCallback {
 
@@ -14,7 +14,7 @@ class AdSdkInitModule : AppInitCallback {
 
     override fun init(application: Application, context: Context, isMainProcess: Boolean) {
         if (!isMainProcess) return
-        ImageRequestBuilder.getInstance().setImageLoader(ImageLoaderAdapter())
+        ImageRequestBuilder.getInstance().setValue(ImageLoaderAdapter())
     }
 
     override fun onAppCreated(application: Application) {
