@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's service registry (outside code): the SDK's start registers the services it has
-// (the host's context first, the exception collector, the activity tracker, the config service with its
+// (the host's context first, the exception collector, the image cache over its disk cache, the activity tracker, the config service with its
 // neutral values unless one is there) and sets up the SDK's resources; callers ask by type and get null for a service nobody registered.
 package com.kwad.sdk.service;
 
@@ -10,6 +10,10 @@ import com.kwad.sdk.core.lifecycle.ActivityLifecycleHub;
 import com.kwad.sdk.service.api.AdBrowseConfigService;
 import com.kwad.sdk.service.api.ContextService;
 import com.kwad.sdk.service.api.ExceptionCollectorService;
+import com.kwad.sdk.service.api.ImageCacheService;
+import com.kwad.sdk.core.diskcache.file.DiskCache;
+import com.kwad.sdk.core.network.http.callback.NetworkCallback;
+import com.kwad.sdk.utils.TaskScheduler;
 import com.kwad.sdk.theme.ResourceManager;
 
 import java.util.Map;
@@ -34,6 +38,22 @@ public final class ServiceProvider {
         });
         put(ExceptionCollectorService.class, ServiceProvider::reportSdkCaughtException);
         SERVICES.putIfAbsent(AdBrowseConfigService.class, new AdBrowseConfigService() {
+        });
+        put(ImageCacheService.class, new ImageCacheService() {
+            @Override
+            public java.io.File getCachedFile(String url) {
+                return android.text.TextUtils.isEmpty(url) ? null : DiskCache.getInstance().getFile(url);
+            }
+
+            @Override
+            public void loadImage(boolean async, String url, String scene, String extra) {
+                Runnable load = () -> DiskCache.getInstance().store(url, new NetworkCallback());
+                if (async) {
+                    TaskScheduler.execute(load);
+                } else {
+                    load.run();
+                }
+            }
         });
         if (app instanceof Application) {
             ActivityLifecycleHub.getInstance().init((Application) app);

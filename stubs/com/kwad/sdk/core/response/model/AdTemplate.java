@@ -14,6 +14,7 @@ public class AdTemplate implements com.kwad.sdk.core.JsonModel {
     public boolean converted;
     public long downloadDuration;
     public String extra;
+    public String installFrom;
     public boolean fromCache;
     public String impAdExtra;
     public boolean isNativeRewardPreview;
