@@ -5,11 +5,11 @@ import androidx.annotation.Nullable;
 
 import com.kwad.components.ad.reward.RewardCallerContext;
 import com.kwad.components.core.playable.PlayableSource;
-import com.kwad.components.core.webview.jshandler.PlayableStatusHandler;
+import com.kwad.components.core.webview.jshandler.StatusJsHandler;
 import com.kwad.components.core.webview.tachikoma.handler.TkCallbackHandler;
 import com.x.q.NativeStringDecoder;
 
-public final class PlayableHandler extends TkCallbackHandler implements PlayableStatusHandler.StatusListener {
+public final class PlayableHandler extends TkCallbackHandler implements StatusJsHandler.StatusListener {
 
   @Nullable
   private PlayableSource playable;
@@ -28,7 +28,7 @@ public final class PlayableHandler extends TkCallbackHandler implements Playable
   }
 
   @Override
-  public final void onStatusChanged(PlayableStatusHandler.StatusResultModel statusResultModel) {
+  public final void onStatusChanged(StatusJsHandler.StatusResultModel statusResultModel) {
     super.callback(statusResultModel);
   }
 
