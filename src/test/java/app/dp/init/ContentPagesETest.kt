@@ -4,17 +4,21 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.config2.AppSettings
 import app.cache.util.SpHelper
 import app.net.util.UrlHelper
+import com.app.widget.chain.item.TextChainView
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
 import com.bytedance.sdk.dp.DPWidgetFactoryProxy
 import com.bytedance.sdk.dp.DPWidgetNewsParams
+import com.bytedance.sdk.dp.IDPElement
 import com.bytedance.sdk.dp.IDPWidget
+import com.bytedance.sdk.dp.IDPWidgetFactory
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -22,6 +26,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,13 +47,14 @@ class ContentPagesETest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = MockWebServer()
     private var initResult: Boolean? = null
+    private var kind = 0
 
     @Before
     fun start() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val items = (1..3).joinToString(",") {
-                    """{"group_id":$it,"item_id":$it,"title":"Item $it","source":"S$it","url":"http://localhost/$it"}"""
+                    """{"group_id":$it,"item_id":$it,"kind":$kind,"title":"Item $it","source":"S$it","url":"http://localhost/$it"}"""
                 }
                 return MockResponse().setBody("""{"status":0,"code":"r1","has_more":true,"data":[$items]}""")
             }
@@ -80,6 +86,22 @@ class ContentPagesETest {
         return fragment
     }
 
+    private fun load(call: (IDPWidgetFactory.Callback) -> Unit): Any? {
+        var loaded: Any? = null
+        call(object : IDPWidgetFactory.Callback {
+            override fun onError(code: Int, msg: String?) {}
+            override fun onSuccess(data: Any?) { loaded = data }
+        })
+        idle()
+        return loaded
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun list(view: View?): RecyclerView? {
         if (view is RecyclerView) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) list(view.getChildAt(i))?.let { return it }
@@ -93,12 +115,19 @@ class ContentPagesETest {
     }
 
     @Test
-    fun theGridShowsTheItemsTheContentApiSends() {
+    fun theGridShowsTheItemsTheContentApiSendsAndDropsADislikedOne() {
         val widget = DPSdk.factory().createGrid(null)
         val page = show(widget)
         widget.refresh()
         idle()
-        assertEquals(3, list(page.view)!!.adapter!!.itemCount)
+        val grid = list(page.view)!!
+        assertEquals(3, grid.adapter!!.itemCount)
+
+        // Disliking an item takes it out of the grid
+        grid.getChildAt(0).findViewById<View>(com.bytedance.sdk.dp.R.id.ttdp_grid_item_close).performClick()
+        shadowOf(app).latestPopupWindow.contentView.performClick()
+        idle()
+        assertEquals(2, grid.adapter!!.itemCount)
     }
 
     @Test
@@ -116,5 +145,25 @@ class ContentPagesETest {
         val first = rows.getChildAt(0)
         assertEquals("Item 1", first.findViewById<android.widget.TextView>(com.bytedance.sdk.dp.R.id.ttdp_news_title).text.toString())
         assertEquals("S1", first.findViewById<android.widget.TextView>(com.bytedance.sdk.dp.R.id.ttdp_news_source).text.toString())
+    }
+
+    @Test
+    fun theVideoCardShowsTheFirstVideoTheContentApiSends() {
+        kind = 1
+        val card = load { DPSdk.factory().loadVideoSingleCard(null, it) } as IDPElement
+        assertTrue(texts(card.view).contains("Item 1"))
+    }
+
+    @Test
+    fun theTextChainShowsALineForEachVideoTheContentApiSends() {
+        kind = 1
+        val chain = load { DPSdk.factory().loadTextChain(null, it) } as IDPElement
+        assertEquals(3, (chain.view as TextChainView).flipper.childCount)
+    }
+
+    @Test
+    fun theBannerShowsTheFirstItemsTitle() {
+        val banner = load { DPSdk.factory().loadBanner(null, it) } as IDPElement
+        assertTrue(texts(banner.view).contains("Item 1"))
     }
 }
