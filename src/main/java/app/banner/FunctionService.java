@@ -3,7 +3,7 @@ package app.banner;
 import com.didi.drouter.annotation.Service;
 import com.protect.strings.StringDecoder;
 
-import app.modules.base.service.ServiceContract;
+import app.core.context.service.ServiceContract;
 import app.util.crypto.Base64XorKt;
 
 @Service(function = ServiceContract.class)

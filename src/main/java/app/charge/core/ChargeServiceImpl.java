@@ -3,7 +3,7 @@ package app.charge.core;
 import com.didi.drouter.annotation.Service;
 import com.x.q.NativeStringDecoder;
 
-import app.databinding.service.ServiceProvider2.ServiceContract;
+import app.core.context.service.ServiceContract;
 
 @Service(function = ServiceContract.class)
 public final class ChargeServiceImpl implements ServiceContract {

@@ -4,7 +4,7 @@ import com.didi.drouter.annotation.Service;
 
 import app.util.crypto.Base64XorKt;
 
-import app.service.api.ServiceProvider2.ServiceContract;
+import app.core.context.service.ServiceContract;
 
 @Service(function = ServiceContract.class)
 public final class DecryptedServiceProvider implements ServiceContract {
@@ -19,7 +19,7 @@ public final class DecryptedServiceProvider implements ServiceContract {
     }
 
     @Override
-    public String getLabel() {
+    public String getName() {
         return Base64XorKt.decodeText(new byte[]{}, 179);
     }
 }

@@ -3,7 +3,7 @@ package app.run.hotdata;
 import com.didi.drouter.annotation.Service;
 import com.x.q.NativeStringDecoder;
 
-import app.module.account.service.ServiceContract;
+import app.core.context.service.ServiceContract;
 import app.util.crypto.Base64XorKt;
 
 @Service(

@@ -3,7 +3,7 @@ package app.run.jallabex;
 import com.didi.drouter.annotation.Service;
 import com.x.q.NativeStringDecoder;
 
-import app.module.account.service.ServiceContract;
+import app.core.context.service.ServiceContract;
 
 @Service(
         function = {ServiceContract.class}

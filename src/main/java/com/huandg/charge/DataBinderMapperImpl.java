@@ -293,6 +293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding9.news.NewsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_news is invalid. Received: " + tag);
+        }
         case LAYOUT_N5Z: {
           if (app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 188).equals(tag)) {
             return new app.binding.view.NestedScrollBinding(component, view);
