@@ -9,11 +9,26 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentManager
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
-/** A dialog fragment that binds [layoutId] and lets the subclass set up its views and window. */
+/** A dialog fragment that binds [layoutId], lets the subclass set up its views and window, and hands on the values it submits. */
 abstract class BindingFragment<T : ViewDataBinding>(@LayoutRes private val layoutId: Int) : AppCompatDialogFragment() {
 
     lateinit var binding: T
+
+    private val results = PublishSubject.create<Int>()
+
+    /** Shows the dialog; the values it submits arrive on the returned stream. */
+    fun showForResult(manager: FragmentManager, tag: String): Observable<Int> {
+        show(manager, tag)
+        return results
+    }
+
+    fun submitValue(value: Int) {
+        results.onNext(value)
+    }
 
     open fun bindViews() {}
 

@@ -15,7 +15,7 @@ import com.huandg.charge.R;
  * Binding with no variables. Its only state is mDirtyFlags, and executeBindings writes nothing
  * into the views.
  */
-public class ChargeScrollBinding extends ChargeBinding {
+public class ChargeScrollBinding extends LottieBinding {
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {

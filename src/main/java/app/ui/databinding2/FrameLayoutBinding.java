@@ -21,7 +21,7 @@ public class FrameLayoutBinding extends FrameHostBinding {
                 , (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
                 );
         // container is the root here, so this and setRootTag act on the same view.
-        container.setTag(null);
+        rootFrame.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -22,7 +22,7 @@ public class RecyclerBinding2 extends RecyclerListBinding {
                 , (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
                 );
         // listView is the root view here, so both calls act on the same view.
-        listView.setTag(null);
+        recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

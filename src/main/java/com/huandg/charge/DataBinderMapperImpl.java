@@ -320,6 +320,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new app.databinding.util.UtilDataBinderMapper());
     result.add(new app.binding.BindingMapper());
     result.add(new app.databinding.layout.LayoutDataBinderMapper());
+    result.add(new app.databinding5.BindingMapper());
     return result;
   }
 
