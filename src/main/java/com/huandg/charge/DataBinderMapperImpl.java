@@ -49,6 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NGG = 30;
   private static final int LAYOUT_U18 = 31;
   private static final int LAYOUT_FRAGMENTNEWS = 32;
+  private static final int LAYOUT_HJ5 = 33;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -85,6 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ngg, LAYOUT_NGG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.u18, LAYOUT_U18);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news, LAYOUT_FRAGMENTNEWS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hj5, LAYOUT_HJ5);
   }
 
   @Override
@@ -288,6 +290,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_news is invalid. Received: " + tag);
         }
+        case LAYOUT_HJ5: {
+          if ("layout/hj5_0".equals(tag)) {
+            return new app.ad.feed.databinding.TemplateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for hj5 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -370,6 +378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 80), R.layout.ngg);
       sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 67), R.layout.u18);
       sKeys.put("layout/fragment_news_0", R.layout.fragment_news);
+      sKeys.put("layout/hj5_0", R.layout.hj5);
     }
   }
 }
