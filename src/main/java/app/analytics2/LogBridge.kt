@@ -7,8 +7,8 @@ import com.x.q.NativeStringDecoder
 
 class LogBridge:Logger2{
 
-    override fun info(message: String, log2: Boolean, tag: Throwable?) {
-        EventHub.getInstance().trackEvent(
+    override fun log(message: String, log2: Boolean, tag: Throwable?) {
+        EventHub.instance.trackEvent(
             decodeText(byteArrayOf(-73, 19, 101, -98, -37, 98, 111, -66, 127, -68, -106, -32), 44),
             decodeText(byteArrayOf(22, -78, 98, 42, 21, -99, -29, 9, -96, 23), 90),
             decodeText(byteArrayOf(42, 54, 67, -123, 114, -88, -36, -120, -1, -26, 7, 42, -97, -54, -95, 79, 8, -59, -39, -6, -35, -12, 12), 145),

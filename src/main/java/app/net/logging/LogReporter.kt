@@ -22,9 +22,9 @@ class LogReporter : RequestLogInterceptor.Listener {
                 TextHelper.finishDecoded(byteArrayOf(), 135, builder)
             )
 
-            LogServiceHolder.get().logMap(
+            LogServiceHolder.get().logMessage(
                 NativeStringDecoder.decodeString(byteArrayOf(), 218),
-                mapOf(
+                mutableMapOf(
                     NativeStringDecoder.decodeString(byteArrayOf(), 114) to url,
                     decodeText(byteArrayOf(), 1) to NativeStringDecoder.decodeString(byteArrayOf(), 70),
                     decodeText(byteArrayOf(), 222) to code.toString(),
@@ -46,9 +46,9 @@ class LogReporter : RequestLogInterceptor.Listener {
                     .toString()
             )
 
-            LogServiceHolder.get().logMap(
+            LogServiceHolder.get().logMessage(
                 decodeText(byteArrayOf(), 148),
-                mapOf(
+                mutableMapOf(
                     decodeText(byteArrayOf(), 244) to url,
                     NativeStringDecoder.decodeString(byteArrayOf(), 217) to decodeText(byteArrayOf(), 65),
                     decodeText(byteArrayOf(), 9) to code.toString(),

@@ -15,7 +15,7 @@ object CacheStorage {
     val cacheKeyD = TextDecoder.decodeText(byteArrayOf(), 230)
 
     fun <T> readValue(json: String, clazz: Class<T>): T =
-        GsonHelper.fromJson(json, clazz)
+        GsonHelper.fromJson5(json, clazz) as T
 
     fun putLong(value: Long) {
         PrefsStore.putLong(NativeStringDecoder.decode(byteArrayOf(), 216), value)
@@ -23,19 +23,19 @@ object CacheStorage {
 
     fun getBoolean(): Boolean = PrefsStore.remove(NativeStringDecoder.decode(byteArrayOf(), 62))
 
-    fun getString(): String = PrefsStore.getString(NativeStringDecoder.decode(byteArrayOf(), 105))
+    fun getString(): String = PrefsStore.getString2(NativeStringDecoder.decode(byteArrayOf(), 105))
 
     fun putPage(value: MediaItem) {
         PrefsStore.putObject(TextDecoder.decodeText(byteArrayOf(), 89), value)
     }
 
-    fun getLong(): Long = PrefsStore.getLong(TextDecoder.decodeText(byteArrayOf(), 111))
+    fun getLong(): Long = PrefsStore.getLong2(TextDecoder.decodeText(byteArrayOf(), 111))
 
     fun clearCache() {
         PrefsStore.putString(TextDecoder.decodeText(byteArrayOf(), 11), TextDecoder.decodeText(byteArrayOf(), 18))
     }
 
-    fun getPage(): MediaItem = readValue(PrefsStore.getString(NativeStringDecoder.decode(byteArrayOf(), 113)), MediaItem::class.java)
+    fun getPage(): MediaItem = readValue(PrefsStore.getString2(NativeStringDecoder.decode(byteArrayOf(), 113)), MediaItem::class.java)
 
     fun clearKey() {
         PrefsStore.remove(NativeStringDecoder.decode(byteArrayOf(), 236))
