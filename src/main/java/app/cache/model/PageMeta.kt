@@ -2,7 +2,7 @@ package app.cache.model
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
-import app.serialization.json.annotations.SerializedName
+import app.json.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 @SuppressLint("ParcelCreator")
