@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.huandg.charge.R
-import com.jalrato.ResultActivity
+import com.jalrato.ResultPageActivity as ResultActivity
 import com.x.q.NativeStringDecoder
 import app.util.text.codec.core.StringDecoder
 import app.net.logging.facade.LogFacade
