@@ -49,9 +49,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NGG = 30;
   private static final int LAYOUT_U18 = 31;
   private static final int LAYOUT_FRAGMENTNEWS = 32;
-  private static final int LAYOUT_N5Z = 33;
-  private static final int LAYOUT_QSN = 34;
-  private static final int LAYOUT_BZE = 35;
+  private static final int LAYOUT_HJ5 = 33;
+  private static final int LAYOUT_N5Z = 34;
+  private static final int LAYOUT_QSN = 35;
+  private static final int LAYOUT_BZE = 36;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -88,6 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ngg, LAYOUT_NGG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.u18, LAYOUT_U18);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news, LAYOUT_FRAGMENTNEWS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hj5, LAYOUT_HJ5);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.n5z, LAYOUT_N5Z);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qsn, LAYOUT_QSN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bze, LAYOUT_BZE);
@@ -294,6 +296,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_news is invalid. Received: " + tag);
         }
+        case LAYOUT_HJ5: {
+          if ("layout/hj5_0".equals(tag)) {
+            return new app.ad.feed.databinding.TemplateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for hj5 is invalid. Received: " + tag);
+        }
         case LAYOUT_N5Z: {
           if (app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 188).equals(tag)) {
             return new app.binding.view.NestedScrollBinding(component, view);
@@ -392,6 +400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 80), R.layout.ngg);
       sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 67), R.layout.u18);
       sKeys.put("layout/fragment_news_0", R.layout.fragment_news);
+      sKeys.put("layout/hj5_0", R.layout.hj5);
       sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 14), R.layout.n5z);
       sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 224), R.layout.qsn);
       sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 76), R.layout.bze);
