@@ -973,6 +973,8 @@ fun composeMessage(bytes: ByteArray, offset: Int, builder: StringBuilder, value:
 @JvmStatic
 fun concatDecoded(bytes: ByteArray, offset: Int, builder: StringBuilder, value: Any?): String = appendDecodedValue(bytes, offset, builder, value)
 @JvmStatic
+fun concatDecoded(bytes: ByteArray, offset: Int, builder: StringBuilder): String = appendAndBuild(bytes, offset, builder)
+@JvmStatic
 fun concatDecrypted(bytes: ByteArray, offset: Int, builder: StringBuilder, value: Any?): String = appendDecodedValue(bytes, offset, builder, value)
 @JvmStatic
 fun concatInt(bytes: ByteArray, offset: Int, builder: StringBuilder, value: Int): String = appendDecodedValue(bytes, offset, builder, value)
@@ -994,6 +996,8 @@ fun formatWithTag(bytes: ByteArray, offset: Int, builder: StringBuilder, value: 
 fun join(bytes: ByteArray, offset: Int, builder: StringBuilder, value: Any?): String = appendDecodedValue(bytes, offset, builder, value)
 @JvmStatic
 fun joinDecoded(bytes: ByteArray, offset: Int, builder: StringBuilder, value: Any?): String = appendDecodedValue(bytes, offset, builder, value)
+@JvmStatic
+fun joinDecoded(bytes: ByteArray, offset: Int, builder: StringBuilder): String = appendAndBuild(bytes, offset, builder)
 @JvmStatic
 fun joinDecoded(bytes: ByteArray, offset: Int, builder: StringBuilder, value: Any?, suffix: Char): String = builder.append(TextDecoder.decodeText(bytes, offset)).append(value).append(suffix).toString()
 @JvmStatic
