@@ -7,12 +7,12 @@ import com.x.q.NativeStringDecoder
 
 class RewardAdCallback : AdListener {
     override fun onAdLoaded(bid: AdBid2) {
-        AdListener.CrashReporting.checkBid(bid)
-        SettingsStore.getPrefs().putValue(NativeStringDecoder.decodeString(byteArrayOf(), 50), false)
+        AdListener.checkBid(bid)
+        SettingsStore.getPrefs().putBoolean(NativeStringDecoder.decodeString(byteArrayOf(), 50), false)
     }
 
-    override fun onAdFailed(code: Int, msg: String?) {
-        AdListener.CrashReporting.checkMessage(msg)
+    override fun onAdFailed(code: Int, msg: String) {
+        AdListener.checkMessage(msg)
     }
 
     override fun onAdShown() {}
