@@ -35,7 +35,7 @@ abstract class CardItemBase : AdViewHolder {
                 val v = ImageView(context)
                 v.setId(R.id.h7f)
                 v.setBackgroundResource(R.drawable.frm)
-                ImageLoader2.instance.loadImage(v, tag)
+                ImageLoader2.getInstance().loadWithDefaultSize(v, tag)
                 v
             }
 
@@ -85,7 +85,7 @@ abstract class CardItemBase : AdViewHolder {
         getIconView()?.apply {
             nonClickViews.add(this)
             contentView.add(this)
-            ImageLoader2.instance.loadIcon(this, holder.descriptionText
+            ImageLoader2.getInstance().loadWithDefaultSize(this, holder.descriptionText
             )
         }
         getCloseView()?.apply {
