@@ -147,7 +147,7 @@ public final class ChargeRepository implements PreEventDao {
     public void insertWithProps(PreEvent tag, List<EventProp> props) {
         this.database.beginTransaction();
         try {
-            PreEventDao.PreEventWriter.save(this, tag, props);
+            PreEventDao.super.insertWithProps(tag, props);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
