@@ -50,6 +50,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_U18 = 31;
   private static final int LAYOUT_FRAGMENTNEWS = 32;
   private static final int LAYOUT_HJ5 = 33;
+  private static final int LAYOUT_N5Z = 34;
+  private static final int LAYOUT_QSN = 35;
+  private static final int LAYOUT_BZE = 36;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -87,6 +90,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.u18, LAYOUT_U18);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news, LAYOUT_FRAGMENTNEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hj5, LAYOUT_HJ5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.n5z, LAYOUT_N5Z);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qsn, LAYOUT_QSN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bze, LAYOUT_BZE);
   }
 
   @Override
@@ -290,6 +296,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_news is invalid. Received: " + tag);
         }
+        case LAYOUT_N5Z: {
+          if (app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 188).equals(tag)) {
+            return new app.binding.view.NestedScrollBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for n5z is invalid. Received: " + tag);
+        }
+        case LAYOUT_QSN: {
+          if (app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 224).equals(tag)) {
+            return new app.binding.layout3.databinding.BaseNativeAd(component, view);
+          }
+          throw new IllegalArgumentException("The tag for qsn is invalid. Received: " + tag);
+        }
+        case LAYOUT_BZE: {
+          if (com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 76).equals(tag)) {
+            return new app.binding.layout3.databinding.AdBase(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bze is invalid. Received: " + tag);
+        }
         case LAYOUT_HJ5: {
           if ("layout/hj5_0".equals(tag)) {
             return new app.ad.feed.databinding.TemplateBindingImpl(component, view);
@@ -327,6 +351,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new app.binding3.ViewBinderMapper());
     result.add(new app.databinding.util.UtilDataBinderMapper());
     result.add(new app.binding.BindingMapper());
+    result.add(new app.databinding.layout.LayoutDataBinderMapper());
+    result.add(new app.databinding5.BindingMapper());
     return result;
   }
 
@@ -377,6 +403,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 67), R.layout.u18);
       sKeys.put("layout/fragment_news_0", R.layout.fragment_news);
       sKeys.put("layout/hj5_0", R.layout.hj5);
+      sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 14), R.layout.n5z);
+      sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 224), R.layout.qsn);
+      sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 76), R.layout.bze);
     }
   }
 }
