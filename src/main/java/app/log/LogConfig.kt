@@ -9,4 +9,8 @@ public object LogConfig : AdLogger() {
 
   @JvmStatic
   fun log(tag: String, message: String) = info(tag, message)
+
+  /** The logger of this config's tag extended by [tag] (one per tag, kept by the app logger). */
+  @JvmStatic
+  fun createLogger(tag: String): AdLogger = withSubTag(tag)
 }
