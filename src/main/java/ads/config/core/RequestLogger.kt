@@ -14,23 +14,23 @@ class RequestLogger : Action2<BidSlot> {
     }
 
 
-    private fun contextLabel(slot: BidSlot): String { return slot.slotContext.getLabel() }
-    private fun contextValue(slot: BidSlot): String { return slot.slotContext.getValue() }
-    private fun errorOf(slot: BidSlot): String { return slot.getError() }
-    private fun nameOf(slot: BidSlot): String { return slot.getName() }
-    private fun networkOf(slot: BidSlot): String { return slot.getNetwork() }
-    private fun tokenOf(slot: BidSlot): String { return slot.getToken() }
+    private fun contextLabel(slot: BidSlot): String { return slot.context.getLabel() }
+    private fun contextValue(slot: BidSlot): String { return slot.context.getValue() }
+    private fun errorOf(slot: BidSlot): String { return slot.error }
+    private fun nameOf(slot: BidSlot): String { return slot.name }
+    private fun networkOf(slot: BidSlot): String { return slot.network }
+    private fun tokenOf(slot: BidSlot): String { return slot.token }
 
     private fun finishedLabel(slot: BidSlot): String {
-        return if (slot.isFinished()) decodeText(byteArrayOf(), 4) else decodeText(byteArrayOf(), 131)
+        return if (slot.finished) decodeText(byteArrayOf(), 4) else decodeText(byteArrayOf(), 131)
     }
 
 
     // Branches follow the declaration order of the slot's format type
     private fun formatInfo(slot: BidSlot): String {
-        return when (slot.formatType.ordinal) {
-            0 -> decodeText(byteArrayOf(), 228) + slot.idValue
-            1 -> decodeText(byteArrayOf(), 209) + slot.idValue
+        return when (slot.format.ordinal) {
+            0 -> decodeText(byteArrayOf(), 228) + slot.id
+            1 -> decodeText(byteArrayOf(), 209) + slot.id
             2 -> decodeText(byteArrayOf(), 173)
             3 -> NativeStringDecoder.decodeString(byteArrayOf(), 217)
             4 -> decodeText(byteArrayOf(), 60)
