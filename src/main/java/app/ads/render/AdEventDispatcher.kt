@@ -25,7 +25,7 @@ class AdEventDispatcher  (
         PrefixedLogTree.getInstance().createMessage(NativeStringDecoder.ooOoOooo(byteArrayOf(), 199)).info(
             NativeStringDecoder.ooOoOooo(byteArrayOf(), 7), NativeStringDecoder.ooOoOooo(byteArrayOf(), 62) + ad)
         // 按事件类型的序号分发
-        when (ad.formatType.ordinal) {
+        when (ad.format.ordinal) {
             0, 1 -> {
                 consumer.accept(TileHolder(
                     ad.toTrackingEvent(),

@@ -18,8 +18,8 @@ public final class ReportFactory implements Action2<BidSlot> {
         if (slot == null) return;
 
 
-            if (slot.getFormatType() != AdState.READY
-                    && slot.getFormatType() != AdState.LOADED
+            if (slot.getFormat() != AdState.READY
+                    && slot.getFormat() != AdState.LOADED
             ) return;
 
             final AdLoader loader = slot.getPayload();
@@ -32,7 +32,7 @@ public final class ReportFactory implements Action2<BidSlot> {
                 message = slot.getDescription() != null ? slot.getDescription() : "";
             }
 
-            final AdState status = slot.getFormatType();
+            final AdState status = slot.getFormat();
             final int cfmCpm = slot.getBasePrice();
             final String pid = slot.getError();
             final String network = slot.getNetwork();
