@@ -1,7 +1,9 @@
 package app.animation;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
@@ -28,6 +30,41 @@ public class BaseDrawAdapter<T extends BaseDrawAdapter.Base> extends PagerAdapte
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         return object instanceof Base ? ((Base) object).itemView == view : view == object;
+    }
+
+    /** The page of an item: its holder's layout, bound to the item; a blank view where no holder draws it. */
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Object item = items.get(position);
+        T holder = createHolder(item, position);
+        if (holder == null) {
+            View page = new View(context);
+            container.addView(page);
+            return page;
+        }
+        Object layout = holder.getLayoutId();
+        holder.itemView = layout instanceof View ? (View) layout
+                : LayoutInflater.from(context).inflate((Integer) layout, container, false);
+        holder.bindModel(item, position, holder.itemView);
+        holder.onBind(false, item, position, holder.itemView);
+        container.addView(holder.itemView);
+        return holder;
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        if (object instanceof Base) {
+            container.removeView(((Base) object).itemView);
+            ((Base) object).onDestroy();
+        } else {
+            container.removeView((View) object);
+        }
+    }
+
+    /** The holder that draws an item's page; none by default. */
+    public T createHolder(Object item, int position) {
+        return null;
     }
 
     /** Pages from positionStart on shift after a removal: the pager rebuilds them. */

@@ -75,6 +75,15 @@ public class DrawFeedAdapter extends BaseDrawAdapter<BaseDrawFragment> {
         return removedItem;
     }
 
+    /** Ad places are drawn by the ad holder. */
+    @Override
+    public BaseDrawFragment createHolder(Object item, int position) {
+        if (item instanceof ChargeRepository || item instanceof BaseNativeAd) {
+            return new DrawAdHolder(position, pendingItem, listener, drawParams);
+        }
+        return null;
+    }
+
     public Object getItem(int position) {
         return position >= 0 && position < items.size() ? items.get(position) : null;
     }

@@ -20,12 +20,13 @@ import app.sdk.feed.core.base.widget.AnimationHelper;
 import app.share.dislike.DislikeDialog;
 import app.telemetry.model.ListingItem;
 import app.ui.fragment.delegate.BaseFragment;
+import app.ui.fragment.delegate.DelegateBase;
 
 /**
  * 沉浸式视频流页面: the draw (full-screen video) feed widget that the widget factory hands out: a vertical pager of
  * feed pages, with the page listener, the auto-play timer and the swipe guide.
  */
-public class DrawFragment extends BaseFragment {
+public class DrawFragment extends DelegateBase<DrawFeedLoader> implements AdapterCallback {
     public DPWidgetDrawParams drawParams;
     public Map<String, Object> params;
     public ViewPager pager;
@@ -67,6 +68,7 @@ public class DrawFragment extends BaseFragment {
         if (drawParams != null) {
             scene = drawParams.mScene;
             drawType = drawParams.mDrawContentType;
+            listKey = drawParams.mChannelCategory;
         }
         pageListener = new PageListener(this);
         autoPlayHelper = new AutoPlayHelper(pageListener);
@@ -92,6 +94,60 @@ public class DrawFragment extends BaseFragment {
         });
         ((ViewGroup) root).addView(pager, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    public DrawFeedLoader createPresenter() {
+        DrawFeedLoader loader = new DrawFeedLoader();
+        loader.drawParams = drawParams;
+        loader.adSlotInfo = listKey;
+        loader.eventSource = scene;
+        return loader;
+    }
+
+    /** The feed asks for its first page once the loader is attached. */
+    @Override
+    public void initPresenter() {
+        super.initPresenter();
+        presenter.loadNext(false);
+    }
+
+    @Override
+    public int getTotal() {
+        return adapter.getCount();
+    }
+
+    @Override
+    public long getLastId() {
+        Object last = adapter.getItem(adapter.getCount() - 1);
+        return last instanceof ListingItem ? ((ListingItem) last).groupId : 0;
+    }
+
+    /** Loaded items: a first page replaces the feed, a next page follows it. */
+    @Override
+    public void onDataLoaded(int code, boolean firstPage, boolean preLoad, List items) {
+        if (items == null || items.isEmpty()) {
+            return;
+        }
+        if (firstPage) {
+            adapter.replaceItems(items, null);
+        } else {
+            adapter.items.addAll(items);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return adapter.getItem(position);
+    }
+
+    @Override
+    public void setHasMore(boolean hasMore) {
+    }
+
+    @Override
+    public void setRefreshing(boolean isRefreshing) {
     }
 
     @Override

@@ -148,6 +148,17 @@ class ContentPagesETest {
     }
 
     @Test
+    fun theDrawFeedPagesTheVideosTheContentApiSends() {
+        kind = 1
+        val params = com.bytedance.sdk.dp.DPWidgetDrawParams.obtain()
+        params.mChannelCategory = "tech"
+        val page = show(DPSdk.factory().createDraw(params))
+        val pager = (page.view as ViewGroup).getChildAt((page.view as ViewGroup).childCount - 1) as androidx.viewpager.widget.ViewPager
+        assertEquals(3, pager.adapter!!.count)
+        assertTrue(pager.childCount > 0)
+    }
+
+    @Test
     fun theVideoCardShowsTheFirstVideoTheContentApiSends() {
         kind = 1
         val card = load { DPSdk.factory().loadVideoSingleCard(null, it) } as IDPElement
