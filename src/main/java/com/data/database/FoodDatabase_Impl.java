@@ -1,4 +1,4 @@
-package com.brinoria.vadyp;
+package com.data.database;
 
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
