@@ -40,7 +40,7 @@ class ChargeActivity : BaseVmActivity<DeviceInfo, AnimationViewModel>() {
         }
         private fun onPaymentDone(activity: ChargeActivity) {
             AppLogger.activity.w(decodeText(byteArrayOf(), 231), NativeStringDecoder.decodeString(byteArrayOf(), 146))
-            activity.viewModel.tasksDone().value = true
+            activity.viewModel.isFinish.value = true
         }
         private val TAG2 = NativeStringDecoder.decodeString(byteArrayOf(), 215)
     }
@@ -75,14 +75,15 @@ class ChargeActivity : BaseVmActivity<DeviceInfo, AnimationViewModel>() {
                 AppLogger.activity.w(NativeStringDecoder.decodeString(byteArrayOf(), 129), decodeText(byteArrayOf(), 230) + secondaryShown)
                 cont.resume(secondaryShown)
             }
-            viewModel.refreshAndOpen()
-            AnalyticsEvents.instance.sendEventPair02(viewModel.lastKey, viewModel.requireState().config.eventLabel())
+            viewModel.refreshResources()
+            viewModel.openPendingLink()
+            AnalyticsEvents.instance.sendEventPair02(viewModel.lastKey, viewModel.requireState().getConfig().eventLabel())
         }
 
         // 第二步：等待视图模型回调结果
         awaitSuspend(this, queue) { cont ->
             AppLogger.activity.w(decodeText(byteArrayOf(), 53), NativeStringDecoder.decodeString(byteArrayOf(), 250))
-            viewModel.showWithCallback(this@ChargeActivity) { success ->
+            viewModel.loadData(this@ChargeActivity) { success ->
                 AppLogger.activity.w(decodeText(byteArrayOf(), 127), decodeText(byteArrayOf(), 170) + success)
                 cont.resume(success)
             }
@@ -91,7 +92,7 @@ class ChargeActivity : BaseVmActivity<DeviceInfo, AnimationViewModel>() {
         // 第三步：显示广告页面并等待结果
         awaitSuspend(this, queue) { cont ->
             AppLogger.activity.w(decodeText(byteArrayOf(), 203), NativeStringDecoder.decodeString(byteArrayOf(), 2))
-            val oUserBalance = viewModel.requireState().config.eventLabel()
+            val oUserBalance = viewModel.requireState().getConfig().eventLabel()
             AnalyticsEvents.instance.sendEventPair04(viewModel.lastKey, oUserBalance)
             val fragment = AdFragment.newInstance { success ->
                 AppLogger.activity.w(decodeText(byteArrayOf(), 169), NativeStringDecoder.decodeString(byteArrayOf(), 52) + success)

@@ -24,12 +24,13 @@ class BannerItemProvider() : ooOoOooo(), HostContract {
     override fun ooOoOooo(): Int = 0
 
 
-    override var container: ViewGroup? = null
-    override val activity3: FragmentActivity?
-        get() = null
+    private var container: ViewGroup? = null
+    override fun getContainer(): ViewGroup? = container
+    override fun getActivity3(): FragmentActivity? = null
     var hostLifecycle: Lifecycle? = null
-    override val lifecycle3: Lifecycle
-        get() = hostLifecycle!!
+    override fun getLifecycle3(): Lifecycle = hostLifecycle!!
+    override fun getLayoutRes(): Int = 5
+    override fun getTitleRes(): Int = 1
 
 
     override fun oO00oOo0(

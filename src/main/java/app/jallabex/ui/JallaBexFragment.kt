@@ -36,7 +36,7 @@ class JallaBexFragment : BaseFragment(R.layout.xxu) {
 
     @SuppressLint("CheckResult")
     override fun initData() {
-        setOnThrottledClick(bindingOf(this).levelText) {
+        setOnThrottledClick(bindingOf(this).textView6) {
             val inputRange= ChargeRange(
                 label = ResourceUtils.getString(R.string.fw1),
                 min = 500,
@@ -50,10 +50,10 @@ class JallaBexFragment : BaseFragment(R.layout.xxu) {
                 viewModel.goal=it
                 // Persist the chosen limit, then reload the summary
                 ChargeStore.mmkv.value.oo00o00O(decodeText(byteArrayOf(), 96), it)
-                viewModel.refresh()
+                viewModel.publishSummary()
             }
         }
-        controller.setListener(object : ChangeReceiverObserver.OnChangeListener {
+        controller.setOnChangeListener(object : ChangeReceiverObserver.OnChangeListener {
             override fun onChange() {
                 val viewModel=getViewModel() as RecordViewModel
                 viewModel.observe(viewLifecycleOwner)
@@ -67,17 +67,17 @@ class JallaBexFragment : BaseFragment(R.layout.xxu) {
         live.observe(this){ it->
             val goal = it.x
             val unit = it.y
-            bindingOf(this).unitText.setText(unit.toString())
-            bindingOf(this).statusText.setText(goal.toString())
-            bindingOf(this).chargeView.setMaxProgress(goal)
+            bindingOf(this).textView7.setText(unit.toString())
+            bindingOf(this).textView11.setText(goal.toString())
+            bindingOf(this).progressView.setMaxProgress(goal)
             val duration = goal - unit
-            bindingOf(this).chargeView.setProgress(unit)
+            bindingOf(this).progressView.setProgress(unit)
             val time = abs(duration).toString()
-            bindingOf(this).timeText.setText(time)
+            bindingOf(this).textView10.setText(time)
             val status =
                 if (duration<0) AppContextHolder.application.resources.getString(R.string.ohd)
                 else AppContextHolder.application.resources.getString(R.string.nic)
-            bindingOf(this).tipText.setText(status)
+            bindingOf(this).textView4.setText(status)
         }
     }
 

@@ -43,7 +43,7 @@ class HotDataFragment : BaseFragment(R.layout.tqy) {
             histogramView.setList(list)
         }
 
-        viewLifecycleLazy.value.setListener(object : ChangeReceiverObserver.OnChangeListener {
+        viewLifecycleLazy.value.setOnChangeListener(object : ChangeReceiverObserver.OnChangeListener {
             override fun onChange() {
                 val flag: Int = DEFAULT_FLAG
                 val viewModel = getViewModel<RecordViewModel>()

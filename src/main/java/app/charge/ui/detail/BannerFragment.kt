@@ -32,8 +32,8 @@ class BannerFragment : BindingFragment<ChargeBinding, AnimationViewModel>() {
 
     override fun bindViews() {
         setupBanner()
-        val dataSource = viewModel.frameInfo
-        val optionState = viewModel.defaultOption
+        val dataSource = viewModel.getFrameInfo()
+        val optionState = viewModel.getDefaultOption()
         val addressInfo = optionState.getAddressInfo(dataSource.id)
         if (optionState.isAddressPending(dataSource.id)) {
             val title = dataSource.mimeType
@@ -59,7 +59,7 @@ class BannerFragment : BindingFragment<ChargeBinding, AnimationViewModel>() {
     private fun setupBanner() {
         // 注册 Banner 广告位
         PageRouter.getInstance().also { router ->
-            val pageId = viewModel.requireDataSource().pageId ?: ""
+            val pageId = viewModel.currentSource().pageId ?: ""
             ViewGroupHost(binding.adContainer).also {
                 router.openPage(
                     assetType = pageId,

@@ -181,7 +181,7 @@ class ChargeFragment : BindingFragment<FragmentChargeBinding, AnimationViewModel
     override fun initData() {
         AnalyticsEvents.sendEventNoData02()
 
-        binding.titleText.text = viewModel.frameInfo.description().let { oriDesc ->
+        binding.titleText.text = viewModel.getFrameInfo().description().let { oriDesc ->
             val suffix = ResourceHelper.getString(R.string.xmt)
             if (ksPA.ooOoOooo(
                     byteArrayOf(),
@@ -218,7 +218,7 @@ class ChargeFragment : BindingFragment<FragmentChargeBinding, AnimationViewModel
 
     override fun initView() {
         viewModel2.updateInterval(
-            viewModel.frameInfo.totalSize().toString().toLong()
+            viewModel.getFrameInfo().totalSize().toString().toLong()
         )
 
         viewModel2.liveValue.observe(this) { capacity ->

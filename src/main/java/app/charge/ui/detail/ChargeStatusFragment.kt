@@ -65,7 +65,7 @@ class ChargeStatusFragment : BindingFragment<ChargeLottieBinding, AnimationViewM
 
     private fun loadImage() {
         PageRouter.CacheManager.getInstance().openPage(
-            cacheKey = viewModel.requireDataSource().currentPage ?: "",
+            cacheKey = viewModel.currentSource().currentPage ?: "",
             container = ViewGroupHost(binding.frameContainer),
             listener = this@ChargeStatusFragment,
             creator = NativeAdViewCreator(),

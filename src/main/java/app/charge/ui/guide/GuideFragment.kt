@@ -53,7 +53,7 @@ class GuideFragment : BaseMvvmFragment<GuideBinding, AnimationViewModel>() {
 
     override fun bindContent(callback: ResultCallback<Boolean>) {
         AnalyticsEvents.sendEventPair(
-            viewModel.getLastKey(),
+            viewModel.lastKey,
             viewModel
                 .getFrameInfo()
                 .getTitle()

@@ -57,7 +57,7 @@ class ChargeFragment : BaseMvvmFragment<ChargeResultBinding, AnimationViewModel>
     }
 
     override fun setupToolbar() {
-        viewModel.setLabel(animationViewModel.getLastKey())
+        viewModel.setLabel(animationViewModel.lastKey)
         ViewUtils.setBackgroundColor(binding.toolbarLayout.container, android.R.color.transparent)
         binding.toolbarLayout.toolbar.apply {
             title = animationViewModel.getFrameInfo().getTitle()

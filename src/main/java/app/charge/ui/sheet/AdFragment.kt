@@ -37,7 +37,7 @@ class AdFragment : BindingFragment<FragmentAdBinding, AnimationViewModel>(){
             trackBack()
             ARouter.getInstance().build(TextDecoder.decodeText(byteArrayOf(), 45)).navigation()
             requireActivity().finish()
-            viewModel.finishEvent().value=true
+            viewModel.isFinish.value=true
         }
 
     }
@@ -67,7 +67,7 @@ class AdFragment : BindingFragment<FragmentAdBinding, AnimationViewModel>(){
         toolBar.setNavigationOnClickListener {
             AnalyticsEvents.sendEventNoData29()
             ARouter.getInstance().build(NativeStringDecoder.decode(byteArrayOf(), 70)).navigation()
-            viewModel.finishEvent().value=true
+            viewModel.isFinish.value=true
             requireActivity().finish()
         }
         loadAds()

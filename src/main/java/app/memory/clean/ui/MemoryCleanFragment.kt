@@ -67,7 +67,7 @@ class MemoryCleanFragment : BaseMvvmFragment<ChargeBinding, AnimationViewModel>(
     override fun initView() {
         binding.toolbarBinding.apply {
             ViewUtils.setBackgroundColorRes(container, android.R.color.transparent)
-            toolbar.title = viewModel.frameInfo.title
+            toolbar.title = viewModel.getFrameInfo().title
             toolbar.navigationIcon =
                 ResourcesCompat.getDrawable(toolbar.resources, R.drawable.k8c, null)
 

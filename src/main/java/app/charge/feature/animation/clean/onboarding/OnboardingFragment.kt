@@ -36,7 +36,7 @@ class OnboardingFragment : BaseMvvmFragment<ChargeProgressBinding, AnimationView
         val decor = binding.contentView.container
         ViewUtils.applyRipple(decor, android.R.color.transparent)
         val toolbar = binding.contentView.toolbar
-        toolbar.setTitle(vm.frameInfo.title())
+        toolbar.setTitle(vm.getFrameInfo().title())
         toolbar.navigationIcon = null
     }
 
@@ -45,7 +45,7 @@ class OnboardingFragment : BaseMvvmFragment<ChargeProgressBinding, AnimationView
     }
 
     override fun onResult(result: Boolean) {
-        AnalyticsEvents.sendEventPairWithTitle(vm.lastKey, vm.frameInfo.title())
+        AnalyticsEvents.sendEventPairWithTitle(vm.lastKey, vm.getFrameInfo().title())
         callback?.accept(result)
     }
 
@@ -56,7 +56,7 @@ class OnboardingFragment : BaseMvvmFragment<ChargeProgressBinding, AnimationView
     override fun playAnimation(callback: ResultCallback<Boolean>) {
         val state = vm.requireState()
         val itinerary = state.start
-        vm.bindAnimation(
+        vm.playAnimation(
             binding.animationView,
             itinerary,
             itinerary?.start,
