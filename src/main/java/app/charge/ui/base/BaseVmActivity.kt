@@ -27,7 +27,7 @@ abstract class BaseVmActivity<T : ViewDataBinding, VM : BaseStateViewModel> : Ba
     }
 
     override fun inflateContentView() {
-        binding = DataBindingUtil.setContentView(this, layoutId)
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
         binding.lifecycleOwner = this
         observeData()
     }

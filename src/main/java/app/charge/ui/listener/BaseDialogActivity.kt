@@ -19,7 +19,7 @@ abstract class BaseDialogActivity : BaseStatefulActivity() {
     }
 
     abstract fun onPrepare2(bundle: Bundle?)
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     abstract fun initData()
 
@@ -28,7 +28,7 @@ abstract class BaseDialogActivity : BaseStatefulActivity() {
     }
 
     open fun inflateContentView() {
-        setContentView(layoutId)
+        setContentView(getLayoutId())
     }
 
     fun dismissLoading() {
