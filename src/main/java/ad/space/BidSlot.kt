@@ -1,24 +1,22 @@
 package ad.space
 
-import app.init2.ads.config.core.ChildRule
+import ads.config.core.AdSession
 import app.ads.sdk.core.config.loader.AdLoader
 import app.text.builder.TextHelper
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
 
 data class BidSlot(
-    val context: AdViewHolder,
-    val format: ItemAdapter,
+    val context: EventBuilder,
+    val format: AdState,
     val id: String = ""
 ) {
 
-    var listener: ApiClientFactory? = null
+    var session: AdSession? = null
 
-    internal var payload: AdLoader? = null
+    var payload: AdLoader? = null
 
     internal var finished = false
-
-    internal var response: ChildRule? = null
 
     var position = 0
 
@@ -31,25 +29,22 @@ data class BidSlot(
 
 
     fun resolveName(): String {
-        return payload?.getAdName() ?: ""
+        return payload?.getLabel() ?: ""
     }
 
-    // Bidding formats fall back to the response's eCPM while no payload is set.
+    // Falls back to the session's eCPM while no payload is set.
     fun resolveEcpm(): Int {
-        if (format.matches(ItemAdapter.BIDDING)) {
-            return payload?.getEcpm() ?: run {
-                response?.getEcpm() ?: -1
-            }
+        return payload?.getAvailable() ?: run {
+            session?.getEcpm() ?: -1
         }
-        return payload?.getEcpm() ?: -1
     }
 
-    fun getPayloadCode(): Int = payload?.getCode() ?: -1
+    fun getPayloadCode(): Int = payload?.getCode()?.toIntOrNull() ?: -1
 
     fun toDebugString(): String = TextHelper.appendDecodedAndBuild(byteArrayOf(), 9, StringBuilder().apply {
-        append(NativeStringDecoder.decodeString(byteArrayOf(), 134)).append(context.getKey())
+        append(NativeStringDecoder.decodeString(byteArrayOf(), 134)).append(context.eventKey)
         append(decodeText(byteArrayOf(), 57)).append(network)
-        append(NativeStringDecoder.decodeString(byteArrayOf(), 172)).append(context.getLabel())
+        append(NativeStringDecoder.decodeString(byteArrayOf(), 172)).append(context.label)
         append(decodeText(byteArrayOf(), 23)).append(name)
         append(decodeText(byteArrayOf(), 131)).append(description)
         append(NativeStringDecoder.decodeString(byteArrayOf(), 137)).append(token)

@@ -14,8 +14,8 @@ class RequestLogger : Action2<BidSlot> {
     }
 
 
-    private fun contextLabel(slot: BidSlot): String { return slot.context.getLabel() }
-    private fun contextValue(slot: BidSlot): String { return slot.context.getValue() }
+    private fun contextLabel(slot: BidSlot): String { return slot.context.label }
+    private fun contextValue(slot: BidSlot): String { return slot.context.params.value }
     private fun errorOf(slot: BidSlot): String { return slot.error }
     private fun nameOf(slot: BidSlot): String { return slot.name }
     private fun networkOf(slot: BidSlot): String { return slot.network }
@@ -46,7 +46,7 @@ class RequestLogger : Action2<BidSlot> {
     }
 
     override fun accept(slot: BidSlot) {
-        val message = decodeText(byteArrayOf(), 113) + contextLabel(slot) + decodeText(byteArrayOf(), 99) + errorOf(slot) + decodeText(byteArrayOf(), 240) + nameOf(slot) + decodeText(byteArrayOf(), 111) + tokenOf(slot) + decodeText(byteArrayOf(), 253) + finishedLabel(slot) + NativeStringDecoder.decodeString(byteArrayOf(), 16) + slot.getSlotCapacity() + decodeText(byteArrayOf(), 211) + slot.position + NativeStringDecoder.decodeString(byteArrayOf(), 209) + slot.getPayloadCode() + decodeText(byteArrayOf(), 128) + formatInfo(slot)
+        val message = decodeText(byteArrayOf(), 113) + contextLabel(slot) + decodeText(byteArrayOf(), 99) + errorOf(slot) + decodeText(byteArrayOf(), 240) + nameOf(slot) + decodeText(byteArrayOf(), 111) + tokenOf(slot) + decodeText(byteArrayOf(), 253) + finishedLabel(slot) + NativeStringDecoder.decodeString(byteArrayOf(), 16) + slot.context.count + decodeText(byteArrayOf(), 211) + slot.position + NativeStringDecoder.decodeString(byteArrayOf(), 209) + slot.getPayloadCode() + decodeText(byteArrayOf(), 128) + formatInfo(slot)
         val text = TextHelper.appendStringCharToString(StringBuilder().append(decodeText(byteArrayOf(), 7)).append(contextValue(slot)).append(decodeText(byteArrayOf(), 131)), networkOf(slot), ']')
         AdLogger.log(ConfigValueHolder.lookup(NativeStringDecoder.decodeString(byteArrayOf(), 19)), text, message, null)
     }

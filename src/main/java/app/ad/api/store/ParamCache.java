@@ -2,8 +2,7 @@ package app.ad.api.store;
 
 import java.util.Map;
 
-import kotlin.Result;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -14,7 +13,10 @@ import app.coroutines.StateHolder;
 
 public final class ParamCache {
 
-    private final StateHolder<Map<String, String>> params = new StateHolder<>(false, null, 3, null);
+    private final StateHolder<Map<String, String>> params = new StateHolder<>(false, StateHolder.Mode.Default);
+
+    @Nullable
+    private Map<String, String> current;
 
     private long lastUpdateTime;
 
@@ -29,8 +31,9 @@ public final class ParamCache {
 
     public final synchronized void setParams(@Nullable Map<String, String> params) {
         // Store a copy so later changes to the caller's map are not seen here
+        this.current = params != null ? MapsKt.toMap(params) : null;
         if (params != null) {
-            this.params.setValue(MapsKt__MapsKt.toMap(params));
+            this.params.setValue(this.current);
         }
         else {
             this.params.setValue(null);
@@ -41,17 +44,12 @@ public final class ParamCache {
         this.lastUpdateTime = lastUpdateTime;
     }
 
-    // Returns a copy of the cached params, or null when none is set or the result is a failure
+    // Returns a copy of the cached params, or null when none is set
     @Nullable
     public final synchronized Map<String, String> getParams() {
-        Result<Map<String, String>> result = this.params.getResult();
         Map<String, String> map = null;
-        if (result != null && !Result.isFailure_impl(result.unbox_impl())) {
-            Object value = result.unbox_impl();
-            Map<String, String> current = (Map<String, String>) (Result.isFailure_impl(value) ? null : value);
-            if (current != null) {
-                map = MapsKt__MapsKt.toMap(current);
-            }
+        if (current != null) {
+            map = MapsKt.toMap(current);
         }
         return map;
     }
