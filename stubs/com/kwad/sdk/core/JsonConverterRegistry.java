@@ -30,7 +30,7 @@ public final class JsonConverterRegistry {
         NAMES.put("com.kwad.components.ad.reward.count.RewardCountInfo", "com.kwad.sdk.core.json.parser.RewardCountInfoJsonParser");
         NAMES.put("com.kwad.components.ad.reward.data.model.RewardInfo", "com.kwad.sdk.core.json.parser.RewardInfoParser");
         NAMES.put("com.kwad.components.ad.reward.jsbridge.DefaultHandler.NameParams", "com.kwad.sdk.core.json.parser.RewardTaskNameJsonParser");
-        NAMES.put("com.kwad.components.ad.reward.jsbridge.LaunchParams", "com.kwad.sdk.core.json.parser.RewardFlagsInfoConverter");
+        NAMES.put("com.kwad.components.ad.reward.jsbridge.LaunchHandler.LaunchParams", "com.kwad.sdk.core.json.parser.RewardFlagsInfoConverter");
         NAMES.put("com.kwad.components.ad.reward.jsbridge.ResultHandler.ResultParams", "com.kwad.sdk.core.json.parser.RewardFlagJsonConverter");
         NAMES.put("com.kwad.components.ad.reward.jsbridge.StatusHandler.StatusParams", "com.kwad.sdk.core.json.parser.RewardStatusParser");
         NAMES.put("com.kwad.components.ad.reward.model.RewardDelay", "com.kwad.sdk.core.json.parser.RewardModelJsonParser");

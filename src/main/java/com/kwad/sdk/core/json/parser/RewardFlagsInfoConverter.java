@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import com.kwad.components.ad.reward.jsbridge.LaunchParams;
+import com.kwad.components.ad.reward.jsbridge.LaunchHandler.LaunchParams;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.utils.JsonUtils;
@@ -25,15 +25,15 @@ public final class RewardFlagsInfoConverter implements JsonConverter {
         if (jsonobject == null) {
             return;
         }
-        launchparams.enabled = jsonobject.optBoolean(Base64XorKt.decodeText(new byte[]{}, 99));
+        launchparams.useRewardPresenter = jsonobject.optBoolean(Base64XorKt.decodeText(new byte[]{}, 99));
     }
 
     private static JSONObject writeRewardFlags(LaunchParams launchparams, JSONObject jsonobject) {
         if (jsonobject == null) {
             jsonobject = new JSONObject();
         }
-        if (launchparams.enabled) {
-            JsonUtils.putValue(jsonobject, NativeStringDecoder.decodeString(new byte[]{}, 145), launchparams.enabled);
+        if (launchparams.useRewardPresenter) {
+            JsonUtils.putValue(jsonobject, NativeStringDecoder.decodeString(new byte[]{}, 145), launchparams.useRewardPresenter);
         }
         return jsonobject;
     }

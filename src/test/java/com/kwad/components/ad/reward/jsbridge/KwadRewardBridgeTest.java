@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
+
+import com.kwad.components.ad.reward.RewardCallerContext;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.service.ServiceProvider;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.webview.bridge.CallBackFunction;
@@ -16,8 +22,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +72,23 @@ public class KwadRewardBridgeTest {
         handler.onDestroy();
         handler.sendStatus(false);
         assertEquals(1, answers.size());
+    }
+
+    // The playable page's launch call, read through its converter, opens the shown ad's landing page.
+    @Test
+    public void launchCallOpensTheAdsLandingPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceProvider.init(app);
+        AdInfo info = new AdInfo();
+        info.adBaseInfo = new AdInfo.AdBaseInfo();
+        info.adConversionInfo = new AdInfo.AdConversionInfo();
+        info.adConversionInfo.h5Url = "https://example.com/landing";
+        RewardCallerContext reward = new RewardCallerContext();
+        reward.mAdTemplate = new AdTemplate();
+        reward.mAdTemplate.adInfoList = Collections.singletonList(info);
+
+        new LaunchHandler(app, reward).handleJsCall(
+                new JSONObject().put(Base64XorKt.decodeText(new byte[]{}, 99), true).toString(), page);
+        assertEquals("https://example.com/landing", shadowOf(app).getNextStartedActivity().getDataString());
     }
 }
