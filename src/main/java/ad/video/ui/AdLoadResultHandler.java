@@ -10,9 +10,9 @@ import java.util.List;
 
 public class AdLoadResultHandler implements AdLoader.LoadCallback {
 
-    public final AdViewModel slot;
+    public final DrawItemHolder slot;
 
-    public AdLoadResultHandler(AdViewModel slot) {
+    public AdLoadResultHandler(DrawItemHolder slot) {
         this.slot = slot;
     }
 

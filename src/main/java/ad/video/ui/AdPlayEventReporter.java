@@ -15,11 +15,11 @@ import java.util.Map;
  */
 public class AdPlayEventReporter implements NativeAd.NativeAdEventListener {
 
-    public final AdViewModel adSlot;
+    public final DrawItemHolder adSlot;
     public final Map extras;
     public boolean playStarted;
 
-    public AdPlayEventReporter(AdViewModel adSlot, Map extras) {
+    public AdPlayEventReporter(DrawItemHolder adSlot, Map extras) {
         this.adSlot = adSlot;
         this.extras = extras;
         this.playStarted = false;

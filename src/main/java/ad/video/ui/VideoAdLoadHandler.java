@@ -9,9 +9,9 @@ import java.util.List;
 
 public class VideoAdLoadHandler implements AdLoader.LoadCallback {
 
-    public final AdViewModel slot;
+    public final DrawItemHolder slot;
 
-    public VideoAdLoadHandler(AdViewModel slot) {
+    public VideoAdLoadHandler(DrawItemHolder slot) {
         this.slot = slot;
     }
 
