@@ -16,6 +16,7 @@ import app.live.event.EventParamsEnricher;
 import app.analytics.event2.EventBuilder;
 import app.cleanup.LuckViewHolder;
 import app.telemetry.model.ListingItem;
+import app.feed.nativedata.FeedItemData;
 import app.dp.report.ReportMessages;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -63,7 +64,6 @@ import app.cleanup.AppContextHolder;
 import app.image.ImageLoader;
 import app.image.ImageRequest;
 import app.dp.widgetfactory.LiveServiceProxy;
-import app.telemetry.model.Batch;
 import app.cache.util.ScreenUtil;
 import app.cache.util.StringUtils;
 import java.util.Locale;
@@ -1182,7 +1182,7 @@ public class DrawItemHolder extends BaseDrawFragment {
         seekLayout.setProgress(Long.valueOf(playerView.getCurrentPosition()).intValue());
         if (item.meta != null) {
             String authorFormat = TextDecoder.decodeText(new byte[]{}, 188);
-            Pattern pattern = StringUtils.PATTERN;
+            Pattern pattern = StringUtils.pattern1;
             authorText.setText(
                     String.format(
                             Locale.getDefault(),
@@ -1215,7 +1215,7 @@ public class DrawItemHolder extends BaseDrawFragment {
                 marqueeView.setText(item.parent.loaded);
             } else {
                 String parentFormat = NativeStringDecoder.decodeString(new byte[]{}, 2);
-                Pattern pattern = StringUtils.PATTERN;
+                Pattern pattern = StringUtils.pattern1;
                 marqueeView.setText(
                         String.format(Locale.getDefault(),
                                 parentFormat,
@@ -1301,7 +1301,7 @@ public class DrawItemHolder extends BaseDrawFragment {
                 cover = item.section.title;
         }
         if (TextUtils.isEmpty(cover) && item.comments != null) {
-            for (Batch batch : item.comments) {
+            for (ListingItem batch : item.comments) {
                 if (batch != null) {
                     cover = batch.summary;
                 }
@@ -1371,7 +1371,7 @@ public class DrawItemHolder extends BaseDrawFragment {
         coverImage.setVisibility(View.GONE);
 
         if (isDetached) {
-            LiveServiceProxy.INSTANCE.setLiveListener(drawEventListener);
+            LiveServiceProxy.instance.setLiveListener(drawEventListener);
         }
         if (isSearchable) {
             bottomBar.setVisibility(View.VISIBLE);
