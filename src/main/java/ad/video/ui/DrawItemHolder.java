@@ -14,9 +14,9 @@ import app.text.builder.TextHelper;
 import ad.base.util.text.TextDecoder;
 import app.live.event.EventParamsEnricher;
 import app.analytics.event2.EventBuilder;
+import ad.sdk.content.core.video.extra.EventExtra;
 import app.cleanup.LuckViewHolder;
 import app.telemetry.model.ListingItem;
-import app.feed.nativedata.FeedItemData;
 import app.dp.report.ReportMessages;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -38,41 +38,11 @@ import com.guard.strings.StringCodec;
 import ad.cache.NativeAd;
 import app.eventbus.EventBus;
 import app.ads.config2.AppSettings;
-import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.animation.Animation;
-import androidx.fragment.app.Fragment;
-import com.bytedance.sdk.dp.act.DPBrowserActivity;
-import ad.cache.CacheKey;
-import ad.video.event.LikeEvent;
-import app.dp.content.sdk.core.live.DrawEventListener;
-import app.cache.util.AppInfo;
-import app.eventbus.Subscriber;
-import app.eventbus.TimedEvent;
-import app.net.util.StatReporter;
-import app.net.util.UrlHelper;
-import app.telemetry.model.TextTriple;
-import android.view.animation.AlphaAnimation;
-import ad.player.PlayerCallback;
-import app.analytics.processor.EventItem;
-import app.util.crypto.Base64XorKt;
-import android.graphics.Bitmap;
-import android.view.ViewGroup;
-import ad.cache.AdCache;
-import ad.cache.SdkHolder;
-import app.cleanup.AppContextHolder;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
-import app.dp.widgetfactory.LiveServiceProxy;
-import app.cache.util.ScreenUtil;
-import app.cache.util.StringUtils;
-import java.util.Locale;
-import java.util.regex.Pattern;
 
 /**
  * 视频实体view
  */
-public class DrawItemHolder extends BaseDrawFragment {
+public class DrawItemHolder extends DrawAdBaseHolder {
     public DPPlayerView playerView;//播放器组件
     public DPDrawCoverView coverView;//视频封面
     public ImageView commentIcon;
@@ -130,548 +100,6 @@ public class DrawItemHolder extends BaseDrawFragment {
     public boolean isCommentShown = false;
     public NativeAd commentTask;
     public NativeAd extraData;
-    public CacheKey itemData;
-    public boolean isDetached = false;
-    public Animation ringAnimation;
-    public Animation coverAnimation;
-    public DrawEventListener drawEventListener = new DrawEventListener() {};
-    public CacheKey commentLoader;
-    public Map<String, Object> extraParams;
-    public DrawEventListener commentCallback = new DrawEventListener() {
-    };
-    public View.OnClickListener actionClickListener = new View.OnClickListener() {
-    @Override
-    public void onClick(View v) {
-        if (isSpecialItem()) {
-            RequestParams stats = analytics;
-            ListingItem entry = currentItem;
-            if (entry != null) {
-                EventBuilder builder = new EventBuilder(stats.type,
-                        NativeStringDecoder.decodeString(new byte[]{}, 200), stats.name, stats.extras);
-                builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 160), entry.category);
-                builder.putLong(StringCodec.decode(new byte[]{}, 8), entry.endTime);
-                builder.putLong(NativeStringDecoder.decodeString(new byte[]{}, 128), entry.groupId);
-                builder.putInt(StringCodec.decode(new byte[]{}, 22), entry.groupSource);
-                builder.report();
-            }
-        }
-        if (isSpecialItem()) {
-            TextTriple labels = currentItem.labels;
-            if (labels != null) {
-                DPBrowserActivity.oO000O0O(labels.hint);
-            }
-        }
-    }
-};
-    public View.OnClickListener avatarClickListener = new View.OnClickListener() {
-    @Override
-    public void onClick(View v) {
-        if (actionListener != null) {
-            ((PageListener) actionListener).showDislikeDialog(v, currentItem);
-        }
-    }
-};
-    public View.OnClickListener commentClickListener = new View.OnClickListener() {
-    @Override
-    public void onClick(View v) {
-        if (actionListener != null) {
-            DrawCommentFragment commentDialog;
-            boolean isSdkBuild;
-            ListingItem item = currentItem;
-            PageListener localListener = (PageListener) actionListener;
-            DrawFragment host = localListener.fragment;
-            isSdkBuild = host.useSupportFragments();
-            int pageNumber = item.pageCount;
-            String sourcePath = item.path;
-            long entryId = item.endTime;
-            String listIdent = host.listKey;
-            FeedItemData itemPayload = host.awakeInfo;
-            Map<String, Object> assetParams = itemPayload != null ? itemPayload.extraParams : null;
-            String entryHash = UrlHelper.appendTimestamp(
-                    TextUtils.isEmpty(sourcePath) ? StatReporter.formatTimestamp(listIdent, entryId) : sourcePath
-            );
-            commentDialog = new DrawCommentFragment(assetParams);
-            if (isSdkBuild) {
-                commentDialog.getFragment();
-            } else {
-                commentDialog.getFragment2();
-            }
-            Bundle argBundle = new Bundle();
-            argBundle.putInt(NativeStringDecoder.decodeString(new byte[]{}, 184), pageNumber);
-            argBundle.putString(NativeStringDecoder.decodeString(new byte[]{}, 123), entryHash);
-            Fragment sdkHost = commentDialog.supportFragment;
-            if (sdkHost != null) {
-                sdkHost.setArguments(argBundle);
-            } else {
-                android.app.Fragment sysHost = commentDialog.frameworkFragment;
-                if (sysHost != null) {
-                    sysHost.setArguments(argBundle);
-                }
-            }
-            commentDialog.commentParams = item;
-            commentDialog.position = host.drawType;
-            commentDialog.sourceId = host.listKey;
-            commentDialog.itemId = host.scene;
-            commentDialog.index = host.pageType;
-            commentDialog.listener = new CommentFragmentListener(localListener);
-            if (host.useSupportFragments()) {
-                Fragment sdkRoot = localListener.fragment.supportFragment;
-                if (sdkRoot != null) {
-                    sdkRoot.getChildFragmentManager().beginTransaction().replace(
-                            R.id.ttdp_draw_comment_frame, commentDialog.getFragment(), StringCodec.decode(new byte[]{}, 44)
-                    ).commitAllowingStateLoss();
-                }
-            } else {
-                android.app.Fragment sysRoot = localListener.fragment.frameworkFragment;
-                if (sysRoot != null) {
-                    sysRoot.getChildFragmentManager().beginTransaction().replace(
-                            R.id.ttdp_draw_comment_frame, commentDialog.getFragment2(), StringCodec.decode(new byte[]{}, 137)
-                    ).commitAllowingStateLoss();
-                }
-            }
-        }
-        RequestParams stats = analytics;
-        ListingItem entry = currentItem;
-        int typeCode = type;
-        int layoutCode = layoutType;
-        if (entry != null) {
-            String message = ReportMessages.getMessage(typeCode, layoutCode);
-            String itemMessage = ReportMessages.getItemMessage(entry, typeCode, layoutCode);
-            String sceneMessage = ReportMessages.getSceneMessage(typeCode, layoutCode);
-            EventBuilder builder = new EventBuilder(stats.type,
-                    NativeStringDecoder.decodeString(new byte[]{}, 123), stats.name, stats.extras);
-            builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 92), entry.category);
-            builder.putLong(StringCodec.decode(new byte[]{}, 42), entry.endTime);
-            builder.putLong(NativeStringDecoder.decodeString(new byte[]{}, 219), entry.groupId);
-            builder.putInt(NativeStringDecoder.decodeString(new byte[]{}, 136), entry.groupSource);
-            builder.putString(StringCodec.decode(new byte[]{}, 228), itemMessage);
-            builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 15),
-                    NativeStringDecoder.decodeString(new byte[]{}, 209));
-            builder.putString(StringCodec.decode(new byte[]{}, 171), message);
-            builder.putString(StringCodec.decode(new byte[]{}, 158), StringCodec.decode(new byte[]{}, 99));
-            builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 39), sceneMessage);
-            builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 162), ReportMessages.getTypeMessage(typeCode));
-            TextHelper.reportEvent(typeCode, builder, NativeStringDecoder.decodeString(new byte[]{}, 103));
-        }
-        if (drawParams != null && drawParams.mListener != null && currentItem != null) {
-            HashMap<String, Object> event = new HashMap<>();
-            event.put(NativeStringDecoder.decodeString(new byte[]{}, 73), currentItem.endTime);
-            event.put(NativeStringDecoder.decodeString(new byte[]{}, 150), ReportMessages.getMessage(type, layoutType));
-            drawParams.mListener.onDPClickComment(event);
-            String logTag = StringCodec.decode(new byte[]{}, 111);
-            StringBuilder logBuilder = new StringBuilder();
-            TextHelper.logMap(new byte[]{}, 200, logBuilder, event, logTag, null);
-        }
-    }
-};
-    public View.OnClickListener contentClickListener = new View.OnClickListener() {
-    @Override
-    public void onClick(View v) {
-        if (likeButton != null) {
-            likeButton.performClick();
-        }
-    }
-};
-    public Subscriber commentEventListener = new Subscriber() {
-    @Override
-    public void onEvent(TimedEvent event) {
-        if (event instanceof LikeEvent) {
-            LikeEvent likeEvent = (LikeEvent) event;
-            if (likeEvent.itemId == currentItem.endTime) {
-                boolean isReady = likeEvent.liked;
-                currentItem.ready = isReady;
-                currentItem.priority = likeEvent.priority;
-                if (likeButton.oOO0OOoo != isReady) {
-                    likeButton.setLiked(isReady);
-                }
-                actionCountView.setText(AppInfo.formatCount(currentItem.priority, 2));
-            }
-        }
-    }
-};
-    public PlayerCallback playerListener = new PlayerCallback() {
-
-        @Override
-        public void onPrepared() {
-            isPaused2 = true;
-        }
-
-        @Override
-        public void onResume() {
-            if (actionListener != null) {
-                ((PageListener) actionListener).onFirstPageShown();
-            }
-            if (!isLoaded) {
-                // 播放
-                playerView.oOO0OOoo();
-            } else {
-                if (actionListener != null) {
-                    ((PageListener) actionListener).reportPageStay(currentItem);
-                }
-
-                if (musicLayout != null) {
-                    musicLayout.ooOoOooo();
-                }
-
-                String scene;
-                if (actionListener != null) {
-                    scene = ((PageListener) actionListener).describeItemState(currentItem);
-                } else {
-                    scene = Base64XorKt.decodeText(new byte[]{}, 106);
-                }
-
-                String requestId;
-                if (Base64XorKt.decodeText(new byte[]{}, 108).equals(scene) && actionListener != null) {
-                    requestId = ((PageListener) actionListener).fragment.requestId;
-                } else {
-                    requestId = NativeStringDecoder.decodeString(new byte[]{}, 70);
-                }
-
-                long time = 0;
-                if (actionListener != null) {
-                    time = ((PageListener) actionListener).fragment.feedId;
-                }
-                if (analytics != null) {
-                    // the play event is sent only once per holder
-                    boolean reported;
-                    if (currentItem == null || analytics.reported) {
-                        reported = false;
-                    } else {
-                        analytics.reported = true;
-                        String event = NativeStringDecoder.decodeString(new byte[]{}, 12);
-                        String category = ReportMessages.getMessage(type, layoutType);
-                        String enterFrom = ReportMessages.getStateLabel(currentItem, type, layoutType);
-                        String positionName = ReportMessages.getSubtitle(type, layoutType);
-                        if (type != 0 && position == 0) {
-                            event = NativeStringDecoder.decodeString(new byte[]{}, 194);
-                        } else if (currentItem.preloaded && position == 0) {
-                            event = NativeStringDecoder.decodeString(new byte[]{}, 201);
-                        }
-                        EventBuilder builder = new EventBuilder(analytics.type, event, analytics.name, analytics.extras);
-                        builder.putString(Base64XorKt.decodeText(new byte[]{}, 222), currentItem.source);
-                        builder.putLong(Base64XorKt.decodeText(new byte[]{}, 23), currentItem.endTime);
-                        builder.putLong(Base64XorKt.decodeText(new byte[]{}, 230), currentItem.itemId);
-                        builder.putInt(NativeStringDecoder.decodeString(new byte[]{}, 95), currentItem.sourceType);
-                        builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 99), category);
-                        builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 49), enterFrom);
-                        builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 12), NativeStringDecoder.decodeString(new byte[]{}, 63));
-                        builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 17), positionName);
-                        builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 221), ReportMessages.getTitle(type));
-                        builder.putString(Base64XorKt.decodeText(new byte[]{}, 232), ReportMessages.getCategory(type));
-                        builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 254), scene);
-                        builder.putString(Base64XorKt.decodeText(new byte[]{}, 143), requestId);
-
-                        if (!currentItem.selected && time > 0) {
-                            builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 250), String.valueOf(time));
-                            builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 236), String.valueOf(currentItem.flags));
-                        }
-
-                        if (currentItem.selected) {
-                            EventItem[] items = new EventItem[1];
-                            items[0] = new EventParamsEnricher(currentItem.sortOrder, currentItem.sortIndex);
-                            builder.addItems(items);
-                        }
-                        builder.report();
-                        reported = true;
-                    }
-
-                    if (reported) {
-
-                        Map<String, Object> params = new HashMap<>();
-                        params.put(Base64XorKt.decodeText(new byte[]{}, 160), currentItem.endTime);
-                        params.put(NativeStringDecoder.decodeString(new byte[]{}, 39), ReportMessages.getMessage(type, layoutType));
-                        params.put(Base64XorKt.decodeText(new byte[]{}, 145), currentItem.etag);
-                        params.put(Base64XorKt.decodeText(new byte[]{}, 194), currentItem.mimeType);
-                        params.put(Base64XorKt.decodeText(new byte[]{}, 137), currentItem.resolvePath());
-                        String key = NativeStringDecoder.decodeString(new byte[]{}, 100);
-                        TextHelper.putHolderValueCopy(currentItem, params, key);
-                        key = Base64XorKt.decodeText(new byte[]{}, 251);
-                        TextHelper.putHolderSecondaryCopy(currentItem, params, key);
-
-                        params.put(Base64XorKt.decodeText(new byte[]{}, 158), currentItem.retryCount);
-                        if (currentItem.meta != null) {
-                            params.put(Base64XorKt.decodeText(new byte[]{}, 209), currentItem.meta.label);
-                        }
-                        params.put(Base64XorKt.decodeText(new byte[]{}, 221), currentItem.active);
-                        params.put(Base64XorKt.decodeText(new byte[]{}, 62), currentItem.comments);
-
-                        if (drawParams != null && drawParams.mListener != null) {
-                            drawParams.mListener.onDPVideoPlay(params);
-                            TextHelper.logDecodedMapError(new byte[]{}, 73, new StringBuilder(), params, NativeStringDecoder.decodeString(new byte[]{}, 108), null);
-                        }
-
-                        if (actionListener != null) {
-                            LoadStateHandler loader = ((PageListener) actionListener).fragment.handler;
-                            if (loader != null && loader.callback != null) {
-                                if (!loader.callback.isRunning()) {
-                                    if (!loader.cancelled) {
-                                        loader.callback.start(Base64XorKt.decodeText(new byte[]{}, 66));
-                                    }
-                                }
-                            }
-                        }
-                        IDPLuckListener listener = (type == 1 || type == 11) ? LuckViewHolder.fallbackListener : LuckViewHolder.listener;
-                        if (listener != null) {
-                            listener.onDPVideoPlay(params);
-                        }
-                    }
-                }
-
-                isPausedByPlayer = false;
-                isPaused2 = true;
-                lineBar.o0Oo0ooo();
-                coverView.clearAnimation();
-                if (coverAnimation == null) {
-                    coverAnimation = new AlphaAnimation(1F, 0F);
-                    coverAnimation.setFillAfter(true);
-                    coverAnimation.setDuration(300);
-                }
-                coverAnimation.setAnimationListener(new Animation.AnimationListener() {
-                    @Override
-                    public void onAnimationStart(Animation animation) {
-                    }
-
-                    @Override
-                    public void onAnimationEnd(Animation animation) {
-                        coverView.setVisibility(View.GONE);
-                        coverView.clearAnimation();
-
-                    }
-
-                    @Override
-                    public void onAnimationRepeat(Animation animation) {
-                    }
-                });
-                coverView.startAnimation(coverAnimation);
-            }
-        }
-
-        @Override
-        public void onPlayComplete() {
-            startTime = Integer.MAX_VALUE;
-
-            Map<String, Object> params = new HashMap<>();
-            if (currentItem != null) {
-                params.put(NativeStringDecoder.decodeString(new byte[]{}, 102), currentItem.endTime);
-                params.put(NativeStringDecoder.decodeString(new byte[]{}, 130), currentItem.etag);
-                if (analytics != null) {
-                    params.put(Base64XorKt.decodeText(new byte[]{}, 39), ReportMessages.getMessage(type, layoutType));
-                }
-                params.put(Base64XorKt.decodeText(new byte[]{}, 158), currentItem.mimeType);
-                params.put(Base64XorKt.decodeText(new byte[]{}, 161), currentItem.resolvePath());
-                String key = Base64XorKt.decodeText(new byte[]{}, 24);
-                TextHelper.putHolderValueCopy(currentItem, params, key);
-                key = Base64XorKt.decodeText(new byte[]{}, 170);
-                TextHelper.putHolderSecondaryCopy(currentItem, params, key);
-                params.put(Base64XorKt.decodeText(new byte[]{}, 227), currentItem.retryCount);
-                if (currentItem.meta != null) {
-                    params.put(NativeStringDecoder.decodeString(new byte[]{}, 105), currentItem.meta.label);
-                }
-                params.put(Base64XorKt.decodeText(new byte[]{}, 171), currentItem.active);
-                params.put(Base64XorKt.decodeText(new byte[]{}, 159), currentItem.comments);
-            }
-            if (drawParams != null && drawParams.mListener != null) {
-                drawParams.mListener.onDPVideoCompletion(params);
-                TextHelper.logMapError(new byte[]{}, 31, new StringBuilder(), params, NativeStringDecoder.decodeString(new byte[]{}, 182), null);
-            }
-            if (actionListener != null) {
-                LoadStateHandler loader = ((PageListener) actionListener).fragment.handler;
-                if (loader != null) {
-                    loader.cancelled = true;
-                    if (loader.callback != null) {
-                        loader.callback.stop(Base64XorKt.decodeText(new byte[]{}, 243));
-                    }
-                }
-            }
-            IDPLuckListener listener = (type == 1 || type == 11) ? LuckViewHolder.fallbackListener : LuckViewHolder.listener;
-            if (listener != null) {
-                listener.onDPVideoCompletion(params);
-            }
-            if (actionListener != null) {
-                ((PageListener) actionListener).autoScrollNext(false);
-            }
-        }
-
-        @Override
-        public void onError(int code, String msg, Throwable e) {
-            boolean isNetworkError = false;
-            if (code == -9999 || code == -9997 || code == -9959 || (code == -9990 && currentItem.detail == null)) {
-                isNetworkError = true;
-            }
-            boolean shouldReload = loadCount < 1;
-            if (isNetworkError && shouldReload) {
-                loadCount++;
-                if (currentItem != null && currentItem.title != null) {
-                    StatReporter.getInstance().reportDeviceInfo(groupId, currentItem.title, new VideoRefreshCallback(DrawItemHolder.this));
-                } else {
-                    errorView.o0Oo0ooo(true);
-                    reportProgress();
-                }
-            } else {
-                // 重试上限或无法重试
-                errorView.o0Oo0ooo(true);
-                reportProgress();
-            }
-        }
-
-        @Override
-        public void onStatusChanged(int oldStatus, int newStatus) {
-
-            String message = "";
-            if (oldStatus == -42) {
-                if (analytics != null) {
-                    if (currentItem != null) {
-                        String event = NativeStringDecoder.decodeString(new byte[]{}, 78);
-                        String category = ReportMessages.getMessage(type, layoutType);
-                        String enterFrom = ReportMessages.getStateLabel(currentItem, type, layoutType);
-                        String positionName = ReportMessages.getSubtitle(type, layoutType);
-                        EventBuilder builder = new EventBuilder(analytics.type, event, analytics.name, analytics.extras);
-                        builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 58), currentItem.source);
-                        builder.putLong(NativeStringDecoder.decodeString(new byte[]{}, 158), currentItem.endTime);
-                        builder.putLong(Base64XorKt.decodeText(new byte[]{}, 216), currentItem.itemId);
-                        builder.putInt(NativeStringDecoder.decodeString(new byte[]{}, 217), currentItem.sourceType);
-                        builder.putString(Base64XorKt.decodeText(new byte[]{}, 197), category);
-                        builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 147), enterFrom);
-                        builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 99), NativeStringDecoder.decodeString(new byte[]{}, 104));
-                        builder.putString(Base64XorKt.decodeText(new byte[]{}, 194), positionName);
-                        builder.putString(Base64XorKt.decodeText(new byte[]{}, 98), ReportMessages.getTitle(type));
-                        TextHelper.sendEvent(type, builder, Base64XorKt.decodeText(new byte[]{}, 219));
-                    }
-                    message = ReportMessages.getMessage(type, layoutType);
-                }
-                Map<String, Object> params = new HashMap<>();
-                params.put(NativeStringDecoder.decodeString(new byte[]{}, 201), currentItem.endTime);
-                params.put(Base64XorKt.decodeText(new byte[]{}, 34), message);
-                params.put(NativeStringDecoder.decodeString(new byte[]{}, 251), playerView != null ? playerView.getCurrentPosition() : 0L);
-                params.put(NativeStringDecoder.decodeString(new byte[]{}, 140), currentItem.etag);
-                params.put(NativeStringDecoder.decodeString(new byte[]{}, 84), currentItem.mimeType);
-                params.put(NativeStringDecoder.decodeString(new byte[]{}, 189), currentItem.resolvePath());
-                String key = Base64XorKt.decodeText(new byte[]{}, 233);
-                TextHelper.putHolderValueCopy(currentItem, params, key);
-                key = NativeStringDecoder.decodeString(new byte[]{}, 132);
-                TextHelper.putHolderSecondaryCopy(currentItem, params, key);
-
-                params.put(Base64XorKt.decodeText(new byte[]{}, 94), currentItem.retryCount);
-                if (currentItem.meta != null) {
-                    params.put(NativeStringDecoder.decodeString(new byte[]{}, 137), currentItem.meta.label);
-                }
-                params.put(Base64XorKt.decodeText(new byte[]{}, 183), currentItem.active);
-                params.put(NativeStringDecoder.decodeString(new byte[]{}, 54), currentItem.comments);
-                if (drawParams != null && drawParams.mListener != null && currentItem != null) {
-                    drawParams.mListener.onDPVideoPause(params);
-                    TextHelper.logMapError(new byte[]{}, 221, new StringBuilder(), params, Base64XorKt.decodeText(new byte[]{}, 157), null);
-                }
-                if (actionListener != null) {
-                    LoadStateHandler loader = ((PageListener) actionListener).fragment.handler;
-                    if (loader != null && loader.callback != null) {
-                        loader.callback.stop(Base64XorKt.decodeText(new byte[]{}, 38));
-                    }
-                }
-                IDPLuckListener listener = (type == 1 || type == 11) ? LuckViewHolder.fallbackListener : LuckViewHolder.listener;
-                if (listener != null) {
-                    listener.onDPVideoPause(params);
-                }
-                reportProgress();
-                isPausedByPlayer = true;
-            } else if (oldStatus == -41) {
-                if (isPausedByPlayer) {
-                    if (analytics != null) {
-                        if (currentItem != null) {
-                            String event = NativeStringDecoder.decodeString(new byte[]{}, 54);
-                            String category = ReportMessages.getMessage(type, layoutType);
-                            String enterFrom = ReportMessages.getStateLabel(currentItem, type, layoutType);
-                            String positionName = ReportMessages.getSubtitle(type, layoutType);
-                            EventBuilder builder = new EventBuilder(analytics.type, event, analytics.name, analytics.extras);
-                            builder.putString(Base64XorKt.decodeText(new byte[]{}, 204), currentItem.source);
-                            builder.putLong(Base64XorKt.decodeText(new byte[]{}, 111), currentItem.endTime);
-                            builder.putLong(Base64XorKt.decodeText(new byte[]{}, 164), currentItem.itemId);
-                            builder.putInt(NativeStringDecoder.decodeString(new byte[]{}, 114), currentItem.sourceType);
-                            builder.putString(Base64XorKt.decodeText(new byte[]{}, 179), category);
-                            builder.putString(Base64XorKt.decodeText(new byte[]{}, 76), enterFrom);
-                            builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 48), Base64XorKt.decodeText(new byte[]{}, 42));
-                            builder.putString(Base64XorKt.decodeText(new byte[]{}, 151), positionName);
-                            builder.putString(Base64XorKt.decodeText(new byte[]{}, 62), ReportMessages.getTitle(type));
-                            TextHelper.sendEvent(type, builder, Base64XorKt.decodeText(new byte[]{}, 152));
-                        }
-                        message = ReportMessages.getMessage(type, layoutType);
-                    }
-                    Map<String, Object> params = new HashMap<>();
-                    params.put(NativeStringDecoder.decodeString(new byte[]{}, 134), currentItem.endTime);
-                    params.put(Base64XorKt.decodeText(new byte[]{}, 100), message);
-                    params.put(NativeStringDecoder.decodeString(new byte[]{}, 181), currentItem.etag);
-                    params.put(NativeStringDecoder.decodeString(new byte[]{}, 73), currentItem.mimeType);
-                    params.put(NativeStringDecoder.decodeString(new byte[]{}, 53), currentItem.resolvePath());
-                    String key = Base64XorKt.decodeText(new byte[]{}, 203);
-                    TextHelper.putHolderValueCopy(currentItem, params, key);
-                    key = NativeStringDecoder.decodeString(new byte[]{}, 193);
-                    TextHelper.putHolderSecondaryCopy(currentItem, params, key);
-                    params.put(Base64XorKt.decodeText(new byte[]{}, 175), currentItem.retryCount);
-                    if (currentItem.meta != null) {
-                        params.put(NativeStringDecoder.decodeString(new byte[]{}, 185), currentItem.meta.label);
-                    }
-                    params.put(Base64XorKt.decodeText(new byte[]{}, 87), currentItem.active);
-                    params.put(Base64XorKt.decodeText(new byte[]{}, 152), currentItem.comments);
-                    if (drawParams != null && drawParams.mListener != null && currentItem != null) {
-                        drawParams.mListener.onDPVideoContinue(params);
-                        TextHelper.logDecodedMapError(new byte[]{}, 166, new StringBuilder(), params, NativeStringDecoder.decodeString(new byte[]{}, 233), null);
-                    }
-                    if (actionListener != null) {
-                        LoadStateHandler loader = ((PageListener) actionListener).fragment.handler;
-                        if (loader != null) {
-                            if (loader.callback != null && !loader.callback.isRunning() && !loader.cancelled) {
-                                loader.callback.start(Base64XorKt.decodeText(new byte[]{}, 201));
-                            }
-                        }
-                    }
-
-                    IDPLuckListener listener = (type == 1 || type == 11) ? LuckViewHolder.fallbackListener : LuckViewHolder.listener;
-                    if (listener != null) {
-                        listener.onDPVideoContinue(params);
-                    }
-                }
-            }
-
-        }
-
-        @Override
-        public void onProgress(int progress, int second) {
-            if (coverView != null) {
-                coverView.o0Oo0ooo(progress, second);
-            }
-        }
-
-        @Override
-        public void onProgress(long progress) {
-            if (startTime < progress) {
-                if (startTime != Integer.MAX_VALUE) {
-                    startTime = progress;
-                }
-            }
-
-            if (seekLayout != null) {
-                seekLayout.setProgress(Long.valueOf(progress).intValue());
-            }
-            if (isPaused) {
-                if (playerView != null) {
-                    if (playerView.oOo00OOO()) {
-                        playerView.oOO000();
-                    }
-                }
-            }
-            if (hasReported) {
-                if (playerView != null) {
-                    if (playerView.oOo00OOO()) {
-                        playerView.oOO000();
-                    }
-                }
-            }
-            if (!isCommentShown) {
-                checkEarlyPlayTrigger(DrawItemHolder.this, false);
-                checkCompleteTrigger(DrawItemHolder.this, false);
-            }
-        }
-
-    };
     /**
      * 回调点赞点击并记录日志
      */
@@ -718,19 +146,19 @@ public class DrawItemHolder extends BaseDrawFragment {
 
         final String state;
         if (this.actionListener != null) {
-            state = ((PageListener) this.actionListener).describeItemState(currentItem);
+            state = ((DrawFeedFragment.PageListener) this.actionListener).describeItemState(currentItem);
         } else {
             state = NativeStringDecoder.decodeString(new byte[]{}, 236);
         }
         String title;
         if (NativeStringDecoder.decodeString(new byte[]{}, 3).equals(state) && this.actionListener != null) {
-            title = ((PageListener) this.actionListener).fragment.pageTitle;
+            title = ((DrawFeedFragment.PageListener) this.actionListener).outer.pageTitle;
         } else {
             title = TextDecoder.decodeText(new byte[]{}, 103);
         }
         long ownerId;
         if (this.actionListener != null) {
-            ownerId = ((PageListener) this.actionListener).fragment.ownerId;
+            ownerId = ((DrawFeedFragment.PageListener) this.actionListener).outer.ownerId;
         } else {
             ownerId = 0L;
         }
@@ -771,7 +199,7 @@ public class DrawItemHolder extends BaseDrawFragment {
             }
 
             if (currentItem.selected) {
-                builder.addItems(new EventItem[]{new EventParamsEnricher(currentItem.sortOrder, currentItem.sortIndex)});
+                builder.extras(new EventExtra[]{new EventParamsEnricher(currentItem.summary, currentItem.sortOrder)});
             }
             builder.report();
             // 上报进度给穿山甲
@@ -798,8 +226,8 @@ public class DrawItemHolder extends BaseDrawFragment {
                 TextHelper.logMapEvent(new byte[]{}, 220, new StringBuilder(), extraInfo, TextDecoder.decodeText(new byte[]{}, 196), null);
             }
 
-            if (this.actionListener != null && ((PageListener) this.actionListener).fragment.loadState != null && ((PageListener) this.actionListener).fragment.loadState.callback != null) {
-                ((PageListener) this.actionListener).fragment.loadState.callback.setSubtitle(NativeStringDecoder.decodeString(new byte[]{}, 216));
+            if (this.actionListener != null && ((DrawFeedFragment.PageListener) this.actionListener).outer.loadState != null && ((DrawFeedFragment.PageListener) this.actionListener).outer.loadState.callback != null) {
+                ((DrawFeedFragment.PageListener) this.actionListener).outer.loadState.callback.setSubtitle(NativeStringDecoder.decodeString(new byte[]{}, 216));
             }
 
             //根据类型选择 luck 监听
@@ -826,7 +254,7 @@ public class DrawItemHolder extends BaseDrawFragment {
         }
     }
     @Override
-    public void bindModel(Object data, int position, @NonNull View convertView) {
+    public void bind(Object data, int position, @NonNull View convertView) {
         // Throws ClassCastException unless data is a ListingItem; null passes the cast and leaves
         // currentItem null.
         ListingItem item = (ListingItem) data;
@@ -942,7 +370,7 @@ public class DrawItemHolder extends BaseDrawFragment {
         }
     }
     @Override
-    public void onDestroy() {
+    public void onRelease() {
         EventBus bus = EventBus.getInstance();
         try {
             bus.subscribers.remove(commentEventListener);
@@ -954,11 +382,11 @@ public class DrawItemHolder extends BaseDrawFragment {
             playerView.o00OOOOo();
         }
         if (commentTask != null) {
-            commentTask.onDestroy();
+            commentTask.destroy();
             commentTask = null;
         }
         if (extraData != null) {
-            extraData.onDestroy();
+            extraData.destroy();
             extraData = null;
         }
         if (likeButton != null) {
@@ -1021,13 +449,13 @@ public class DrawItemHolder extends BaseDrawFragment {
         startProgressAnimation();
         if (isSpecialItem()) {
             if (currentItem != null) {
-                EventBuilder event = new EventBuilder(requestParams.type,
-                        NativeStringDecoder.decodeString(new byte[]{}, 10), requestParams.name, requestParams.extras);
+                EventBuilder event = new EventBuilder(requestParams.category,
+                        NativeStringDecoder.decodeString(new byte[]{}, 10), requestParams.source, requestParams.extras);
                 event.putString(NativeStringDecoder.decodeString(new byte[]{}, 13), currentItem.category);
                 event.putLong(NativeStringDecoder.decodeString(new byte[]{}, 142), currentItem.groupId);
                 event.putLong(StringCodec.decode(new byte[]{}, 46), currentItem.itemId);
                 event.putInt(NativeStringDecoder.decodeString(new byte[]{}, 204), currentItem.rank);
-                event.report();
+                event.send();
             }
         }
         if (authorText != null) {
@@ -1060,9 +488,9 @@ public class DrawItemHolder extends BaseDrawFragment {
         if (extraData != null && adInterstitial != null
                 && adInterstitial.getChildCount() == 0
                 && !currentItem.isRemoved
-                && extraData.getMediaView() != null
-                && extraData.getMediaView().groupId == currentItem.groupId
-                && !extraData.getMediaView().isRemoved) {
+                && extraData.getItem() != null
+                && extraData.getItem().groupId == currentItem.groupId
+                && !extraData.getItem().isRemoved) {
             final View extraAdView = extraData.getAdView();
             if (extraAdView != null && extraAdView.getParent() == null) {
                 adInterstitial.removeAllViews();
@@ -1076,342 +504,17 @@ public class DrawItemHolder extends BaseDrawFragment {
         }
         if (commentTask != null
                 && itemListener != null
-                && ((PageListener) itemListener).fragment.playIndex == position
+                && ((DrawFeedFragment.PageListener) itemListener).outer.playIndex == position
                 && !currentItem.isRemoved
-                && commentTask.getMediaView() != null
-                && commentTask.getMediaView().groupId == currentItem.groupId
-                && !commentTask.getMediaView().isRemoved) {
+                && commentTask.getItem() != null
+                && commentTask.getItem().groupId == currentItem.groupId
+                && !commentTask.getItem().isRemoved) {
 
             if (commentTask != null) {
-                Map<String, Object> local = commentTask.getExtras();
+                Map<String, Object> local = commentTask.getExtraParams();
                 commentTask.setInteractionListener(new StatsCallback(this, local));
             }
-            commentTask.show(((PageListener) itemListener).getActivityContext());
+            commentTask.show(((DrawFeedFragment.PageListener) itemListener).getActivityContext());
         }
-    }
-    @Override
-    public void onBind(boolean isFav, Object data, int pos, @NonNull View fragmentView) {
-        ListingItem item = (ListingItem) data;
-
-        EventBus.getInstance().register(commentEventListener);
-
-        if (isFav) {
-            playerView.ooOoOooo();
-        }
-        // init layout
-        this.loadCount = 0;
-        this.position = pos;
-        startTime = 0;
-        lastPosition = -1;
-        analytics.reported = false;
-        analytics.setParams(itemKey, groupId, extraParams);
-        currentItem = item;
-        this.isPaused2 = false;
-        isLoaded = false;
-        commentTask = null;
-        extraData = null;
-        hasReported = false;
-        hasEndReported = false;
-        hasEnded = false;
-
-        if (currentItem.detail != null) {
-            coverView.o0Oo0ooo(currentItem.detail.getLimit(), currentItem.detail.getCount());
-        }
-
-        errorView.o0Oo0ooo(false);
-        commentIcon.clearAnimation();
-        coverView.clearAnimation();
-        commentIcon.setVisibility(View.GONE);
-        coverView.setVisibility(View.VISIBLE);
-
-        lineBar.o0Oo0ooo();
-        musicLayout.oO00oOo0();
-        marqueeView.o0Oo0ooo();
-        musicLayout.setVisibility(AppSettings.getInstance().isVideoEnabled() ? View.VISIBLE : View.GONE);
-        actionLayout.setVisibility(item.hasParent() && AppSettings.getInstance().isVideoEnabled() ? View.VISIBLE : View.GONE);
-
-        followView.setVisibility(isSpecialItem() ? View.VISIBLE : View.GONE);
-        followView.setOnClickListener(actionClickListener);
-        followImage.setVisibility(isSpecialItem() ? View.VISIBLE : View.GONE);
-        followImage.setOnClickListener(actionClickListener);
-
-        ringtoneView.setVisibility(isSpecialItem() ? View.VISIBLE : View.GONE);
-        ringtoneView.setTextSize(AppSettings.getInstance().store.titleTextSize);
-        if (isSpecialItem() && currentItem.labels != null)
-            ringtoneView.setTitle(item.labels.title);
-        ringtoneView.setOnClickListener(new AdClickHandler(this));
-
-        int bottomMargin = ScreenUtil.dpToPx(DrawFragment.getBottomBarHeight(type,
-                drawParams.mBottomOffset));
-        if (bottomMargin < 0)
-            bottomMargin = 0;
-
-        ScreenUtil.initScreenMetrics(AppContextHolder.appContext);
-        bottomMargin = Math.min(bottomMargin, ScreenUtil.screenHeight / 2);
-        ViewGroup.MarginLayoutParams contentParams = (ViewGroup.MarginLayoutParams) controlLayout.getLayoutParams();
-        contentParams.bottomMargin = bottomMargin;
-        controlLayout.setLayoutParams(contentParams);
-
-        ViewGroup.MarginLayoutParams seekParams = (ViewGroup.MarginLayoutParams)
-                seekLayout.getLayoutParams();
-        seekParams.bottomMargin = bottomMargin;
-        seekLayout.setLayoutParams(seekParams);
-
-        ViewGroup.MarginLayoutParams barParams = (ViewGroup.MarginLayoutParams) lineBar.getLayoutParams();
-        barParams.bottomMargin = bottomMargin;
-        lineBar.setLayoutParams(barParams);
-
-        if (adInterstitial != null) {
-            ViewGroup.LayoutParams params = adInterstitial.getLayoutParams();
-            if (params == null) {
-                params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT);
-            }
-            ScreenUtil.initScreenMetrics(adInterstitial.getContext());
-            params.width = ScreenUtil.screenWidth * 2 / 3;
-            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            adInterstitial.setLayoutParams(params);
-        }
-
-        // init controls
-        controlLayout.setVisibility(View.VISIBLE);
-        seekLayout.setVisibility(item.getDisplayWidth() > 15 ? View.VISIBLE : View.GONE);
-        seekLayout.setSeekEnabled(item.getDisplayWidth() > 15);
-        seekLayout.oO00oOo0(false);
-        seekLayout.setMax(item.getDisplayWidth() * 1000);
-        seekLayout.setProgress(Long.valueOf(playerView.getCurrentPosition()).intValue());
-        if (item.meta != null) {
-            String authorFormat = TextDecoder.decodeText(new byte[]{}, 188);
-            Pattern pattern = StringUtils.pattern1;
-            authorText.setText(
-                    String.format(
-                            Locale.getDefault(),
-                            authorFormat,
-                            item.meta.subtitle));
-        }
-        authorText.setTextSize(AppSettings.getInstance().store.authorTextSize);
-        if (item.pageCount > 0) {
-            commentCountView.setText(AppInfo.formatCount(item.pageCount, 2));
-        } else {
-            commentCountView.setText(R.string.ttdp_str_comment_tag1);
-        }
-
-        if (item.rowIndex > 0) {
-            followText.setText(AppInfo.formatCount(item.rowIndex, 2));
-        } else {
-            followText.setText(R.string.ttdp_str_share_tag1);
-        }
-        // init action
-        actionCountView.setText(AppInfo.formatCount(item.priority, 2));
-        // init content
-        titleView2.setText(String.valueOf(item.mimeType));
-        titleView2.setTextSize(AppSettings.getInstance().store.countTextSize);
-        titleView2.setVisibility(TextUtils.isEmpty(titleView2.getText().toString()) ? View.GONE : View.VISIBLE);
-        // init parent
-        marqueeView.setTextSize(AppSettings.getInstance().store.marqueeTextSize);
-        if (item.hasParent()) {
-            if (item.parent.loaded != null && item.parent.loaded
-                    .startsWith(NativeStringDecoder.decodeString(new byte[]{}, 25))) {
-                marqueeView.setText(item.parent.loaded);
-            } else {
-                String parentFormat = NativeStringDecoder.decodeString(new byte[]{}, 2);
-                Pattern pattern = StringUtils.pattern1;
-                marqueeView.setText(
-                        String.format(Locale.getDefault(),
-                                parentFormat,
-                                item.parent.loaded));
-            }
-            marqueeView.ooOoOooo();
-        }
-        authorText.setOnClickListener(new ItemClickListener2(this, item));
-        clickArea.setOnClickListener(new CopyTextTask(this));
-        avatarImage.setOnClickListener(new AvatarClickListener(this, item));
-        commentCountView.setOnClickListener(commentClickListener);
-        avatarView.setOnClickListener(commentClickListener);
-
-        followText.setOnClickListener(avatarClickListener);
-        shareIcon.setOnClickListener(avatarClickListener);
-
-        // init action 2
-        likeButton.o0Oo0ooo();
-        likeButton.setOnLikeListener(new LikeClickListener(this));
-        actionCountView.setOnClickListener(contentClickListener);
-        if (currentItem.ready || LikeCache.isLiked(currentItem.endTime)) {
-            likeButton.setLiked(true);
-        } else {
-            likeButton.setLiked(false);
-        }
-        // set status
-        boolean isBannerEnabled = AppSettings.getInstance().isBannerEnabled();
-        boolean isCommentEnabled = AppSettings.getInstance().store.showShare == 1;
-        boolean isFavEnabled = AppSettings.getInstance().store.commentEnabled == 1 && !isSpecialItem();
-        if (isBannerEnabled) {
-            ViewGroup.MarginLayoutParams layoutParams =
-                    (ViewGroup.MarginLayoutParams) avatarView.getLayoutParams();
-            layoutParams.topMargin = ScreenUtil.dpToPx(14);
-            avatarView.setLayoutParams(layoutParams);
-
-            if (isSpecialItem()) {
-                ViewGroup.MarginLayoutParams layoutParams1 =
-                        (ViewGroup.MarginLayoutParams) followImage.getLayoutParams();
-                layoutParams1.topMargin = ScreenUtil.dpToPx(14);
-                followImage.setLayoutParams(layoutParams1);
-            }
-
-            actionCountView.setVisibility(View.VISIBLE);
-            likeButton.setVisibility(View.VISIBLE);
-            likeAnimLayout.setCanShowLikeAnim(true);
-        } else {
-            ViewGroup.MarginLayoutParams layoutParams =
-                    (ViewGroup.MarginLayoutParams) avatarView.getLayoutParams();
-            layoutParams.topMargin = 0;
-            avatarView.setLayoutParams(layoutParams);
-
-            if (isSpecialItem()) {
-                ViewGroup.MarginLayoutParams layoutParams1 =
-                        (ViewGroup.MarginLayoutParams) followImage.getLayoutParams();
-                layoutParams1.topMargin = 0;
-                followImage.setLayoutParams(layoutParams1);
-            }
-
-            actionCountView.setVisibility(View.GONE);
-            likeButton.setVisibility(View.GONE);
-            likeAnimLayout.setCanShowLikeAnim(false);
-        }
-
-        if (isFavEnabled) {
-            commentCountView.setVisibility(View.VISIBLE);
-            avatarView.setVisibility(View.VISIBLE);
-        } else {
-            commentCountView.setVisibility(View.GONE);
-            avatarView.setVisibility(View.GONE);
-        }
-        if (isCommentEnabled) {
-            followText.setVisibility(View.VISIBLE);
-            shareIcon.setVisibility(View.VISIBLE);
-        } else {
-            followText.setVisibility(View.GONE);
-            shareIcon.setVisibility(View.GONE);
-        }
-
-        // load image
-        String cover = item.label;
-        if (TextUtils.isEmpty(cover)) {
-            if (item.section != null)
-                cover = item.section.title;
-        }
-        if (TextUtils.isEmpty(cover) && item.comments != null) {
-            for (ListingItem batch : item.comments) {
-                if (batch != null) {
-                    cover = batch.summary;
-                }
-                if (!TextUtils.isEmpty(cover)) {
-                    break;
-                }
-            }
-        }
-        ImageRequest request = ImageLoader.with(fragmentView.getContext()).load(cover);
-        request.tag(NativeStringDecoder.decodeString(new byte[]{}, 194));
-        request.data.config = Bitmap.Config.RGB_565;
-
-        if (currentItem.detail != null && currentItem.detail.getLimit() > 0
-                && currentItem.detail.getCount() > 0) {
-            request.data.resize(currentItem.detail.getLimit() / 2,
-                    currentItem.detail.getCount() / 2);
-            request.prepare();
-        }
-        request.into(coverView, null);
-        // load avatar
-        String avatarUrl = item.meta != null ? item.meta.footer : null;
-        ImageRequest avatarRequest = ImageLoader.with(fragmentView.getContext()).load(avatarUrl);
-        avatarRequest.tag(NativeStringDecoder.decodeString(new byte[]{}, 150));
-        avatarRequest.data.config = Bitmap.Config.RGB_565;
-        avatarRequest.data.resize(ScreenUtil.dpToPx(24.5f), ScreenUtil.dpToPx(24.5f));
-        avatarRequest.placeholder(R.drawable.ttdp_head);
-        avatarRequest.circleCrop = true;
-        avatarRequest.into(avatarImage, null);
-        avatarUrl = item.hasParent() ? item.parent.url : avatarUrl;
-        ImageRequest musicRequest = ImageLoader.with(fragmentView.getContext()).load(avatarUrl);
-        musicRequest.tag(NativeStringDecoder.decodeString(new byte[]{}, 160));
-        musicRequest.placeholder(R.drawable.ttdp_music_avatar_default);
-        musicRequest.data.resize(ScreenUtil.dpToPx(13.5f), ScreenUtil.dpToPx(13.5f));
-        musicRequest.data.config = Bitmap.Config.RGB_565;
-        musicRequest.circleCrop = true;
-        musicRequest.into(musicLayout.getIconView(), null);
-        // load animation
-        likeAnimLayout.clearAnimation();
-        likeAnimLayout.removeAllViews();
-        if (likeAnimLayout.oOO0OOoo != null && likeAnimLayout.oOO0OOoo.handler != null) {
-            likeAnimLayout.oOO0OOoo.handler.removeCallbacksAndMessages(null);
-        }
-        likeAnimLayout.setListener(new LikeAnimListener(this, fragmentView));
-        errorView.setRetryListener(new NetworkRetryListener(this,
-                item));
-        // prepare play
-        playerView.setVideoListener(playerListener);
-        if (item.section != null) {
-            playerView.setUrl(item.section);
-        } else {
-            playerView.setUrl(item.detail);
-        }
-
-        // 直播相关逻辑
-        AppSettings appSettings = AppSettings.getInstance();
-        boolean isSearchable = appSettings.store.likeEntryEnabled == 1 && (!StringUtils.isBlank(currentItem.key));
-        FrameLayout.LayoutParams contentLayParam = ((FrameLayout.LayoutParams) infoLayout.getLayoutParams());
-        int leftMargin = (drawParams == null || drawParams.mSearchLayoutLeftMargin < 0) ?
-                ScreenUtil.dpToPx(drawParams != null && drawParams.mIsHideClose ? 16f : 39f)
-                : drawParams.mSearchLayoutLeftMargin;
-        int topMargin = (drawParams == null || drawParams.mSearchLayoutTopMargin < 0) ?
-                contentLayParam.topMargin : drawParams.mSearchLayoutTopMargin;
-        contentLayParam.leftMargin = leftMargin;
-        contentLayParam.topMargin = topMargin;
-        infoLayout.setLayoutParams(contentLayParam);
-        isDetached = appSettings.store.drawMode != 0 && type == 0 && drawParams.mDrawContentType != 2;
-        coverImage.setVisibility(View.GONE);
-
-        if (isDetached) {
-            LiveServiceProxy.instance.setLiveListener(drawEventListener);
-        }
-        if (isSearchable) {
-            bottomBar.setVisibility(View.VISIBLE);
-            titleView.setText(currentItem.key);
-            bottomBar.setOnClickListener(new SearchClickListener(this));
-        } else {
-            bottomBar.setVisibility(View.GONE);
-        }
-
-        // request the ad for the first child item
-        if (currentItem != null) {
-            ListingItem commentItem = currentItem.findChildTypeTwo();
-            if (commentItem != null) {
-
-                if (!TextUtils.isEmpty(commentItem.description) && commentTask == null) {
-
-                    SdkHolder sdkHolder = new SdkHolder();
-                    sdkHolder.name = commentItem.description;
-                    sdkHolder.sdkUtils = currentItem;
-                    AdCache.getInstance().requestAd(commentLoader, sdkHolder, new VideoAdLoadHandler(this)
-                    );
-                }
-
-            }
-        }
-
-        // request the ad for the second child item
-        if (currentItem != null) {
-            ListingItem detailItem = currentItem.findTypeThreeChild();
-            if (detailItem != null) {
-                if (!TextUtils.isEmpty(detailItem.description) && extraData == null) {
-                    SdkHolder sdkHolder = new SdkHolder();
-                    sdkHolder.name = detailItem.description;
-                    sdkHolder.sdkUtils = currentItem;
-                    AdCache.getInstance().requestAd(itemData, sdkHolder, new AdLoadResultHandler(this)
-                    );
-                }
-            }
-        }
-
-
     }
 }
