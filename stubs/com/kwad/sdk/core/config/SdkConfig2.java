@@ -26,4 +26,10 @@ public final class SdkConfig2 {
     public static int getVideoCacheMode() {
         return 0;
     }
+
+    // The config switch that hands a playable's delayed action to the reward page: no config request is made here,
+    // so it stays off.
+    public static boolean isDelayedActionEnabled() {
+        return false;
+    }
 }

@@ -31,6 +31,9 @@ public class KwadCommercialReportTest {
         ServiceProvider.init(RuntimeEnvironment.getApplication());
         LogManager.addLogger((Logger2) Proxy.newProxyInstance(Logger2.class.getClassLoader(), new Class<?>[]{Logger2.class},
                 (proxy, method, args) -> {
+                    if (method.getName().equals("equals")) {
+                        return proxy == args[0];
+                    }
                     if (method.getName().equals("d") && ((String) args[0]).endsWith("CommercialReporter")) {
                         sent.add((String) args[1]);
                     }

@@ -2,6 +2,7 @@ package com.kwad.components.ad.reward.jsbridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,6 +14,9 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
 
 import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.log.LogManager;
+import com.kwad.sdk.core.log.api.Logger2;
+import com.kwad.sdk.core.webview.JsBridgeContext;
 import com.kwad.sdk.core.webview.bridge.CallBackFunction;
 import com.x.q.NativeStringDecoder;
 
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -79,16 +84,50 @@ public class KwadRewardBridgeTest {
     public void launchCallOpensTheAdsLandingPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ServiceProvider.init(app);
-        AdInfo info = new AdInfo();
-        info.adBaseInfo = new AdInfo.AdBaseInfo();
-        info.adConversionInfo = new AdInfo.AdConversionInfo();
-        info.adConversionInfo.h5Url = "https://example.com/landing";
         RewardCallerContext reward = new RewardCallerContext();
-        reward.mAdTemplate = new AdTemplate();
-        reward.mAdTemplate.adInfoList = Collections.singletonList(info);
+        reward.mAdTemplate = landingAd();
 
         new LaunchHandler(app, reward).handleJsCall(
                 new JSONObject().put(Base64XorKt.decodeText(new byte[]{}, 99), true).toString(), page);
         assertEquals("https://example.com/landing", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    // A playable's action opens the landing page and is logged with the time the reward page's video had played;
+    // with no reward page, the time the bridge was handed.
+    @Test
+    public void playableActionIsLoggedWithThePlayedTime() {
+        List<String> logged = new ArrayList<>();
+        LogManager.addLogger((Logger2) Proxy.newProxyInstance(Logger2.class.getClassLoader(), new Class<?>[]{Logger2.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("equals")) {
+                        return proxy == args[0];
+                    }
+                    if (method.getName().equals("d") && ((String) args[0]).endsWith("RewardReporter")) {
+                        logged.add((String) args[1]);
+                    }
+                    return null;
+                }));
+        Application app = RuntimeEnvironment.getApplication();
+        JsBridgeContext bridge = new JsBridgeContext();
+        bridge.mContext = app;
+        bridge.mAdTemplate = landingAd();
+        RewardCallerContext reward = new RewardCallerContext();
+        reward.playModule.playDuration = 5000L;
+
+        new PlayableBridge(reward, "p1", 1200L, bridge).handleJsCall("{\"actionType\":2}", page);
+        new PlayableBridge(null, "p1", 1200L, bridge).handleJsCall("{\"actionType\":2}", page);
+        assertNotNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(logged.get(0), logged.get(0).contains("playDuration=5000"));
+        assertTrue(logged.get(1), logged.get(1).contains("playDuration=1200"));
+    }
+
+    private static AdTemplate landingAd() {
+        AdInfo info = new AdInfo();
+        info.adBaseInfo = new AdInfo.AdBaseInfo();
+        info.adConversionInfo = new AdInfo.AdConversionInfo();
+        info.adConversionInfo.h5Url = "https://example.com/landing";
+        AdTemplate ad = new AdTemplate();
+        ad.adInfoList = Collections.singletonList(info);
+        return ad;
     }
 }
