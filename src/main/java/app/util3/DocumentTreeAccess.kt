@@ -10,8 +10,8 @@ import android.net.Uri
 import android.os.Build
 import android.provider.DocumentsContract
 import androidx.documentfile.provider.DocumentFile
-import app.core.base.runtime.context.holder.AppContextHolder
-import app.router.core.api.launcher.Router
+import app.core.viewmodel.AppContextHolder
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.text.builder.TextHelper
 import app.text.crypto.codec.impl.TextDecoder
 import com.strings.runtime.StringDecoder
@@ -61,7 +61,7 @@ object DocumentTreeAccess {
 		val pattern: String = StringDecoder.decode(byteArrayOf(), 207)
 		val parts = Regex(pattern)
 			.replace(path, "")
-			.split()
+			.split('/')
 		val result = StringBuilder(TextDecoder.decodeText(byteArrayOf(), 69))
 
 

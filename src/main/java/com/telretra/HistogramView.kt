@@ -16,7 +16,7 @@ import app.widget.list.RecordAdapter
 import app.ui.lifecycle.ChangeReceiverObserver
 import app.common.crypto.strings.codec.StringDecoder
 import app.text.builder.TextHelper
-import app.databinding.util.DateUtils
+import app.databinding.util.getCurrentWeekDates
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
 import java.text.SimpleDateFormat
@@ -27,20 +27,20 @@ import java.util.Locale
 class HistogramView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs), DefaultLifecycleObserver {
-    private val binding: ChargeBinding =
+    val binding: ChargeBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.g6p, this, true)
     private var totalCount = DEFAULT_VALUE
     private var maxCount = DEFAULT_VALUE
     val histogramData = ArrayList<ChargeItem>()
     private val dates: List<Date>
     private val adapter = RecordAdapter()
-    private var moreDetailAction: () -> Unit = {}
+    internal var moreDetailAction: () -> Unit = {}
     private var rangeLabel = ""
-    private var totalLabel = ""
+    var totalLabel = ""
 
     init {
         histogramData.clear()
-        dates = DateUtils.currentWeekDates
+        dates = getCurrentWeekDates()
         for (date in dates) {
             histogramData.add(ChargeItem(date.time, 0, 2))
         }
@@ -57,16 +57,16 @@ class HistogramView @JvmOverloads constructor(
         binding.summaryText.text = "$rangeLabel${NativeStringDecoder.decode(byteArrayOf(), 131)}$totalCount$totalLabel)"
         binding.recyclerView.layoutManager = GridLayoutManager(context, 7)
         binding.recyclerView.adapter = adapter
-        adapter.submitList(histogramData)
+        adapter.setList(histogramData)
         binding.moreButton.setOnClickListener(ClickHandler(this@HistogramView))
     }
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        ChangeReceiverObserver(owner).setListener(object : ChangeReceiverObserver.OnChangeListener {
+        ChangeReceiverObserver(owner).setOnChangeListener(object : ChangeReceiverObserver.OnChangeListener {
             override fun onChange() {
                 // Move the existing items onto the current dates, keeping their amounts
-                val dates = DateUtils.currentWeekDates
+                val dates = getCurrentWeekDates()
                 for ((i, date) in dates.withIndex()) {
                     if (histogramData.size > i) {
                         histogramData[i].timestamp = date.time
@@ -97,7 +97,7 @@ class HistogramView @JvmOverloads constructor(
         }
         maxCount = Collections.max(histogramData.map { it.amount })
         binding.summaryText.text = "$rangeLabel${NativeStringDecoder.decode(byteArrayOf(), 121)}$totalLabel$totalCount)"
-        adapter.setMaxProgress(maxCount)
+        adapter.maxProgress = maxCount
         adapter.notifyDataSetChanged()
     }
 

@@ -3,7 +3,7 @@ package app.log.remote
 import android.app.Application
 import android.content.Context
 import app.net.logging.facade.LogFacade
-import app.sdk.core.init.api.InitPriorities
+import sdk.module.loader.InitPriority
 import app.init.api.InitTask
 import app.analytics.umeng.ClassPresence
 import app.analytics.umeng.UmengReporter
@@ -23,14 +23,14 @@ class LogInitializer : InitTask {
         val TAG = NativeStringDecoder.decodeString(byteArrayOf(), 188)
     }
 
-    override fun getPriority(): Int = InitPriorities.log.priority()
+    override fun getPriority(): Int = InitPriority.defaultPriority()
 
     override fun initWithContext(application: Application, context: Context, debug: Boolean) {
         if (!debug) return
         GlobalScope.launch {
             // 首先添加 umeng 上报
             if (ClassPresence.isAvailable) {
-                EventHub.instanceLazy.addListener(UmengReporter())
+                EventHub.instance.addListener(UmengReporter())
             } else {
                 LogFacade.logFormatted(
                     decodeText(byteArrayOf(), 143),
@@ -38,8 +38,8 @@ class LogInitializer : InitTask {
                 )
             }
             val remoteLogger = RemoteLogger()
-            EventHub.instanceLazy.addListener(remoteLogger)
-            EventDispatcher.getInstance().addListener(remoteLogger)
+            EventHub.instance.addListener(remoteLogger)
+            EventDispatcher.instance.addListener(remoteLogger)
         }
     }
 

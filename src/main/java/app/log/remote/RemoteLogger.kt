@@ -13,7 +13,7 @@ import com.x.q.NativeStringDecoder
  */
 class RemoteLogger : EventSender, Reporter {
 
-    private val logger = LogConfig.getLogger(decodeText(byteArrayOf(), 22))
+    private val logger = LogConfig.createLogger(decodeText(byteArrayOf(), 22))
 
     private fun logMap(name: String, params: Map<String, Any>?) {
         val builder = StringBuilder(320)
@@ -39,18 +39,18 @@ class RemoteLogger : EventSender, Reporter {
                 )
             ).append(NativeStringDecoder.decodeString(byteArrayOf(), 169))
         }
-        logger.log(NativeStringDecoder.decodeString(byteArrayOf(), 22), builder.toString())
+        logger.info(NativeStringDecoder.decodeString(byteArrayOf(), 22), builder.toString())
     }
 
     override fun setBatchSize(size: Int) {
-        logger.log(
+        logger.info(
             decodeText(byteArrayOf(), 22),
             TextHelper.appendDecodedInt(byteArrayOf(), 26, StringBuilder(), size)
         )
     }
 
     override fun setFlushInterval(interval: Int) {
-        logger.log(
+        logger.info(
             decodeText(
                 byteArrayOf(),
                 39
@@ -60,7 +60,7 @@ class RemoteLogger : EventSender, Reporter {
     }
 
     override fun setRetryLimit(limit: Int) {
-        logger.log(
+        logger.info(
             decodeText(byteArrayOf(), 225),
             TextHelper.formatDecodedInt(byteArrayOf(), 35, StringBuilder(), limit)
         )
@@ -73,7 +73,7 @@ class RemoteLogger : EventSender, Reporter {
         )
         val builder = StringBuilder()
         TextHelper.appendDecodedString(byteArrayOf(), 246, builder, event)
-        logger.log(
+        logger.info(
             tag,
             builder
                 .append(decodeText(byteArrayOf(), 16))
@@ -81,7 +81,7 @@ class RemoteLogger : EventSender, Reporter {
                 .append(']')
                 .toString()
         )
-        if (!EventHub.instanceLazy.isReady) return
+        if (!EventHub.instance.ready) return
         logMap(event, params)
     }
 
@@ -92,7 +92,7 @@ class RemoteLogger : EventSender, Reporter {
         )
         val builder = StringBuilder()
         TextHelper.appendDecodedString(byteArrayOf(), 178, builder, event)
-        logger.log(
+        logger.info(
             tag,
             TextHelper.appendIntAndChar(
                 builder.append(NativeStringDecoder.decodeString(byteArrayOf(), 187)),
@@ -100,13 +100,13 @@ class RemoteLogger : EventSender, Reporter {
                 ']'
             )
         )
-        if (!EventHub.instanceLazy.isReady) return
+        if (!EventHub.instance.ready) return
         logMap(event, params)
     }
 
     override fun flush() {}
 
     override fun send(message: String) {
-        logger.log(NativeStringDecoder.decodeString(byteArrayOf(), 24), message)
+        logger.info(NativeStringDecoder.decodeString(byteArrayOf(), 24), message)
     }
 }

@@ -1,9 +1,9 @@
 package app.widget.list
 
 import android.view.ViewGroup
-import app.databinding.core.AppContextHolder
+import app.core.viewmodel.AppContextHolder
 import app.widget.databinding.item.ItemBinding
-import com.progress.view.VerticalProgressView
+import com.widget.progress.VerticalProgressView
 
  class BottomMarginListener(val item: ItemBinding) :
   VerticalProgressView.OnProgressChangeListener {

@@ -1,7 +1,9 @@
 package app.widget.list
 
-import app.core.ui.list.adapter.BaseAdapter
-import app.databinding.util.DateUtils
+import app.common.adapter.BaseAdapter
+import app.databinding.util.formatDate
+import app.databinding.util.getWeekdayName
+import app.databinding.util.isToday
 import app.widget.databinding.item.ItemBinding
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -14,21 +16,21 @@ import java.util.Date
   override fun convert(holder: BaseViewHolder, item: ChargeItem) {
    with(holder) {
     this as BaseDataBindingHolder<ItemBinding>
-    isRecyclable = false
+    setIsRecyclable(false)
     dataBinding?.apply {
      amountText.text = item.amount.toString()
 
      infoText.text =
-      DateUtils.getWeekdayName(item.timestamp) + "\n" + DateUtils.formatDate(
+      getWeekdayName(item.timestamp) + "\n" + formatDate(
        item.timestamp,
        NativeStringDecoder.decode(byteArrayOf(), 204)
       )
-     if (DateUtils.isToday(Date(item.timestamp))) {
+     if (isToday(Date(item.timestamp))) {
       progressView.setProgressColor(R.color.charge_today)
      }
-     progressView.setMaxProgress(maxProgress)
+     progressView.maxProgress = maxProgress
 
-     progressView.setProgress(item.amount)
+     progressView.progress = item.amount
      progressView.setOnProgressChangeListener(BottomMarginListener(this));// 设置监听器
     }
    }

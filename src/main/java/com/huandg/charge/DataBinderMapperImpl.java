@@ -53,6 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_N5Z = 34;
   private static final int LAYOUT_QSN = 35;
   private static final int LAYOUT_BZE = 36;
+  private static final int LAYOUT_ITEMCHARGE = 37;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -93,6 +94,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.n5z, LAYOUT_N5Z);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qsn, LAYOUT_QSN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bze, LAYOUT_BZE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_charge, LAYOUT_ITEMCHARGE);
   }
 
   @Override
@@ -314,6 +316,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for bze is invalid. Received: " + tag);
         }
+        case LAYOUT_ITEMCHARGE: {
+          if ("layout/item_charge_0".equals(tag)) {
+            return new app.widget.databinding.item.ItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_charge is invalid. Received: " + tag);
+        }
         case LAYOUT_HJ5: {
           if ("layout/hj5_0".equals(tag)) {
             return new app.ad.feed.databinding.TemplateBindingImpl(component, view);
@@ -406,6 +414,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 14), R.layout.n5z);
       sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 224), R.layout.qsn);
       sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 76), R.layout.bze);
+      sKeys.put("layout/item_charge_0", R.layout.item_charge);
     }
   }
 }
