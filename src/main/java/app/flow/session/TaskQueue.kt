@@ -37,7 +37,7 @@ class TaskQueue(
     @Synchronized
     fun updateTask(key: BidInfo, code: Int) {
         AdLogger.log(
-            LogConfig.builder(decodeText(byteArrayOf(), 218)),
+            LogConfig.createLogger(decodeText(byteArrayOf(), 218)),
             owner.toString(),
             NativeStringDecoder.decode(byteArrayOf(), 80) + key + "]"
         )
@@ -75,7 +75,7 @@ class TaskQueue(
     @Synchronized
     fun removeTask(key: BidInfo) {
         AdLogger.log(
-            LogConfig.builder(NativeStringDecoder.decode(byteArrayOf(), 199)),
+            LogConfig.createLogger(NativeStringDecoder.decode(byteArrayOf(), 199)),
             owner.toString(),
             NativeStringDecoder.decode(byteArrayOf(), 178) + key + "]"
         )
@@ -104,7 +104,7 @@ class TaskQueue(
     @Synchronized
     fun cancelTask(info: BidInfo) {
         AdLogger.log(
-            LogConfig.builder(decodeText(byteArrayOf(), 215)),
+            LogConfig.createLogger(decodeText(byteArrayOf(), 215)),
             owner.toString(),
             decodeText(byteArrayOf(), 52) + info + "]"
         )

@@ -44,7 +44,7 @@ class NetworkTimeSync {
     // Reads the server time from the Date header of a randomly chosen server
     private fun fetchNetworkTime(): Long {
         val server = pickRandomServer()
-        LogConfig.logWithConfig(decodeText(byteArrayOf(), 124), TextHelper.appendDecodedTextReturn(byteArrayOf(), 58, StringBuilder(), server))
+        LogConfig.log(decodeText(byteArrayOf(), 124), TextHelper.appendDecodedTextReturn(byteArrayOf(), 58, StringBuilder(), server))
         val connection = URL(server).openConnection()
         if (connection is HttpURLConnection) {
             connection.setRequestMethod(decodeText(byteArrayOf(), 59))

@@ -21,8 +21,7 @@ class SessionTimer private constructor() {
         private val lazyInstance = lazy { SessionTimer() }
 
         @JvmStatic
-        val instance: SessionTimer
-            get() = lazyInstance.value
+        fun getInstance(): SessionTimer = lazyInstance.value
     }
 
     fun createSession(): SyncRecord {
@@ -37,19 +36,19 @@ class SessionTimer private constructor() {
         session ?: return
         if (cachedSession != null) return
         cachedSession = session
-        TimeSyncStore.instance.save(NativeStringDecoder.decodeString(byteArrayOf(), 62), session)
+        TimeSyncStore2.save(NativeStringDecoder.decodeString(byteArrayOf(), 62), session)
     }
 
     private fun cacheLatestSession(session: SyncRecord?) {
         session ?: return
         if (cachedLatestSession != null) return
         cachedLatestSession = session
-        TimeSyncStore.instance.save(NativeStringDecoder.decodeString(byteArrayOf(), 10), session)
+        TimeSyncStore2.save(NativeStringDecoder.decodeString(byteArrayOf(), 10), session)
     }
 
     fun getCachedSession(): SyncRecord? {
         if (cachedSession?.isFresh != true) {
-            val storage = TimeSyncStore.instance
+            val storage = TimeSyncStore2
             var cached = storage.load(decodeText(byteArrayOf(), 190))
             // Only a stored but stale record is replaced; a missing one stays null
             if (cached != null && !cached.isFresh) {
@@ -63,7 +62,7 @@ class SessionTimer private constructor() {
 
     fun getLatestSession(): SyncRecord? {
         if (cachedLatestSession?.isFresh != true) {
-            val storage = TimeSyncStore.instance
+            val storage = TimeSyncStore2
             var cached = storage.load(decodeText(byteArrayOf(), 128))
             if (cached != null && !cached.isFresh) {
                 cached = createSession()
@@ -100,20 +99,20 @@ class SessionTimer private constructor() {
 
     // Server time extrapolated from the last fresh synced record, or 0 if there is none
     fun getElapsedMillis(): Long {
-        val latest = remoteClock.latestRecord
+        val latest = remoteClock.getCachedRecord()
         return if (latest?.isFresh == true) {
             SystemClock.elapsedRealtime() + latest.serverTime - latest.elapsedBase
         } else 0
     }
 
     suspend fun awaitRemainingTime(): Long {
-        val remaining = remoteClock.sync()
+        val remaining = remoteClock.syncTime()
         if (remaining > 0) {
             val cachedSession = getCachedSession()
             if (cachedSession != null && cachedSession.serverTime <= 0) {
                 cachedSession.serverTime =
                     remaining - (SystemClock.elapsedRealtime() - cachedSession.elapsedBase)
-                TimeSyncStore.instance.save(
+                TimeSyncStore2.save(
                     NativeStringDecoder.decodeString(byteArrayOf(), 137),
                     cachedSession
                 )
@@ -123,7 +122,7 @@ class SessionTimer private constructor() {
             if (latestSession != null && latestSession.serverTime <= 0) {
                 latestSession.serverTime =
                     remaining - (SystemClock.elapsedRealtime() - latestSession.elapsedBase)
-                TimeSyncStore.instance.save(
+                TimeSyncStore2.save(
                     NativeStringDecoder.decodeString(byteArrayOf(), 0),
                     latestSession
                 )

@@ -1,7 +1,7 @@
 package app.time.sync
 
 import android.os.SystemClock
-import app.log.log
+import app.logging2.log
 import app.logging2.AdLogger
 import app.text.builder.TextHelper
 import app.util.crypto.decodeText
@@ -36,6 +36,8 @@ class SyncRecord(
 
         return if (isValid()) abs(System.currentTimeMillis() - localTime) else 0L
     }
+
+    val isFresh: Boolean get() = isValid()
 
     /**
      * 校验记录有效性

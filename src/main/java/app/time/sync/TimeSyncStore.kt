@@ -65,17 +65,17 @@ object TimeSyncStore {
         val cached = getOffset2()
         return if (cached > 0L) {
             val msg = decodeText(byteArrayOf(), 31) + cached + "]"
-            getLogger().log(NativeStringDecoder.decodeString(byteArrayOf(), 248), msg)
+            getLogger().info(NativeStringDecoder.decodeString(byteArrayOf(), 248), msg)
             cached
         } else {
             val msg = TextHelper.appendValueAndSuffix(StringBuilder().append(decodeText(byteArrayOf(), 205)), getStoredTime(), ']')
-            getLogger().log(decodeText(byteArrayOf(), 226), msg)
+            getLogger().info(decodeText(byteArrayOf(), 226), msg)
             getStoredTime()
         }
     }
 
     private fun getStoredTime(): Long {
-        return TimeSyncManager.instance.getSource().getRecord()?.localTime ?: 0L
+        return NetworkTimeSync().getCachedRecord()?.localTime ?: 0L
     }
 
     private fun getLogger(): AdLogger {

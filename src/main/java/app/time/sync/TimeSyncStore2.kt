@@ -1,6 +1,6 @@
 package app.time.sync
 
-import app.log.log
+import app.logging2.log
 import app.logging2.AdLogger
 import app.storage.MmkvStore
 import app.text.builder.TextHelper
