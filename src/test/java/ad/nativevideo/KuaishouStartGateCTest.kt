@@ -1,6 +1,11 @@
 package ad.nativevideo
 
+import android.app.Application
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.kwad.sdk.api.KsAdSDK
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,17 +29,20 @@ class KuaishouStartGateCTest {
 
     @Test
     fun adWorkWaitsUntilTheSdkHasStartedAndRunsOnceWhenItHas() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
         val ran = AtomicInteger()
         SdkConfigHolder.runInBackground { ran.incrementAndGet() }
 
-        // A start that fails leaves the work waiting (KsSdkManager's start callback sets the holder).
-        SdkConfigHolder.INSTANCE.setReady(false)
+        // The SDK's start (KsSdkManager) opens the holder: without an app id it fails and the work waits.
+        KsSdkManager.init(app, "")
         pass(500)
         assertEquals(0, ran.get())
+        assertFalse(SdkConfigHolder.getInstance().isReady())
 
-        SdkConfigHolder.INSTANCE.setReady(true)
+        KsSdkManager.init(app, "90009")
         pass(500)
         assertTrue(SdkConfigHolder.getInstance().isReady())
+        assertNotNull(KsAdSDK.getLoadManager())
         assertEquals(1, ran.get())
     }
 }
