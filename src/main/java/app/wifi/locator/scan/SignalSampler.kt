@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
 class SignalSampler {
     suspend fun sampleSignal(): Float = withContext(Dispatchers.IO) {
         delay(2000)
-        ProcessManager.instance.memoryReleasedRatio()
+        ProcessManager.memoryReleasedRatio()
     }
 }
