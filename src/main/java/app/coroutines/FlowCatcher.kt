@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 
+object FlowCatcher {
 suspend fun <T> collectCatching(
     flow: Flow<T>,
     onError: suspend (Throwable) -> Unit = CoroutineErrors.errorReporter,
@@ -16,4 +17,5 @@ suspend fun <T> collectCatching(
     } catch (t: Throwable) {
         onError(t)
     }
+}
 }

@@ -7,7 +7,6 @@ import app.coroutines.StateHolder
 import app.exception.LazyValue
 import app.init2.TaskRegistry
 import app.logging2.log
-import app.logging2.logEvent
 import app.state.bundle.Action2
 import app.storage.MmkvStore
 import app.text.builder.TextHelper
@@ -54,12 +53,12 @@ class AppListStore private constructor() : LazyValue<ScopeHolder>(), ScopeHolder
     private var flowConsumer: Action2<Boolean>? = null
     private val enabledFlow = StateHolder<Boolean>()
 
-    override fun newValue(): ScopeHolder = ScopeHolderImpl()
+    override fun createValue(): ScopeHolder = MainScopeProvider()
 
-    override fun getScope(): CoroutineScope = createValue().getScope()
+    override fun getScope(): CoroutineScope = obtainValue().getScope()
 
     override fun setEnabled(value: Boolean) {
-        createValue().setEnabled(value)
+        obtainValue().setEnabled(value)
     }
 
     // Only values from 0 to 2 are accepted.
@@ -74,7 +73,7 @@ class AppListStore private constructor() : LazyValue<ScopeHolder>(), ScopeHolder
     fun getState(): Int = quest
 
     fun setName(value: String) {
-        AdConfig.getInstance().setUserAgent(value)
+        AdConfig.getInstance().userAgent = value
         name = value
     }
 
@@ -160,7 +159,7 @@ class AppListStore private constructor() : LazyValue<ScopeHolder>(), ScopeHolder
 
     // Compares the elapsed time with the expiry in minutes, or with 24 hours when no expiry above 1 is set.
     fun isWithinExpiry(): Boolean {
-        val elapsed = TimeSyncStore.elapsedMillis()
+        val elapsed = TimeSyncStore.getClockDrift()
         val minutes = expiredTime.takeIf { it > 1L }
         val limit = if (minutes != null) TimeUnit.MINUTES.toMillis(minutes) else TimeUnit.HOURS.toMillis(24L)
         return elapsed < limit

@@ -6,7 +6,7 @@ import app.coroutines.AtomicFlag
 import app.coroutines.FlowCatcher
 import app.log.LogConfig
 import app.sequence.store.AppBootstrap
-import app.pages.flow.PageRepository
+import app.pages.flow.PageRepository2
 import app.util.crypto.text.decoder.decodeText
 import com.x.q.NativeStringDecoder
 import kotlinx.coroutines.CoroutineScope
@@ -33,8 +33,8 @@ object StartupRunner : Runnable {
                             collector = FlowCollector { tokenData ->
                                 if (tokenData.isUnset()) return@FlowCollector
 
-                                val liveState = AppBootstrap.INSTANCE2
-                                if (tokenData.isAfter(liveState.port)) {
+                                val liveState = AppBootstrap
+                                if (tokenData.isAfter(liveState.getPort())) {
                                     val fact = buildString {
                                         append('[')
                                         append(statusKey)
@@ -45,14 +45,14 @@ object StartupRunner : Runnable {
                                     val logTag = NativeStringDecoder.decodeString(byteArrayOf(), 59)
 
                                     AdLogger.log(LogConfig, logTag, fact)
-                                    PageRepository.AppSettingsInstance.instance.reload()
-                                    liveState.enabled = true
+                                    PageRepository2.pageCompanion.instance().reload()
+                                    liveState.setEnabled(true)
                                 }
                             },
                         )
                     }
             } catch (e: Throwable) {
-                LogConfig.logError(
+                LogConfig.error(
                     decodeText(byteArrayOf(), 230),
                     NativeStringDecoder.decodeString(byteArrayOf(), 206),
                     e,

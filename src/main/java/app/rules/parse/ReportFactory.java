@@ -4,7 +4,7 @@ import kotlin.Pair;
 
 import ad.space.AdState;
 import ad.space.BidSlot;
-import ads.config.core.ChargeSummaryViewModel.AdSupport.AdLoader;
+import app.ads.sdk.core.config.loader.AdLoader;
 import app.state.bundle.Action2;
 
 /**
@@ -24,7 +24,7 @@ public final class ReportFactory implements Action2<BidSlot> {
 
             final AdLoader loader = slot.getPayload();
 
-            final Pair<String, String> pair = loader != null ? loader.getPair() : null;
+            final Pair<String, String> pair = loader != null ? loader.getValueAndSource() : null;
 
             // Prefer the loader's non-empty second value, else the slot description.
             String message = pair != null && pair.getSecond() != null && pair.getSecond().length() > 0 ? pair.getSecond() : null;

@@ -13,7 +13,7 @@ import app.router.startup.StartupRunner
 import app.platform.monitor.SyncManager
 import app.pages.flow.PageRepository
 import app.pages.flow.PageRepository2
-import app.rules.parse.ResultConsumer
+import app.rules.parse.ReportFactory
 import app.chain.resolver.ResultMapper
 import app.ads.loader.store.AnalyticsTracker
 import app.util.crypto.text.decodeText
@@ -52,10 +52,10 @@ object AppBootstrap : ScopeHolder {
     fun randomFloat(min: Float, max: Float): Float = random.nextFloat() * (max - min) + min
 
     fun getPort(): Int {
-        if (!PageRepository.isLoggedIn()) {
-            return PageRepository.cacheSize
+        if (!PageRepository.isLoggedIn) {
+            return PageRepository.getCacheSize()
         }
-        val version = PageRepository.getVersion()
+        val version = PageRepository.version
         return if (version <= 0) 9090 else version
     }
 
@@ -77,11 +77,11 @@ object AppBootstrap : ScopeHolder {
         AnalyticsTracker.initialize()
         onInit()
         
-        AdConfig.instance.addInterceptor(ResultConsumer())
+        AdConfig.instance.addInterceptor(ReportFactory())
         AdConfig.instance.addListener(ResultMapper())
 
-        PageRepository.getFallbackSource().initialize()
-        StartupRunner.instance.run()
+        PageRepository.fallbackSource.initialize()
+        StartupRunner.run()
 
         if (SessionManager2.instance.isEnabled()) {
             SessionManager2.instance.logSources()
@@ -90,10 +90,10 @@ object AppBootstrap : ScopeHolder {
 
     override fun setEnabled(enable: Boolean) {
         scope.launch {
-            if (PageRepository.isLoggedIn()) {
-                PageRepository2.instance.reload(enable)
+            if (PageRepository.isLoggedIn) {
+                PageRepository2.pageCompanion.instance().reload(enable)
             } else {
-                PageRepository.getFallbackSource().setEnabled(enable)
+                PageRepository.fallbackSource.setEnabled(enable)
             }
             delay(1500)
             SyncManager.refresh(true)

@@ -54,8 +54,8 @@ open class SessionTask(private val sessionId: String) : AdResult {
     open var timestamp = 0L
 
     fun runCallback() {
-        LogConfig.logger(NativeStringDecoder.decode(byteArrayOf(), 179))
-            .log("", "$this${decodeText(byteArrayOf(), 255)}${callback?.hashCode()}]")
+        LogConfig.createLogger(NativeStringDecoder.decode(byteArrayOf(), 179))
+            .info("", "$this${decodeText(byteArrayOf(), 255)}${callback?.hashCode()}]")
 
         callback?.let {
             it.run()

@@ -25,7 +25,8 @@ object ConfigValueHolder : AdLogger() {
     fun logEvent(tag: String, message: String) = info(tag, message)
 
     @JvmStatic
-    fun logError(tag: String, message: String) = error(tag, message)
+    @JvmOverloads
+    fun logError(tag: String, message: String, tr: Throwable? = null) = error(tag, message, tr)
 
     @JvmStatic
     fun lookup(subTag: String): AdLogger = withSubTag(subTag)
