@@ -18,6 +18,12 @@ class EventBuilder(context: Context, val eventKey: String, owner: LifecycleOwner
     var count: Int = 0
     var label = ""
     var timeoutMillis = 8000L
+    var sessionId = ""
+        private set
+
+    fun updateSessionId(id: String) {
+        sessionId = id
+    }
 
     class Params {
         var name = ""

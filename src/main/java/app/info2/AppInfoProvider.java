@@ -3,17 +3,17 @@ package app.info2;
 import android.content.Context;
 
 import ad.space.AdStatusHelper;
-import ads.config.core.ChargeSummaryViewModel.AdConfig;
-import ads.config.core.ChargeSummaryViewModel.AdConfig.GsonProvider;
+import app.ads.sdk.core.config.AdConfig.GsonProvider;
+import app.sdk.core.config.host.HostConfig;
 import ads.config.core.SessionManager2;
 import app.util.AppInfoUtils;
 
 /**
- * Exposes app and device values of the current session's [AdStatusHelper] through [AdConfig].
+ * Exposes app and device values of the current session's [AdStatusHelper] through [HostConfig].
  */
-public final class AppInfoProvider implements AdConfig {
+public final class AppInfoProvider implements HostConfig {
 
-    private final GsonProvider gsonProvider = new AdConfigHelper();
+    private final GsonProvider gsonProvider = new app.core.ads.impl.gson.GsonProvider();
 
     private AdStatusHelper statusHelper() {
         return SessionManager2.Companion.getInstance().getStrategy();
@@ -71,7 +71,7 @@ public final class AppInfoProvider implements AdConfig {
 
     @Override
     public String getKey() {
-        return AdConfig.KeyResolver.resolveKey(this);
+        return HostConfig.KeyResolver.resolveKey(this);
     }
 
     @Override

@@ -121,7 +121,7 @@ class EventHandler(private val enabledProvider: ooOoOooo<Boolean>?) {
         state.value = 2
         AppBootstrap.getScope().launch(Dispatchers.Default) {
             val hash = request.getCachedJson()
-            val gsonJson = AppBootstrap.getCurrent().gsonFactory.getGson().toJson(response)
+            val gsonJson = AppBootstrap.current.gsonProvider.gson.toJson(response)
             storage.saveConfig(gsonJson)
             storage.saveHash(hash)
             storage.saveVersion(response.modifyVersion)
@@ -135,7 +135,7 @@ class EventHandler(private val enabledProvider: ooOoOooo<Boolean>?) {
         if (currentConfig() == null && !cachedJson.isNullOrEmpty()) {
 
             runCatching {
-                AppBootstrap.getCurrent().gsonFactory.getGson()
+                AppBootstrap.current.gsonProvider.gson
                     .fromJson(cachedJson, ConfigResponse::class.java)
             }.onSuccess { cached ->
                 if (cached.platforms.isNotEmpty() &&

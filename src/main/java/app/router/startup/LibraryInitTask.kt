@@ -26,7 +26,7 @@ class LibraryInitTask : InitTask {
         val flagsHolder = AppBootstrap.INSTANCE2
 
         flagsHolder.trySetCurrent(AppInfoProvider())
-        JsonUtils.instance.gson = flagsHolder.current.deviceInfo.gson
+        JsonUtils.instance.gson = flagsHolder.current.gsonProvider.gson
 
         AppListStore.instance.add(flagsHolder)
 

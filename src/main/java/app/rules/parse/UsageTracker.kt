@@ -270,7 +270,7 @@ class UsageTracker private constructor() {
         StatsStorage(storage)
     }
 
-    private val keyHelper = RuleParser()
+    private val keyHelper = AdViewModel()
 
     private val lastResult = AtomicReference(decodeText(byteArrayOf(), 208))
 
@@ -310,7 +310,7 @@ class UsageTracker private constructor() {
     }
 
 
-    fun getLogger(): AdLogger = LogConfig.forTag(NativeStringDecoder.decode(byteArrayOf(), 41))
+    fun getLogger(): AdLogger = LogConfig.createLogger(NativeStringDecoder.decode(byteArrayOf(), 41))
 
 
     private fun recordBegin(stats: ViewState) {

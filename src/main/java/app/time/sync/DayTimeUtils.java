@@ -15,7 +15,7 @@ public final class DayTimeUtils {
 
     // 按一年中的第几天判断给定时间与当前是否为同一天，并返回当前日历
     @NotNull
-    public final Pair<Boolean, Calendar> checkSameDay(long lastOpenTime) {
+    public static Pair<Boolean, Calendar> checkSameDay(long lastOpenTime) {
         Calendar nowCalendar = Calendar.getInstance();
         Calendar oldCalendar = Calendar.getInstance();
         oldCalendar.setTimeInMillis(lastOpenTime);

@@ -3,6 +3,6 @@ package app.ads.sdk.core.config;
 public interface AdResult {
     boolean isDone();
 
-    String getData();
-    String getMessage();
+    String sessionId();
+    String name();
 }
