@@ -859,6 +859,9 @@ fun appendAndBuild(bytes: ByteArray, offset: Int, builder: StringBuilder): Strin
 }
 
 @JvmStatic
+fun appendAndBuild(bytes: ByteArray, offset: Int, builder: StringBuilder, value: Any?): String = appendDecoded(bytes, offset, builder, value)
+
+@JvmStatic
 fun appendAndBuild(builder: StringBuilder, value: Any?, ch: Char): String {
     return builder.append(value).append(ch).toString()
 }

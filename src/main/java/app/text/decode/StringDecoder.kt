@@ -16,6 +16,15 @@ object StringDecoder {
     fun logTag(): String = hidden("logTag")
 
     @JvmStatic
+    fun getCipherKey(): String = hidden("getCipherKey")
+
+    @JvmStatic
+    fun getTransformation(): String = hidden("getTransformation")
+
+    @JvmStatic
+    fun getAlgorithm(): String = hidden("getAlgorithm")
+
+    @JvmStatic
     fun defaultName(): String = hidden("defaultName")
 
     @JvmStatic
