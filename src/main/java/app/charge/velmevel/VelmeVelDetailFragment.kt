@@ -19,7 +19,7 @@ class VelmeVelDetailFragment :
 
     private var ringInfo: ImageSpec? = null
     private val manager by lazy {
-        AudioPlayer().apply { this.setLooping2(true) }
+        AudioPlayer().apply { this.setLooping(true) }
     }
 
     override fun initView() {
@@ -55,10 +55,10 @@ class VelmeVelDetailFragment :
             }
             binding.titleBar.setBackIcon(R.drawable.i6u)
             binding.ivPlay.setOnThrottledClick {
-                if (manager.isPlaying.value == true) manager.pause2(true) else manager.play()
+                if (manager.getIsPlaying().value == true) manager.pause(true) else manager.play()
             }
             manager.setRawResource(requireContext(), item.rawRes)
-            manager.isPlaying.observe(viewLifecycleOwner) {
+            manager.getIsPlaying().observe(viewLifecycleOwner) {
                 val config = if (it) R.drawable.vu_ else R.drawable.i6m
                 binding.ivPlay.setImageResource(config)
             }

@@ -54,6 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_QSN = 35;
   private static final int LAYOUT_BZE = 36;
   private static final int LAYOUT_XXU = 37;
+  private static final int LAYOUT_NG9 = 38;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -95,6 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qsn, LAYOUT_QSN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bze, LAYOUT_BZE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.xxu, LAYOUT_XXU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ng9, LAYOUT_NG9);
   }
 
   @Override
@@ -322,6 +324,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for xxu is invalid. Received: " + tag);
         }
+        case LAYOUT_NG9: {
+          if (com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 236).equals(tag)) {
+            return new app.binding.layout3.databinding.ApiClientFactory(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ng9 is invalid. Received: " + tag);
+        }
         case LAYOUT_HJ5: {
           if ("layout/hj5_0".equals(tag)) {
             return new app.ad.feed.databinding.TemplateBindingImpl(component, view);
@@ -415,6 +423,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 224), R.layout.qsn);
       sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 76), R.layout.bze);
       sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 180), R.layout.xxu);
+      sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 236), R.layout.ng9);
     }
   }
 }
