@@ -3,7 +3,7 @@ package app.fetch
 import ad.space.SpaceKey
 import app.ads.callback.AdRegistry
 import app.log.LogConfig
-import app.logging2.logError
+import app.logging.ext.logError
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
 
@@ -24,7 +24,7 @@ object Gate {
     fun process(key: SpaceKey): Boolean {
         val handler = AdRegistry.instance[key]
         if (handler == null) {
-            LogConfig.tagFor(NativeStringDecoder.decodeString(byteArrayOf(), 197)).logError(
+            LogConfig.createLogger(NativeStringDecoder.decodeString(byteArrayOf(), 197)).logError(
                 NativeStringDecoder.decodeString(byteArrayOf(), 165),
                 decodeText(byteArrayOf(), 82) + key + "]"
             )
