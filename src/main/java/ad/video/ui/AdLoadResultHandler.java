@@ -10,9 +10,9 @@ import java.util.List;
 
 public class AdLoadResultHandler implements AdLoader.LoadCallback {
 
-    public final DrawItemHolder slot;
+    public final AdViewModel slot;
 
-    public AdLoadResultHandler(DrawItemHolder slot) {
+    public AdLoadResultHandler(AdViewModel slot) {
         this.slot = slot;
     }
 

@@ -41,7 +41,7 @@ public class AdPlayEventReporter implements NativeAd.NativeAdEventListener {
     public void onPlayStart() {
         playStarted = true;
         //暂停上报
-        if (adSlot.actionListener != null && ((PageListener) adSlot.actionListener).owner.currentPosition == adSlot.position) {
+        if (adSlot.actionListener != null && ((PageListener) adSlot.actionListener).fragment.currentPosition == adSlot.position) {
             EventReporter.getInstance().reportPause(adSlot.commentLoader);
         }
         // 广告 SDK 上报
@@ -54,7 +54,7 @@ public class AdPlayEventReporter implements NativeAd.NativeAdEventListener {
             }
             IDPAdListener idpAdListener = AdCache.getInstance().listeners.get(adSlot.commentLoader.key);
             if (idpAdListener != null) {
-                if (((PageListener) adSlot.actionListener).owner.currentPosition == adSlot.position) {
+                if (((PageListener) adSlot.actionListener).fragment.currentPosition == adSlot.position) {
                     idpAdListener.onDPAdPlayStart(map);
                 }
             }
@@ -81,7 +81,7 @@ public class AdPlayEventReporter implements NativeAd.NativeAdEventListener {
 
     @Override
     public void onPlayContinue() {
-        if (adSlot.actionListener != null && ((PageListener) adSlot.actionListener).owner.currentPosition == adSlot.position) {
+        if (adSlot.actionListener != null && ((PageListener) adSlot.actionListener).fragment.currentPosition == adSlot.position) {
             EventReporter.getInstance().reportTap(adSlot.commentLoader);
         }
         // 广告 SDK 上报,点继续没有开始上报
@@ -94,7 +94,7 @@ public class AdPlayEventReporter implements NativeAd.NativeAdEventListener {
             }
             IDPAdListener idpAdListener = AdCache.getInstance().listeners.get(adSlot.commentLoader.key);
             if (idpAdListener != null) {
-                if (((PageListener) adSlot.actionListener).owner.currentPosition == adSlot.position) {
+                if (((PageListener) adSlot.actionListener).fragment.currentPosition == adSlot.position) {
                     idpAdListener.onDPAdPlayContinue(map);
                 }
             }
@@ -103,7 +103,7 @@ public class AdPlayEventReporter implements NativeAd.NativeAdEventListener {
 
     @Override
     public void onPlayComplete() {
-        if (adSlot.actionListener != null && ((PageListener) adSlot.actionListener).owner.currentPosition == adSlot.position) {
+        if (adSlot.actionListener != null && ((PageListener) adSlot.actionListener).fragment.currentPosition == adSlot.position) {
             EventReporter.getInstance().reportLaunch(adSlot.commentLoader);
         }
         // 广告 SDK 上报
@@ -116,7 +116,7 @@ public class AdPlayEventReporter implements NativeAd.NativeAdEventListener {
             }
             IDPAdListener idpAdListener = AdCache.getInstance().listeners.get(adSlot.commentLoader.key);
             if (idpAdListener != null) {
-                if (((PageListener) adSlot.actionListener).owner.currentPosition == adSlot.position) {
+                if (((PageListener) adSlot.actionListener).fragment.currentPosition == adSlot.position) {
                     idpAdListener.onDPAdPlayComplete(map);
                 }
             }

@@ -75,11 +75,18 @@ public class DrawFeedAdapter extends BaseDrawAdapter<BaseDrawFragment> {
         return removedItem;
     }
 
-    /** Ad places are drawn by the ad holder. */
+    /** Ad places are drawn by the ad holder, videos by the video holder. */
     @Override
     public BaseDrawFragment createHolder(Object item, int position) {
         if (item instanceof ChargeRepository || item instanceof BaseNativeAd) {
             return new DrawAdHolder(position, pendingItem, listener, drawParams);
+        }
+        if (item instanceof ListingItem) {
+            DrawItemHolder holder = new DrawItemHolder();
+            holder.drawParams = drawParams;
+            holder.actionListener = listener;
+            holder.itemListener = listener;
+            return holder;
         }
         return null;
     }

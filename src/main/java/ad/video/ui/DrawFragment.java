@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import app.adapter.api.ItemView;
 import app.feed.nativedata.FeedItemData;
 import app.sdk.feed.core.base.widget.AnimationHelper;
 import app.share.dislike.DislikeDialog;
@@ -48,6 +49,10 @@ public class DrawFragment extends DelegateBase<DrawFeedLoader> implements Adapte
     public String listKey;
     public String scene;
     public String loadState;
+    /** The feed owner reported with each video's progress (0: none). */
+    public long ownerId;
+    /** The red-packet timer shown over the feed, if any. */
+    public ItemView timerView;
     public long startTime = -1;
     public boolean isBlocked;
     public boolean loadCancelled;

@@ -13,7 +13,7 @@ import app.cache.util.ToastHelper;
 
 public class NetworkRetryListener implements View.OnClickListener {
 
-    public final DrawItemHolder presenter;
+    public final AdViewModel presenter;
     public final ListingItem adModel;
 
     /**
@@ -22,7 +22,7 @@ public class NetworkRetryListener implements View.OnClickListener {
      * @param presenter presenter
      * @param listingItem  model
      */
-    public NetworkRetryListener(DrawItemHolder presenter, ListingItem listingItem) {
+    public NetworkRetryListener(AdViewModel presenter, ListingItem listingItem) {
         this.presenter = presenter;
         this.adModel = listingItem;
     }

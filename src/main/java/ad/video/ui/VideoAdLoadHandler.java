@@ -9,9 +9,9 @@ import java.util.List;
 
 public class VideoAdLoadHandler implements AdLoader.LoadCallback {
 
-    public final DrawItemHolder slot;
+    public final AdViewModel slot;
 
-    public VideoAdLoadHandler(DrawItemHolder slot) {
+    public VideoAdLoadHandler(AdViewModel slot) {
         this.slot = slot;
     }
 

@@ -1,0 +1,83 @@
+package ad.video.ui
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager.widget.ViewPager
+import app.cache.util.SpHelper
+import app.net.util.UrlHelper
+import com.bytedance.sdk.dp.DPSdk
+import com.bytedance.sdk.dp.DPSdkConfig
+import com.bytedance.sdk.dp.DPWidgetDrawParams
+import com.bytedance.sdk.dp.R
+import com.bytedance.sdk.dp.core.vod.DPPlayerView
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * E6 from the start: the app's content SDK starts, the draw feed the widget factory hands out pages the videos a
+ * content API on this machine sends, and each video page is the video holder's: its player view, controls and
+ * share/comment buttons. (The buttons' click code stands in AdViewModel, which is not in the build yet.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class DrawVideoPageETest {
+    private val server = MockWebServer()
+
+    @After
+    fun stop() = server.shutdown()
+
+    private fun idle() {
+        for (i in 0 until 15) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+    }
+
+    @Test
+    fun eachVideoOfTheDrawFeedGetsAPageWithItsPlayerAndControls() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val items = (1..3).joinToString(",") {
+                    """{"group_id":$it,"item_id":$it,"kind":1,"title":"Video $it","url":"http://localhost/$it"}"""
+                }
+                return MockResponse().setBody("""{"status":0,"code":"r1","has_more":true,"data":[$items]}""")
+            }
+        }
+        server.start()
+        val app = RuntimeEnvironment.getApplication()
+        SpHelper.getInstance(UrlHelper.PREFS_NAME, Context.MODE_PRIVATE).prefs.edit()
+            .putString(UrlHelper.KEY_BASE_URL, server.url("/feed").toString()).commit()
+        DPSdk.init(app, DPSdkConfig.Builder().partner("p").secureKey("k").appId("a").build())
+        idle()
+
+        val params = DPWidgetDrawParams.obtain()
+        params.mChannelCategory = "tech"
+        val fragment = DPSdk.factory().createDraw(params).fragment
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+
+        val root = fragment.view as ViewGroup
+        val pager = root.getChildAt(root.childCount - 1) as ViewPager
+        assertEquals(3, pager.adapter!!.count)
+        val page = pager.getChildAt(0)
+        assertNotNull(page.findViewById<DPPlayerView>(R.id.ttdp_draw_item_player))
+        assertNotNull(page.findViewById<View>(R.id.ttdp_draw_item_seek_layout))
+        assertNotNull(page.findViewById<View>(R.id.ttdp_draw_item_share_icon))
+        assertNotNull(page.findViewById<View>(R.id.ttdp_draw_item_comment_icon))
+    }
+}
