@@ -14,7 +14,7 @@ import app.text.builder.TextHelper;
 import ad.base.util.text.TextDecoder;
 import app.live.event.EventParamsEnricher;
 import app.analytics.event2.EventBuilder;
-import ad.sdk.content.core.video.extra.EventExtra;
+import app.analytics.processor.EventItem;
 import app.cleanup.LuckViewHolder;
 import app.telemetry.model.ListingItem;
 import app.dp.report.ReportMessages;
@@ -37,12 +37,14 @@ import android.animation.ValueAnimator;
 import com.guard.strings.StringCodec;
 import ad.cache.NativeAd;
 import app.eventbus.EventBus;
+import app.eventbus.Subscriber;
+import ad.cache.CacheKey;
 import app.ads.config2.AppSettings;
 
 /**
  * 视频实体view
  */
-public class DrawItemHolder extends DrawAdBaseHolder {
+public class DrawItemHolder extends BaseDrawFragment {
     public DPPlayerView playerView;//播放器组件
     public DPDrawCoverView coverView;//视频封面
     public ImageView commentIcon;
@@ -100,6 +102,8 @@ public class DrawItemHolder extends DrawAdBaseHolder {
     public boolean isCommentShown = false;
     public NativeAd commentTask;
     public NativeAd extraData;
+    public CacheKey commentLoader;
+    public Subscriber commentEventListener;
     /**
      * 回调点赞点击并记录日志
      */
@@ -146,19 +150,19 @@ public class DrawItemHolder extends DrawAdBaseHolder {
 
         final String state;
         if (this.actionListener != null) {
-            state = ((DrawFeedFragment.PageListener) this.actionListener).describeItemState(currentItem);
+            state = ((PageListener) this.actionListener).describeItemState(currentItem);
         } else {
             state = NativeStringDecoder.decodeString(new byte[]{}, 236);
         }
         String title;
         if (NativeStringDecoder.decodeString(new byte[]{}, 3).equals(state) && this.actionListener != null) {
-            title = ((DrawFeedFragment.PageListener) this.actionListener).outer.pageTitle;
+            title = ((PageListener) this.actionListener).fragment.loadState;
         } else {
             title = TextDecoder.decodeText(new byte[]{}, 103);
         }
         long ownerId;
         if (this.actionListener != null) {
-            ownerId = ((DrawFeedFragment.PageListener) this.actionListener).outer.ownerId;
+            ownerId = ((PageListener) this.actionListener).fragment.ownerId;
         } else {
             ownerId = 0L;
         }
@@ -199,7 +203,7 @@ public class DrawItemHolder extends DrawAdBaseHolder {
             }
 
             if (currentItem.selected) {
-                builder.extras(new EventExtra[]{new EventParamsEnricher(currentItem.summary, currentItem.sortOrder)});
+                builder.addItems(new EventItem[]{new EventParamsEnricher(currentItem.summary, currentItem.sortIndex)});
             }
             builder.report();
             // 上报进度给穿山甲
@@ -226,8 +230,8 @@ public class DrawItemHolder extends DrawAdBaseHolder {
                 TextHelper.logMapEvent(new byte[]{}, 220, new StringBuilder(), extraInfo, TextDecoder.decodeText(new byte[]{}, 196), null);
             }
 
-            if (this.actionListener != null && ((DrawFeedFragment.PageListener) this.actionListener).outer.loadState != null && ((DrawFeedFragment.PageListener) this.actionListener).outer.loadState.callback != null) {
-                ((DrawFeedFragment.PageListener) this.actionListener).outer.loadState.callback.setSubtitle(NativeStringDecoder.decodeString(new byte[]{}, 216));
+            if (this.actionListener != null && ((PageListener) this.actionListener).fragment.timerView != null) {
+                ((PageListener) this.actionListener).fragment.timerView.setSubtitle(NativeStringDecoder.decodeString(new byte[]{}, 216));
             }
 
             //根据类型选择 luck 监听
@@ -254,7 +258,7 @@ public class DrawItemHolder extends DrawAdBaseHolder {
         }
     }
     @Override
-    public void bind(Object data, int position, @NonNull View convertView) {
+    public void bindModel(Object data, int position, @NonNull View convertView) {
         // Throws ClassCastException unless data is a ListingItem; null passes the cast and leaves
         // currentItem null.
         ListingItem item = (ListingItem) data;
@@ -360,7 +364,7 @@ public class DrawItemHolder extends DrawAdBaseHolder {
         resetState();
         NativeAd adTask = commentTask;
         if (adTask != null) {
-            adTask.reset();
+            adTask.onPause();
         }
         hasEndReported = false;
         hasEnded = false;
@@ -370,7 +374,7 @@ public class DrawItemHolder extends DrawAdBaseHolder {
         }
     }
     @Override
-    public void onRelease() {
+    public void onDestroy() {
         EventBus bus = EventBus.getInstance();
         try {
             bus.subscribers.remove(commentEventListener);
@@ -382,11 +386,11 @@ public class DrawItemHolder extends DrawAdBaseHolder {
             playerView.o00OOOOo();
         }
         if (commentTask != null) {
-            commentTask.destroy();
+            commentTask.onDestroy();
             commentTask = null;
         }
         if (extraData != null) {
-            extraData.destroy();
+            extraData.onDestroy();
             extraData = null;
         }
         if (likeButton != null) {
@@ -449,13 +453,13 @@ public class DrawItemHolder extends DrawAdBaseHolder {
         startProgressAnimation();
         if (isSpecialItem()) {
             if (currentItem != null) {
-                EventBuilder event = new EventBuilder(requestParams.category,
-                        NativeStringDecoder.decodeString(new byte[]{}, 10), requestParams.source, requestParams.extras);
+                EventBuilder event = new EventBuilder(requestParams.type,
+                        NativeStringDecoder.decodeString(new byte[]{}, 10), requestParams.name, requestParams.extras);
                 event.putString(NativeStringDecoder.decodeString(new byte[]{}, 13), currentItem.category);
                 event.putLong(NativeStringDecoder.decodeString(new byte[]{}, 142), currentItem.groupId);
                 event.putLong(StringCodec.decode(new byte[]{}, 46), currentItem.itemId);
                 event.putInt(NativeStringDecoder.decodeString(new byte[]{}, 204), currentItem.rank);
-                event.send();
+                event.report();
             }
         }
         if (authorText != null) {
@@ -484,13 +488,18 @@ public class DrawItemHolder extends DrawAdBaseHolder {
             musicLayout.ooOoOooo();
         }
     }
+    /** Clears the play-time counters of the item played last. */
+    public final void resetState() {
+        startTime = 0;
+        lastPosition = -1;
+    }
     public final void attachPreloadCover() {
         if (extraData != null && adInterstitial != null
                 && adInterstitial.getChildCount() == 0
                 && !currentItem.isRemoved
-                && extraData.getItem() != null
-                && extraData.getItem().groupId == currentItem.groupId
-                && !extraData.getItem().isRemoved) {
+                && extraData.getMediaView() != null
+                && extraData.getMediaView().groupId == currentItem.groupId
+                && !extraData.getMediaView().isRemoved) {
             final View extraAdView = extraData.getAdView();
             if (extraAdView != null && extraAdView.getParent() == null) {
                 adInterstitial.removeAllViews();
@@ -504,17 +513,17 @@ public class DrawItemHolder extends DrawAdBaseHolder {
         }
         if (commentTask != null
                 && itemListener != null
-                && ((DrawFeedFragment.PageListener) itemListener).outer.playIndex == position
+                && ((PageListener) itemListener).fragment.currentPosition == position
                 && !currentItem.isRemoved
-                && commentTask.getItem() != null
-                && commentTask.getItem().groupId == currentItem.groupId
-                && !commentTask.getItem().isRemoved) {
+                && commentTask.getMediaView() != null
+                && commentTask.getMediaView().groupId == currentItem.groupId
+                && !commentTask.getMediaView().isRemoved) {
 
             if (commentTask != null) {
-                Map<String, Object> local = commentTask.getExtraParams();
-                commentTask.setInteractionListener(new StatsCallback(this, local));
+                Map<String, Object> local = commentTask.getExtras();
+                commentTask.setEventListener(new AdPlayEventReporter(this, local));
             }
-            commentTask.show(((DrawFeedFragment.PageListener) itemListener).getActivityContext());
+            commentTask.bindContext(((PageListener) itemListener).getActivityContext());
         }
     }
 }
