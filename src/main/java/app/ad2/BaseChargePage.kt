@@ -42,11 +42,11 @@ abstract class BaseChargePage {
 
     fun launch(context: Context) {
         val o = ReadingProgress(
-            transferTaskId = getConfig().id,
-            month = refreshPageIds(),
-            d = NativeStringDecoder.decodeString(byteArrayOf(), 138),
-            bucketName = NativeStringDecoder.decodeString(byteArrayOf(), 198),
-            chargeType = decodeText(byteArrayOf(), 141)
+            index = getConfig().id,
+            pageList = refreshPageIds(),
+            titleAlt = NativeStringDecoder.decodeString(byteArrayOf(), 138),
+            authorAlt = NativeStringDecoder.decodeString(byteArrayOf(), 198),
+            pathAlt = decodeText(byteArrayOf(), 141)
         )
         fragmentHelper.initialize(context, o)
         openPage()
@@ -217,7 +217,7 @@ abstract class BaseChargePage {
             AnalyticsReporter.sendMessage(value)
         }
         getConfig().timestamp = System.currentTimeMillis()
-        SyncScheduler.getInstance().sync(false)
+        SyncScheduler.instance.sync(false)
     }
 
     fun requestPermissions(context: Context, callback: (Boolean) -> Unit) {

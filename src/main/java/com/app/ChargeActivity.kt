@@ -61,15 +61,15 @@ class ChargeActivity : BaseVmActivity<DeviceInfo, AnimationViewModel>() {
     override fun onPrepare2(savedInstanceState: Bundle?) {
         viewModel.loadData(intent.getParcelableExtra<ReadingProgress>(NativeStringDecoder.decodeString(byteArrayOf(), 22)))
 
-        val scope = uiScope()
+        val scope = getLifecycleScope()
         // 队列结束时（无论成功或失败）都标记完成
         val queue = SerialTaskQueue.create().apply {
-            onError = { onPaymentDone(this@ChargeActivity) }
+            onError = Runnable { onPaymentDone(this@ChargeActivity) }
             onComplete = onError
         }
 
         // 第一步：在容器中显示辅助视图并等待结果
-        awaitSuspend(this, queue) { cont ->
+        awaitSuspend(queue) { cont ->
             AppLogger.activity.w(decodeText(byteArrayOf(), 47), decodeText(byteArrayOf(), 5))
             viewModel.requireState().showSecondary(this@ChargeActivity, binding.container) { secondaryShown ->
                 AppLogger.activity.w(NativeStringDecoder.decodeString(byteArrayOf(), 129), decodeText(byteArrayOf(), 230) + secondaryShown)
@@ -81,7 +81,7 @@ class ChargeActivity : BaseVmActivity<DeviceInfo, AnimationViewModel>() {
         }
 
         // 第二步：等待视图模型回调结果
-        awaitSuspend(this, queue) { cont ->
+        awaitSuspend(queue) { cont ->
             AppLogger.activity.w(decodeText(byteArrayOf(), 53), NativeStringDecoder.decodeString(byteArrayOf(), 250))
             viewModel.loadData(this@ChargeActivity) { success ->
                 AppLogger.activity.w(decodeText(byteArrayOf(), 127), decodeText(byteArrayOf(), 170) + success)
@@ -90,7 +90,7 @@ class ChargeActivity : BaseVmActivity<DeviceInfo, AnimationViewModel>() {
         }
 
         // 第三步：显示广告页面并等待结果
-        awaitSuspend(this, queue) { cont ->
+        awaitSuspend(queue) { cont ->
             AppLogger.activity.w(decodeText(byteArrayOf(), 203), NativeStringDecoder.decodeString(byteArrayOf(), 2))
             val oUserBalance = viewModel.requireState().getConfig().eventLabel()
             AnalyticsEvents.instance.sendEventPair04(viewModel.lastKey, oUserBalance)

@@ -213,7 +213,7 @@ class AnimationViewModel : BaseStateViewModel() {
         
         val list = mutableListOf<BaseChargePage>()
         ids.forEach { id ->
-            ChargePageRegistry.instance().getItem(id)?.let { list.add(it) }
+            ItemRegistry.instances.getInstance().getPageMap()[id]?.let { list.add(it) }
         }
         return list
     }

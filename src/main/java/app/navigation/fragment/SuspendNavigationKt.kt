@@ -3,8 +3,6 @@ package app.navigation.fragment
 import app.core.viewmodel.BaseActivity
 import app.core.viewmodel.ResumeTaskQueue
 import app.coroutine.queue.SerialTaskQueue
-import app.coroutine.queue.serial.DelegatingContinuation
-import app.coroutine.queue.SuspendCallable
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
 
@@ -14,10 +12,10 @@ import kotlin.coroutines.suspendCoroutine
 fun BaseActivity.getHostCache(): ResumeTaskQueue {
     var newQueue: ResumeTaskQueue
     do {
-        (stateRef.get() as? ResumeTaskQueue)?.let { return it }
+        (getStateRef().get() as? ResumeTaskQueue)?.let { return it }
         // 如果不存在，创建并设置（CAS 失败时重试）
         newQueue = ResumeTaskQueue(this)
-    } while (!stateRef.compareAndSet(null, newQueue))
+    } while (!getStateRef().compareAndSet(null, newQueue))
     return newQueue
 }
 
@@ -27,11 +25,11 @@ fun BaseActivity.getHostCache(): ResumeTaskQueue {
 fun BaseActivity.awaitSuspend(
     queue: SerialTaskQueue,
     block: (Continuation<Boolean>) -> Unit
-): SuspendCallable {
-    return object : SuspendCallable {
-        override suspend fun call(): Boolean {
+): SerialTaskQueue.SuspendCallable {
+    return object : SerialTaskQueue.SuspendCallable() {
+        override suspend fun runSuspend(): Boolean {
             return suspendCoroutine { continuation ->
-                val delegating = DelegatingContinuation(continuation)
+                val delegating = SerialTaskQueue.OnceContinuation(continuation)
                 getHostCache().post {
                     block(delegating)
                 }

@@ -8,6 +8,8 @@ import app.util.crypto.Base64Xor as Base64XorKt
 import com.x.q.NativeStringDecoder
 
 object FragmentNavigator {
+    val instance: FragmentNavigator get() = this
+
     @JvmField
     val TAG: String = NativeStringDecoder.decodeString(byteArrayOf(), 230)
 

@@ -13,6 +13,8 @@ import com.x.q.NativeStringDecoder
 import kotlin.math.roundToInt
 
 object StatusBarHelper {
+    val instance: StatusBarHelper get() = this
+
     private fun setTransparentStatusBar(window: Window) {
         window.statusBarColor = 0
         window.decorView.systemUiVisibility =
