@@ -59,7 +59,7 @@ class ChargeActivity : BaseVmActivity<DeviceInfo, AnimationViewModel>() {
     }
 
     override fun onPrepare2(savedInstanceState: Bundle?) {
-        viewModel.loadData(intent.getParcelableExtra<ReadingProgress>(NativeStringDecoder.decodeString(byteArrayOf(), 22)))
+        viewModel.loadData(intent.getParcelableExtra<ReadingProgress>(decodeText(byteArrayOf(), 189)))
 
         val scope = getLifecycleScope()
         // 队列结束时（无论成功或失败）都标记完成
@@ -77,7 +77,7 @@ class ChargeActivity : BaseVmActivity<DeviceInfo, AnimationViewModel>() {
             }
             viewModel.refreshResources()
             viewModel.openPendingLink()
-            AnalyticsEvents.instance.sendEventPair02(viewModel.lastKey, viewModel.requireState().getConfig().eventLabel())
+            AnalyticsEvents.sendEventPair02(viewModel.lastKey, viewModel.requireState().getConfig().eventLabel())
         }
 
         // 第二步：等待视图模型回调结果
@@ -93,7 +93,7 @@ class ChargeActivity : BaseVmActivity<DeviceInfo, AnimationViewModel>() {
         awaitSuspend(queue) { cont ->
             AppLogger.activity.w(decodeText(byteArrayOf(), 203), NativeStringDecoder.decodeString(byteArrayOf(), 2))
             val oUserBalance = viewModel.requireState().getConfig().eventLabel()
-            AnalyticsEvents.instance.sendEventPair04(viewModel.lastKey, oUserBalance)
+            AnalyticsEvents.sendEventPair04(viewModel.lastKey, oUserBalance)
             val fragment = AdFragment.newInstance { success ->
                 AppLogger.activity.w(decodeText(byteArrayOf(), 169), NativeStringDecoder.decodeString(byteArrayOf(), 52) + success)
                 cont.resume(success)

@@ -64,7 +64,7 @@ class RouteActivity : BaseStatefulActivity() {
 
         StatusBarHelper.shared.setFullScreenLayout(window)
 
-        val scope = uiScope()
+        val scope = getLifecycleScope()
 
         SerialTaskQueue.builder.newQueue().apply {
             // Pre-check step: resumes with true once the check for the current action is done

@@ -55,6 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BZE = 36;
   private static final int LAYOUT_XXU = 37;
   private static final int LAYOUT_ITEMCHARGE = 38;
+  private static final int LAYOUT_PEG = 39;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -97,6 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bze, LAYOUT_BZE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.xxu, LAYOUT_XXU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_charge, LAYOUT_ITEMCHARGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.peg, LAYOUT_PEG);
   }
 
   @Override
@@ -330,6 +332,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_charge is invalid. Received: " + tag);
         }
+        case LAYOUT_PEG: {
+          if ("layout/peg_0".equals(tag)) {
+            return new app.charge.databinding.DeviceInfo(component, view);
+          }
+          throw new IllegalArgumentException("The tag for peg is invalid. Received: " + tag);
+        }
         case LAYOUT_HJ5: {
           if ("layout/hj5_0".equals(tag)) {
             return new app.ad.feed.databinding.TemplateBindingImpl(component, view);
@@ -424,6 +432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 76), R.layout.bze);
       sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 180), R.layout.xxu);
       sKeys.put("layout/item_charge_0", R.layout.item_charge);
+      sKeys.put("layout/peg_0", R.layout.peg);
     }
   }
 }
