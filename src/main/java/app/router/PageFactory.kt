@@ -19,6 +19,11 @@ class PageFactory(private val type: Class<*>) {
             set(value) {
                 name = value
             }
+        var url: String
+            get() = name
+            set(value) {
+                name = value
+            }
     }
 
     @JvmField

@@ -11,7 +11,7 @@ import app.res.about.StatusBarHelper
 import app.charge.ui.binding.ClickUtils
 import app.cache.StorageUtils
 import app.cache.ThemeColors
-import app.router.core.api.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.util.crypto.text.codec.TextDecoder
 import com.x.q.NativeStringDecoder
 import com.huandg.charge.R

@@ -50,7 +50,7 @@ public final class ResultMapper implements Transform<EventBuilder, Outcome> {
     }
 
     public final AdLogger getTag() {
-        return LogConfig.getLogger(NativeStringDecoder.decodeString(new byte[]{}, 38));
+        return LogConfig.createLogger(NativeStringDecoder.decodeString(new byte[]{}, 38));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import androidx.appcompat.app.AppCompatActivity
 import app.assets.picker.PrivacyDialog
 import app.core.service.Transaction2
-import app.core.util.AppContextHolder.FragmentUtils
+import app.common.base.context.FragmentUtils
 import app.res.about.AboutActions
 import app.text.TextConstants
 import com.didi.drouter.annotation.Service

@@ -3,7 +3,8 @@ package app.ui.adapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.charge.core.binding.TitleListBinding
 import app.model.group.ItemGroup
-import app.databinding.util.DateUtils
+import app.databinding.util.formatDate
+import app.databinding.util.getWeekdayName
 import app.diet.repo.NutritionCalc
 import app.base.adapter.BaseAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
@@ -18,7 +19,7 @@ class DetailListAdapter : BaseAdapter<ItemGroup, BaseDataBindingHolder<TitleList
         val binding = holder.dataBinding
         if (binding != null && item.items.isNotEmpty()) {
             val dt = item.items[0].date
-            binding.titleText.text = DateUtils.formatDate(dt, NativeStringDecoder.decode(byteArrayOf(), 234)) + " " + DateUtils.getWeekdayName(dt)
+            binding.titleText.text = formatDate(dt, NativeStringDecoder.decode(byteArrayOf(), 234)) + " " + getWeekdayName(dt)
             binding.subtitleText.text = String.format(
                 context.getString(R.string.xxu),
                 NutritionCalc.sumRoundedAmounts(item.items).toString()

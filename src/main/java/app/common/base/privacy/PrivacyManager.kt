@@ -3,7 +3,7 @@ package app.common.base.privacy
 import androidx.appcompat.app.AppCompatActivity
 import app.common.base.context.FragmentUtils
 import app.common.base.context.Logger2
-import app.common.base.privacy.prefs.PrivacyPrefs
+import app.core.service.Transaction2 as PrivacyPrefs
 import app.common.base.user.service.UserService
 import app.text.builder.TextHelper
 import app.text.codec.strings.impl.StringDecoder
@@ -17,7 +17,7 @@ object PrivacyManager {
             .also { b -> if ("".isNotEmpty()) b.options.url = "" }
             .create() as PrivacyPrefs
     }
-    private val service: PrivacyPrefs by serviceLazy
+    private val privacyService: PrivacyPrefs by serviceLazy
 
     private val userServiceLazy: Lazy<UserService> = lazy {
         TextHelper
@@ -27,37 +27,37 @@ object PrivacyManager {
     }
 
     fun checkAgreementVersion() {
-        if ((getService()?.getAgreementVersion() ?: -1) == -1) {
-            val agreementVersionName = getService()?.getAgreementVersionName() ?: ""
+        if ((getService()?.onContinue() ?: -1) == -1) {
+            val agreementVersionName = getService()?.getTitle() ?: ""
             Logger2.logError(StringDecoder.decode(byteArrayOf(), 237) + agreementVersionName)
-            getService()?.store(FragmentUtils.getApplication(), agreementVersionName)
+            getService()?.onPolicyUpdated(FragmentUtils.getApplication(), agreementVersionName)
         }
     }
 
     fun checkPrivacyVersion() {
-        if ((getService()?.getPrivacyVersion() ?: -1) == -1) {
-            val privacyVersionName = getService()?.getPrivacyVersionName() ?: ""
+        if ((getService()?.onReject() ?: -1) == -1) {
+            val privacyVersionName = getService()?.getVersion() ?: ""
             Logger2.logError(StringDecoder.decode(byteArrayOf(), 203) + privacyVersionName)
-            getService()?.store(FragmentUtils.getApplication(), privacyVersionName)
+            getService()?.onPolicyUpdated(FragmentUtils.getApplication(), privacyVersionName)
         }
 
     }
 
     fun checkPrivacyUrl() {
-        if ((getService()?.getPrivacyUrlVersion() ?: -1) == -1) {
+        if ((getService()?.onAgree() ?: -1) == -1) {
             val privacyUrlVersionName = getService()?.getPrivacyUrl() ?: ""
             Logger2.logError(NativeStringDecoder.decodeString(byteArrayOf(), 188) + privacyUrlVersionName)
-            getService()?.store(FragmentUtils.getApplication(), privacyUrlVersionName)
+            getService()?.onPolicyUpdated(FragmentUtils.getApplication(), privacyUrlVersionName)
         }
     }
 
     fun showPrivacyDialog(activity: AppCompatActivity) {
-        getService()?.showDialog(activity)
+        getService()?.showPrivacyDialog(activity)
     }
 
-    fun getPrivacyPolicyUrl(): String = getService()?.getPolicyUrls(FragmentUtils.getApplication())?.privacyPolicyUrl ?: ""
+    fun getPrivacyPolicyUrl(): String = getService()?.getPolicyInfo(FragmentUtils.getApplication())?.versionName ?: ""
 
-    fun getUserAgreementUrl(): String = getService()?.getPolicyUrls(FragmentUtils.getApplication())?.userAgreementUrl ?: ""
+    fun getUserAgreementUrl(): String = getService()?.getPolicyInfo(FragmentUtils.getApplication())?.url ?: ""
 
-    fun getService(): PrivacyPrefs? = service
+    fun getService(): PrivacyPrefs? = privacyService
 }
