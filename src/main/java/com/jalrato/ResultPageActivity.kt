@@ -11,7 +11,7 @@ import app.res.about.StatusBarHelper
 import app.charge.ui.binding.ClickUtils
 import app.cache.StorageUtils
 import app.cache.ThemeColors
-import app.router.core.api.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.util.crypto.text.codec.TextDecoder
 import com.x.q.NativeStringDecoder
 import com.huandg.charge.R
@@ -38,7 +38,7 @@ class ResultPageActivity : BaseVmActivity<ResultBinding, ChargeViewModel>() {
     /**
      * 按主题颜色设置窗口的系统栏颜色。
      */
-    override fun configureWindow(savedInstanceState: Bundle?) {
+    override fun onPrepare2(savedInstanceState: Bundle?) {
         val window = window!!
         StatusBarHelper.setBarColors(window, ThemeColors.getPrimaryColor(this))
     }
@@ -67,7 +67,7 @@ class ResultPageActivity : BaseVmActivity<ResultBinding, ChargeViewModel>() {
         val apps = intent.getIntExtra(TextDecoder.decodeText(byteArrayOf(), 251), 0)
         val size = intent.getLongExtra(NativeStringDecoder.decodeString(byteArrayOf(), 70), 0L)
         if (apps > 0 && size > 0) {
-            val sizeFormat = StorageUtils.formatNumber(size) + StorageUtils.formatUnit(size)
+            val sizeFormat = StorageUtils.formatSizeShort(size) + StorageUtils.sizeUnit(size)
             binding.messageText.text =
                     android.text.Html.fromHtml(getString(R.string.fq8, apps, sizeFormat))
         } else {

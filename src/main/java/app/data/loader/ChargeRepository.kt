@@ -20,10 +20,10 @@ import com.x.q.NativeStringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 import kotlin.jvm.internal.Ref
 
-class ChargeRepository : ApiClientFactory() {
+class DocumentTreeScanner : FileListLoader() {
 
     @RequiresApi(Build.VERSION_CODES.N)
-    override fun loadItems(
+    override fun scanGroups(
         packageItems: Map<String, List<JunkEntity>>,
         callback: Consumer<ItemDetails>, id: Int
     ) {
@@ -36,10 +36,10 @@ class ChargeRepository : ApiClientFactory() {
             val sz = Ref.LongRef()
             val t2 = System.currentTimeMillis()
             scanStorageRoot2(AppContextHolder.getContext(), junks, pkg) { key, v -> addItem(acc, sz, key, v) }
-            val ic = PackageUtils.getAppIconByPackageName(AppContextHolder.getContext(), pkg)
+            val ic = with(PackageUtils) { AppContextHolder.getContext().getAppIconByPackageName(pkg) }
             val u = mutableListOf<DownloadItem2>()
             // Keep only the first item per uri
-            val uuv = HashSet<Uri>()
+            val uuv = HashSet<Uri?>()
             val uu = acc.filter { x -> uuv.add(x.uri) }
             u.addAll(uu)
             val item = ItemDetails(id, "", pkg, ic, sz.element, null, u, 0)
@@ -90,7 +90,7 @@ class ChargeRepository : ApiClientFactory() {
                 val matched = findByDocumentId(childDocId, junkList)
                 if (matched != null) {
                     val expectedId =
-                        buildTreeDocumentId(FileManager.JunkNameResolver.getEntryPath(matched))
+                        buildTreeDocumentId(FileManager.getEntryPath(matched))
                     if (childDocId == expectedId) {
                         processTreeRoot(context, childDocId, file.uri, pkg, matched, callback)
                     } else {
@@ -107,7 +107,7 @@ class ChargeRepository : ApiClientFactory() {
 
     private fun findByDocumentId(docId: String, junkList: List<JunkEntity>): JunkEntity? {
         for (item in junkList) {
-            val expected = buildTreeDocumentId(FileManager.JunkNameResolver.getEntryPath(item))
+            val expected = buildTreeDocumentId(FileManager.getEntryPath(item))
             if (expected.contains(docId)) return item
         }
         return null
@@ -130,10 +130,10 @@ class ChargeRepository : ApiClientFactory() {
         val folder = DocumentFile.fromTreeUri(context, parentUri) ?: return
         val folders = folder.listFiles()
         if (folder.isDirectory && folders.isEmpty()) {
-            val item = buildItem(
+            val item = createDownloadItem(
                 7,7,
                 pkg, junk.desc, folder.name,
-                FileManager.JunkNameResolver.getEntryPath(junk) ?: "",
+                FileManager.getEntryPath(junk) ?: "",
                 folder.length(), parentUri
             )
             callback.accept(pkg, item)
@@ -142,9 +142,9 @@ class ChargeRepository : ApiClientFactory() {
         for (child in folders) {
             val childDocId = DocumentsContract.getDocumentId(child.uri)
             if (child.isFile()) {
-                val item = buildItem(
+                val item = createDownloadItem(
                     junk.component4() ?: 0,                     junk.fileType ?: 0, pkg, junk.desc, child.getName(),
-                    FileManager.JunkNameResolver.getEntryPath(junk) ?: "",
+                    FileManager.getEntryPath(junk) ?: "",
                     child.length(),
                     child.uri
                 )
@@ -168,9 +168,9 @@ class ChargeRepository : ApiClientFactory() {
         val size = Ref.LongRef()
         val t = System.currentTimeMillis()
         computeTotalSizeRecursive(context, folderUri) { dataSize -> addToTotal(size, dataSize) }
-        val item = buildItem(
+        val item = createDownloadItem(
             junk.component4() ?: 0,                junk.fileType ?: 0, pkg, junk.desc, NativeStringDecoder.decodeString(byteArrayOf(), 99),
-            FileManager.JunkNameResolver.getEntryPath(junk) ?: "",
+            FileManager.getEntryPath(junk) ?: "",
             size.element,
             folderUri
         )
@@ -227,7 +227,7 @@ class ChargeRepository : ApiClientFactory() {
 
     private fun containsFolder(folderMatch: String, junkList: List<JunkEntity>): Boolean {
         for (item in junkList) {
-            val entryPath = NativeStringDecoder.decodeString(byteArrayOf(), 70) + FileManager.JunkNameResolver.getEntryPath(item)
+            val entryPath = NativeStringDecoder.decodeString(byteArrayOf(), 70) + FileManager.getEntryPath(item)
             if (entryPath.contains(folderMatch)) return true
         }
         return false

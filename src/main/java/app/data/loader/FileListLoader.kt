@@ -6,10 +6,9 @@ import app.core.viewmodel.AppContextHolder
 import app.download.model.DownloadItem2
 import app.download.model.ItemDetails
 import app.junk.entity.JunkEntity
-import app.logging.debug
 import app.storage.files.FileManager
 import app.util.crypto.decodeText
-import app.util3.AppListStore
+import app.net.logging.facade.Log2
 import app.util3.FileUtils2
 import com.x.q.NativeStringDecoder
 import io.reactivex.rxjava3.functions.Consumer
@@ -27,16 +26,22 @@ abstract class FileListLoader : ScanTask {
     /**
      * Implemented by subclasses to scan the grouped items.
      */
-    abstract override fun scan(groups: Map<String, List<JunkEntity>>, consumer: Consumer<ItemDetails>, what: Int)
+    abstract override fun scanGroups(groups: Map<String, List<JunkEntity>>, consumer: Consumer<ItemDetails>, what: Int)
 
     /**
      * Allows task to be stopped.
      */
+    fun scanningFlag() = running
+
+    fun cancelledFlag() = stopped
+
+    fun cancelFlag() = stopped
+
     override fun stop() {
-        AppListStore.debug(decodeText(byteArrayOf(), 21), decodeText(byteArrayOf(), 72))
+        Log2.LogFacade.debugFormatted(decodeText(byteArrayOf(), 21), decodeText(byteArrayOf(), 72))
         running.set(false)
         stopped.set(true)
-        AppListStore.debug(NativeStringDecoder.decodeString(byteArrayOf(), 17), NativeStringDecoder.decodeString(byteArrayOf(), 19)
+        Log2.LogFacade.debugFormatted(NativeStringDecoder.decodeString(byteArrayOf(), 17), NativeStringDecoder.decodeString(byteArrayOf(), 19)
                 + running.get() + decodeText(byteArrayOf(), 211) + stopped.get())
     }
 
@@ -90,23 +95,23 @@ abstract class FileListLoader : ScanTask {
             fileType?: "",
             fileName?: "",
             0L, fileSize, packageName,
-            contentUri = contentUri);
+            uri = contentUri);
     }
 
     private fun createMetaInfo(
         pkg: String
     ): JunkEntity {
-        val label = PackageUtils.getAppLabelByPackageName(AppContextHolder.context(), pkg).toString()
+        val label = with(PackageUtils) { AppContextHolder.context().getAppLabelByPackageName(pkg) }.toString()
         return JunkEntity(
-            id = 0,
+            rowId = 0,
             pkgName = pkg,
             appName = label,
-            cacheType = 1,
-            junkType = 0,
-            filePath = NativeStringDecoder.decodeString(byteArrayOf(), 174),
-            sourceDir = FileUtils2.getAndroidDataPath(pkg),
-            apkDir = "",
-            fileSize = 1,
+            junkType = 1,
+            fileType = 0,
+            desc = NativeStringDecoder.decodeString(byteArrayOf(), 174),
+            filePath = FileUtils2.getAndroidDataPath(pkg),
+            rootPath = "",
+            strategy = 1,
         )
     }
 
@@ -115,15 +120,15 @@ abstract class FileListLoader : ScanTask {
     ): JunkEntity {
         val pkg = normalizePackage(source)
         return JunkEntity(
-            id = 0,
+            rowId = 0,
             pkgName = pkg,
             appName = source.appName,
-            cacheType = 1,
-            junkType = 0,
-            filePath = NativeStringDecoder.decodeString(byteArrayOf(), 22),
-            sourceDir = FileUtils2.getAndroidDataPath(pkg),
-            apkDir = "",
-            fileSize = 1,
+            junkType = 1,
+            fileType = 0,
+            desc = NativeStringDecoder.decodeString(byteArrayOf(), 22),
+            filePath = FileUtils2.getAndroidDataPath(pkg),
+            rootPath = "",
+            strategy = 1,
         );
     }
 
@@ -143,7 +148,7 @@ abstract class FileListLoader : ScanTask {
 
         val pkg = normalizePackage(item)
         val path = FileUtils2.getAndroidDataPath(pkg)
-        val entryPath = FileManager.JunkNameResolver.getEntryPath(item)
+        val entryPath = FileManager.getEntryPath(item)
         return entryPath?.contains(path, true) == true
     }
 }

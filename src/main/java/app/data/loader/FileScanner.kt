@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import java.io.File
 import kotlin.jvm.internal.Ref
 
-class FileScanner : ApiClientFactory() {
+class FileScanner : FileListLoader() {
 
 
   @RequiresApi(Build.VERSION_CODES.N)
@@ -53,7 +53,7 @@ class FileScanner : ApiClientFactory() {
           appName = rule.appName ?: ""
         }
 
-        val rp = FileManager.JunkNameResolver.getEntryPath(rule)
+        val rp = FileManager.getEntryPath(rule)
         if (!rp.isNullOrEmpty()) {
           val root = File(externalStorageRoot, rp)
           if (root.exists()) {
@@ -63,7 +63,7 @@ class FileScanner : ApiClientFactory() {
           }
         }
       }
-      val drawable = PackageUtils.getAppIconByPackageName(AppContextHolder.getAppContext(), packageName)
+      val drawable = with(PackageUtils) { AppContextHolder.getAppContext().getAppIconByPackageName(packageName) }
 
       val sortedFiles = mutableListOf<DownloadItem2>()
       val endpointSet = HashSet<String?>()
@@ -74,12 +74,12 @@ class FileScanner : ApiClientFactory() {
 
       callback.accept(
         ItemDetails(
-          category = resultCode,
+          badgeCount = resultCode,
           title = appName,
-          identifier = packageName,
+          subtitle = packageName,
           icon = drawable,
-          totalSize = totalSize.element,
-          content = sortedFiles
+          timestamp = totalSize.element,
+          options = sortedFiles
         )
       )
     }
@@ -105,7 +105,7 @@ class FileScanner : ApiClientFactory() {
     if (files.isNullOrEmpty()) {
 
       results.add(
-        createScanItem(
+        createDownloadItem(
           7,
           7,
           packageName,
@@ -127,7 +127,7 @@ class FileScanner : ApiClientFactory() {
         val size = file.length()
         onSizeFound.accept(size)
         results.add(
-          createScanItem(
+          createDownloadItem(
             fileRule.component4() ?: 0,
             fileRule.fileType ?: 0,
             packageName,

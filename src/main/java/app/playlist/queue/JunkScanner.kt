@@ -47,7 +47,7 @@ object JunkScanner {
     )
 
     private fun entryForPackage(pkgName: String): JunkEntity {
-        val label = PackageUtils.getAppLabelByPackageName(AppContextHolder.getAppContext(), pkgName).toString()
+        val label = with(PackageUtils) { AppContextHolder.getAppContext().getAppLabelByPackageName(pkgName) }.toString()
         return JunkEntity(
             pkgName = pkgName,
             appName = label,
@@ -64,7 +64,7 @@ object JunkScanner {
     private fun JunkEntity.containsPackageName(): Boolean {
         val pkg = pkgNameOrEmpty()
         val androidPath = FileUtils2.getAndroidDataPath(pkg)
-        val path = FileManager.JunkNameResolver.getEntryPath(this) ?: return false
+        val path = FileManager.getEntryPath(this) ?: return false
         return path.contains(androidPath, ignoreCase = true)
     }
 
@@ -133,7 +133,7 @@ object JunkScanner {
 
             entries.forEach { entity ->
                 if (ownerLabel.isEmpty()) ownerLabel = entity.appName ?: ""
-                val relPath = FileManager.JunkNameResolver.getEntryPath(entity ) ?: return@forEach
+                val relPath = FileManager.getEntryPath(entity ) ?: return@forEach
                 if (relPath.isEmpty()) return@forEach
                 val file = File(base, relPath)
                 if (!file.exists()) return@forEach
@@ -142,7 +142,7 @@ object JunkScanner {
                 totalSize += bytes
                 details.add(entity.toJunkItem(pkg, file.path, bytes, priority ))
             }
-            val icon: Drawable? = PackageUtils.getAppIconByPackageName(AppContextHolder.getAppContext(), pkg)
+            val icon: Drawable? = with(PackageUtils) { AppContextHolder.getAppContext().getAppIconByPackageName(pkg) }
             observer.accept(
                 ItemDetails(
                     title = ownerLabel,

@@ -71,14 +71,14 @@ class MediaFileSource : Subscriber() {
             Log2.l(decodeText(byteArrayOf(), 60), decodeText(byteArrayOf(), 211))
             return null
         }
-        val appInfo = PackageUtils.getArchivePackageInfo(AppContextHolder.getContext(), filePath) ?: run {
+        val appInfo = with(PackageUtils) { AppContextHolder.getContext().getArchivePackageInfo(filePath) } ?: run {
             Log2.l(NativeStringDecoder.decodeString(byteArrayOf(), 238), NativeStringDecoder.decodeString(byteArrayOf(), 190))
             return null
         }
 
         var desc = newBuilderWithChar('v').append(appInfo.versionName).append(' ').toString()
 
-        if (PackageUtils.isPackageEnabled(AppContextHolder.getContext(), appInfo.packageName)) {
+        if (with(PackageUtils) { AppContextHolder.getContext().isPackageEnabled(appInfo.packageName) }) {
             desc += decodeText(byteArrayOf(), 220)
         } else {
             desc += NativeStringDecoder.decodeString(byteArrayOf(), 254)
@@ -87,20 +87,20 @@ class MediaFileSource : Subscriber() {
         val options = arrayListOf<DownloadItem2>().apply {
             add(DownloadItem2(
                 appInfo.packageName, 5, 6,
-                NativeStringDecoder.decodeString(byteArrayOf(), 165), desc, 0, fileSize, filePath, null, 0, null, null
+                NativeStringDecoder.decodeString(byteArrayOf(), 165), desc, 0, fileSize, filePath, null, 0, null, ""
             ))
         }
 
         val alternateNames = null
         return ItemDetails(
-            8, name, appInfo.packageName, PackageUtils.GET_APP_ICON(AppContextHolder.getContext(), appInfo),
+            8, name, appInfo.packageName, with(PackageUtils) { AppContextHolder.getContext().getAppIcon(appInfo) },
             fileSize, alternateNames, options, 0
         )
     }
 
     override fun offer(details: ItemDetails): Boolean {
         return try {
-            details.options?.forEach { FileUtils2.deletePath( it.getMimeType()) }
+            details.options?.forEach { FileUtils2.deletePath( it.mimeType) }
             true
         } catch (e: Exception) {
             false

@@ -17,6 +17,8 @@ abstract class BaseVmActivity<T : ViewDataBinding, VM : BaseStateViewModel> : Ba
         if (b) showLoading()
     }
 
+    open fun setupViews() {}
+
     open fun observeData() {
         viewModel.loading.observe(this) { onLoadingChanged(it) }
     }
@@ -30,6 +32,7 @@ abstract class BaseVmActivity<T : ViewDataBinding, VM : BaseStateViewModel> : Ba
         binding = DataBindingUtil.setContentView(this, getLayoutId())
         binding.lifecycleOwner = this
         observeData()
+        setupViews()
     }
 
     override fun clearViewCache() {
