@@ -30,16 +30,16 @@ class AllPackagesScanner: Subscriber() {
     private fun toAppInfo(info: PackageInfo): ItemDetails {
         val application = AppContextHolder.application()
         val packageName = info.packageName
-        val labelStr = PackageUtils.getAppLabelByPackageName(application, packageName)
+        val labelStr = with(PackageUtils) { application.getAppLabelByPackageName(packageName) }
 
         val label = labelStr?.toString() ?:""
 
 
-        val icon = PackageUtils.getAppIconByPackageName(AppContextHolder.application(), packageName)
+        val icon = with(PackageUtils) { AppContextHolder.application().getAppIconByPackageName(packageName) }
         val loaders = ArrayList<DownloadItem2>()
 
         val pathStr=decodeText(byteArrayOf(),142)
-        val loader=DownloadItem2(type = 6, state = 0, packageName = info.packageName, path = pathStr)
+        val loader=DownloadItem2(name = info.packageName, progress = 6, status = 0, mimeType = pathStr)
         loaders.add(loader)
 
         val categoryStr=decodeText(byteArrayOf(),231)
@@ -53,7 +53,7 @@ class AllPackagesScanner: Subscriber() {
      * @return 没有可扫描的应用时为 false
      */
     override fun subscribe(emitter: Consumer<ItemDetails>): Boolean {
-        val source = ProcessManager.instance.installedNonSystemPackages
+        val source = ProcessManager.getInstalledNonSystemPackages()?.filterNotNull()
         if (source.isNullOrEmpty()) {
             LogFacade.infoFormatted(decodeText(byteArrayOf(), 252), NativeStringDecoder.decodeString(byteArrayOf(), 134))
             return false
