@@ -39,7 +39,7 @@ class ChargeActivity : BaseVmActivity<DeviceInfo, AnimationViewModel>() {
             context.startActivity(intent)
         }
         private fun onPaymentDone(activity: ChargeActivity) {
-            AppLogger.activity.w(decodeText(byteArrayOf(), 231), NativeStringDecoder.decodeString(byteArrayOf(), 146))
+            AppLogger.logWarning(decodeText(byteArrayOf(), 231), NativeStringDecoder.decodeString(byteArrayOf(), 146))
             activity.viewModel.isFinish.value = true
         }
         private val TAG2 = NativeStringDecoder.decodeString(byteArrayOf(), 215)
@@ -70,32 +70,32 @@ class ChargeActivity : BaseVmActivity<DeviceInfo, AnimationViewModel>() {
 
         // 第一步：在容器中显示辅助视图并等待结果
         awaitSuspend(queue) { cont ->
-            AppLogger.activity.w(decodeText(byteArrayOf(), 47), decodeText(byteArrayOf(), 5))
+            AppLogger.logWarning(decodeText(byteArrayOf(), 47), decodeText(byteArrayOf(), 5))
             viewModel.requireState().showSecondary(this@ChargeActivity, binding.container) { secondaryShown ->
-                AppLogger.activity.w(NativeStringDecoder.decodeString(byteArrayOf(), 129), decodeText(byteArrayOf(), 230) + secondaryShown)
+                AppLogger.logWarning(NativeStringDecoder.decodeString(byteArrayOf(), 129), decodeText(byteArrayOf(), 230) + secondaryShown)
                 cont.resume(secondaryShown)
             }
             viewModel.refreshResources()
             viewModel.openPendingLink()
-            AnalyticsEvents.sendEventPair02(viewModel.lastKey, viewModel.requireState().getConfig().eventLabel())
+            AnalyticsEvents.sendEventPair02(viewModel.lastKey, viewModel.requireState().getConfig().label)
         }
 
         // 第二步：等待视图模型回调结果
         awaitSuspend(queue) { cont ->
-            AppLogger.activity.w(decodeText(byteArrayOf(), 53), NativeStringDecoder.decodeString(byteArrayOf(), 250))
+            AppLogger.logWarning(decodeText(byteArrayOf(), 53), NativeStringDecoder.decodeString(byteArrayOf(), 250))
             viewModel.loadData(this@ChargeActivity) { success ->
-                AppLogger.activity.w(decodeText(byteArrayOf(), 127), decodeText(byteArrayOf(), 170) + success)
+                AppLogger.logWarning(decodeText(byteArrayOf(), 127), decodeText(byteArrayOf(), 170) + success)
                 cont.resume(success)
             }
         }
 
         // 第三步：显示广告页面并等待结果
         awaitSuspend(queue) { cont ->
-            AppLogger.activity.w(decodeText(byteArrayOf(), 203), NativeStringDecoder.decodeString(byteArrayOf(), 2))
-            val oUserBalance = viewModel.requireState().getConfig().eventLabel()
+            AppLogger.logWarning(decodeText(byteArrayOf(), 203), NativeStringDecoder.decodeString(byteArrayOf(), 2))
+            val oUserBalance = viewModel.requireState().getConfig().label
             AnalyticsEvents.sendEventPair04(viewModel.lastKey, oUserBalance)
             val fragment = AdFragment.newInstance { success ->
-                AppLogger.activity.w(decodeText(byteArrayOf(), 169), NativeStringDecoder.decodeString(byteArrayOf(), 52) + success)
+                AppLogger.logWarning(decodeText(byteArrayOf(), 169), NativeStringDecoder.decodeString(byteArrayOf(), 52) + success)
                 cont.resume(success)
             }
             FragmentNavigator.instance.showFragment(supportFragmentManager, fragment, R.id.qgh)
