@@ -2,11 +2,11 @@ package app.navigation.web
 
 import android.content.Context
 import app.dialog.BaseDialogFragment2
-import app.core.base.common.log.Log2
+import app.net.logging.facade.Log2
 import app.core.viewmodel.BaseFragment
 import app.navigation.fragment.RouterContextWrapper
 import app.coroutine.queue.ObjectStore
-import app.router.base.api.launcher.Router2
+import app.router.launcher.Router2
 import app.util.crypto.Base64Xor as Base64XorKt
 import com.x.q.NativeStringDecoder
 import com.app.webview.FragmentHostActivity

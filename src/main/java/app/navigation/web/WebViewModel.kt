@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.binding.layout.DeepLinkOpener
 import app.core.viewmodel.AppContextHolder
-import app.core.viewmodel.context.findActivity
+import app.navigation.fragment.ToastUtils
 import app.lifecycle.binding.Resource
 import app.net.logging.facade.LogFacade
 import app.text.builder.TextHelper.appendDecodedAndReturn
@@ -65,7 +65,7 @@ class WebViewModel : ViewModel() {
                 fileChooserParams: FileChooserParams?
             ): Boolean {
                 this@WebViewModel.filePathCallback = filePathCallback
-                val activity: AppCompatActivity = webView!!.context!!.findActivity()!!
+                val activity: AppCompatActivity = ToastUtils.findActivity(webView!!.context!!)!!
                 launchFileChooser(activity)
                 return true
             }
@@ -117,7 +117,7 @@ class WebViewModel : ViewModel() {
             true
         } catch (e: Exception) {
             Toast.makeText(
-                AppContextHolder.appContext(),
+                AppContextHolder.getAppContext(),
                 NativeStringDecoder.decodeString(byteArrayOf(), 197),
                 Toast.LENGTH_SHORT
             ).show()
@@ -170,7 +170,7 @@ class WebViewModel : ViewModel() {
                 return true
             }
             uriAcceptor.reset()
-            return deepLinkOpener.handleUrl(url) == 0 ||
+            return deepLinkOpener.openUrl(url) == 0 ||
                 if (uriAcceptor.isAccepted()) {
                     super.shouldOverrideUrlLoading(view, url)
                 } else {
@@ -198,7 +198,7 @@ class WebViewModel : ViewModel() {
             }
 
             override fun accept(uri: Uri) {
-                accepted = deepLinkOpener.isStoreUri(uri)
+                accepted = deepLinkOpener.hasKnownScheme(uri)
             }
         }
     }
@@ -207,7 +207,7 @@ class WebViewModel : ViewModel() {
         hosts: WebPageLoader
     ) : BaseWebViewClient(hosts) {
 
-        override fun onPageLoaded(view: WebView, url: String?, error: Boolean) {
+        override fun onPageLoaded(view: WebView, url: String, error: Boolean) {
             super.onPageLoaded(view, url, error)
             if (error.not()) {
                 loading.postValue(Resource.Success(true))

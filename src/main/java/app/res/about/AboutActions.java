@@ -22,7 +22,7 @@ public final class AboutActions {
     /**
      * 获取应用类型
      */
-    public int getAppType() {
+    public static int getAppType() {
 
         return AppSdk.INSTANCE.getAppType();
     }
@@ -30,34 +30,56 @@ public final class AboutActions {
     /**
      * 获取渠道名称
      */
-    private String getChannelName() {
+    private static String getChannelName() {
         return AppSdk.INSTANCE.getChannel();
     }
 
     /**
      * 获取应用名称文本
      */
-    private String getAppNameText() {
+    private static String getAppNameText() {
         return StringResources.INSTANCE.getString(R.string.app_name);
+    }
+
+    /** The status the menu shows: the app type. */
+    public static int getStatus() {
+        return getAppType();
     }
 
     // ==================== Action 实现 ====================
 
-    public void showSignature() {
+    // The menu's three link items open the three info pages, in order.
+    public static void openSettingsA() {
+        showSignature();
+    }
+
+    public static void openSettingsB() {
+        showRootInfo();
+    }
+
+    public static void openSettingsC() {
+        showMetaInfo();
+    }
+
+    public static void openUserAgreement() {
+        showAgreement();
+    }
+
+    public static void showSignature() {
         RootDetector rootDetector = RootDetector.INSTANCE;
         String signature = rootDetector.getSignatureKey(getAppType(), getAppNameText(), getChannelName());
 
         RouteNavigator.openPage(null, new RouteNavigator.RouteParams(signature, NativeStringDecoder.decodeString(new byte[]{}, 82), NativeStringDecoder.decodeString(new byte[]{}, 176), null, false, 24, null));
     }
 
-    public void showRootInfo() {
+    public static void showRootInfo() {
         RootDetector rootDetector = RootDetector.INSTANCE;
         String rootInfo = rootDetector.getRootInfo(getAppType(), getAppNameText(), getChannelName());
 
         RouteNavigator.openPage(null, new RouteNavigator.RouteParams(rootInfo, NativeStringDecoder.decodeString(new byte[]{}, 57), Base64XorKt.decodeText(new byte[]{}, 224), null, false, 24, null));
     }
 
-    public void showMetaInfo() {
+    public static void showMetaInfo() {
         AppSdk sdk = AppSdk.INSTANCE;
         StringBuilder builder = new StringBuilder()
                 .append(sdk.getMetaData(NativeStringDecoder.decodeString(new byte[]{}, 233)));
@@ -66,7 +88,7 @@ public final class AboutActions {
         RouteNavigator.openPage(null, new RouteNavigator.RouteParams(channel, NativeStringDecoder.decodeString(new byte[]{}, 169), Base64XorKt.decodeText(new byte[]{}, 126), null, false, 24, null));
     }
 
-    public void showAgreement() {
+    public static void showAgreement() {
         RouteNavigator.openPage(null, new RouteNavigator.RouteParams(NativeStringDecoder.decodeString(new byte[]{}, 24), Base64XorKt.decodeText(new byte[]{}, 27), Base64XorKt.decodeText(new byte[]{}, 152), null, false, 24, null));
     }
 }

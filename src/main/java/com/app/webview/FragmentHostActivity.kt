@@ -70,7 +70,7 @@ class FragmentHostActivity : BaseStatefulActivity() {
         val key = ksPA.ooOoOooo(byteArrayOf(), 148)
         val value: Any? = ObjectStore.getInstance().get(key)
 
-        val nav = value as? RouteNavigator.RouteHandler
+        val nav = value as? RouteNavigator.RouteParams
         if (nav == null) {
             finish()
             return
