@@ -14,6 +14,8 @@ import com.huandg.charge.R;
 /** The charge histogram card (g6p). */
 public abstract class ChargeBinding extends ViewDataBinding {
     @NonNull
+    public final android.widget.TextView bottomFrame;
+    @NonNull
     public final android.widget.TextView moreButton;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -21,11 +23,13 @@ public abstract class ChargeBinding extends ViewDataBinding {
     public final android.widget.TextView summaryText;
 
     protected ChargeBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView bottomFrame
         , android.widget.TextView moreButton
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , android.widget.TextView summaryText
 ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.bottomFrame = bottomFrame;
         this.moreButton = moreButton;
         this.recyclerView = recyclerView;
         this.summaryText = summaryText;

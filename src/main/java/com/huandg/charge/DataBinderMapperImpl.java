@@ -56,6 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_XXU = 37;
   private static final int LAYOUT_ITEMCHARGE = 38;
   private static final int LAYOUT_NG9 = 39;
+  private static final int LAYOUT_TQY = 40;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -99,6 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.xxu, LAYOUT_XXU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_charge, LAYOUT_ITEMCHARGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ng9, LAYOUT_NG9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tqy, LAYOUT_TQY);
   }
 
   @Override
@@ -338,6 +340,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for ng9 is invalid. Received: " + tag);
         }
+        case LAYOUT_TQY: {
+          if (app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 38).equals(tag)) {
+            return new app.ui.charge.binding.ChargeLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tqy is invalid. Received: " + tag);
+        }
         case LAYOUT_HJ5: {
           if ("layout/hj5_0".equals(tag)) {
             return new app.ad.feed.databinding.TemplateBindingImpl(component, view);
@@ -433,6 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 180), R.layout.xxu);
       sKeys.put("layout/item_charge_0", R.layout.item_charge);
       sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 236), R.layout.ng9);
+      sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 38), R.layout.tqy);
     }
   }
 }

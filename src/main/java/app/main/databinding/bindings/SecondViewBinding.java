@@ -22,16 +22,18 @@ public class SecondViewBinding extends app.databinding5.ChargeBinding {
         sViewsWithIds.put(R.id.more_button, 1);
         sViewsWithIds.put(R.id.recycler_view, 2);
         sViewsWithIds.put(R.id.summary_text, 3);
+        sViewsWithIds.put(R.id.bottom_frame, 4);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public SecondViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private SecondViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (android.widget.TextView) bindings[3]
