@@ -61,6 +61,21 @@ public final class AboutActions {
         showMetaInfo();
     }
 
+    // The privacy service's three links (agreement, policy, the third) open the three info pages, in order.
+    public static final AboutActions initialized = INSTANCE;
+
+    public void markShown() {
+        showSignature();
+    }
+
+    public void showNextFragment() {
+        showRootInfo();
+    }
+
+    public void reject() {
+        showMetaInfo();
+    }
+
     public static void openUserAgreement() {
         showAgreement();
     }
