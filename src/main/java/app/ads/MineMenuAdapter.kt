@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.huandg.charge.R
 import app.provider.config.DialogConfig
-import app.lib.ui.list.adapter.BaseAdapter
+import app.common.ui.list.adapter.BaseAdapter
 import app.ui.binding.item.TextPairBinding
 
 class MineMenuAdapter : BaseAdapter(R.layout.lne) {

@@ -7,7 +7,7 @@ import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
 import app.ui.binding.item.ListLayoutBinding
 import app.cleanup.AppContextHolder
-import app.main.common.core.replaceFragment
+import app.common.core.util.replaceFragment
 import app.common.base.privacy.PrivacyManager
 import ads.display.AdManager
 import ads.display.AdState
@@ -15,11 +15,11 @@ import ads.display.PendingLoad
 import ads.display.ResumeObserver
 import ads.display.TrackingAdListener
 import ads.display.ViewGroupActivityProvider
-import app.binding.mapper2.ChargeBinderStub
+import app.batinfo.ui.ChargeBinderStub
 import app.provider.config.DialogConfig
 import app.ui.base2.LayoutFragment as BaseFragment
-import app.main.ui.util.createFragment
-import app.main.ui.viewmodel.BaseViewModel
+import app.ui.util.createFragment
+import androidx.lifecycle.ViewModel as BaseViewModel
 import app.util.crypto.text.decodeText
 import app.text.builder.TextHelper
 
@@ -32,18 +32,18 @@ class MineTabFragment : BaseFragment(layoutId = R.layout.b31) {
 
     /** 初始化  */
     override fun initView() {
-        val userAgreementUrl = PrivacyManager.userAgreementUrl
-        val privacyPolicyUrl = PrivacyManager.privacyPolicyUrl
-        val appName = AppContextHolder.application.resources.getString(R.string.app_name)
+        val userAgreementUrl = PrivacyManager.getUserAgreementUrl()
+        val privacyPolicyUrl = PrivacyManager.getPrivacyPolicyUrl()
+        val appName = AppContextHolder.getApplication().resources.getString(R.string.app_name)
         binding.let { b ->
             b as ListLayoutBinding
-            b.titleText.text = TextHelper.newBuilderWith(appName)
+            b.titleView.text = TextHelper.newBuilderWith(appName)
                     .append(decodeText(byteArrayOf(), 127))
                     .append(privacyPolicyUrl)
                     .toString()
-            b.titleText.setOnClickListener(MineTabClickListener(this))
+            b.titleView.setOnClickListener(MineTabClickListener(this))
             val adapter = MineMenuAdapter().also {
-                b.recyclerView.adapter = it
+                b.contentView.adapter = it
             }
             val config = arrayOf(
                     DialogConfig(message = decodeText(byteArrayOf(), 125)) {
@@ -57,7 +57,7 @@ class MineTabFragment : BaseFragment(layoutId = R.layout.b31) {
                     }
             )
             adapter += config.toList()
-            adapter += Transaction2
+            adapter += ListItemClickHandler
             // Load the header ad, replacing any lifecycle observer left from an earlier load
             val fragmentLifecycle = lifecycle
             val adId = AdManager.adId

@@ -49,6 +49,9 @@ fun showToast(message: String) {
     Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
 }
 
+@JvmName("createFragmentOnContext")
+fun Context.createFragment(tag: String) = createFragment(this, tag)
+
 fun createFragment(context: Context, tag: String): Fragment? {
     return try {
         val result = Ref.ObjectRef<Any?>()

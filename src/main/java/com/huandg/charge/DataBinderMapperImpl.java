@@ -393,6 +393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new app.binding.BindingMapper());
     result.add(new app.databinding.layout.LayoutDataBinderMapper());
     result.add(new app.databinding5.BindingMapper());
+    result.add(new app.ui.binding2.AppDataBinderMapper());
     return result;
   }
 
