@@ -1,7 +1,7 @@
 package root.detection
 
 import android.os.Build
-import app.common.util.android.cache.db.ReportFactory
+import app.cache.db.PrefsStore as ReportFactory
 import app.net.logging.facade.LogFacade
 import app.core.viewmodel.AppContextHolder
 import app.gate.ReadinessGate
@@ -10,12 +10,12 @@ import app.core.net.api.AppSdk
 import app.core.net.api.service.Repo
 import app.ads.config.SettingsReader
 import app.envcheck.DeviceEnvironment
-import app.envcheck.ReflectionHelper
+import app.reflect.access.ReflectiveAccessor
 import app.common.util.resources.ResourceUtils
 import app.reflect.access.BuildFlags
 import app.reflect.access.EmulatorDetector
-import app.security.storage.prefs.events.getBoolean
-import app.security.storage.prefs.events.putBoolean
+import app.cache.db.PrefsStore.getBoolean
+import app.cache.db.PrefsStore.putBoolean
 import app.util.crypto.strings.codec.decodeText
 import com.app.crypto.StringDecryptor
 import java.util.Locale
@@ -42,14 +42,14 @@ object RootDetector {
      */
     fun isSuperUserAvailable(): Boolean {
         if (ReadinessGate.checkReady()) {
-            LogFacade.debug(decodeText(byteArrayOf(), 78)).log(decodeText(byteArrayOf(), 89))
+            LogFacade.debugFormatted(decodeText(byteArrayOf(), 78), decodeText(byteArrayOf(), 89))
             return false
         }
 
         val repo = Repo.SessionCache.getSession().itemValue
         if (repo != null) {
-            if (repo.isAuditEnabled()) {
-                LogFacade.debug(decodeText(byteArrayOf(), 201)).log(StringDecryptor.decodeString(byteArrayOf(), 19))
+            if (repo.isAuditEnabled) {
+                LogFacade.debugFormatted(decodeText(byteArrayOf(), 201), StringDecryptor.decodeString(byteArrayOf(), 19))
                 return false
             }
         }
@@ -70,7 +70,7 @@ object RootDetector {
     fun isRootDenied(): Boolean {
         val repo = Repo.SessionCache.getSession().itemValue
         if (repo != null) {
-            if (!repo.isAuditEnabled()) {
+            if (!repo.isAuditEnabled) {
                 return true
             }
         }
@@ -82,14 +82,14 @@ object RootDetector {
      */
     fun checkRootIndicators(): Boolean {
         if (ReadinessGate.checkReady()) {
-            LogFacade.debug(StringDecryptor.decodeString(byteArrayOf(), 74)).log(decodeText(byteArrayOf(), 207))
+            LogFacade.debugFormatted(StringDecryptor.decodeString(byteArrayOf(), 74), decodeText(byteArrayOf(), 207))
             return false
         }
 
         val repo = Repo.SessionCache.getSession().itemValue
         if (repo != null) {
-            if (repo.isAuditEnabled()) {
-                LogFacade.debug(StringDecryptor.decodeString(byteArrayOf(), 193)).log(StringDecryptor.decodeString(byteArrayOf(), 175))
+            if (repo.isAuditEnabled) {
+                LogFacade.debugFormatted(StringDecryptor.decodeString(byteArrayOf(), 193), StringDecryptor.decodeString(byteArrayOf(), 175))
                 return false
             }
         }
@@ -98,11 +98,11 @@ object RootDetector {
             AppContextHolder.getContext(), StringDecryptor.decodeString(byteArrayOf(), 41)
         )
         if (featureEnabled) {
-            LogFacade.debug(StringDecryptor.decodeString(byteArrayOf(), 68)).log(decodeText(byteArrayOf(), 253))
+            LogFacade.debugFormatted(StringDecryptor.decodeString(byteArrayOf(), 68), decodeText(byteArrayOf(), 253))
             return false
         } else if (AppSdk.isAgreed()) {
             if (ReportFactory.getBoolean(StringDecryptor.decodeString(byteArrayOf(), 241), false)) {
-                LogFacade.debug(StringDecryptor.decodeString(byteArrayOf(), 97)).log(StringDecryptor.decodeString(byteArrayOf(), 218))
+                LogFacade.debugFormatted(StringDecryptor.decodeString(byteArrayOf(), 97), StringDecryptor.decodeString(byteArrayOf(), 218))
                 return false
             }
         }
@@ -116,8 +116,8 @@ object RootDetector {
     fun checkRootStatus(): Boolean {
         val repo = Repo.SessionCache.getSession().itemValue
         if (repo != null) {
-            if (!repo.isPrivacyShown()) {
-                LogFacade.debug(decodeText(byteArrayOf(), 206)).log(decodeText(byteArrayOf(), 172))
+            if (!repo.isPrivacyShown) {
+                LogFacade.debugFormatted(decodeText(byteArrayOf(), 206), decodeText(byteArrayOf(), 172))
                 return false
             }
         }
@@ -140,14 +140,14 @@ object RootDetector {
      */
     fun checkDangerousProps(): Boolean {
         if (ReadinessGate.checkReady()) {
-            LogFacade.debug(decodeText(byteArrayOf(), 13)).log(StringDecryptor.decodeString(byteArrayOf(), 244))
+            LogFacade.debugFormatted(decodeText(byteArrayOf(), 13), StringDecryptor.decodeString(byteArrayOf(), 244))
             return false
         }
 
         val repo = Repo.SessionCache.getSession().itemValue
         if (repo != null) {
-            if (repo.isAuditEnabled()) {
-                LogFacade.debug(decodeText(byteArrayOf(), 130)).log(StringDecryptor.decodeString(byteArrayOf(), 140))
+            if (repo.isAuditEnabled) {
+                LogFacade.debugFormatted(decodeText(byteArrayOf(), 130), StringDecryptor.decodeString(byteArrayOf(), 140))
                 return false
             }
         }
@@ -156,7 +156,7 @@ object RootDetector {
         if (enabled) {
             return true
         } else {
-            LogFacade.debug(StringDecryptor.decodeString(byteArrayOf(), 202)).log(StringDecryptor.decodeString(byteArrayOf(), 177))
+            LogFacade.debugFormatted(StringDecryptor.decodeString(byteArrayOf(), 202), StringDecryptor.decodeString(byteArrayOf(), 177))
             return false
         }
     }
@@ -165,7 +165,7 @@ object RootDetector {
      * 记录检测事件日志
      */
     fun logEvent(detectionResult: String, data: String) {
-        LogFacade.info(
+        LogFacade.logInfo(
             StringDecryptor.decodeString(byteArrayOf(), 149), StringDecryptor.decodeString(byteArrayOf(), 97)
         )
     }
@@ -202,7 +202,7 @@ object RootDetector {
 
         // 检测项 3：通过反射读取 Build 字段
         val buildClass: Class<*> = Build::class.java
-        val firstFieldValue = ReflectionHelper.load(buildClass).getFieldValue(null, StringDecryptor.decodeString(byteArrayOf(), 57))
+        val firstFieldValue = ReflectiveAccessor.create(buildClass).readField<Any>(null, StringDecryptor.decodeString(byteArrayOf(), 57))
         if (firstFieldValue == true) {
             logEvent(decodeText(byteArrayOf(), 146), StringDecryptor.decodeString(byteArrayOf(), 89))
             reportEvent(decodeText(byteArrayOf(), 53))
@@ -243,7 +243,7 @@ object RootDetector {
 
             // 检测项 5：再次通过反射读取 Build 字段
             val buildClass2: Class<*> = Build::class.java
-            val secondFieldValue = ReflectionHelper.load(buildClass2).getFieldValue(null, decodeText(byteArrayOf(), 140))
+            val secondFieldValue = ReflectiveAccessor.create(buildClass2).readField<Any>(null, decodeText(byteArrayOf(), 140))
             if (secondFieldValue == true) {
                 logEvent(StringDecryptor.decodeString(byteArrayOf(), 238), StringDecryptor.decodeString(byteArrayOf(), 19))
                 reportEvent(decodeText(byteArrayOf(), 100))
@@ -275,14 +275,14 @@ object RootDetector {
      */
     fun checkRootFiles(): Boolean {
         if (ReadinessGate.checkReady()) {
-            LogFacade.debug(decodeText(byteArrayOf(), 173)).log(StringDecryptor.decodeString(byteArrayOf(), 23))
+            LogFacade.debugFormatted(decodeText(byteArrayOf(), 173), StringDecryptor.decodeString(byteArrayOf(), 23))
             return false
         }
 
         val repo = Repo.SessionCache.getSession().itemValue
         if (repo != null) {
-            if (repo.isAuditEnabled()) {
-                LogFacade.debug(StringDecryptor.decodeString(byteArrayOf(), 222)).log(decodeText(byteArrayOf(), 132))
+            if (repo.isAuditEnabled) {
+                LogFacade.debugFormatted(StringDecryptor.decodeString(byteArrayOf(), 222), decodeText(byteArrayOf(), 132))
                 return false
             }
         }
@@ -291,7 +291,7 @@ object RootDetector {
         if (enabled) {
             return true
         } else {
-            LogFacade.debug(StringDecryptor.decodeString(byteArrayOf(), 149)).log(decodeText(byteArrayOf(), 245))
+            LogFacade.debugFormatted(StringDecryptor.decodeString(byteArrayOf(), 149), decodeText(byteArrayOf(), 245))
             return false
         }
     }

@@ -18,6 +18,9 @@ class SessionCache private constructor() {
 
     fun getSettings(): PrivacyConfig? = itemResult.value?.data
 
+    val itemValue: PrivacyConfig?
+        get() = getSettings()
+
     companion object {
         private val holder by lazy { SessionCache() }
 

@@ -75,6 +75,15 @@ public interface AppInfoService {
     default void attachDeviceInfo(java.util.Map<String, String> deviceInfo) {
     }
 
+    /** The addresses of the About menu's signature and root-info pages; a source that has them gives them. */
+    default String getSignatureKey() {
+        return "";
+    }
+
+    default String getRootInfo() {
+        return "";
+    }
+
     // Activity 生命周期回调
     void onCreate(Activity activity);
     void onResume(Activity activity);

@@ -47,7 +47,7 @@ class WebViewModel : ViewModel() {
         webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webView.webViewClient =
             if (hostFilterEnabled) hostFilterWebViewClient(hosts) else SchemeWebViewClient(hosts)
-        webView.downloadListener = downloadListener
+        webView.setDownloadListener(downloadListener)
         webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 if (newProgress == 100) {

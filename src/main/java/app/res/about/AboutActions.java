@@ -69,14 +69,14 @@ public final class AboutActions {
         RootDetector rootDetector = RootDetector.INSTANCE;
         String signature = rootDetector.getSignatureKey(getAppType(), getAppNameText(), getChannelName());
 
-        RouteNavigator.openPage(null, new RouteNavigator.RouteParams(signature, NativeStringDecoder.decodeString(new byte[]{}, 82), NativeStringDecoder.decodeString(new byte[]{}, 176), null, false, 24, null));
+        RouteNavigator.openPage(null, new RouteNavigator.RouteParams(signature, NativeStringDecoder.decodeString(new byte[]{}, 82), NativeStringDecoder.decodeString(new byte[]{}, 176), "", false));
     }
 
     public static void showRootInfo() {
         RootDetector rootDetector = RootDetector.INSTANCE;
         String rootInfo = rootDetector.getRootInfo(getAppType(), getAppNameText(), getChannelName());
 
-        RouteNavigator.openPage(null, new RouteNavigator.RouteParams(rootInfo, NativeStringDecoder.decodeString(new byte[]{}, 57), Base64XorKt.decodeText(new byte[]{}, 224), null, false, 24, null));
+        RouteNavigator.openPage(null, new RouteNavigator.RouteParams(rootInfo, NativeStringDecoder.decodeString(new byte[]{}, 57), Base64XorKt.decodeText(new byte[]{}, 224), "", false));
     }
 
     public static void showMetaInfo() {
@@ -85,10 +85,10 @@ public final class AboutActions {
                 .append(sdk.getMetaData(NativeStringDecoder.decodeString(new byte[]{}, 233)));
         String channel = TextHelper.appendDecoded(new byte[]{}, 29, builder);
 
-        RouteNavigator.openPage(null, new RouteNavigator.RouteParams(channel, NativeStringDecoder.decodeString(new byte[]{}, 169), Base64XorKt.decodeText(new byte[]{}, 126), null, false, 24, null));
+        RouteNavigator.openPage(null, new RouteNavigator.RouteParams(channel, NativeStringDecoder.decodeString(new byte[]{}, 169), Base64XorKt.decodeText(new byte[]{}, 126), "", false));
     }
 
     public static void showAgreement() {
-        RouteNavigator.openPage(null, new RouteNavigator.RouteParams(NativeStringDecoder.decodeString(new byte[]{}, 24), Base64XorKt.decodeText(new byte[]{}, 27), Base64XorKt.decodeText(new byte[]{}, 152), null, false, 24, null));
+        RouteNavigator.openPage(null, new RouteNavigator.RouteParams(NativeStringDecoder.decodeString(new byte[]{}, 24), Base64XorKt.decodeText(new byte[]{}, 27), Base64XorKt.decodeText(new byte[]{}, 152), "", false));
     }
 }
