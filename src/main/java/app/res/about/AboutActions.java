@@ -4,7 +4,7 @@ import com.huandg.charge.R;
 import com.x.q.NativeStringDecoder;
 
 import app.core.net.api.AppSdk;
-import app.binding.mapper3.StringResources;
+import app.common.resources.ResourceUtils;
 import app.navigation.web.RouteNavigator;
 import app.util.crypto.Base64XorKt;
 import app.text.builder.TextHelper;
@@ -38,7 +38,7 @@ public final class AboutActions {
      * 获取应用名称文本
      */
     private static String getAppNameText() {
-        return StringResources.INSTANCE.getString(R.string.app_name);
+        return ResourceUtils.INSTANCE.getString(R.string.app_name);
     }
 
     /** The status the menu shows: the app type. */

@@ -362,6 +362,9 @@ object AppSdk {
 
     fun getAppType(): Int = config.getTargetSdk()
 
+    /** The manifest's application meta-data under [key]; empty when there is none. */
+    fun getMetaData(key: String): String = app.cache.MetaDataReader.readMetaDataOrDefault(AppContextHolder.getContext(), key)
+
     /** 先注销再注册，避免重复添加生命周期回调。 */
     fun reRegisterLifecycle(application: Application) {
         application.unregisterActivityLifecycleCallbacks(getActivityTracker())
