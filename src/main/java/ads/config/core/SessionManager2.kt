@@ -9,6 +9,9 @@ class SessionManager2 {
     private var result = false
     private val visible = MutableStateFlow(false)
 
+    /** Base URL of the page-config endpoint used while the switch is on. */
+    var label: String = ""
+
     /** 0 while the session is on, 1 while it is off. */
     val state: Int get() = if (enabled) 0 else 1
 

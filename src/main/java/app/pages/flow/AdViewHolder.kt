@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.flowOn
  */
 class AdViewHolder private constructor() {
 
-    private val logger: AdLogger = LogConfig.create(decodeText(byteArrayOf(), 125))
+    private val logger: AdLogger = LogConfig.createLogger(decodeText(byteArrayOf(), 125))
 
     inner class Transaction2 : FlowRepository, StringMapper {
 
@@ -42,7 +42,7 @@ class AdViewHolder private constructor() {
             return TypeResolver.normalizeType(space.adType)
         }
 
-        override fun spaceFlow(request: SpaceInfoRequest): Flow<AdSpaceInfo> {
+        override fun loadSpace(request: FlowRequest): Flow<AdSpaceInfo> {
             val spaceId = request.spaceId
             return flow {
                 ensureDataLoaded()
@@ -65,11 +65,11 @@ class AdViewHolder private constructor() {
             parallelNum = 5
         }
 
-        override fun errorFlow(request: SpaceInfoRequest): Flow<Any> = flow {
+        override fun loadRaw(request: FlowRequest): Flow<Any> = flow {
             throw ApiException(decodeText(byteArrayOf(), 145))
         }
 
-        override fun adsFlow(request: SpaceInfoRequest): Flow<List<BaseNativeAd>> = flow {
+        override fun loadSlots(request: FlowRequest): Flow<List<AppConfig>> = flow {
             ensureDataLoaded()
             val page = currentPage()
                 ?: run {
@@ -79,7 +79,7 @@ class AdViewHolder private constructor() {
                 }
 
             val nativeAds = page.platforms.map { platform ->
-                BaseNativeAd().apply {
+                AppConfig().apply {
                     appId = platform.appId
                     accessKey = platform.ak
                     platformName = platform.platformName
@@ -96,7 +96,7 @@ class AdViewHolder private constructor() {
                     withTimeoutOrNull(3000L) {
                         FlowCatcher.collectCatching(
                             loadStatus.flow,
-                            CoroutineErrors.instance.cancellationLogger,
+                            CoroutineErrors.cancellationLogger,
                             CancelCollector
                         )
                     }
@@ -129,12 +129,12 @@ class AdViewHolder private constructor() {
             }
         }
 
-        private fun createAdTimeoutConfig(setting: ad.space.model.AdTimeoutConfig) = AdTimeoutConfig().apply {
+        private fun createAdTimeoutConfig(setting: ad.space.config.TimeoutConfig) = AdTimeoutConfig().apply {
             parallelNum = setting.parallelNum
             singleResWaitTime = setting.singleResWaitTime
             totalReqOutTime = setting.totalReqOutTime
             biddingReqWaitTime = setting.biddingReqWaitTime
-            topWaitTime = setting.topWaitTime
+            topWaitTime = setting.topWait
         }
 
         private fun createRidInfoList(space: SpaceRequest): List<BidInfo> {
@@ -197,7 +197,7 @@ class AdViewHolder private constructor() {
 
 
         val adLbResult = withContext(Dispatchers.IO) {
-            aC2.adType
+            runCatching { aC2.execute() as SpaceAdConfig }
         }
         if (adLbResult.isSuccess) {
             logger.info(NativeStringDecoder.decodeString(byteArrayOf(), 101), NativeStringDecoder.decodeString(byteArrayOf(), 71))

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import com.google.gson.annotations.SerializedName as oO00oOo0
-import oOo00OOO.ooOoOooo.ooOoOooo
+import java.util.function.Supplier as ooOoOooo
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -39,7 +39,7 @@ class EventHandler(private val enabledProvider: ooOoOooo<Boolean>?) {
 
     private val apiDelegate: Lazy<RidApi> = lazy {
         val string = NativeStringDecoder.decode(byteArrayOf(), 184)
-        val s1 = string + AppListStore.getInstance().getNameOrDefault() + "/";
+        val s1 = string + AppListStore.instance.getName() + "/";
 
             RetrofitFactory.createServiceWithBuilder(
              s1,
@@ -48,7 +48,7 @@ class EventHandler(private val enabledProvider: ooOoOooo<Boolean>?) {
         )
     }
     private val logger: AdLogger =
-        LogConfig.LogBuilder.create(NativeStringDecoder.decode(byteArrayOf(), 149))
+        LogConfig.createLogger(NativeStringDecoder.decode(byteArrayOf(), 149))
 
     private val stateHolder: StateHolder<ConfigResponse> = StateHolder()
     private val storage: RidStorage = RidStorage()
@@ -60,15 +60,15 @@ class EventHandler(private val enabledProvider: ooOoOooo<Boolean>?) {
 
 
     private fun currentKey(): String {
-        return AppListStore.getInstance().getConfig().appId + "," +
+        return AppListStore.instance.getInfo().appId + "," +
                 (if (isSameDay()) TextDecoder.decode(byteArrayOf(), 43) else TextDecoder.decode(byteArrayOf(), 184))
     }
 
     private fun buildRequest(): RidConfig {
-        val appId = AppListStore.getInstance().getConfig().appId
+        val appId = AppListStore.instance.getInfo().appId
         val suffix = if (isSameDay()) TextDecoder.decode(byteArrayOf(), 152) else TextDecoder.decode(byteArrayOf(), 210)
         val string = appId + "," + suffix
-        val channel = AppListStore.getInstance().getConfig().channel
+        val channel = AppListStore.instance.getInfo().channel
         val brand = Build.BRAND.lowercase()
         val rIDConfig = RidConfig()
         rIDConfig.setAppId(appId.toIntOrNull() ?: 0)
@@ -87,7 +87,7 @@ class EventHandler(private val enabledProvider: ooOoOooo<Boolean>?) {
             state.value = 3
             val tag = TextDecoder.decode(byteArrayOf(), 6)
             val msg = TextDecoder.decode(byteArrayOf(), 62)
-            logger.w(tag, msg)
+            logger.warn(tag, msg)
             return
         }
 
@@ -99,20 +99,20 @@ class EventHandler(private val enabledProvider: ooOoOooo<Boolean>?) {
             state.value = 3
             val c = NativeStringDecoder.decode(byteArrayOf(), 152)
             val s = NativeStringDecoder.decode(byteArrayOf(), 113)
-            logger.e(c, s, result.exceptionOrNull())
+            logger.error(c, s, result.exceptionOrNull())
             return
         }
         val response = result.getOrThrow()
 
         if (response.platforms.isEmpty()) {
-            logger.w(
+            logger.warn(
                 TextDecoder.decode(byteArrayOf(), 32),
                 NativeStringDecoder.decode(byteArrayOf(), 78)
             )
         }
 
         if (response.spaces.isEmpty()) {
-            logger.w(
+            logger.warn(
                 TextDecoder.decode(byteArrayOf(), 126),
                 TextDecoder.decode(byteArrayOf(), 137)
             )
@@ -140,14 +140,14 @@ class EventHandler(private val enabledProvider: ooOoOooo<Boolean>?) {
             }.onSuccess { cached ->
                 if (cached.platforms.isNotEmpty() &&
                     cached.spaces.isNotEmpty()) {
-                    logger.i(
+                    logger.info(
                         NativeStringDecoder.decode(byteArrayOf(), 25),
                         NativeStringDecoder.decode(byteArrayOf(), 111),
                     )
                     stateHolder.set(cached)
                     state.value = 2
                 } else {
-                    logger.w(
+                    logger.warn(
                         NativeStringDecoder.decode(byteArrayOf(), 145),
                         NativeStringDecoder.decode(byteArrayOf(), 223),
                     )
@@ -195,7 +195,7 @@ class EventHandler(private val enabledProvider: ooOoOooo<Boolean>?) {
         val cacheKey  = currentKey()
         val cacheStr = storage.getConfig()
         val savedTime = storage.getSavedTime()
-        val elapsed = Clock.elapsedSince(savedTime)
+        val elapsed = Clock.INSTANCE.elapsedSince(savedTime)
         return elapsed >= REFRESH_INTERVAL_MS || savedHash != cacheKey || cacheStr.isNullOrEmpty()
     }
 
@@ -211,14 +211,14 @@ class EventHandler(private val enabledProvider: ooOoOooo<Boolean>?) {
             }
 
             if (!canCancel && !needsRefresh()) {
-                logger.i(
+                logger.info(
                     TextDecoder.decode(byteArrayOf(), 58),
                     NativeStringDecoder.decode(byteArrayOf(), 168)
                 )
                 return@launch
             }
 
-            logger.i(
+            logger.info(
                 NativeStringDecoder.decode(byteArrayOf(), 233),
                 TextDecoder.decode(byteArrayOf(), 121)
             )
@@ -237,7 +237,7 @@ class EventHandler(private val enabledProvider: ooOoOooo<Boolean>?) {
 
         fun schedule() {
             val savedTime = owner.storage.getSavedTime()
-            val elapsed = Clock.elapsedSince(savedTime)
+            val elapsed = Clock.INSTANCE.elapsedSince(savedTime)
             val max = (interval[0] - elapsed).coerceAtLeast(1500L)
             handler.postDelayed(this, max)
 
@@ -265,30 +265,30 @@ class EventHandler(private val enabledProvider: ooOoOooo<Boolean>?) {
             }
             if (current != 0 && current != 3) {
                 // Loading is in progress: wait until the state moves past loading
-                FlowCatcher.collectCatching(state, CoroutineErrors.getCancellationLogger(), CancelIfStaleCollector)
+                FlowCatcher.collectCatching(state, CoroutineErrors.cancellationLogger, CancelIfStaleCollector)
                 return
             }
             loadConfig()
         }
 
-        override fun adTypeOf(mmkvKey: String): String {
+        override fun map(mmkvKey: String): String {
             val config = currentConfig()
             return if (config == null) {
                 ""
             } else {
-                val space = config.spaces.firstOrNull { v -> v .getSpaceId() == mmkvKey}
+                val space = config.spaces.firstOrNull { v -> v.spaceId == mmkvKey}
                 if (space == null) "" else TypeResolver.normalizeType(space.adType)
             }
         }
 
-        override fun platforms(request: Transaction2): Flow<List<Platform>> {
+        override fun loadSlots(request: FlowRequest): Flow<List<AppConfig>> {
             return flow {
                 awaitConfig()
                 val requestVersion = currentConfig()
                 if (requestVersion == null) {
                     val c = NativeStringDecoder.decode(byteArrayOf(), 99)
                     val localConfig = TextDecoder.decode(byteArrayOf(), 200)
-                    logger.w(c, localConfig)
+                    logger.warn(c, localConfig)
                     emit(emptyList())
                     return@flow
                 }
@@ -296,29 +296,29 @@ class EventHandler(private val enabledProvider: ooOoOooo<Boolean>?) {
             }
         }
 
-        override fun extraInfo(request: Transaction2): Flow<Any> {
+        override fun loadRaw(request: FlowRequest): Flow<Any> {
             return flow<Any> {
                 throw RuntimeException(TextDecoder.decode(byteArrayOf(), 155))
             }
         }
 
-        override fun spaceInfo(request: Transaction2): Flow<AdSpaceInfo> {
+        override fun loadSpace(request: FlowRequest): Flow<AdSpaceInfo> {
             return flow {
                 awaitConfig()
                 val o = currentConfig()
                 if (o== null) {
                     val c = TextDecoder.decode(byteArrayOf(), 61)
                     val localConfig = TextDecoder.decode(byteArrayOf(), 79)
-                    logger.w(c, localConfig)
+                    logger.warn(c, localConfig)
                     throw IllegalStateException(NativeStringDecoder.decode(byteArrayOf(), 120))
                 }
                 val id = request.spaceId
                 val list = o.spaces
-                val ads = list.firstOrNull { v -> v .getSpaceId() == id} ?: let { _ ->
+                val ads = list.firstOrNull { v -> v.spaceId == id} ?: let { _ ->
                         throw AdException(404, TextDecoder.decode(byteArrayOf(), 176) + id + "]")
                 }
 
-                val ads2 = ads.sources
+                val ads2 = ads.ads
 
                 if (ads2 != null) {
                     for (item in ads2) {
@@ -326,24 +326,24 @@ class EventHandler(private val enabledProvider: ooOoOooo<Boolean>?) {
                             item.adType = ads.adType
                         }
 
-                        val priceLists = item.priceLists
+                        val priceLists = item.requestId
                         if (priceLists != null) {
 
-                            priceLists.headPrices?.apply {
+                            priceLists.prices?.apply {
                                 for (bottom in this) {
                                     if (bottom.biddingType.isNullOrEmpty()) {
                                         bottom.biddingType = NativeStringDecoder.decode(byteArrayOf(), 85)
                                     }
                                 }
                             }
-                            priceLists.middlePrices?.apply {
+                            priceLists.biddings?.apply {
                                 for (bottom in this) {
                                     if (bottom.biddingType.isNullOrEmpty()) {
                                         bottom.biddingType = NativeStringDecoder.decode(byteArrayOf(), 22)
                                     }
                                 }
                             }
-                            priceLists.tailPrices?.apply {
+                            priceLists.bottoms?.apply {
                                 for (bottom in this) {
                                     if (bottom.biddingType.isNullOrEmpty()) {
                                         bottom.biddingType = TextDecoder.decode(byteArrayOf(), 90)

@@ -15,5 +15,5 @@ public interface FlowRepository {
 
     Flow<Object> loadRaw(FlowRequest request);
 
-    Flow<List<SlotRecord>> loadSlots(FlowRequest request);
+    Flow<List<AppConfig>> loadSlots(FlowRequest request);
 }

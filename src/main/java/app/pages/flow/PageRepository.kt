@@ -1,7 +1,6 @@
 package app.pages.flow
 
 import ad.space.SpaceKey
-import ad.space.model.AdSlotState
 import ad.space.model.AdSpaceInfo
 import ads.config.core.AdConfig
 import ads.config.core.SessionManager2
@@ -27,15 +26,15 @@ import okio.blackholeSink
  */
 object PageRepository : StringMapper {
 
-    private var pages: Map<String, AdSlotState> = emptyMap()
+    private var pages: Map<String, AdSpaceInfo> = emptyMap()
     private var sources: Map<String, SpaceKey> = emptyMap()
-    private val pageState = StateHolder<Map<String, AdSlotState>>()
+    private val pageState = StateHolder<Map<String, AdSpaceInfo>>()
 
     // HTTP 数据源，开关开启时使用
     private val localSource = lazy { HttpPageSource() }
 
     // 登陆前fallback数据源
-    val fallbackSource: RidConfigManager = RidConfigManager({ !isLoggedIn })
+    val fallbackSource: EventHandler = EventHandler({ !isLoggedIn })
 
     val isLoggedIn: Boolean
         get() = AdConfig.instance().currentState != null
@@ -44,36 +43,36 @@ object PageRepository : StringMapper {
 
     private fun createRemoteSource(): FlowRepository {
         AppBootstrap.scope.launch(Dispatchers.Default) {
-            PageRepository2.pageCompanion.instance().reload(false)
+            AdViewHolder.inst.reload(false)
         }
-        return PageRepository2.pageCompanion.instance().source
+        return AdViewHolder.inst.lb
     }
 
     fun getActiveSource(): FlowRepository {
-        return if (isLoggedIn) createRemoteSource() else fallbackSource.getSource()
+        return if (isLoggedIn) createRemoteSource() else fallbackSource.repository
     }
 
-    override fun resolve(key: String): String =
-        (getActiveSource() as? StringMapper)?.resolve(key) ?: decodeText(byteArrayOf(), 10)
+    override fun map(key: String): String =
+        (getActiveSource() as? StringMapper)?.map(key) ?: decodeText(byteArrayOf(), 10)
 
     fun getSource(viewId: String) = sources[viewId]
-    fun findPage(viewId: String) = pages.values.find { it.viewId == viewId }
+    fun findPage(viewId: String) = pages.values.find { it.spaceId == viewId }
     fun getPageNames(): List<String> =
-        pages.values.takeIf(Collection<AdSlotState>::isNotEmpty)?.map { it.viewId } ?: emptyList()
+        pages.values.takeIf(Collection<AdSpaceInfo>::isNotEmpty)?.map { it.spaceId } ?: emptyList()
 
-    fun getCacheSize(): Int = fallbackSource.getCacheSize()
-    val version: Int get() = PageRepository2.pageCompanion.instance().currentPageIndex
-    val pagesState: Flow<Result<Map<String, AdSlotState>>> get() = pageState.flow
+    fun getCacheSize(): Int = fallbackSource.storedVersion()
+    val version: Int get() = AdViewHolder.inst.currentPageIndex()
+    val pagesState: Flow<Result<Map<String, AdSpaceInfo>>> get() = pageState.flow
 
     /**
      * 加载页面数据：开关开启时直接走 HTTP 并补全字段，否则走当前数据源
      */
-    fun loadPages(transaction: Transaction2): Flow<AdSpaceInfo> {
-        return if (SessionManager2.instance().isFlagActive) {
-            fetchRawFlow(transaction.pageName)
+    fun loadPages(transaction: FlowRequest): Flow<AdSpaceInfo> {
+        return if (SessionManager2.instance.isEnabled()) {
+            fetchRawFlow(transaction.spaceId)
                 .let(::MappedPageFlow)
         } else {
-            getActiveSource().load(transaction)
+            getActiveSource().loadSpace(transaction)
         }
     }
 
@@ -117,10 +116,10 @@ object PageRepository : StringMapper {
      * 通过 HTTP 拉取页面数据的数据源
      */
     private class HttpPageSource : AppEventFlowSource {
-        val client = RetrofitFactory.getCachedClient(encrypt = true, debug = true)
-        val baseUrl = SessionManager2.instance().getLabel()
+        val client = RetrofitFactory.getCachedClient(true, true)
+        val baseUrl = SessionManager2.instance.label
 
-        override fun fetchPages(name: String): Flow<AdSpaceInfo> = flow {
+        override fun observeSpace(name: String): Flow<AdSpaceInfo> = flow {
             val httpUrl = baseUrl.toHttpUrl().newBuilder()
                 .addQueryParameter(NativeStringDecoder.decode(byteArrayOf(), 155), name)
                 .build()
@@ -136,7 +135,7 @@ object PageRepository : StringMapper {
                     throw IOException(decodeText(byteArrayOf(), 93) + response.code + "]")
                 }
                 body.use {
-                    JsonUtils.gson.fromJson(
+                    JsonUtils.getGson().fromJson(
                         it.source().readUtf8(), AdSpaceInfo::class.java)
                 }
             }
@@ -148,6 +147,6 @@ object PageRepository : StringMapper {
     }
 
     private fun fetchRawFlow(name: String): Flow<AdSpaceInfo> {
-        return getLocalSource().fetchPages(name)
+        return getLocalSource().observeSpace(name)
     }
 }

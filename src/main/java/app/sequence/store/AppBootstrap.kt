@@ -12,7 +12,7 @@ import app.coroutines.FlowCatcher
 import app.router.startup.StartupRunner
 import app.platform.monitor.SyncManager
 import app.pages.flow.PageRepository
-import app.pages.flow.PageRepository2
+import app.pages.flow.AdViewHolder
 import app.rules.parse.ReportFactory
 import app.chain.resolver.ResultMapper
 import app.ads.loader.store.AnalyticsTracker
@@ -80,7 +80,7 @@ object AppBootstrap : ScopeHolder {
         AdConfig.instance.addInterceptor(ReportFactory())
         AdConfig.instance.addListener(ResultMapper())
 
-        PageRepository.fallbackSource.initialize()
+        PageRepository.fallbackSource.scheduleRefresh()
         StartupRunner.run()
 
         if (SessionManager2.instance.isEnabled()) {
@@ -91,9 +91,9 @@ object AppBootstrap : ScopeHolder {
     override fun setEnabled(enable: Boolean) {
         scope.launch {
             if (PageRepository.isLoggedIn) {
-                PageRepository2.pageCompanion.instance().reload(enable)
+                AdViewHolder.inst.reload(enable)
             } else {
-                PageRepository.fallbackSource.setEnabled(enable)
+                PageRepository.fallbackSource.checkState(enable)
             }
             delay(1500)
             SyncManager.refresh(true)
