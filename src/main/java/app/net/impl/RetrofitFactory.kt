@@ -5,7 +5,7 @@ import androidx.collection.ArrayMap
 import app.net.gzip.AppLogSink
 import app.net.json.EnvelopeConverterFactory
 import app.network.coroutine.DeferredCallAdapterFactory
-import app.network.coroutine.adapter.CallAdapterFactory
+import app.network.coroutine.CallAdapterFactory
 import app.state.bundle.Action2
 import app.logging3.AppContextHolder
 import app.logging3.Logger2
@@ -13,7 +13,7 @@ import app.text.builder.TextHelper
 import app.util.crypto.Base64Xor as Base64XorKt
 import com.google.gson.Gson
 import com.x.q.NativeStringDecoder
-import httplog.interceptor.OkLogging3
+import okhttp3.logging.HttpLoggingInterceptor as OkLogging3
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.io.IOException
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import rxsupport.call.adapter.scheduled.RxCallAdapter
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as RxCallAdapter
 import okhttp3.Cache
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
@@ -69,7 +69,7 @@ object RetrofitFactory {
             .client(client)
             .baseUrl(baseUrl)
         builderConfig.accept(builder)
-        builder.addCallAdapterFactory(RxCallAdapter.create(Schedulers.io()))
+        builder.addCallAdapterFactory(RxCallAdapter.createWithScheduler(Schedulers.io()))
             .addCallAdapterFactory(CallAdapterFactory())
         if (NetworkConfig.instance.isEnabled) {
             builder.addCallAdapterFactory(DeferredCallAdapterFactory.create())
@@ -154,7 +154,7 @@ object RetrofitFactory {
             builder.followRedirects(false).followSslRedirects(false)
         }
         if (enableLogging) {
-            Logger2.instance.logger.log(NativeStringDecoder.decodeString(byteArrayOf(), 166), Base64XorKt.decodeText(byteArrayOf(), 33))
+            Logger2.logger.debug(NativeStringDecoder.decodeString(byteArrayOf(), 166), Base64XorKt.decodeText(byteArrayOf(), 33))
         }
     }
 
@@ -221,7 +221,7 @@ object RetrofitFactory {
                 cipher.init(Cipher.DECRYPT_MODE, keySpec, IvParameterSpec(rawKey.toByteArray(charset)))
                 cipher.doFinal(encryptedBytes.toByteArray())
             }.onFailure {
-                Logger2.instance.logger.w(NativeStringDecoder.decodeString(byteArrayOf(), 9), NativeStringDecoder.decodeString(byteArrayOf(), 222), it)
+                Logger2.logger.w(NativeStringDecoder.decodeString(byteArrayOf(), 9), NativeStringDecoder.decodeString(byteArrayOf(), 222), it)
             }.getOrNull()
             if (decryptedBytes != null && decryptedBytes.isNotEmpty()) {
                 payload = String(decryptedBytes, charset)
