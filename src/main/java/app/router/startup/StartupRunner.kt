@@ -6,7 +6,7 @@ import app.coroutines.AtomicFlag
 import app.coroutines.FlowCatcher
 import app.log.LogConfig
 import app.sequence.store.AppBootstrap
-import app.pages.flow.PageRepository2
+import app.pages.flow.AdViewHolder
 import app.util.crypto.text.decoder.decodeText
 import com.x.q.NativeStringDecoder
 import kotlinx.coroutines.CoroutineScope
@@ -45,7 +45,7 @@ object StartupRunner : Runnable {
                                     val logTag = NativeStringDecoder.decodeString(byteArrayOf(), 59)
 
                                     AdLogger.log(LogConfig, logTag, fact)
-                                    PageRepository2.pageCompanion.instance().reload()
+                                    AdViewHolder.inst.reload(false)
                                     liveState.setEnabled(true)
                                 }
                             },
