@@ -64,7 +64,7 @@ public final class ResultMapper implements Transform<EventBuilder, Outcome> {
             return Outcome.Companion.empty();
         }
         String resolvedKey = SyncManager.resolveKey(event.getType());
-        StatsCounters createSnapshot = UsageTracker.companion.getInstance().createSnapshot(true);
+        StatsCounters createSnapshot = UsageTracker.Companion.getInstance().createSnapshot(true);
         Limits current;
         // Pick the counters that belong to the resolved key; unknown keys count as zero
         switch (resolvedKey.hashCode()) {

@@ -168,5 +168,5 @@ class AdViewModel() {
         private fun zero(any: Number): Number { return 0L }
     }
 
-    private fun logger(): AdLogger = TabBinding.getInstance().getLogger()
+    private fun logger(): AdLogger = UsageTracker.instance.getLogger()
 }

@@ -60,6 +60,44 @@ public final class StatsCounters {
     private int idleCount;
 
     private long lastEventTime;
+    private long clockDrift;
+    private long totalDuration;
+    private long averageDuration;
+    private long peakDuration;
+    private long startCount;
+    private long totalTraffic;
+    private long receivedBytes;
+    private long totalBytes;
+    private long sentBytes;
+    private long mobileTraffic;
+    private long wifiTraffic;
+    private long wifiBytes;
+    private long mobileBytes;
+    private long maxTraffic;
+    private long maxBytes;
+    private long maxSpan;
+    private long maxDuration;
+    private long maxRate;
+    private long maxCount;
+    private int callCount;
+    private int missCount;
+    private int retryCount;
+    private int activeCount;
+    private int lastStatus;
+    private int flags;
+    private int mode;
+    private int todaySkipCount;
+    private int todayDropCount;
+    private int todaySlotCount;
+    private int todayTickCount;
+    private int todayPendingEnds;
+    private int todayWindowCount;
+    private int todayWindowHits;
+    private int todayPeriodMisses;
+    private int todayPeriodMaxCount;
+    private int todayPeriodHits;
+    private int todaySum;
+    private int todayPeak;
 
     public long getTickCount() {
         return tickCount;
@@ -413,6 +451,412 @@ public final class StatsCounters {
 
     public void setMaxAttempts(int maxAttempts) {
         this.maxAttempts = maxAttempts;
+    }
+
+    public long getClockDrift() {
+        return clockDrift;
+    }
+
+    public void setClockDrift(long clockDrift) {
+        this.clockDrift = clockDrift;
+    }
+
+    public long getTotalDuration() {
+        return totalDuration;
+    }
+
+    public void setTotalDuration(long totalDuration) {
+        this.totalDuration = totalDuration;
+    }
+
+    public long getAverageDuration() {
+        return averageDuration;
+    }
+
+    public void setAverageDuration(long averageDuration) {
+        this.averageDuration = averageDuration;
+    }
+
+    public long getPeakDuration() {
+        return peakDuration;
+    }
+
+    public void setPeakDuration(long peakDuration) {
+        this.peakDuration = peakDuration;
+    }
+
+    public long getStartCount() {
+        return startCount;
+    }
+
+    public void setStartCount(long startCount) {
+        this.startCount = startCount;
+    }
+
+    public long getTotalTraffic() {
+        return totalTraffic;
+    }
+
+    public void setTotalTraffic(long totalTraffic) {
+        this.totalTraffic = totalTraffic;
+    }
+
+    public long getReceivedBytes() {
+        return receivedBytes;
+    }
+
+    public void setReceivedBytes(long receivedBytes) {
+        this.receivedBytes = receivedBytes;
+    }
+
+    public long getTotalBytes() {
+        return totalBytes;
+    }
+
+    public void setTotalBytes(long totalBytes) {
+        this.totalBytes = totalBytes;
+    }
+
+    public long getSentBytes() {
+        return sentBytes;
+    }
+
+    public void setSentBytes(long sentBytes) {
+        this.sentBytes = sentBytes;
+    }
+
+    public long getMobileTraffic() {
+        return mobileTraffic;
+    }
+
+    public void setMobileTraffic(long mobileTraffic) {
+        this.mobileTraffic = mobileTraffic;
+    }
+
+    public long getWifiTraffic() {
+        return wifiTraffic;
+    }
+
+    public void setWifiTraffic(long wifiTraffic) {
+        this.wifiTraffic = wifiTraffic;
+    }
+
+    public long getWifiBytes() {
+        return wifiBytes;
+    }
+
+    public void setWifiBytes(long wifiBytes) {
+        this.wifiBytes = wifiBytes;
+    }
+
+    public long getMobileBytes() {
+        return mobileBytes;
+    }
+
+    public void setMobileBytes(long mobileBytes) {
+        this.mobileBytes = mobileBytes;
+    }
+
+    public long getMaxTraffic() {
+        return maxTraffic;
+    }
+
+    public void setMaxTraffic(long maxTraffic) {
+        this.maxTraffic = maxTraffic;
+    }
+
+    public long getMaxBytes() {
+        return maxBytes;
+    }
+
+    public void setMaxBytes(long maxBytes) {
+        this.maxBytes = maxBytes;
+    }
+
+    public long getMaxSpan() {
+        return maxSpan;
+    }
+
+    public void setMaxSpan(long maxSpan) {
+        this.maxSpan = maxSpan;
+    }
+
+    public long getMaxDuration() {
+        return maxDuration;
+    }
+
+    public void setMaxDuration(long maxDuration) {
+        this.maxDuration = maxDuration;
+    }
+
+    public long getMaxRate() {
+        return maxRate;
+    }
+
+    public void setMaxRate(long maxRate) {
+        this.maxRate = maxRate;
+    }
+
+    public long getMaxCount() {
+        return maxCount;
+    }
+
+    public void setMaxCount(long maxCount) {
+        this.maxCount = maxCount;
+    }
+
+    public int getCallCount() {
+        return callCount;
+    }
+
+    public void setCallCount(int callCount) {
+        this.callCount = callCount;
+    }
+
+    public int getMissCount() {
+        return missCount;
+    }
+
+    public void setMissCount(int missCount) {
+        this.missCount = missCount;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
+    }
+
+    public int getActiveCount() {
+        return activeCount;
+    }
+
+    public void setActiveCount(int activeCount) {
+        this.activeCount = activeCount;
+    }
+
+    public int getLastStatus() {
+        return lastStatus;
+    }
+
+    public void setLastStatus(int lastStatus) {
+        this.lastStatus = lastStatus;
+    }
+
+    public int getFlags() {
+        return flags;
+    }
+
+    public void setFlags(int flags) {
+        this.flags = flags;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public int getTodaySkipCount() {
+        return todaySkipCount;
+    }
+
+    public void setTodaySkipCount(int todaySkipCount) {
+        this.todaySkipCount = todaySkipCount;
+    }
+
+    public int getTodayDropCount() {
+        return todayDropCount;
+    }
+
+    public void setTodayDropCount(int todayDropCount) {
+        this.todayDropCount = todayDropCount;
+    }
+
+    public int getTodaySlotCount() {
+        return todaySlotCount;
+    }
+
+    public void setTodaySlotCount(int todaySlotCount) {
+        this.todaySlotCount = todaySlotCount;
+    }
+
+    public int getTodayTickCount() {
+        return todayTickCount;
+    }
+
+    public void setTodayTickCount(int todayTickCount) {
+        this.todayTickCount = todayTickCount;
+    }
+
+    public int getTodayPendingEnds() {
+        return todayPendingEnds;
+    }
+
+    public void setTodayPendingEnds(int todayPendingEnds) {
+        this.todayPendingEnds = todayPendingEnds;
+    }
+
+    public int getTodayWindowCount() {
+        return todayWindowCount;
+    }
+
+    public void setTodayWindowCount(int todayWindowCount) {
+        this.todayWindowCount = todayWindowCount;
+    }
+
+    public int getTodayWindowHits() {
+        return todayWindowHits;
+    }
+
+    public void setTodayWindowHits(int todayWindowHits) {
+        this.todayWindowHits = todayWindowHits;
+    }
+
+    public int getTodayPeriodMisses() {
+        return todayPeriodMisses;
+    }
+
+    public void setTodayPeriodMisses(int todayPeriodMisses) {
+        this.todayPeriodMisses = todayPeriodMisses;
+    }
+
+    public int getTodayPeriodMaxCount() {
+        return todayPeriodMaxCount;
+    }
+
+    public void setTodayPeriodMaxCount(int todayPeriodMaxCount) {
+        this.todayPeriodMaxCount = todayPeriodMaxCount;
+    }
+
+    public int getTodayPeriodHits() {
+        return todayPeriodHits;
+    }
+
+    public void setTodayPeriodHits(int todayPeriodHits) {
+        this.todayPeriodHits = todayPeriodHits;
+    }
+
+    public int getTodaySum() {
+        return todaySum;
+    }
+
+    public void setTodaySum(int todaySum) {
+        this.todaySum = todaySum;
+    }
+
+    public int getTodayPeak() {
+        return todayPeak;
+    }
+
+    public void setTodayPeak(int todayPeak) {
+        this.todayPeak = todayPeak;
+    }
+
+    public void setFirstSeen(long firstSeen) {
+        this.startTime = (long) firstSeen;
+    }
+
+    public void setTodayPeriodCount(int todayPeriodCount) {
+        this.failCount = (int) todayPeriodCount;
+    }
+
+    public void setTodayWindowMisses(int todayWindowMisses) {
+        this.maxRetry = (int) todayWindowMisses;
+    }
+
+    // The same counters under the names their readers use: the day counters of each ad type, the rule metrics
+
+    public int getPrimaryFirst() {
+        return todaySkipCount;
+    }
+
+    public int getPrimarySecond() {
+        return todayPendingEnds;
+    }
+
+    public int getSecondaryFirst() {
+        return todayDropCount;
+    }
+
+    public int getSecondarySecond() {
+        return todayWindowCount;
+    }
+
+    public int getSecondaryThird() {
+        return todayPeriodMisses;
+    }
+
+    public int getTertiaryFirst() {
+        return todaySlotCount;
+    }
+
+    public int getTertiarySecond() {
+        return todayWindowHits;
+    }
+
+    public int getTertiaryThird() {
+        return todayPeriodMaxCount;
+    }
+
+    public int getQuaternaryFirst() {
+        return todayTickCount;
+    }
+
+    public int getQuaternaryThird() {
+        return todayPeriodHits;
+    }
+
+    public int getCount() {
+        return callCount;
+    }
+
+    public long getSize() {
+        return totalBytes;
+    }
+
+    public long getLimit() {
+        return maxCount;
+    }
+
+    public long getDuration() {
+        return maxDuration;
+    }
+
+    public long getOffset() {
+        return clockDrift;
+    }
+
+    public long getWidth() {
+        return maxSpan;
+    }
+
+    public long getHeight() {
+        return maxTraffic;
+    }
+
+    public int getDepth() {
+        return activeCount;
+    }
+
+    public long getElapsedMillis() {
+        return totalDuration;
+    }
+
+    public int getRetries() {
+        return retryCount;
+    }
+
+    public int getScore() {
+        return todayPeak;
+    }
+
+    public long getRate() {
+        return maxRate;
     }
 
     @Override

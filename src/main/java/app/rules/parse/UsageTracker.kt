@@ -318,7 +318,7 @@ class UsageTracker private constructor() {
 
             getLogger().debug(
                 NativeStringDecoder.decode(byteArrayOf(), 231),
-                decodeText(byteArrayOf(), 208) + stats.titleValue + decodeText(
+                decodeText(byteArrayOf(), 208) + stats.title + decodeText(
                     byteArrayOf(), 63
                 ) + stats.message + decodeText(
                     byteArrayOf(), 47
@@ -329,7 +329,7 @@ class UsageTracker private constructor() {
 
             val sizeBytes = size?.toLong() ?: 0L
 
-            val key = stats.contentKey
+            val key = stats.detail
 
             // Увеличиваем счётчик хитов
             val currentHits = hitCounts[key] ?: 0
@@ -346,7 +346,7 @@ class UsageTracker private constructor() {
 
             // Обновляем время начала записи
 
-            when (stats.titleValue) {
+            when (stats.title) {
                 decodeText(byteArrayOf(), 58) -> {
                     val (isSameDay, startOfDay) = DayTimeUtils.checkSameDay(getStats().periodStart)
                     getStats().periodStart = startOfDay.timeInMillis
@@ -422,7 +422,7 @@ class UsageTracker private constructor() {
                 else -> {
                     getLogger().warn(
                         NativeStringDecoder.decode(byteArrayOf(), 88),
-                        NativeStringDecoder.decode(byteArrayOf(), 174) + stats.titleValue + decodeText(
+                        NativeStringDecoder.decode(byteArrayOf(), 174) + stats.title + decodeText(
                             byteArrayOf(), 134
                         ) + stats.message + decodeText(
                             byteArrayOf(), 188
@@ -434,7 +434,7 @@ class UsageTracker private constructor() {
 
             // Накапливаем суммы и максимумы по типу (только для первого запроса)
             if (!isRepeat) {
-                when (stats.titleValue) {
+                when (stats.title) {
                     decodeText(byteArrayOf(), 222) -> {
                         getStats().mobileTraffic += sizeBytes
                         if (sizeBytes > getStats().maxTraffic) {
@@ -475,7 +475,7 @@ class UsageTracker private constructor() {
         synchronized(this) {
             getLogger().debug(
                 NativeStringDecoder.decode(byteArrayOf(), 134),
-                decodeText(byteArrayOf(), 249) + state.titleValue + NativeStringDecoder.decode(
+                decodeText(byteArrayOf(), 249) + state.title + NativeStringDecoder.decode(
                     byteArrayOf(), 120
                 ) + state.message + NativeStringDecoder.decode(
                     byteArrayOf(), 255
@@ -489,7 +489,7 @@ class UsageTracker private constructor() {
 
             getStats().callCount += 1 // Увеличиваем счётчик запросов
 
-            when (state.titleValue) {
+            when (state.title) {
                 decodeText(byteArrayOf(), 33) -> {
                     getStats().totalTraffic += duration
                     getStats().errorCount += 1
@@ -594,7 +594,7 @@ class UsageTracker private constructor() {
                 else -> {
                     getLogger().warn(
                         NativeStringDecoder.decode(byteArrayOf(), 9),
-                        decodeText(byteArrayOf(), 161) + state.titleValue + decodeText(
+                        decodeText(byteArrayOf(), 161) + state.title + decodeText(
                             byteArrayOf(), 36
                         ) + state.message + decodeText(
                             byteArrayOf(), 25
@@ -769,7 +769,7 @@ class UsageTracker private constructor() {
             snapshot.setTodayPeriodHits(
                 valueIfAllowed(getStats().periodEnd) { getStats().periodHits }
             )
-            valueIfAllowed(getStats().lastStartTime) { getStats().periodTraffic.toInt() }
+            snapshot.setTodaySum(valueIfAllowed(getStats().lastStartTime) { getStats().periodTraffic.toInt() })
             val lastRecordTime = valueIfAllowed(getStats().lastRecordTime) {
                 getStats().periodBytes.toInt()
             }
@@ -838,7 +838,7 @@ class UsageTracker private constructor() {
         val eval = keyHelper.evaluate(snapshot)
         if (SessionManager2.instance.isEnabled()) getLogger().debug(
             decodeText(byteArrayOf(), 245),
-            TextHelper.appendDecoded(byteArrayOf(), 122, StringBuilder(), eval, ']')
+            TextHelper.appendDecodedTextChar(byteArrayOf(), 122, StringBuilder(), eval, ']')
         )
         lastResult.compareAndSet(lastResult.get(), eval)
         return eval
