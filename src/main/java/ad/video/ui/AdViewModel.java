@@ -51,59 +51,10 @@ import app.cleanup.LuckViewHolder;
 import app.analytics.processor.EventItem;
 import app.util.crypto.Base64XorKt;
 
-public class AdViewModel extends BaseDrawFragment {
+public class AdViewModel extends DrawItemHolder {
 
-    public int type = 0;
-    public int loadCount = 0;
-    public volatile boolean isPaused2 = false;
-    public volatile boolean isPaused = false;
-    public boolean isLoaded = false;
-    public boolean isPausedByPlayer = false;
-    public RequestParams analytics = new RequestParams();
-    public DrawFeedAdapter.ItemListener actionListener;
-    public int position;
-    public int layoutType;
-    public ListingItem currentItem;
-    public DPWidgetDrawParams drawParams;
-    public NativeAd extraData;
     public CacheKey itemData;
-    public NativeAd commentTask;
-    public long startTime = 0L;
-    public long lastPosition = -1L;
-    public boolean hasReported = false;
-    public boolean hasEndReported = false;
-    public boolean hasEnded = false;
-    public boolean isCommentShown = false;
     public boolean isDetached = false;
-    public RelativeLayout controlLayout;
-    public DPPlayerView playerView;
-    public DPMusicLayout musicLayout;
-    public LinearLayout bottomBar;
-    public LinearLayout infoLayout;
-    public LinearLayout actionLayout;
-    public DPCircleImage avatarImage;
-    public TextView authorText;
-    public TextView titleView;
-    public TextView followText;
-    public FrameLayout adInterstitial;
-    public ImageView followImage;
-    public View clickArea;
-    public TextView titleView2;
-    public DPErrorView errorView;
-    public DPDrawCoverView coverView;
-    public ImageView coverImage;
-    public TextView followView;
-    public ImageView avatarView;
-    public DPDrawRingtoneView ringtoneView;
-    public TextView commentCountView;
-    public ImageView commentIcon;
-    public ImageView shareIcon;
-    public DPMarqueeView marqueeView;
-    public DPLikeButton likeButton;
-    public DPLikeAnimLayout likeAnimLayout;
-    public TextView actionCountView;
-    public DPDrawLineBar lineBar;
-    public DPDrawSeekLayout seekLayout;
     public Animation ringAnimation;
     public Animation coverAnimation;
     public DrawEventListener commentCallback = new DrawEventListener() {
@@ -241,7 +192,8 @@ public class AdViewModel extends BaseDrawFragment {
         }
     }
 };
-    public Subscriber commentEventListener = new Subscriber() {
+    {
+    commentEventListener = new Subscriber() {
     @Override
     public void onEvent(TimedEvent event) {
         if (event instanceof LikeEvent) {
@@ -258,7 +210,7 @@ public class AdViewModel extends BaseDrawFragment {
         }
     }
 };
-    public String groupId;
+    }
     public PlayerCallback playerListener = new PlayerCallback() {
 
         @Override

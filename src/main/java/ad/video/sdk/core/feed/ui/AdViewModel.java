@@ -47,72 +47,15 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-public class AdViewModel extends BaseDrawFragment {
-    public ImageView avatarView;
-    public TextView followView;
-    public TextView titleView;
-    public DPLikeButton likeButton;
-    public LinearLayout bottomBar;
-    public ImageView coverImage;
-    public RelativeLayout controlLayout;
-    public TextView commentCountView;
-    public DPMarqueeView marqueeView;
-    public DPErrorView errorView;
-    public DPDrawRingtoneView ringtoneView;
-    public LinearLayout infoLayout;
-    public DPCircleImage avatarImage;
-    public ImageView followImage;
-    public int position;
-    public DPDrawSeekLayout seekLayout;
-    public DPDrawLineBar lineBar;
-    public DPMusicLayout musicLayout;
-    public NativeAd commentTask;
-    public FrameLayout adInterstitial;
-    public LinearLayout actionLayout;
-    public NativeAd extraData;
-    public TextView titleView2;
-    public DPLikeAnimLayout likeAnimLayout;
-    public ImageView commentIcon;
-    public DPDrawCoverView coverView;
-    public TextView followText;
-    public View clickArea;
-    public ImageView shareIcon;
-    public DPPlayerView playerView;
-    public ListingItem currentItem;
-    public TextView authorText;
-    public TextView actionCountView;
-    public int type = 0;
-    public int loadCount = 0;
-    public volatile boolean isPaused2 = false;
-    public boolean isLoaded = false;
-    public RequestParams analytics = new RequestParams();
-    public long startTime = 0L;
-    public long lastPosition = -1L;
-    public boolean isCommentShown = false;
-    public boolean hasReported = false;
-    public boolean hasEndReported = false;
-    public boolean hasEnded = false;
-    public boolean isDetached = false;
+public class AdViewModel extends ad.video.ui.AdViewModel {
     public DrawEventListener drawEventListener = new DrawEventListener() {};
-    public View.OnClickListener contentClickListener = new View.OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            if (likeButton != null)
-                likeButton.performClick();
-        }
-    };
-    public String itemKey;
-    public String groupId;
-    public DPWidgetDrawParams drawParams;
-    public CacheKey commentLoader;
-    public CacheKey itemData;
     public Map<String, Object> extraParams;
 
     @Override
-    public void bindItem(boolean isFav, Object data, int pos, @NonNull View fragmentView) {
+    public void onBind(boolean isFav, Object data, int pos, @NonNull View fragmentView) {
         ListingItem item = (ListingItem) data;
 
-        EventBus.getInstance().register(subscriber);
+        EventBus.getInstance().register(commentEventListener);
 
         if (isFav) {
             playerView.ooOoOooo();
