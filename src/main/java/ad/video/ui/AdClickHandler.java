@@ -26,14 +26,14 @@ public class AdClickHandler implements View.OnClickListener {
         if (controller.isSpecialItem()) {
             ListingItem item = controller.currentItem;
             if (item != null) {
-                EventBuilder event = new EventBuilder(controller.analytics.category,
+                EventBuilder event = new EventBuilder(controller.analytics.type,
                         Base64XorKt.decodeText(new byte[]{}, 67),
-                        controller.analytics.scene, controller.analytics.params);
+                        controller.analytics.name, controller.analytics.extras);
                 event.putLong(Base64XorKt.decodeText(new byte[]{}, 247), item.groupId);
                 event.putInt(NativeStringDecoder.decodeString(new byte[]{}, 210), item.groupSource);
                 event.putInt(Base64XorKt.decodeText(new byte[]{}, 28), item.contentType);
                 event.putString(NativeStringDecoder.decodeString(new byte[]{}, 228), item.sourceName);
-                event.send();
+                event.report();
             }
         }
 

@@ -46,7 +46,7 @@ import android.view.animation.AlphaAnimation;
 import com.bytedance.sdk.dp.IDPLuckListener;
 import ad.player.PlayerCallback;
 import app.live.event.EventParamsEnricher;
-import ad.video.log.CryptoHelper;
+import app.feed.nativedata.FeedItemData;
 import app.cleanup.LuckViewHolder;
 import app.analytics.processor.EventItem;
 import app.util.crypto.Base64XorKt;
@@ -66,13 +66,13 @@ public class AdViewModel extends DrawItemHolder {
             RequestParams stats = analytics;
             ListingItem entry = currentItem;
             if (entry != null) {
-                EventBuilder builder = new EventBuilder(stats.category,
-                        NativeStringDecoder.decodeString(new byte[]{}, 200), stats.source, stats.extras);
+                EventBuilder builder = new EventBuilder(stats.type,
+                        NativeStringDecoder.decodeString(new byte[]{}, 200), stats.name, stats.extras);
                 builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 160), entry.category);
                 builder.putLong(StringCodec.decode(new byte[]{}, 8), entry.endTime);
                 builder.putLong(NativeStringDecoder.decodeString(new byte[]{}, 128), entry.groupId);
                 builder.putInt(StringCodec.decode(new byte[]{}, 22), entry.groupSource);
-                builder.send();
+                builder.report();
             }
         }
         if (isSpecialItem()) {
@@ -100,7 +100,7 @@ public class AdViewModel extends DrawItemHolder {
             ListingItem item = currentItem;
             PageListener localListener = (PageListener) actionListener;
             DrawFragment host = localListener.fragment;
-            isSdkBuild = host.usesSupportFragment();
+            isSdkBuild = host.useSupportFragments();
             int pageNumber = item.pageCount;
             String sourcePath = item.path;
             long entryId = item.endTime;
@@ -134,7 +134,7 @@ public class AdViewModel extends DrawItemHolder {
             commentDialog.itemId = host.scene;
             commentDialog.index = host.pageType;
             commentDialog.listener = new CommentFragmentListener(localListener);
-            if (host.usesSupportFragment()) {
+            if (host.useSupportFragments()) {
                 Fragment sdkRoot = localListener.fragment.supportFragment;
                 if (sdkRoot != null) {
                     sdkRoot.getChildFragmentManager().beginTransaction().replace(
@@ -158,8 +158,8 @@ public class AdViewModel extends DrawItemHolder {
             String message = ReportMessages.getMessage(typeCode, layoutCode);
             String itemMessage = ReportMessages.getItemMessage(entry, typeCode, layoutCode);
             String sceneMessage = ReportMessages.getSceneMessage(typeCode, layoutCode);
-            EventBuilder builder = new EventBuilder(stats.category,
-                    NativeStringDecoder.decodeString(new byte[]{}, 123), stats.source, stats.extras);
+            EventBuilder builder = new EventBuilder(stats.type,
+                    NativeStringDecoder.decodeString(new byte[]{}, 123), stats.name, stats.extras);
             builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 92), entry.category);
             builder.putLong(StringCodec.decode(new byte[]{}, 42), entry.endTime);
             builder.putLong(NativeStringDecoder.decodeString(new byte[]{}, 219), entry.groupId);
@@ -221,14 +221,14 @@ public class AdViewModel extends DrawItemHolder {
         @Override
         public void onResume() {
             if (actionListener != null) {
-                ((DrawFeedPage.AdapterListener) actionListener).onFirstPageShown();
+                ((PageListener) actionListener).onFirstPageShown();
             }
             if (!isLoaded) {
                 // 播放
                 playerView.oOO0OOoo();
             } else {
                 if (actionListener != null) {
-                    ((DrawFeedPage.AdapterListener) actionListener).reportPageStay(currentItem);
+                    ((PageListener) actionListener).reportPageStay(currentItem);
                 }
 
                 if (musicLayout != null) {
@@ -237,39 +237,39 @@ public class AdViewModel extends DrawItemHolder {
 
                 String scene;
                 if (actionListener != null) {
-                    scene = ((DrawFeedPage.AdapterListener) actionListener).describeItemState(currentItem);
+                    scene = ((PageListener) actionListener).describeItemState(currentItem);
                 } else {
                     scene = Base64XorKt.decodeText(new byte[]{}, 106);
                 }
 
                 String requestId;
                 if (Base64XorKt.decodeText(new byte[]{}, 108).equals(scene) && actionListener != null) {
-                    requestId = ((DrawFeedPage.AdapterListener) actionListener).loader.requestId;
+                    requestId = ((PageListener) actionListener).fragment.loadState;
                 } else {
                     requestId = NativeStringDecoder.decodeString(new byte[]{}, 70);
                 }
 
                 long time = 0;
                 if (actionListener != null) {
-                    time = ((DrawFeedPage.AdapterListener) actionListener).loader.feedId;
+                    time = ((PageListener) actionListener).fragment.ownerId;
                 }
                 if (analytics != null) {
                     // the play event is sent only once per holder
                     boolean reported;
-                    if (currentItem == null || analytics.hasReportedPlay) {
+                    if (currentItem == null || analytics.reported) {
                         reported = false;
                     } else {
-                        analytics.hasReportedPlay = true;
+                        analytics.reported = true;
                         String event = NativeStringDecoder.decodeString(new byte[]{}, 12);
-                        String category = CryptoHelper.getMessage(type, layoutType);
-                        String enterFrom = CryptoHelper.getCategory(currentItem, type, layoutType);
-                        String positionName = CryptoHelper.getPositionName(type, layoutType);
+                        String category = ReportMessages.getMessage(type, layoutType);
+                        String enterFrom = ReportMessages.getStateLabel(currentItem, type, layoutType);
+                        String positionName = ReportMessages.getSubtitle(type, layoutType);
                         if (type != 0 && position == 0) {
                             event = NativeStringDecoder.decodeString(new byte[]{}, 194);
                         } else if (currentItem.preloaded && position == 0) {
                             event = NativeStringDecoder.decodeString(new byte[]{}, 201);
                         }
-                        EventBuilder builder = new EventBuilder(analytics.category, event, analytics.scene, analytics.commonParams);
+                        EventBuilder builder = new EventBuilder(analytics.type, event, analytics.name, analytics.extras);
                         builder.putString(Base64XorKt.decodeText(new byte[]{}, 222), currentItem.source);
                         builder.putLong(Base64XorKt.decodeText(new byte[]{}, 23), currentItem.endTime);
                         builder.putLong(Base64XorKt.decodeText(new byte[]{}, 230), currentItem.itemId);
@@ -278,17 +278,17 @@ public class AdViewModel extends DrawItemHolder {
                         builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 49), enterFrom);
                         builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 12), NativeStringDecoder.decodeString(new byte[]{}, 63));
                         builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 17), positionName);
-                        builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 221), CryptoHelper.getSceneName(type));
-                        builder.putString(Base64XorKt.decodeText(new byte[]{}, 232), CryptoHelper.getTypeName(type));
+                        builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 221), ReportMessages.getTitle(type));
+                        builder.putString(Base64XorKt.decodeText(new byte[]{}, 232), ReportMessages.getCategory(type));
                         builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 254), scene);
                         builder.putString(Base64XorKt.decodeText(new byte[]{}, 143), requestId);
 
-                        if (!currentItem.summary && time > 0) {
+                        if (!currentItem.selected && time > 0) {
                             builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 250), String.valueOf(time));
                             builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 236), String.valueOf(currentItem.flags));
                         }
 
-                        if (currentItem.summary) {
+                        if (currentItem.selected) {
                             EventItem[] items = new EventItem[1];
                             items[0] = new EventParamsEnricher(currentItem.sortOrder, currentItem.sortIndex);
                             builder.addItems(items);
@@ -301,7 +301,7 @@ public class AdViewModel extends DrawItemHolder {
 
                         Map<String, Object> params = new HashMap<>();
                         params.put(Base64XorKt.decodeText(new byte[]{}, 160), currentItem.endTime);
-                        params.put(NativeStringDecoder.decodeString(new byte[]{}, 39), CryptoHelper.getMessage(type, layoutType));
+                        params.put(NativeStringDecoder.decodeString(new byte[]{}, 39), ReportMessages.getMessage(type, layoutType));
                         params.put(Base64XorKt.decodeText(new byte[]{}, 145), currentItem.etag);
                         params.put(Base64XorKt.decodeText(new byte[]{}, 194), currentItem.mimeType);
                         params.put(Base64XorKt.decodeText(new byte[]{}, 137), currentItem.resolvePath());
@@ -323,7 +323,7 @@ public class AdViewModel extends DrawItemHolder {
                         }
 
                         if (actionListener != null) {
-                            LoadStateHandler loader = ((DrawFeedPage.AdapterListener) actionListener).loader.handler;
+                            LoadStateHandler loader = ((PageListener) actionListener).fragment.handler;
                             if (loader != null && loader.callback != null) {
                                 if (!loader.callback.isRunning()) {
                                     if (!loader.cancelled) {
@@ -377,7 +377,7 @@ public class AdViewModel extends DrawItemHolder {
                 params.put(NativeStringDecoder.decodeString(new byte[]{}, 102), currentItem.endTime);
                 params.put(NativeStringDecoder.decodeString(new byte[]{}, 130), currentItem.etag);
                 if (analytics != null) {
-                    params.put(Base64XorKt.decodeText(new byte[]{}, 39), CryptoHelper.getMessage(type, layoutType));
+                    params.put(Base64XorKt.decodeText(new byte[]{}, 39), ReportMessages.getMessage(type, layoutType));
                 }
                 params.put(Base64XorKt.decodeText(new byte[]{}, 158), currentItem.mimeType);
                 params.put(Base64XorKt.decodeText(new byte[]{}, 161), currentItem.resolvePath());
@@ -397,7 +397,7 @@ public class AdViewModel extends DrawItemHolder {
                 TextHelper.logMapError(new byte[]{}, 31, new StringBuilder(), params, NativeStringDecoder.decodeString(new byte[]{}, 182), null);
             }
             if (actionListener != null) {
-                LoadStateHandler loader = ((DrawFeedPage.AdapterListener) actionListener).loader.handler;
+                LoadStateHandler loader = ((PageListener) actionListener).fragment.handler;
                 if (loader != null) {
                     loader.cancelled = true;
                     if (loader.callback != null) {
@@ -410,7 +410,7 @@ public class AdViewModel extends DrawItemHolder {
                 listener.onDPVideoCompletion(params);
             }
             if (actionListener != null) {
-                ((DrawFeedPage.AdapterListener) actionListener).autoScrollNext(false);
+                ((PageListener) actionListener).autoScrollNext(false);
             }
         }
 
@@ -444,10 +444,10 @@ public class AdViewModel extends DrawItemHolder {
                 if (analytics != null) {
                     if (currentItem != null) {
                         String event = NativeStringDecoder.decodeString(new byte[]{}, 78);
-                        String category = CryptoHelper.getMessage(type, layoutType);
-                        String enterFrom = CryptoHelper.getCategory(currentItem, type, layoutType);
-                        String positionName = CryptoHelper.getPositionName(type, layoutType);
-                        EventBuilder builder = new EventBuilder(analytics.category, event, analytics.scene, analytics.commonParams);
+                        String category = ReportMessages.getMessage(type, layoutType);
+                        String enterFrom = ReportMessages.getStateLabel(currentItem, type, layoutType);
+                        String positionName = ReportMessages.getSubtitle(type, layoutType);
+                        EventBuilder builder = new EventBuilder(analytics.type, event, analytics.name, analytics.extras);
                         builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 58), currentItem.source);
                         builder.putLong(NativeStringDecoder.decodeString(new byte[]{}, 158), currentItem.endTime);
                         builder.putLong(Base64XorKt.decodeText(new byte[]{}, 216), currentItem.itemId);
@@ -456,10 +456,10 @@ public class AdViewModel extends DrawItemHolder {
                         builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 147), enterFrom);
                         builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 99), NativeStringDecoder.decodeString(new byte[]{}, 104));
                         builder.putString(Base64XorKt.decodeText(new byte[]{}, 194), positionName);
-                        builder.putString(Base64XorKt.decodeText(new byte[]{}, 98), CryptoHelper.getSceneName(type));
+                        builder.putString(Base64XorKt.decodeText(new byte[]{}, 98), ReportMessages.getTitle(type));
                         TextHelper.sendEvent(type, builder, Base64XorKt.decodeText(new byte[]{}, 219));
                     }
-                    message = CryptoHelper.getMessage(type, layoutType);
+                    message = ReportMessages.getMessage(type, layoutType);
                 }
                 Map<String, Object> params = new HashMap<>();
                 params.put(NativeStringDecoder.decodeString(new byte[]{}, 201), currentItem.endTime);
@@ -484,7 +484,7 @@ public class AdViewModel extends DrawItemHolder {
                     TextHelper.logMapError(new byte[]{}, 221, new StringBuilder(), params, Base64XorKt.decodeText(new byte[]{}, 157), null);
                 }
                 if (actionListener != null) {
-                    LoadStateHandler loader = ((DrawFeedPage.AdapterListener) actionListener).loader.handler;
+                    LoadStateHandler loader = ((PageListener) actionListener).fragment.handler;
                     if (loader != null && loader.callback != null) {
                         loader.callback.stop(Base64XorKt.decodeText(new byte[]{}, 38));
                     }
@@ -500,10 +500,10 @@ public class AdViewModel extends DrawItemHolder {
                     if (analytics != null) {
                         if (currentItem != null) {
                             String event = NativeStringDecoder.decodeString(new byte[]{}, 54);
-                            String category = CryptoHelper.getMessage(type, layoutType);
-                            String enterFrom = CryptoHelper.getCategory(currentItem, type, layoutType);
-                            String positionName = CryptoHelper.getPositionName(type, layoutType);
-                            EventBuilder builder = new EventBuilder(analytics.category, event, analytics.scene, analytics.commonParams);
+                            String category = ReportMessages.getMessage(type, layoutType);
+                            String enterFrom = ReportMessages.getStateLabel(currentItem, type, layoutType);
+                            String positionName = ReportMessages.getSubtitle(type, layoutType);
+                            EventBuilder builder = new EventBuilder(analytics.type, event, analytics.name, analytics.extras);
                             builder.putString(Base64XorKt.decodeText(new byte[]{}, 204), currentItem.source);
                             builder.putLong(Base64XorKt.decodeText(new byte[]{}, 111), currentItem.endTime);
                             builder.putLong(Base64XorKt.decodeText(new byte[]{}, 164), currentItem.itemId);
@@ -512,10 +512,10 @@ public class AdViewModel extends DrawItemHolder {
                             builder.putString(Base64XorKt.decodeText(new byte[]{}, 76), enterFrom);
                             builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 48), Base64XorKt.decodeText(new byte[]{}, 42));
                             builder.putString(Base64XorKt.decodeText(new byte[]{}, 151), positionName);
-                            builder.putString(Base64XorKt.decodeText(new byte[]{}, 62), CryptoHelper.getSceneName(type));
+                            builder.putString(Base64XorKt.decodeText(new byte[]{}, 62), ReportMessages.getTitle(type));
                             TextHelper.sendEvent(type, builder, Base64XorKt.decodeText(new byte[]{}, 152));
                         }
-                        message = CryptoHelper.getMessage(type, layoutType);
+                        message = ReportMessages.getMessage(type, layoutType);
                     }
                     Map<String, Object> params = new HashMap<>();
                     params.put(NativeStringDecoder.decodeString(new byte[]{}, 134), currentItem.endTime);
@@ -538,7 +538,7 @@ public class AdViewModel extends DrawItemHolder {
                         TextHelper.logDecodedMapError(new byte[]{}, 166, new StringBuilder(), params, NativeStringDecoder.decodeString(new byte[]{}, 233), null);
                     }
                     if (actionListener != null) {
-                        LoadStateHandler loader = ((DrawFeedPage.AdapterListener) actionListener).loader.handler;
+                        LoadStateHandler loader = ((PageListener) actionListener).fragment.handler;
                         if (loader != null) {
                             if (loader.callback != null && !loader.callback.isRunning() && !loader.cancelled) {
                                 loader.callback.start(Base64XorKt.decodeText(new byte[]{}, 201));
@@ -588,8 +588,8 @@ public class AdViewModel extends DrawItemHolder {
                 }
             }
             if (!isCommentShown) {
-                checkEarlyPlayTrigger(AdViewModel.this, false);
-                checkCompleteTrigger(AdViewModel.this, false);
+                sdk.dp.core.impl.module.draw.AdViewModel.checkEarlyPlayTrigger(AdViewModel.this, false);
+                sdk.dp.core.impl.module.draw.AdViewModel.checkCompleteTrigger(AdViewModel.this, false);
             }
         }
 

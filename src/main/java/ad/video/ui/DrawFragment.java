@@ -53,6 +53,7 @@ public class DrawFragment extends DelegateBase<DrawFeedLoader> implements Adapte
     public long ownerId;
     /** The red-packet timer shown over the feed, if any. */
     public ItemView timerView;
+    public LoadStateHandler handler;
     public long startTime = -1;
     public boolean isBlocked;
     public boolean loadCancelled;

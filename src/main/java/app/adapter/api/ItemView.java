@@ -11,6 +11,18 @@ public interface ItemView {
 
     boolean isSelected();
 
+    boolean isRunning();
+
+    boolean isFinished();
+
+    void start(String tag);
+
+    void stop(String tag);
+
+    void notifyStatus(String status);
+
+    void notifyResult(String result);
+
     void addCallback(ItemViewCallback callback);
 
     interface ItemViewCallback {

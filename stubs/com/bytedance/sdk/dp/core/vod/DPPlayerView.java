@@ -29,6 +29,11 @@ public class DPPlayerView extends FrameLayout {
         this.url = url;
     }
 
+    /** Plays the video a feed model describes; the stand-in keeps it as its url. */
+    public void setUrl(Object video) {
+        this.url = video == null ? null : String.valueOf(video);
+    }
+
     public void setLooping(boolean looping) {
         this.looping = looping;
     }

@@ -33,11 +33,12 @@ import ad.cache.NativeAd;
 import ad.cache.SdkHolder;
 import app.cleanup.AppContextHolder;
 import app.eventbus.EventBus;
-import ad.video.sdk.core.feed.image.ImageLoader;
-import ad.video.sdk.core.feed.image.ImageRequest;
+import app.image.ImageLoader;
+import app.image.ImageRequest;
+import ad.video.ui.*;
 import app.dp.content.sdk.core.live.DrawEventListener;
 import app.dp.widgetfactory.LiveServiceProxy;
-import app.telemetry.model.Batch;
+
 import app.telemetry.model.ListingItem;
 import app.ads.config2.AppSettings;
 import app.cache.util.AppInfo;
@@ -144,7 +145,7 @@ public class AdViewModel extends ad.video.ui.AdViewModel {
         seekLayout.setProgress(Long.valueOf(playerView.getCurrentPosition()).intValue());
         if (item.meta != null) {
             String authorFormat = TextDecoder.decodeText(new byte[]{}, 188);
-            Pattern pattern = StringUtils.PATTERN;
+            Pattern pattern = StringUtils.pattern1;
             authorText.setText(
                     String.format(
                             Locale.getDefault(),
@@ -177,7 +178,7 @@ public class AdViewModel extends ad.video.ui.AdViewModel {
                 marqueeView.setText(item.parent.loaded);
             } else {
                 String parentFormat = NativeStringDecoder.decodeString(new byte[]{}, 2);
-                Pattern pattern = StringUtils.PATTERN;
+                Pattern pattern = StringUtils.pattern1;
                 marqueeView.setText(
                         String.format(Locale.getDefault(),
                                 parentFormat,
@@ -263,7 +264,7 @@ public class AdViewModel extends ad.video.ui.AdViewModel {
                 cover = item.section.title;
         }
         if (TextUtils.isEmpty(cover) && item.comments != null) {
-            for (Batch batch : item.comments) {
+            for (ListingItem batch : item.comments) {
                 if (batch != null) {
                     cover = batch.summary;
                 }
@@ -333,7 +334,7 @@ public class AdViewModel extends ad.video.ui.AdViewModel {
         coverImage.setVisibility(View.GONE);
 
         if (isDetached) {
-            LiveServiceProxy.INSTANCE.setLiveListener(drawEventListener);
+            LiveServiceProxy.instance.setLiveListener(drawEventListener);
         }
         if (isSearchable) {
             bottomBar.setVisibility(View.VISIBLE);

@@ -33,35 +33,13 @@ import app.cache.util.FlagStore2;
 import java.io.Serializable;
 import java.util.Map;
 
-public class AdViewModel extends DrawAdBaseHolder {
+public class AdViewModel extends ad.video.sdk.core.feed.ui.AdViewModel {
 
-    public ListingItem currentItem;
-    public CacheKey itemData;
     
-    public int type = 0;
-    public int loadCount = 0;
 
-    public int position;
 
-    public DrawFeedAdapter.ItemListener actionListener;
-    public DPWidgetDrawParams drawParams;
-    public CacheKey commentLoader;
-    public Map<String, Object> extraParams;
-    public String itemKey;
-    public String groupId;
-    public int layoutType;
 
-    public volatile boolean isPaused2 = false;
-    public volatile boolean isPaused = false;
-    public boolean isLoaded = false;
-    public boolean isPausedByPlayer = false;
-    public RequestParams analytics = new RequestParams();
     
-    public long startTime = 0;
-    public long lastPosition = -1;
-    public boolean hasReported = false;
-    public boolean hasEndReported = false;
-    public boolean hasEnded = false;
 
     public AdViewModel(int type, DrawFeedAdapter.ItemListener listener, DPWidgetDrawParams params, int layoutType, String itemKey, String groupId, CacheKey itemLoader, CacheKey commentLoader, CacheKey itemData, Map<String, Object> extraParams) {
         this.type = type;
@@ -113,16 +91,8 @@ public class AdViewModel extends DrawAdBaseHolder {
         }
     }
 
-    public DPPlayerView playerView;
-    public DPDrawSeekLayout seekLayout;
-    public DPDrawLineBar lineBar;
-    public DPDrawCoverView coverView;
-    public LinearLayout bottomBar;
-    public DPDrawRingtoneView ringtoneView;
-    public TextView actionCountView;
-    public TextView titleView;
 
-    public static void checkCompleteTrigger(AdViewModel context, boolean initial) {
+    public static void checkCompleteTrigger(DrawItemHolder context, boolean initial) {
         if (context.hasEndReported || context.playerView == null) return;
         int threshold = AppSettings.getInstance().store.completePercent;
         if (threshold <= 0) return;
@@ -137,7 +107,7 @@ public class AdViewModel extends DrawAdBaseHolder {
         }
     }
 
-    public static void checkEarlyPlayTrigger(AdViewModel context, boolean initial) {
+    public static void checkEarlyPlayTrigger(DrawItemHolder context, boolean initial) {
         if (context.hasEnded || context.playerView == null) return;
         int threshold = AppSettings.getInstance().store.preloadPercent;
         if (threshold <= 0) return;
