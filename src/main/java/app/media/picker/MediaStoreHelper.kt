@@ -24,7 +24,7 @@ import java.io.File
 /**
  * Helper class for querying and managing media files via MediaStore
  */
-class MediaStoreHelper : AdContext<MediaItem> {
+class MediaStoreHelper : MediaLoader<MediaItem> {
     
     companion object {
         @JvmField

@@ -79,7 +79,7 @@ class VideoMediaStore : MediaLoader<MediaItem> {
                 }
             }
         } catch (e: Exception) {
-            LogFacade.error(decodeText(byteArrayOf(), 112), decodeText(byteArrayOf(), 179) + e.message)
+            LogFacade.errorFormatted(decodeText(byteArrayOf(), 112), decodeText(byteArrayOf(), 179) + e.message)
         }
 
         return items
@@ -96,7 +96,7 @@ class VideoMediaStore : MediaLoader<MediaItem> {
         val now = System.currentTimeMillis()
         val contentValues = buildMediaValues(context, videoFile, now)
         val uri = resolver.insert(getVideoUri(), contentValues)
-        LogFacade.error(NativeStringDecoder.decodeString(byteArrayOf(), 134), NativeStringDecoder.decodeString(byteArrayOf(), 183) + uri)
+        LogFacade.errorFormatted(NativeStringDecoder.decodeString(byteArrayOf(), 134), NativeStringDecoder.decodeString(byteArrayOf(), 183) + uri)
         MediaScannerConnection.scanFile(
             context,
             arrayOf<String>(videoFile.path),
@@ -125,7 +125,7 @@ class VideoMediaStore : MediaLoader<MediaItem> {
         val deletedRows: Int
         try {
             deletedRows = resolver.delete(itemUri, null, null)
-            LogFacade.error(decodeText(byteArrayOf(), 20), NativeStringDecoder.decodeString(byteArrayOf(), 176) + item.getSubtitle())
+            LogFacade.errorFormatted(decodeText(byteArrayOf(), 20), NativeStringDecoder.decodeString(byteArrayOf(), 176) + item.getSubtitle())
         } catch (e: Exception) {
             if (isScopedStorage() && e is RecoverableSecurityException) {
                 if (context is Activity) {
@@ -136,7 +136,7 @@ class VideoMediaStore : MediaLoader<MediaItem> {
             } else {
                 callback?.invoke(ActionEvent.DELETED)
             }
-            LogFacade.error(NativeStringDecoder.decodeString(byteArrayOf(), 65), NativeStringDecoder.decodeString(byteArrayOf(), 17) + item.getSubtitle())
+            LogFacade.errorFormatted(NativeStringDecoder.decodeString(byteArrayOf(), 65), NativeStringDecoder.decodeString(byteArrayOf(), 17) + item.getSubtitle())
             return 0
         }
         callback?.invoke(ActionEvent.DELETED)
