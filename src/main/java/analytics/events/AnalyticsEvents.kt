@@ -419,4 +419,17 @@ object AnalyticsEvents {
         map[decodeText(byteArrayOf(), 123)] = type
         EventParams.reportParams(byteArrayOf(), 103, AnalyticsReporter, map)
     }
+
+    // Events of the charge pages' ad steps (a banner shown, a resource load empty or failed).
+    fun reportAdShown() {
+        AnalyticsReporter.sendMessage("charge_banner_shown")
+    }
+
+    fun sendEmptyEvent(label: String?) {
+        AnalyticsReporter.dispatchEvent("charge_load_empty", mapOf("label" to (label ?: "")))
+    }
+
+    fun sendFailureEvent(key: String, label: String?) {
+        AnalyticsReporter.dispatchEvent("charge_load_failed", mapOf("key" to key, "label" to (label ?: "")))
+    }
 }

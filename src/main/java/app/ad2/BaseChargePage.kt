@@ -90,7 +90,7 @@ abstract class BaseChargePage {
     }
 
     open fun hasInstalledApp(appType: Int): Boolean {
-        val packages = PackageUtils.getFilteredInstalledPackages(AppContextHolder.getContext())
+        val packages = with(PackageUtils) { AppContextHolder.getContext().getFilteredInstalledPackages() }
         return when (appType) {
             4 -> packages.any { it.packageName == NativeStringDecoder.decodeString(byteArrayOf(), 56) }
             2 -> packages.any { it.packageName == NativeStringDecoder.decodeString(byteArrayOf(), 36) }
@@ -104,15 +104,15 @@ abstract class BaseChargePage {
         val sizeStr = if (size <= 10 * 1024 * 1024) {
             "${(10..15).random()}.${(0..9).random()}${decodeText(byteArrayOf(), 103)}"
         } else {
-            "${StorageUtils.formatSizeValue(size)}${StorageUtils.formatSizeUnit(size)}"
+            "${StorageUtils.formatSizeShort(size)}${StorageUtils.sizeUnit(size)}"
         }
         val sizePart = String.format(ResourceHelper.getString7(R.string.hfa), sizeStr)
-        val spannableSize = SpanStyler.Companion.instance.sizeAll(sizePart, arrayOf(sizeStr), 22)
+        val spannableSize = SpanStyler.sizeAll(sizePart, arrayOf(sizeStr), 22)
         // Count
         val countVal = if (count <= 10) (10..15).random() else count
         val countStr = countVal.toString()
         val countPart = String.format(ResourceHelper.getString7(R.string.x_v), countStr)
-        val spannableCount = SpanStyler.Companion.instance.sizeAll(countPart, arrayOf(countStr), 22)
+        val spannableCount = SpanStyler.sizeAll(countPart, arrayOf(countStr), 22)
         // Choose randomly
         if (list.isEmpty()) {
             list.add(spannableSize)
@@ -187,7 +187,7 @@ abstract class BaseChargePage {
     }
 
     fun isWithinWindow(): Boolean = System.currentTimeMillis() - lastTimestamp < 180000L
-    open fun loadPageIds(): List<Int>? = SourceHub.instances.getInstance().queryIndices(this)
+    open fun loadPageIds(): List<Int>? = SourceHub.obtain().queryIndices(this)
     open fun findPageById(id: Int): BaseChargePage? {
         return ItemRegistry.instances.getInstance().getPageMap().entries.find { it.key == id }?.value
     }

@@ -34,7 +34,7 @@ class SyncScheduler {
     private fun flushPending() {
         val registry = ItemRegistry.instance
         for ((_, options) in registry.pages) {
-            options.onResult()
+            options.onResult?.invoke(true)
         }
     }
 

@@ -105,7 +105,7 @@ class ChargeActivity : BaseVmActivity<DeviceInfo, AnimationViewModel>() {
         scope.launch { queue.drain() }
     }
 
-    override fun initObserver() {}
+    override fun observeData() { super.observeData() }
 
     inner class BackPressCallback : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {

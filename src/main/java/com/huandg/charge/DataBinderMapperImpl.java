@@ -58,6 +58,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NG9 = 39;
   private static final int LAYOUT_PEG = 40;
   private static final int LAYOUT_TQY = 41;
+  private static final int LAYOUT_NG1 = 42;
+  private static final int LAYOUT_WEO = 43;
+  private static final int LAYOUT_OTX = 44;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -103,6 +106,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ng9, LAYOUT_NG9);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.peg, LAYOUT_PEG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tqy, LAYOUT_TQY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ng1, LAYOUT_NG1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weo, LAYOUT_WEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.otx, LAYOUT_OTX);
   }
 
   @Override
@@ -348,6 +354,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for peg is invalid. Received: " + tag);
         }
+        case LAYOUT_NG1: {
+          if ("layout/ng1_0".equals(tag)) {
+            return new app.charge.databinding.ChargeInfoBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ng1 is invalid. Received: " + tag);
+        }
+        case LAYOUT_WEO: {
+          if ("layout/weo_0".equals(tag)) {
+            return new app.charge.databinding.ChargeAnimationBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for weo is invalid. Received: " + tag);
+        }
+        case LAYOUT_OTX: {
+          if ("layout/otx_0".equals(tag)) {
+            return new app.charge.databinding.ChargeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for otx is invalid. Received: " + tag);
+        }
         case LAYOUT_TQY: {
           if (app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 38).equals(tag)) {
             return new app.ui.charge.binding.ChargeLayoutBinding(component, view);
@@ -451,6 +475,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 236), R.layout.ng9);
       sKeys.put("layout/peg_0", R.layout.peg);
       sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 38), R.layout.tqy);
+      sKeys.put("layout/ng1_0", R.layout.ng1);
+      sKeys.put("layout/weo_0", R.layout.weo);
+      sKeys.put("layout/otx_0", R.layout.otx);
     }
   }
 }

@@ -8,7 +8,8 @@ import app.animation.viewmodel.AnimationViewModel
 import app.animation.viewmodel.AnimationViewModelFactory
 import app.charge.databinding.ChargeBinding
 import app.charge.ui.base.BindingFragment
-import app.feed.ad.NativeAdViewCreator
+import app.ad.feed.render.template.NativeTemplateView
+import app.ads.model.list.TaskState
 import app.host.ViewGroupHost
 import app.report.TileHolder
 import com.huandg.charge.R
@@ -30,7 +31,7 @@ class BannerFragment : BindingFragment<ChargeBinding, AnimationViewModel>() {
         return R.layout.otx
     }
 
-    override fun bindViews() {
+    override fun initData() {
         setupBanner()
         val dataSource = viewModel.getFrameInfo()
         val optionState = viewModel.getDefaultOption()
@@ -38,18 +39,18 @@ class BannerFragment : BindingFragment<ChargeBinding, AnimationViewModel>() {
         if (optionState.isAddressPending(dataSource.id)) {
             val title = dataSource.mimeType
             val subtitle = dataSource.label
-            binding.titleText.text = if ((addressInfo && !title.isBlank())) title else dataSource.getTitle()
-            binding.detailText.text = if ((addressInfo && !subtitle.isBlank())) subtitle else dataSource.getSubtitle()
+            binding.titleText.text = if ((addressInfo && !title.isBlank())) title else dataSource.title
+            binding.detailText.text = if ((addressInfo && !subtitle.isBlank())) subtitle else dataSource.summary
             optionState.setAddressInfo(dataSource.id)
         } else {
-            binding.titleText.text = dataSource.getTitle()
-            binding.detailText.text = dataSource.getSubtitle()
+            binding.titleText.text = dataSource.title
+            binding.detailText.text = dataSource.summary
         }
     }
 
-    override fun loadItems() {}
+    override fun initView() {}
 
-    override fun setupObservers() {}
+    override fun observeViewModel() {}
 
     /**
      * 加载 Banner 广告
@@ -59,14 +60,14 @@ class BannerFragment : BindingFragment<ChargeBinding, AnimationViewModel>() {
     private fun setupBanner() {
         // 注册 Banner 广告位
         PageRouter.getInstance().also { router ->
-            val pageId = viewModel.currentSource().pageId ?: ""
+            val pageId = viewModel.currentSource().pathAlt ?: ""
             ViewGroupHost(binding.adContainer).also {
                 router.openPage(
-                    assetType = pageId,
+                    placementId = pageId,
                     host = it,
                     lifecycleOwner = this,
-                    adViewCreator = NativeAdViewCreator(),
-                    onLoading = { applyState(this, it) }
+                    renderer = NativeTemplateView(),
+                    onLoaded = { applyState(this, it) }
                     )
             }
         }
@@ -80,7 +81,7 @@ class BannerFragment : BindingFragment<ChargeBinding, AnimationViewModel>() {
          *
          * @param holder 加载状态
          */
-        private fun applyState(viewF  : BannerFragment, holder : TileHolder) {
+        private fun applyState(viewF  : BannerFragment, holder : TileHolder<TaskState>) {
             // 按加载状态枚举的序号分支
             when (holder.item.ordinal) {
                 3 -> {

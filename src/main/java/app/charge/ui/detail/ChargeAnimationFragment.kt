@@ -47,14 +47,14 @@ class ChargeAnimationFragment :
         animationView.setAnimation(R.raw.ej7)    // Set animation asset
         animationView.speed = 1.0f              // Set playback speed
         animationView.repeatCount = 1           // Repeat once
-        animationView.oOO0OOoo()
+        animationView.playAnimation()
 
         // Display frame information on the UI
         val frameInfo = viewModel.getFrameInfo()
-        binding.titleText.text = frameInfo.getTitle()         // Display main title
-        binding.subtitleText.text = frameInfo.getSubtitle()   // Display subtitle
+        binding.titleText.text = frameInfo.title         // Display main title
+        binding.subtitleText.text = frameInfo.summary   // Display subtitle
 
-        val displayType = viewModel.getFrameInfo().getDisplayType()
+        val displayType = viewModel.getFrameInfo().id
         if (displayType == 10) {
             val settingsManager = ItemRegistry.SettingsHelperInstance
             if (settingsManager.getInstance().isCompactMode() ||
