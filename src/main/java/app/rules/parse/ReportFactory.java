@@ -33,7 +33,7 @@ public final class ReportFactory implements Action2<BidSlot> {
             }
 
             final AdState status = slot.getFormat();
-            final int cfmCpm = slot.getBasePrice();
+            final int cfmCpm = slot.resolveEcpm();
             final String pid = slot.getError();
             final String network = slot.getNetwork();
 
