@@ -56,14 +56,14 @@ public final class ResultMapper implements Transform<EventBuilder, Outcome> {
     @Override
     public Outcome apply(EventBuilder event) {
         if (event == null) {
-            return Outcome.Companion.empty();
+            return Outcome.Companion.getDisabledState();
         }
         Limits config = new Limits(100, 100, 100);
-        AdLogger.log(getTag(), NativeStringDecoder.decodeString(new byte[]{}, 159), NativeStringDecoder.decodeString(new byte[]{}, 222) + config, null, 4, null);
+        AdLogger.log(getTag(), NativeStringDecoder.decodeString(new byte[]{}, 159), NativeStringDecoder.decodeString(new byte[]{}, 222) + config, null);
         if (!config.hasAny()) {
-            return Outcome.Companion.empty();
+            return Outcome.Companion.getDisabledState();
         }
-        String resolvedKey = SyncManager.resolveKey(event.getType());
+        String resolvedKey = SyncManager.resolveKey(event.getEventKey());
         StatsCounters createSnapshot = UsageTracker.Companion.getInstance().createSnapshot(true);
         Limits current;
         // Pick the counters that belong to the resolved key; unknown keys count as zero
@@ -102,16 +102,16 @@ public final class ResultMapper implements Transform<EventBuilder, Outcome> {
         }
         Outcome outcome;
         if (config.getFirst() > 0 && current.getFirst() >= config.getFirst()) {
-            outcome = new Outcome(true, 500021, Base64XorKt.decodeText(new byte[]{}, 29) + current.getFirst() + NativeStringDecoder.decodeString(new byte[]{}, 170) + config.getFirst(), null, 8, null);
+            outcome = new Outcome(true, 500021, Base64XorKt.decodeText(new byte[]{}, 29) + current.getFirst() + NativeStringDecoder.decodeString(new byte[]{}, 170) + config.getFirst(), null);
         } else if (config.getSecond() <= 0 || current.getSecond() < config.getSecond()) {
-            outcome = (config.getThird() <= 0 || current.getThird() < config.getThird()) ? Outcome.Companion.empty() : new Outcome(true, 500021, Base64XorKt.decodeText(new byte[]{}, 56) + current.getThird() + Base64XorKt.decodeText(new byte[]{}, 63) + config.getThird(), null, 8, null);
+            outcome = (config.getThird() <= 0 || current.getThird() < config.getThird()) ? Outcome.Companion.getDisabledState() : new Outcome(true, 500021, Base64XorKt.decodeText(new byte[]{}, 56) + current.getThird() + Base64XorKt.decodeText(new byte[]{}, 63) + config.getThird(), null);
         } else {
-            outcome = new Outcome(true, 500021, Base64XorKt.decodeText(new byte[]{}, 126) + current.getSecond() + NativeStringDecoder.decodeString(new byte[]{}, 238) + config.getSecond(), null, 8, null);
+            outcome = new Outcome(true, 500021, Base64XorKt.decodeText(new byte[]{}, 126) + current.getSecond() + NativeStringDecoder.decodeString(new byte[]{}, 238) + config.getSecond(), null);
         }
-        if (outcome.isEnabled()) {
-            AdLogger.log(getTag(), Base64XorKt.decodeText(new byte[]{}, 42), Base64XorKt.decodeText(new byte[]{}, 237) + config + Base64XorKt.decodeText(new byte[]{}, 20) + current + Base64XorKt.decodeText(new byte[]{}, 88) + outcome.getMessage() + "]", null, 4, null);
+        if (outcome.getEnabled()) {
+            AdLogger.log(getTag(), Base64XorKt.decodeText(new byte[]{}, 42), Base64XorKt.decodeText(new byte[]{}, 237) + config + Base64XorKt.decodeText(new byte[]{}, 20) + current + Base64XorKt.decodeText(new byte[]{}, 88) + outcome.getMessage() + "]", null);
         } else {
-            AdLogger.log(getTag(), NativeStringDecoder.decodeString(new byte[]{}, 18), NativeStringDecoder.decodeString(new byte[]{}, 8) + config + Base64XorKt.decodeText(new byte[]{}, 1) + current, null, 4, null);
+            AdLogger.log(getTag(), NativeStringDecoder.decodeString(new byte[]{}, 18), NativeStringDecoder.decodeString(new byte[]{}, 8) + config + Base64XorKt.decodeText(new byte[]{}, 1) + current, null);
         }
         return outcome;
     }
