@@ -23,7 +23,7 @@ class LibraryInitTask : InitTask {
 
     override fun initWithContext(application: Application, context: Context, enabled: Boolean) {
         if (!enabled) return
-        val flagsHolder = AppBootstrap.INSTANCE2
+        val flagsHolder = AppBootstrap
 
         flagsHolder.trySetCurrent(AppInfoProvider())
         JsonUtils.instance.gson = flagsHolder.current.gsonProvider.gson
@@ -45,7 +45,7 @@ class LibraryInitTask : InitTask {
 
     override fun initAsync(application: Application, enabled: Boolean) {
         if (!enabled) return
-        val flagsHolder = AppBootstrap.INSTANCE2
+        val flagsHolder = AppBootstrap
         flagsHolder.observeFlags()
     }
 

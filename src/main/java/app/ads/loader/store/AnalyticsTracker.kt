@@ -11,8 +11,9 @@ import androidx.collection.ArrayMap
 import androidx.collection.arrayMapOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.config.session.Analytics
+import app.config.session.EventHub as Analytics
 import app.config.session.EventDispatcher
+import app.config.session.EventHandler
 import app.config.session.EventLogger
 import app.config.session.EventSender
 import app.config.session.SessionConfig
@@ -53,28 +54,28 @@ object AnalyticsTracker {
     }
 
     private val sessionId: String
-        get() = UsageTracker.getInstance().getLastResult()
+        get() = UsageTracker.instance.getLastResult()
 
     private val eventStore = EventStore()
 
     // ===================== Вспомогательные методы =====================
 
     private fun MutableMap<String, Any>.addSessionParams() {
-        val snapshot = UsageTracker.getInstance().createSnapshot(false)
+        val snapshot = UsageTracker.instance.createSnapshot(false)
         val timeSync = TimeSyncStore
         val timestamp = timeSync.resolveOffset()
         if (timestamp > 0) {
             sessionClock.timestamp = timestamp
             DayTimeUtils.checkSameDay(timestamp).first
         }
-        val ints = timeSync.syncCount
-        put(decodeText(byteArrayOf(), 222), snapshot.snapshotOne())
-        put(decodeText(byteArrayOf(), 23), snapshot.snapshotTwo())
+        val ints = timeSync.getSyncCount()
+        put(decodeText(byteArrayOf(), 222), snapshot.todaySum)
+        put(decodeText(byteArrayOf(), 23), snapshot.todayPeak)
     }
 
     private fun loadDeviceInfo() {
         deviceInfo = arrayMapOf(
-            decodeText(byteArrayOf(), 189) to AppBootstrap.port.toString(),
+            decodeText(byteArrayOf(), 189) to AppBootstrap.getPort().toString(),
             decodeText(byteArrayOf(), 174) to NativeStringDecoder.decode(byteArrayOf(), 165),
             decodeText(byteArrayOf(), 130) to decodeText(byteArrayOf(), 242)
     )
@@ -129,10 +130,10 @@ object AnalyticsTracker {
     fun resolveEventName(params: Any, defaultValue: String): String {
         when (params) {
             is Map<*, *> -> params[decodeText(byteArrayOf(), 210)]?.toString()
-            is AdLoader -> params.resultPair.second
-            is RequestParams -> params.fallback
+            is AdLoader -> params.valueAndSource.second
+            is RequestParams -> params.getFallback()
             is SimpleParams -> params.code
-            is EventBuilder -> params.params().build()
+            is EventBuilder -> params.params.toString()
             else -> decodeText(byteArrayOf(), 57)
         }
         return TextHelper.appendDecoded(byteArrayOf(), 191, StringBuilder(), defaultValue)
@@ -190,7 +191,7 @@ object AnalyticsTracker {
             7 -> decodeText(byteArrayOf(), 222)
             else -> null
         }
-        val subject = eventBuilder?.label() ?: ""
+        val subject = eventBuilder?.label ?: ""
 
         event?.let {
             trackEvenWithTemperature(code, it, subject, additionalParams)
@@ -198,12 +199,12 @@ object AnalyticsTracker {
 
         // Отдельные типы событий дополнительно передаются в AdEventReporter.
         when (eventType.ordinal) {
-            6 -> AdEventReporter.reportShare(code as AdLoader, subject)
-            8 -> AdEventReporter.reportActivate(code as AdLoader, subject)
-            9 -> AdEventReporter.reportErrorEvent(code as AdLoader, subject)
+            6 -> EventReporter.reportShare(code as AdLoader, subject)
+            8 -> EventReporter.reportAction(code as AdLoader, subject)
+            9 -> EventReporter.reportError(code as AdLoader, subject)
 
-            10 -> AdEventReporter.reportOrientationEvent(code as AdLoader, subject)
-            11 -> AdEventReporter.reportPushEvent(code as AdLoader, subject)
+            10 -> EventReporter.reportSearch(code as AdLoader, subject)
+            11 -> EventReporter.reportPayment(code as AdLoader, subject)
 
             else -> {
             }
@@ -211,7 +212,7 @@ object AnalyticsTracker {
     }
 
     fun reportEvent(code: KeyValueFilter, eventType: AdState) {
-        if (!Analytics.getInstance().isDebugMode) return
+        if (!Analytics.instance.debugMode) return
         val event = when (eventType.ordinal) {
             1 -> decodeText(byteArrayOf(), 187)
             3 -> NativeStringDecoder.decode(byteArrayOf(), 195)
@@ -233,9 +234,9 @@ object AnalyticsTracker {
                 params.put(decodeText(byteArrayOf(), 160), decodeText(byteArrayOf(), 12))
             }
 
-            params.put(NativeStringDecoder.decode(byteArrayOf(), 39), eventType.id.toString())
+            params.put(NativeStringDecoder.decode(byteArrayOf(), 39), eventType.getStateCode().toString())
 
-            val dispatcher = EventDispatcher.getInstance()
+            val dispatcher = EventDispatcher.instance
             val merged = TrackerFacade.mergeParams(params, HashMap<String, String>(params.size))
             dispatcher.track(event, merged as HashMap<String, String>)
 
@@ -247,14 +248,19 @@ object AnalyticsTracker {
 
     fun initialize() {
         if (eventStore.eventStore.trySet()) {
-            Analytics.getInstance().addListener(eventStore)
+            Analytics.instance.addListener(eventStore)
         }
-        SessionConfig.getEventDispatcher().addListener(EventListener2())
+        SessionConfig.getInstance().addCallback(EventListener2())
     }
 
     // ===================== Внутренние классы =====================
 
-    class EventListener2 : EventLogger {
+    class EventListener2 : EventLogger, EventHandler {
+
+        // The hub hands each event's own parameter map to its callbacks before its listeners get it
+        @Suppress("UNCHECKED_CAST")
+        override fun onEvent(type: String, eventName: String, eventLabel: String, params: Map<String, Any>) =
+            logEventDeferred(type, eventName, eventLabel, params as MutableMap<String, Any>)
 
         override fun logEventDeferred(
             eventName: String,
