@@ -3,13 +3,13 @@ package app.sequence.store
 import ads.config.core.AdSession
 import app.ads.sdk.core.config.AdResult
 import ad.space.EventBuilder
-import ad.space.model.AdSlotState
+import ad.space.model.AdSpaceInfo
 
 fun AdResult.asSessionTask(): SessionTask = this as SessionTask
 
 fun AdResult.getSession(): AdSession? = this.asSessionTask().session
 
-fun AdResult.getTag(): AdSlotState? = this.asSessionTask().tag as? AdSlotState
+fun AdResult.getTag(): AdSpaceInfo? = this.asSessionTask().tag as? AdSpaceInfo
 
 fun AdResult.getConnection(): EventBuilder = this.asSessionTask().connection!!
 

@@ -2,7 +2,6 @@ package app.ads.loader.store
 
 import ad.space.event.Event
 import ad.space.model.AdRequest
-import ad.space.model.AdSlotState
 import ad.space.model.AdSpaceInfo
 import ad.space.model.BidTypeHelper
 import androidx.collection.ArrayMap
@@ -479,7 +478,7 @@ object EventReporter {
     fun reportPageView(
         adType: String,
         slotName: String,
-        slotState: AdSlotState,
+        slotState: AdSpaceInfo,
         startTime: Long,
         event: Event?,
         endTime: Long,
