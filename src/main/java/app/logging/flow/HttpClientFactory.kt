@@ -2,7 +2,7 @@ package app.logging.flow
 
 import app.net.gzip.AppLogSink
 import app.net.impl.NetworkConfig
-import httplog.logging.LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 
@@ -15,7 +15,7 @@ object HttpClientFactory {
         builder.readTimeout(30L, TimeUnit.SECONDS)
         builder.retryOnConnectionFailure(true)
 
-        if (NetworkConfig.lazyInstance.isDebug) {
+        if (NetworkConfig.instance.isDebug) {
             builder.addInterceptor(LoggingInterceptor(AppLogSink()).apply {
                 level = LoggingInterceptor.Level.BODY
             })
