@@ -5,7 +5,7 @@ import app.junk.entity.JunkEntity
 internal class JunkDataSource {
 
   private val repository = JunkRepository()
-  fun findByNames_(year: List<String>): List<JunkEntity>? = this.repository.findByNames(year)
+  fun findByNames(year: List<String>): List<JunkEntity>? = this.repository.findByNames(year)
 
   fun loadAll(): List<JunkEntity>? = repository.loadAll()
 

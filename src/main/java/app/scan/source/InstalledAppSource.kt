@@ -33,9 +33,7 @@ class InstalledAppSource : Subscriber() {
 
     override fun subscribe(emitter: Consumer<ItemDetails>): Boolean {
         // 获取已安装应用的包名
-        val installedPackages = PackageUtils.getFilteredInstalledPackages(
-            AppContextHolder.getContext()
-        )
+        val installedPackages = with(PackageUtils) { AppContextHolder.getContext().getFilteredInstalledPackages() }
         
         val packageNames = installedPackages.map { it.packageName }
         Log2.w(NativeStringDecoder.decodeString(byteArrayOf(), 85), decodeText(byteArrayOf(), 109) + installedPackages.size)
@@ -67,7 +65,7 @@ class InstalledAppSource : Subscriber() {
 
     override fun offer(details: ItemDetails): Boolean {
         return try {
-            details.options?.forEach { FileUtils2.deletePath( it.getMimeType()) }
+            details.options?.forEach { FileUtils2.deletePath( it.mimeType) }
             true
         } catch (e: Exception) {
             false

@@ -32,13 +32,13 @@ class InstalledPackageScanner : Subscriber() {
 
     @RequiresApi(Build.VERSION_CODES.N)
     override fun subscribe(consumer: Consumer<ItemDetails>): Boolean {
-        val packages = PackageUtils.getFilteredInstalledPackages(AppContextHolder.application())
+        val packages = with(PackageUtils) { AppContextHolder.application().getFilteredInstalledPackages() }
         val packageNames = ArrayList<String>(10)
         for (packageInfo in packages) {
             packageNames.add(packageInfo.packageName)
         }
 
-        val junkGroups = JunkDataSource.getInstance().findByKeys(packageNames)
+        val junkGroups = JunkDataSource.instance.findByKeys(packageNames)
 
         if (junkGroups.isNullOrEmpty()) {
             LogFacade.infoFormatted(decodeText(byteArrayOf(), 44), NativeStringDecoder.decodeString(byteArrayOf(), 130))
@@ -47,7 +47,7 @@ class InstalledPackageScanner : Subscriber() {
 
         val groups = JunkScanner.fillMissingPackages(packageNames, junkGroups)
 
-        task = if (DocumentTreeAccess.isScopedStorageSupported) {
+        task = if (DocumentTreeAccess.isScopedStorageSupported()) {
             DocumentTreeScanner()
         } else {
             FileScanner()

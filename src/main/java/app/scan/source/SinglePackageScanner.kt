@@ -28,7 +28,7 @@ class SinglePackageScanner(var packageName: String, var label: String) : Subscri
             return false
         }
         val keys = mutableListOf(packageName)
-        val junkGroups = JunkDataSource.getInstance().findByKeys(keys)
+        val junkGroups = JunkDataSource.instance.findByKeys(keys)
         LogFacade.warnTagged(
             "${NativeStringDecoder.decodeString(byteArrayOf(), 39)}$packageName",
             "${NativeStringDecoder.decodeString(byteArrayOf(), 72)}${junkGroups?.size}"
@@ -40,10 +40,10 @@ class SinglePackageScanner(var packageName: String, var label: String) : Subscri
                 "${decodeText(byteArrayOf(), 148)}$packageName",
                 NativeStringDecoder.decodeString(byteArrayOf(), 112)
             )
-            emitter.accept(ItemDetails(name = "", packageName = "", icon = null, size = 0L, options = null))
+            emitter.accept(ItemDetails(title = "", subtitle = "", icon = null, timestamp = 0L, options = null))
             return false
         } else {
-            task = if (DocumentTreeAccess.isScopedStorageSupported) {
+            task = if (DocumentTreeAccess.isScopedStorageSupported()) {
                 DocumentTreeScanner()
             } else {
                 FileScanner()

@@ -24,8 +24,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class AppDatabase_Impl
-        extends com.data.database.AppDatabase {
+public class AppDatabase_Impl
+        extends com.data.database.AppDatabase2 {
     private volatile JunkDao _junkDbDao;
 
     private volatile JunkVersionDao _junkVersionDao;

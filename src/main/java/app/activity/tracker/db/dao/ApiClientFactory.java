@@ -1,0 +1,18 @@
+package app.activity.tracker.db.dao;
+
+import androidx.room.RoomDatabase;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class ApiClientFactory implements JunkVersionDao {
+    private final RoomDatabase database;
+
+    public ApiClientFactory(final RoomDatabase database) {
+        this.database = database;
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+}

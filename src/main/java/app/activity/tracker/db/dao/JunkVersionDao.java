@@ -1,0 +1,7 @@
+package app.activity.tracker.db.dao;
+
+import androidx.room.Dao;
+
+@Dao
+public interface JunkVersionDao {
+}
