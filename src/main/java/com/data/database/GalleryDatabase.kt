@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.core.ui.base.arch.viewmodel.AppContextHolder
+import app.core.viewmodel.AppContextHolder
 import recycle.dao.RecycledDao
 import app.recyclebin.model.RecycledItem
 import app.util.crypto.text.decode.decodeText
@@ -22,7 +22,7 @@ abstract class GalleryDatabase : RoomDatabase() {
         private val galleryDatabase by lazy { provide() }
 
         private fun provide(): GalleryDatabase {
-            val context: Context = AppContextHolder.get().applicationContext
+            val context: Context = AppContextHolder.getApplicationContext()
             return Room.databaseBuilder(
                 context,
                 GalleryDatabase::class.java,
