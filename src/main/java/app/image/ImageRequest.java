@@ -49,6 +49,7 @@ public class ImageRequest {
     public boolean noFade;
     public boolean centerCrop;
     public boolean centerInside;
+    public boolean circleCrop;
     public String cacheKey;
 
     public ImageRequest(Context context, String url) {
@@ -107,6 +108,9 @@ public class ImageRequest {
             options = options.centerCrop();
         } else if (centerInside) {
             options = options.centerInside();
+        }
+        if (circleCrop) {
+            options = options.circleCrop();
         }
         if (noFade) {
             options = options.dontAnimate();

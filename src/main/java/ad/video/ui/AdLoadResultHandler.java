@@ -56,17 +56,17 @@ public class AdLoadResultHandler implements AdLoader.LoadCallback {
                     slot.extraData.registerDownloadListener((Activity) ((PageListener) slot.actionListener).getActivityContext(), new NativeAd.NativeAdDownloadListener() {
                         @Override
                         public void onShow() {
-                            ((PageListener) slot.actionListener).owner.downloading = true;
+                            ((PageListener) slot.actionListener).fragment.adActive = true;
                         }
 
                         @Override
                         public void onCancel() {
-                            ((PageListener) slot.actionListener).owner.downloading = false;
+                            ((PageListener) slot.actionListener).fragment.adActive = false;
                         }
 
                         @Override
                         public void onSelected(int code, String msg) {
-                            ((PageListener) slot.actionListener).owner.downloading = false;
+                            ((PageListener) slot.actionListener).fragment.adActive = false;
                             if (slot.adInterstitial != null) {
                                 slot.adInterstitial.removeAllViews();
                             }

@@ -594,4 +594,10 @@ public class AdViewModel extends DrawItemHolder {
         }
 
     };
+
+    /** Plays the page's video again from the start after a failed load: the error view hides. */
+    public void restartPlayback() {
+        errorView.o0Oo0ooo(false);
+        playerView.ooOoOooo();
+    }
 }

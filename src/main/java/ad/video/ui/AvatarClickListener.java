@@ -6,7 +6,7 @@ import com.x.q.NativeStringDecoder;
 
 import java.util.HashMap;
 
-import app.common.stat.util.StatUtils;
+import app.text.builder.TextHelper;
 import app.common.text.codec.StringCodec;
 import app.analytics.event2.EventBuilder;
 import app.telemetry.model.ListingItem;
@@ -24,20 +24,20 @@ public class AvatarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (holder.isSpecialItem()) {
-            DrawAnalytics analytics = holder.analytics;
+            RequestParams analytics = holder.analytics;
             ListingItem currentItem = holder.currentItem;
             if (currentItem != null) {
-                EventBuilder event = new EventBuilder(analytics.category,
-                        StringCodec.decode(new byte[]{}, 76), analytics.enterFrom, analytics.commonParams);
+                EventBuilder event = new EventBuilder(analytics.type,
+                        StringCodec.decode(new byte[]{}, 76), analytics.name, analytics.extras);
                 event.putString(NativeStringDecoder.decodeString(new byte[]{}, 172), currentItem.requestId);
                 event.putLong(NativeStringDecoder.decodeString(new byte[]{}, 214), currentItem.endTime);
                 event.putLong(StringCodec.decode(new byte[]{}, 208), currentItem.itemId);
                 event.putInt(NativeStringDecoder.decodeString(new byte[]{}, 215), currentItem.position);
-                event.send();
+                event.report();
             }
         }
 
-        DrawItemHolder.openAuthorPage(holder, v, item);
+        sdk.dp.core.impl.module.draw.AdViewModel.openAuthorPage(holder, v, item);
 
         if (holder.drawParams != null && holder.drawParams.mListener != null && holder.currentItem != null) {
             HashMap<String, Object> params = new HashMap<>();
@@ -46,10 +46,10 @@ public class AvatarClickListener implements View.OnClickListener {
             holder.drawParams.mListener.onDPClickAvatar(params);
             String tag = NativeStringDecoder.decodeString(new byte[]{}, 105);
             StringBuilder builder = new StringBuilder();
-            StatUtils.logParams(new byte[]{}, 120, builder, params, tag, null);
+            TextHelper.logMapError(new byte[]{}, 120, builder, params, tag, null);
         }
 
-        DrawAnalytics analytics = holder.analytics;
+        RequestParams analytics = holder.analytics;
         ListingItem currentItem = holder.currentItem;
         int type = holder.type;
         int layoutType = holder.layoutType;
@@ -57,8 +57,8 @@ public class AvatarClickListener implements View.OnClickListener {
             String message = ReportMessages.getMessage(type, layoutType);
             String itemParam = ReportMessages.getItemParam(currentItem, type, layoutType);
             String pageParam = ReportMessages.getPageParam(type, layoutType);
-            EventBuilder event = new EventBuilder(analytics.category,
-                    StringCodec.decode(new byte[]{}, 43), analytics.enterFrom, analytics.commonParams);
+            EventBuilder event = new EventBuilder(analytics.type,
+                    StringCodec.decode(new byte[]{}, 43), analytics.name, analytics.extras);
             event.putString(StringCodec.decode(new byte[]{}, 208), currentItem.requestId);
             event.putLong(NativeStringDecoder.decodeString(new byte[]{}, 56), currentItem.endTime);
             event.putLong(StringCodec.decode(new byte[]{}, 47), currentItem.itemId);
@@ -69,7 +69,7 @@ public class AvatarClickListener implements View.OnClickListener {
                     StringCodec.decode(new byte[]{}, 213));
             event.putString(StringCodec.decode(new byte[]{}, 210), pageParam);
             event.putString(StringCodec.decode(new byte[]{}, 226), ReportMessages.getTypeParam(type));
-            StatUtils.sendEvent(type, event, NativeStringDecoder.decodeString(new byte[]{}, 73));
+            TextHelper.sendEvent(type, event, NativeStringDecoder.decodeString(new byte[]{}, 73));
         }
     }
 }

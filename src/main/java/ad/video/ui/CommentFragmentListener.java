@@ -13,15 +13,15 @@ public class CommentFragmentListener implements DrawCommentFragment.DrawCommentC
     @Override
     public void onFragmentAttached(BaseFragment fragment) {
         if (fragment instanceof DrawCommentFragment) {
-            owner.drawFragment.overlay = (DrawCommentFragment) fragment;
+            owner.fragment.overlay = (DrawCommentFragment) fragment;
         }
     }
 
     @Override
     public void onFragmentDetached(BaseFragment fragment) {
         if (fragment instanceof DrawCommentFragment) {
-            if (owner.drawFragment.overlay != null) {
-                owner.drawFragment.overlay = null;
+            if (owner.fragment.overlay != null) {
+                owner.fragment.overlay = null;
             }
         }
     }

@@ -6,12 +6,13 @@ import android.text.TextUtils;
 import com.bytedance.sdk.dp.DPToastType;
 import com.bytedance.sdk.dp.R;
 
-import app.ui.fragment.delegate.DelegateBase;
+import android.view.View;
+import app.core.sdk.ui.list.click.AdBase;
 import app.cache.util.AppInfo;
 import app.cache.util.ToastHelper;
 import app.cleanup.AppContextHolder;
 
-public class CopyTextTask extends DelegateBase {
+public class CopyTextTask extends AdBase {
 
     public final DrawItemHolder owner;
 
@@ -20,8 +21,7 @@ public class CopyTextTask extends DelegateBase {
     }
 
     @Override
-    public void execute() {
-        super.execute();
+    public void onViewClick(View view) {
         String category = owner.currentItem.category;
         if (TextUtils.isEmpty(category)) return;
         AppInfo.copyToClipboard(AppContextHolder.appContext, category);

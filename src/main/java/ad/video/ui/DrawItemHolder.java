@@ -61,6 +61,7 @@ public class DrawItemHolder extends BaseDrawFragment {
     public long lastPosition = -1;
     public boolean hasEnded = false;
     public String groupId;
+    public Map<String, Object> extraParams;
     public DPWidgetDrawParams drawParams;
     public DrawFeedAdapter.ItemListener actionListener;
     public int layoutType;

@@ -14,13 +14,13 @@ public class LikeClickListener implements LikeButtonListener {
 
     @Override
     public void onLike(DPLikeButton btn) {
-        DrawItemHolder.reportInteraction(owner);
+        sdk.dp.core.impl.module.draw.AdViewModel.reportItemExposure(owner);
         DrawItemHolder.notifyLikeClick(owner, true);
     }
 
     @Override
     public void onUnlike(DPLikeButton btn) {
-        DrawItemHolder.reportInteraction(owner);
+        sdk.dp.core.impl.module.draw.AdViewModel.reportItemExposure(owner);
         DrawItemHolder.notifyLikeClick(owner, false);
     }
 }

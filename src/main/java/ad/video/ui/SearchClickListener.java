@@ -20,7 +20,7 @@ public class SearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        DPSearchActivity.oOoo00o0(host.currentItem.caption, host.groupId, ReportMessages.getStateLabel(host.currentItem, host.position, host.layoutType), host.currentItem.endTime, host.currentItem.key, Base64XorKt.decodeText(new byte[]{}, 108),
+        DPSearchActivity.oOoo00o0(host.currentItem.title, host.groupId, ReportMessages.getStateLabel(host.currentItem, host.position, host.layoutType), host.currentItem.endTime, host.currentItem.key, Base64XorKt.decodeText(new byte[]{}, 108),
                 host.itemKey, ReportMessages.getMessage(host.position, host.layoutType), ReportMessages.getTitle(host.position), ReportMessages.getCategory(host.position), host.extraParams);
 
         EventBuilder li = new EventBuilder(host.groupId, Base64XorKt.decodeText(new byte[]{}, 141), host.itemKey, host.extraParams);

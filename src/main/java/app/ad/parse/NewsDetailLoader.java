@@ -13,7 +13,7 @@ import app.cleanup.SdkState;
 import app.cleanup.ServerTimeClock;
 import app.cleanup.SettingsManager;
 import app.net.callback2.RequestCallback;
-import app.net.model2.AnyResponse;
+import app.net.model2.BaseResponse;
 import app.net.request.ReportRequest;
 import app.net.util.Callback2;
 import app.net.util.ErrorMessage;
@@ -25,7 +25,7 @@ import app.util.crypto.Base64XorKt;
 import org.json.JSONObject;
 
 public class NewsDetailLoader {
-    public static void fetchDetail(String pageUrl, String sid, long uid, final Callback2<AnyResponse> callback) {
+    public static void fetchDetail(String pageUrl, String sid, long uid, final Callback2<BaseResponse> callback) {
         String tickMs;
         String sign;
         String nonceRand;
@@ -51,7 +51,7 @@ public class NewsDetailLoader {
             public void onSuccess(ReportBuilder param, ValueHolder<String> value) {
                 try {
                     JSONObject json = JsonUtils.parseObject(value.value);
-                    AnyResponse response = parseDetail(json);
+                    BaseResponse response = parseDetail(json);
                     if (response.isOk()) {
                         if (callback != null) {
                             callback.onSuccess(response);
@@ -82,8 +82,8 @@ public class NewsDetailLoader {
         });
     }
 
-    public static AnyResponse parseDetail(JSONObject json) {
-        AnyResponse response = new AnyResponse();
+    public static BaseResponse parseDetail(JSONObject json) {
+        BaseResponse response = new BaseResponse();
         response.setStatus(JsonUtils.getIntOrZero(json, NativeStringDecoder.decodeString(new byte[0], 127)));
         response.message = JsonUtils.getString(json, Base64XorKt.decodeText(new byte[0], 220));
         response.code = JsonUtils.getString(json, NativeStringDecoder.decodeString(new byte[0], 144));

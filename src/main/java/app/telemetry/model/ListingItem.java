@@ -101,6 +101,7 @@ public class ListingItem {
         public String subtitle;
         public String text;
         public String group;
+        public String footer;
     }
 
     /** A titled part of the item (music, cover frame). */
@@ -120,6 +121,16 @@ public class ListingItem {
         public String url;
         public int width;
         public int height;
+    }
+
+    /** The video's width, as its cover picture gives it; 0 when unknown. */
+    public int getLimit() {
+        return cover != null ? cover.width : 0;
+    }
+
+    /** The video's height, as its cover picture gives it; 0 when unknown. */
+    public int getCount() {
+        return cover != null ? cover.height : 0;
     }
 
     public boolean isFolder() {

@@ -85,6 +85,12 @@ public class DPPlayerView extends FrameLayout {
         playing = false;
     }
 
+    /** Rewinds to the start without playing. */
+    public void oooOoO00() {
+        playedBefore = 0;
+        startedAt = SystemClock.elapsedRealtime();
+    }
+
     /** Whether it is playing. */
     public boolean oOo00OOO() {
         return playing;

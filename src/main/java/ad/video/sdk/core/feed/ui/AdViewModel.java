@@ -44,13 +44,13 @@ import app.ads.config2.AppSettings;
 import app.cache.util.AppInfo;
 import app.cache.util.ScreenUtil;
 import app.cache.util.StringUtils;
+import app.cache.util.FlagStore2;
 import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
 
 public class AdViewModel extends ad.video.ui.AdViewModel {
     public DrawEventListener drawEventListener = new DrawEventListener() {};
-    public Map<String, Object> extraParams;
 
     @Override
     public void onBind(boolean isFav, Object data, int pos, @NonNull View fragmentView) {
@@ -186,7 +186,7 @@ public class AdViewModel extends ad.video.ui.AdViewModel {
             }
             marqueeView.ooOoOooo();
         }
-        authorText.setOnClickListener(new ItemClickListener2(this, item));
+        authorText.setOnClickListener(new AvatarClickListener(this, item));
         clickArea.setOnClickListener(new CopyTextTask(this));
         avatarImage.setOnClickListener(new AvatarClickListener(this, item));
         commentCountView.setOnClickListener(commentClickListener);
@@ -199,7 +199,7 @@ public class AdViewModel extends ad.video.ui.AdViewModel {
         likeButton.o0Oo0ooo();
         likeButton.setOnLikeListener(new LikeClickListener(this));
         actionCountView.setOnClickListener(contentClickListener);
-        if (currentItem.ready || LikeCache.isLiked(currentItem.endTime)) {
+        if (currentItem.ready || FlagStore2.getInstance().isBookmarked(currentItem.endTime)) {
             likeButton.setLiked(true);
         } else {
             likeButton.setLiked(false);
@@ -274,31 +274,31 @@ public class AdViewModel extends ad.video.ui.AdViewModel {
             }
         }
         ImageRequest request = ImageLoader.with(fragmentView.getContext()).load(cover);
-        request.setTag(NativeStringDecoder.decodeString(new byte[]{}, 194));
-        request.options.config = Bitmap.Config.RGB_565;
+        request.tag(NativeStringDecoder.decodeString(new byte[]{}, 194));
+        request.data.config = Bitmap.Config.RGB_565;
 
         if (currentItem.detail != null && currentItem.detail.getLimit() > 0
                 && currentItem.detail.getCount() > 0) {
-            request.options.resize(currentItem.detail.getLimit() / 2,
+            request.data.resize(currentItem.detail.getLimit() / 2,
                     currentItem.detail.getCount() / 2);
-            request.applyOptions();
+            request.prepare();
         }
         request.into(coverView, null);
         // load avatar
         String avatarUrl = item.meta != null ? item.meta.footer : null;
         ImageRequest avatarRequest = ImageLoader.with(fragmentView.getContext()).load(avatarUrl);
-        avatarRequest.setTag(NativeStringDecoder.decodeString(new byte[]{}, 150));
-        avatarRequest.options.config = Bitmap.Config.RGB_565;
-        avatarRequest.options.resize(ScreenUtil.dpToPx(24.5f), ScreenUtil.dpToPx(24.5f));
+        avatarRequest.tag(NativeStringDecoder.decodeString(new byte[]{}, 150));
+        avatarRequest.data.config = Bitmap.Config.RGB_565;
+        avatarRequest.data.resize(ScreenUtil.dpToPx(24.5f), ScreenUtil.dpToPx(24.5f));
         avatarRequest.placeholder(R.drawable.ttdp_head);
         avatarRequest.circleCrop = true;
         avatarRequest.into(avatarImage, null);
         avatarUrl = item.hasParent() ? item.parent.url : avatarUrl;
         ImageRequest musicRequest = ImageLoader.with(fragmentView.getContext()).load(avatarUrl);
-        musicRequest.setTag(NativeStringDecoder.decodeString(new byte[]{}, 160));
+        musicRequest.tag(NativeStringDecoder.decodeString(new byte[]{}, 160));
         musicRequest.placeholder(R.drawable.ttdp_music_avatar_default);
-        musicRequest.options.resize(ScreenUtil.dpToPx(13.5f), ScreenUtil.dpToPx(13.5f));
-        musicRequest.options.config = Bitmap.Config.RGB_565;
+        musicRequest.data.resize(ScreenUtil.dpToPx(13.5f), ScreenUtil.dpToPx(13.5f));
+        musicRequest.data.config = Bitmap.Config.RGB_565;
         musicRequest.circleCrop = true;
         musicRequest.into(musicLayout.getIconView(), null);
         // load animation

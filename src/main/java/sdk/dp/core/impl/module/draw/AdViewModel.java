@@ -17,11 +17,15 @@ import com.bytedance.sdk.dp.core.view.DPDrawSeekLayout;
 import com.bytedance.sdk.dp.core.vod.DPPlayerView;
 import com.x.q.StringShield;
 import com.x.q.NativeStringDecoder;
-import sdk.base.util.common.CommonUtils;
+import app.text.builder.TextHelper;
 import sdk.dp.core.impl.module.action.ActionManager;
 import app.ad.parse.NewsDetailLoader;
 import app.cleanup.AppContextHolder;
-import sdk.dp.core.impl.module.event.TelemetryEvent;
+import ad.video.event.LikeEvent;
+import ad.video.ui.DrawFeedAdapter;
+import ad.video.ui.DrawItemHolder;
+import ad.video.ui.PlayDurationChecker;
+import ad.video.ui.RequestParams;
 import ad.cache.CacheKey;
 import app.analytics.event2.EventBuilder;
 import app.telemetry.model.ListingItem;
@@ -57,10 +61,10 @@ public class AdViewModel extends ad.video.sdk.core.feed.ui.AdViewModel {
             this.itemKey = params == null ? "" : params.mScene;
         }
 
-        analytics.init(this.itemKey, this.groupId, this.extraParams);
+        analytics.setParams(this.itemKey, this.groupId, this.extraParams);
     }
 
-    public static void openAuthorPage(AdViewModel holder, View view, ListingItem item) {
+    public static void openAuthorPage(DrawItemHolder holder, View view, ListingItem item) {
         if (view == null) return;
         AppSettings manager = AppSettings.getInstance();
         if (!manager.isSplashEnabled()) return;
@@ -68,7 +72,7 @@ public class AdViewModel extends ad.video.sdk.core.feed.ui.AdViewModel {
         if (holder.type == 2 && view.getContext() instanceof Activity) {
             ((Activity) view.getContext()).finish();
         } else {
-            String url = item.meta.id;
+            String url = String.valueOf(item.meta.id);
             DPWidgetDrawParams drawParams = holder.drawParams;
             String adCodeId = drawParams != null ? drawParams.mAdCodeId : null;
             String scene = drawParams != null ? drawParams.mScene : null;
@@ -123,7 +127,7 @@ public class AdViewModel extends ad.video.sdk.core.feed.ui.AdViewModel {
     }
 
     // Toggles the like state of the current item, updates its counter and reports the change
-    public static void reportItemExposure(AdViewModel context) {
+    public static void reportItemExposure(DrawItemHolder context) {
         boolean isInterested = false;
 
         ListingItem current = context.currentItem;
@@ -139,7 +143,7 @@ public class AdViewModel extends ad.video.sdk.core.feed.ui.AdViewModel {
             FlagStore2 store = FlagStore2.getInstance();
             Boolean flag;
             int reported;
-            if (itemId > 0L && (flag = store.flags.get("" + itemId)) != null && flag) {
+            if (itemId > 0L && (flag = store.bookmarkCache.get("" + itemId)) != null && flag) {
                 reported = 1;
             } else {
                 reported = 0;
@@ -148,7 +152,7 @@ public class AdViewModel extends ad.video.sdk.core.feed.ui.AdViewModel {
                 long markId = context.currentItem.endTime;
                 FlagStore2 markStore = FlagStore2.getInstance();
                 if (markId > 0L) {
-                    markStore.flags.put(CommonUtils.concat("", markId), Boolean.TRUE);
+                    markStore.bookmarkCache.put(TextHelper.concatStringLong("", markId), Boolean.TRUE);
                 }
                 ActionManager.getInstance();
                 String groupId = context.groupId;
@@ -168,7 +172,7 @@ public class AdViewModel extends ad.video.sdk.core.feed.ui.AdViewModel {
             Boolean flag;
             int reported;
             if (itemId > 0L
-                    && (flag = store.flags.get(NativeStringDecoder.decodeString(new byte[]{}, 63) + itemId)) != null && flag) {
+                    && (flag = store.bookmarkCache.get(NativeStringDecoder.decodeString(new byte[]{}, 63) + itemId)) != null && flag) {
                 reported = 1;
             } else {
                 reported = 0;
@@ -177,9 +181,9 @@ public class AdViewModel extends ad.video.sdk.core.feed.ui.AdViewModel {
                 long markId = context.currentItem.endTime;
                 FlagStore2 markStore = FlagStore2.getInstance();
                 if (markId > 0L) {
-                    Map<String, Boolean> flags = markStore.flags;
+                    Map<String, Boolean> flags = markStore.bookmarkCache;
                     StringBuilder keyBuilder = new StringBuilder();
-                    flags.put(CommonUtils.appendKey(new byte[]{}, 182, keyBuilder, markId), Boolean.TRUE);
+                    flags.put(TextHelper.appendLongToString(new byte[]{}, 182, keyBuilder, markId), Boolean.TRUE);
                 }
                 ActionManager.getInstance();
                 String groupId = context.groupId;
@@ -193,12 +197,12 @@ public class AdViewModel extends ad.video.sdk.core.feed.ui.AdViewModel {
             isInterested = true;
         }
 
-        TelemetryEvent event = new TelemetryEvent();
+        LikeEvent event = new LikeEvent();
         ListingItem eventItem = context.currentItem;
         event.itemId = eventItem.endTime;
-        event.completed = isInterested;
-        event.count = eventItem.priority;
-        event.send();
+        event.liked = isInterested;
+        event.priority = eventItem.priority;
+        event.post();
 
         RequestParams handler = context.analytics;
         ListingItem data = context.currentItem;
@@ -226,7 +230,7 @@ public class AdViewModel extends ad.video.sdk.core.feed.ui.AdViewModel {
             builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 72), listenType);
             builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 97), ReportMessages.getTitle(listType));
 
-            CommonUtils.sendThenFlush(listType, builder, NativeStringDecoder.decodeString(new byte[]{}, 129));
+            TextHelper.sendThenFlush(listType, builder, NativeStringDecoder.decodeString(new byte[]{}, 129));
         }
     }
 }
