@@ -27,8 +27,8 @@ class PageRepository {
 
     suspend fun removePage(context: Context, item: MediaItem): Int {
         return when {
-            item.hasSecondaryPathPrefix() -> pageStore.process(context, item)
-            item.hasPathPrefix() -> diskStore.process(context, item)
+            item.hasSecondaryPathPrefix() -> pageStore.deleteFile(context, item, null)
+            item.hasPathPrefix() -> diskStore.deleteVideo(context, item, null)
             else -> 0
         }
     }
@@ -38,7 +38,7 @@ class PageRepository {
         val networkItems = networkStore.loadVideos(context)
         val mergedList = ArrayList<ResourceRecord>()
         memoryItems?.let { mergedList.addAll(it) }
-        networkItems?.let { mergedList.addAll(it) }
+        networkItems?.let { mergedList.addAll(it.filterNotNull()) }
         return mergedList
     }
 

@@ -2,7 +2,7 @@ package app.settings.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.charge.ui.base.BaseStateViewModel
-import app.display.util.DatePickerUtils
+import app.display.util.ChildRule
 import app.drawable.items.CalendarDefaults
 import com.x.q.NativeStringDecoder
 import java.util.Date
@@ -12,7 +12,7 @@ import java.util.Date
  *
  * - [connectedLiveData] tracks boolean connection state.
  * - [nodeLiveData] tracks the currently selected node ([CalendarDefaults]).
- * - [setNode] updates the in-memory state and persists it via [DatePickerUtils].
+ * - [setNode] updates the in-memory state and persists it via [ChildRule].
  */
 class ConnectionViewModel : BaseStateViewModel() {
 
@@ -23,13 +23,13 @@ class ConnectionViewModel : BaseStateViewModel() {
     }
 
     /**
-     * Loads the previously persisted node from [DatePickerUtils].
+     * Loads the previously persisted node from [ChildRule].
      *
      * If none exists, assigns a default node ([CalendarDefaults] with the
      * current timestamp).
      */
     fun loadCurrentNode() {
-        val config = app.display.util.DatePickerUtils.readSavedConfig()
+        val config = ChildRule.readSavedConfig()
         if (config != null) {
             nodeLiveData.value = config
         } else {
@@ -41,13 +41,13 @@ class ConnectionViewModel : BaseStateViewModel() {
     }
 
     /**
-     * Selects a new node and persists the selection via [DatePickerUtils].
+     * Selects a new node and persists the selection via [ChildRule].
      *
      * @param config The selected node.
      */
     fun setNode(config: app.drawable.items.CalendarDefaults) {
         nodeLiveData.value = config
-        app.display.util.DatePickerUtils.save(config)
+        ChildRule.saveConfig(config)
     }
 
 }
