@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentManager
 import app.ad.PageRouter
 import app.ads.model.list.LoadResult
 import app.ads.model.list.TaskState
+import app.core.viewmodel.AppContextHolder
 import app.charge.ui.binding.NavigationGuard
 import app.download.model.ResultCallback
 import app.report.TileHolder
@@ -39,7 +40,7 @@ object DialogLauncher {
     }
 
     fun isCached(key: String): Boolean {
-        return PageRouter.getInstance().hasPage(key)
+        return PageRouter.getInstance().isReady(key)
     }
 
     fun showWithCallback(keyName: String, fragmentManager: FragmentManager, cancellable: Boolean = true, callback: ResultCallback<LoadResult>) {
@@ -74,6 +75,11 @@ object DialogLauncher {
         } else {
             PageRouter.getInstance().closePage(keyName)
         }
+    }
+
+    // Loads the placement's ad ahead of showing it.
+    fun launch(key: String) {
+        PageRouter.getInstance().loadAd(AppContextHolder.getContext(), key)
     }
 
     var shown = false
