@@ -34,7 +34,7 @@ class FragmentPicker {
         /** 用于上报事件的时使用的方法 */
         private fun reportEvent(pos: Int, viewModel: AnimationViewModel) {
             val stateData = viewModel.requireState()
-            val transferTask = stateData.config
+            val transferTask = stateData.getConfig()
             /* 构建主事件标签 */
             var mainEventLabel = ""
             for (id in stateData.pageIds) {
@@ -66,14 +66,14 @@ class FragmentPicker {
             configureList: (ItemListAdapter.() -> Unit),
         ): ItemAdapter {
             val multiTypeAdapter = ItemAdapter()
-            val name = viewModel.frameInfo.getName()
-            multiTypeAdapter.register(Slot::class).withMappings(ChargeItemAdapter(fragment).apply {
+            val name = viewModel.getFrameInfo().name
+            multiTypeAdapter.register(Slot::class).to(ChargeItemAdapter(fragment).apply {
                 configureCharge()
                 setItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<Slot> {
                     override fun onItemClick(itemView: View, position: Int, item: Slot) {
                         log(this@apply.isEnabled, name)
-                        item.getTarget().setPageTag(NativeStringDecoder.decodeString(byteArrayOf(), 95))
-                        item.getTarget().showWithCallback(fragment.requireContext()) { shouldShow: Boolean ->
+                        item.target.setPageTag(NativeStringDecoder.decodeString(byteArrayOf(), 95))
+                        item.target.showWithCallback(fragment.requireContext()) { shouldShow: Boolean ->
                             if (shouldShow) viewModel.loadingState.setValue(true)
                         }
                     }
@@ -82,14 +82,14 @@ class FragmentPicker {
                 configureList()
                 setItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<Slot> {
                     override fun onItemClick(itemView: View, position: Int, item: Slot) {
-                        log(this@apply.isListEnabled, name)
-                        item.getTarget().setPageTag(decodeText(byteArrayOf(), 121))
-                        item.getTarget().showWithCallback(fragment.requireContext()) { shouldShow: Boolean ->
+                        log(this@apply.enabled, name)
+                        item.target.setPageTag(decodeText(byteArrayOf(), 121))
+                        item.target.showWithCallback(fragment.requireContext()) { shouldShow: Boolean ->
                             if (shouldShow) viewModel.loadingState.setValue(true)
                         }
                     }
                 })
-            }).selectAdapterClass { index, item ->
+            }).withKotlinClassLinker { index, item ->
                 if (item.index == 0) {
                     ChargeItemAdapter::class
                 } else {

@@ -9,7 +9,7 @@ import app.charge.databinding.ItemBinding
 import app.charge.ui.base.BaseBindingAdapter
 import app.charge.ui.binding.ClickUtils
 import com.huandg.charge.R
-import util.image.view.ViewUtils
+import common.view.util.ViewUtils
 
 class ItemListAdapter : BaseBindingAdapter<Slot>() {
 
@@ -26,21 +26,21 @@ class ItemListAdapter : BaseBindingAdapter<Slot>() {
         init {
             // 整行点击
             ClickUtils.setThrottledClick(itemView) {
-                getOnItemClickListener()?.onItemClick(it, layoutPosition, adapter.items[layoutPosition])
+                itemClickListener?.onItemClick(it, layoutPosition, adapter.items[layoutPosition] as Slot)
             }
             // 文本点击
             ClickUtils.setThrottledClick(binding.tvTitle) {
-                getOnItemClickListener()?.onItemClick(it, layoutPosition, adapter.items[layoutPosition])
+                itemClickListener?.onItemClick(it, layoutPosition, adapter.items[layoutPosition] as Slot)
             }
         }
 
         override fun bind(data: Slot) = with(binding) {
             val page = data.target
 
-            ViewUtils.loadImage(ivIcon, page.iconRes)
-            tvTitle.text = page.config.title
-            tvSubtitle.text = page.config.subtitle
-            tvDescription.text = page.config.description
+            ViewUtils.loadImage(ivIcon, page.getIconRes())
+            tvTitle.text = page.getConfig().title
+            tvSubtitle.text = page.getConfig().summary
+            tvDescription.text = page.getConfig().detailText
         }
     }
 }

@@ -61,6 +61,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NG1 = 42;
   private static final int LAYOUT_WEO = 43;
   private static final int LAYOUT_OTX = 44;
+  private static final int LAYOUT_M09 = 48;
+  private static final int LAYOUT_NATIVE_AD_TAB = 47;
+  private static final int LAYOUT_NATIVE_PROMPT_EXPANDED = 46;
+  private static final int LAYOUT_NATIVE_PROMPT_COMPACT = 45;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -109,6 +113,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ng1, LAYOUT_NG1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weo, LAYOUT_WEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.otx, LAYOUT_OTX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.m09, LAYOUT_M09);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.native_ad_tab, LAYOUT_NATIVE_AD_TAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.native_prompt_expanded, LAYOUT_NATIVE_PROMPT_EXPANDED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.native_prompt_compact, LAYOUT_NATIVE_PROMPT_COMPACT);
   }
 
   @Override
@@ -366,6 +374,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for weo is invalid. Received: " + tag);
         }
+        case LAYOUT_NATIVE_PROMPT_COMPACT: {
+          if ("layout/native_prompt_compact_0".equals(tag)) {
+            return new app.core.ui.layout.AdViewModel(component, view);
+          }
+          throw new IllegalArgumentException("The tag for native_prompt_compact is invalid. Received: " + tag);
+        }
+        case LAYOUT_NATIVE_PROMPT_EXPANDED: {
+          if ("layout/native_prompt_expanded_0".equals(tag)) {
+            return new app.core.ui.layout.ExpandedPromptBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for native_prompt_expanded is invalid. Received: " + tag);
+        }
+        case LAYOUT_NATIVE_AD_TAB: {
+          if ("layout/native_ad_tab_0".equals(tag)) {
+            return new app.ads.nativead.databinding.TabBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for native_ad_tab is invalid. Received: " + tag);
+        }
+        case LAYOUT_M09: {
+          if ("layout/m09_0".equals(tag)) {
+            return new app.charge.databinding.ItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for m09 is invalid. Received: " + tag);
+        }
         case LAYOUT_OTX: {
           if ("layout/otx_0".equals(tag)) {
             return new app.charge.databinding.ChargeBinding(component, view);
@@ -478,6 +510,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ng1_0", R.layout.ng1);
       sKeys.put("layout/weo_0", R.layout.weo);
       sKeys.put("layout/otx_0", R.layout.otx);
+      sKeys.put("layout/m09_0", R.layout.m09);
+      sKeys.put("layout/native_ad_tab_0", R.layout.native_ad_tab);
+      sKeys.put("layout/native_prompt_expanded_0", R.layout.native_prompt_expanded);
+      sKeys.put("layout/native_prompt_compact_0", R.layout.native_prompt_compact);
     }
   }
 }

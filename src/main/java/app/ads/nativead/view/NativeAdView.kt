@@ -23,16 +23,16 @@ class NativeAdView(var clickListener: View.OnClickListener?) : AdRenderer() {
         return this.binding.root
     }
 
-    override val titleView: TextView
-        get() = binding.title
-    override val mediaContainer: ViewGroup
-        get() = binding.mediaContainer
-    override val descView: TextView
-        get() = binding.desc
-    override val logoView: ImageView
-        get() = binding.logo
-    override val actionButtonView: TextView
-        get() = binding.actionButton
-    override val closeView: View
-        get() = binding.closeView
+    override fun getTitleView(): TextView =
+        binding.title
+    override fun getMediaContainer(): ViewGroup =
+        binding.mediaContainer
+    override fun getDescView(): TextView =
+        binding.desc
+    override fun getLogoView(): ImageView =
+        binding.logo
+    override fun getActionButtonView(): TextView =
+        binding.actionButton
+    override fun getCloseView(): View =
+        binding.closeView
 }

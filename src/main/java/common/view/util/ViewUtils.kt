@@ -1,0 +1,21 @@
+package common.view.util
+
+import android.view.View
+import android.widget.ImageView
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+
+/** View helpers the screens call under several import names. */
+object ViewUtils {
+
+    @JvmStatic
+    fun loadImage(view: ImageView, @DrawableRes res: Int) {
+        view.setImageResource(res)
+    }
+
+    @JvmStatic
+    fun applyThemeColor(view: View, @ColorRes colorRes: Int) {
+        view.setBackgroundColor(ContextCompat.getColor(view.context, colorRes))
+    }
+}
