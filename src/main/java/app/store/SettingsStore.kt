@@ -15,6 +15,9 @@ class SettingsStore private constructor() {
 
         @JvmStatic
         fun getInstance(): SettingsStore = instance
+
+        @JvmStatic
+        fun create(): SettingsStore = instance
     }
 
     var timestampA: Long

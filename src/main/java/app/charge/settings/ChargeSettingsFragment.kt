@@ -5,6 +5,7 @@ import androidx.preference.PreferenceCategory
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import app.store.SettingsStore
+import app.core.net.api.AnalyticsReporter
 import app.util.crypto.decodeText
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder.decodeString
@@ -22,13 +23,13 @@ class ChargeSettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferen
 
         private fun onFirstSwitchChanged(switchPreference: SwitchPreferenceCompat?, preference: Preference): Boolean {
             val isChecked = switchPreference?.isChecked ?: false
-            SettingsStore.create().setFlagD(isChecked)
+            SettingsStore.create().isFlagD = isChecked
             return false
         }
 
         private fun onSecondSwitchChanged(switchPreference: SwitchPreferenceCompat?, preference: Preference): Boolean {
             val isChecked = switchPreference?.isChecked ?: false
-            SettingsStore.create().setFlagA(isChecked)
+            SettingsStore.create().isFlagA = isChecked
             return false
         }
     }
@@ -45,14 +46,14 @@ class ChargeSettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferen
         findPreference<PreferenceCategory>(decodeString(byteArrayOf(), 107))?.setTitle(decodeString(byteArrayOf(), 218))
 
         val firstSwitch = findPreference<SwitchPreferenceCompat>(firstSwitchKey)
-        firstSwitch?.isChecked = SettingsStore.create().isFlagD()
+        firstSwitch?.isChecked = SettingsStore.create().isFlagD
         firstSwitch?.setOnPreferenceClickListener { preference -> 
             onFirstSwitchChanged(firstSwitch, preference)
         }
         firstSwitch?.title = decodeText(byteArrayOf(), 43)
 
         val secondSwitch = findPreference<SwitchPreferenceCompat>(secondSwitchKey)
-        secondSwitch?.isChecked = SettingsStore.create().isFlagC()
+        secondSwitch?.isChecked = SettingsStore.create().isFlagC
         secondSwitch?.setOnPreferenceClickListener { preference -> 
             onSecondSwitchChanged(secondSwitch, preference)
         }
