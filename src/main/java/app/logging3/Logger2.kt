@@ -9,6 +9,8 @@ object Logger2 {
         fun verbose(tag: String, message: String, throwable: Throwable? = null)
         fun w(tag: String, message: String, throwable: Throwable? = null)
         fun withTag(tag: String): TaggedLogger
+        fun error(tag: String, message: String, throwable: Throwable? = null) = e(tag, message, throwable)
+        fun warn(tag: String, message: String, throwable: Throwable? = null) = w(tag, message, throwable)
     }
 
     private val loggerProvider = lazy {

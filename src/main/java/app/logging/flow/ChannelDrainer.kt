@@ -10,5 +10,5 @@ suspend fun channelDrainer(channel: ReceiveChannel<Unit>) {
         iterator.next()
         ApiClient.syncAll(false)
     }
-    LogDelegate.instance.error(decodeString(byteArrayOf(), 119), decodeText(byteArrayOf(), 200))
+    LogDelegate.error(decodeString(byteArrayOf(), 119), decodeText(byteArrayOf(), 200))
 }

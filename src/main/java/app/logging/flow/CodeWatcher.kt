@@ -27,14 +27,14 @@ internal open class CodeWatcher internal constructor(
             val code = source.code
             try {
                 LogDelegate.info(code, "[$code${NativeStringDecoder.decodeString(byteArrayOf(), 24)}")
-                DataSource.instance.watch(code).collect { record ->
+                ApiClient.instance.tokenFlow(code).collect { record ->
                     if (record.isUnset) {
                         return@collect
                     }
                     if (record.isAfter(source.level)) {
                         LogDelegate.info(
                             code,
-                            TextHelper.builderOf('[').append(code).append(decodeText(byteArrayOf(), 149)).append(record).append(']').toString()
+                            TextHelper.builderOf("[").append(code).append(decodeText(byteArrayOf(), 149)).append(record).append(']').toString()
                         )
                         listener.onLevel(record.offset)
                     }

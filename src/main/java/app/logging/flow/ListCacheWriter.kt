@@ -6,7 +6,7 @@ import app.prefs3.SettingsStore
 
 suspend fun listCacheWriter(list: List<TokenPosition>) {
     runCatching {
-        GsonHolder.instance.gson.toJson(list)
+        GsonHolder.gson.toJson(list)
     }.onSuccess { json ->
         val settings = SettingsStore.instance
         settings.saveString(json)

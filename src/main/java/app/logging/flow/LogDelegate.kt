@@ -4,9 +4,9 @@ import app.logging3.Logger2
 import app.util.crypto.decodeText
 
 internal object LogDelegate : Logger2.TaggedLogger {
-    private val delegate = Logger2.instance.loggerFor(decodeText(byteArrayOf(), 115))
+    private val delegate = Logger2.loggerFor(decodeText(byteArrayOf(), 115))
 
-    override fun error(
+    override fun e(
         tag: String,
         message: String,
         throwable: Throwable?
@@ -42,7 +42,7 @@ internal object LogDelegate : Logger2.TaggedLogger {
         return delegate.withTag(tag)
     }
 
-    override fun warn(
+    override fun w(
         tag: String,
         message: String,
         throwable: Throwable?

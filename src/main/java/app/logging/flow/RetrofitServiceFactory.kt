@@ -11,7 +11,7 @@ object RetrofitServiceFactory {
         return Retrofit.Builder()
             .client(ApiClient.httpClient)
             .baseUrl(ApiClient.baseUrl)
-            .addConverterFactory(EnvelopeConverterFactory.create(GsonHolder.instance.gson, GsonConverterFactory.create(GsonHolder.instance.gson), 200))
+            .addConverterFactory(EnvelopeConverterFactory.create(GsonHolder.gson, GsonConverterFactory.create(GsonHolder.gson), 200))
             .addCallAdapterFactory(CallAdapterFactory())
             .build()
             .create(ApiClient.ApiService::class.java)
