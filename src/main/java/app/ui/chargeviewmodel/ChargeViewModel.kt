@@ -17,7 +17,7 @@ class ChargeViewModel(
 ) : BaseStateViewModel() {
 
     val service: CacheStorage by lazy {
-        CacheStorage.instance
+        CacheStorage
     }
 
     fun isConnected(): Boolean =
