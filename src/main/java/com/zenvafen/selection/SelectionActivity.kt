@@ -44,7 +44,7 @@ import app.charge.ui.binding.SelectionBinding
 import app.di.provider.tracking.AnalyticsTracker
 import app.charge.ui.task.queue.TaskScheduler
 import app.actions.dispatch.ActionLauncher
-import app.charge.ui.repo.ChargeRepository
+import app.feature.items.viewmodel.ChargeRepository
 import app.ad.AdManager
 import app.charge.ad.core.manager.container.AdContainer
 import app.charge.ad.core.manager.event.AdEvent
