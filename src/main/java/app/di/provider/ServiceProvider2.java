@@ -13,7 +13,7 @@ public final class ServiceProvider2 {
     }
 
     public final PageRepository createGalleryDao() {
-        PageRepository repository = new PageRepository(GalleryDatabase.Companion.getInstance().galleryDao());
+        PageRepository repository = new PageRepository(GalleryDatabase.Companion.getDatabase().galleryDao());
         return repository;
     }
 

@@ -6,7 +6,7 @@ import app.recyclebin.model.RecycledItem
 import app.util.crypto.text.codec.TextDecoder
 import com.x.q.NativeStringDecoder
 
-class AdContext(private val dao: RecycledDao) {
+class PageRepository(private val dao: RecycledDao) {
 
     val allItems: LiveData<List<RecycledItem>> = dao.getAllLive()
 

@@ -12,16 +12,16 @@ import kotlinx.coroutines.launch
 
 class ItemListViewModel(private val repository: PageRepository) : BaseStateViewModel() {
 
-    val repositoryitems: LiveData<List<RecycledItem>> = repository.getItems()
-    val allItems: LiveData<List<RecycledItem>> = repository.getPages()
-    val favoriteItems: LiveData<List<RecycledItem>> = repository.getFavorites()
+    val repositoryitems: LiveData<List<RecycledItem>> = repository.allItems
+    val allItems: LiveData<List<RecycledItem>> = repository.primaryFilteredItems
+    val favoriteItems: LiveData<List<RecycledItem>> = repository.secondaryFilteredItems
     /**
      * Saves an item through the repository on the IO dispatcher.
      * This is a suspend function and must be called from a coroutine.
      */
     suspend fun insertItem(item: RecycledItem) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.savePage(item)
+            repository.insertItem(item)
         }
     }
 
@@ -30,7 +30,7 @@ class ItemListViewModel(private val repository: PageRepository) : BaseStateViewM
      */
     fun deleteItem(item: RecycledItem) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.isPageCached(item)
+            repository.delete(item)
         }
     }
 
@@ -39,7 +39,7 @@ class ItemListViewModel(private val repository: PageRepository) : BaseStateViewM
      */
     fun refresh(item: RecycledItem) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.clearCache()
+            repository.clear()
         }
     }
 
