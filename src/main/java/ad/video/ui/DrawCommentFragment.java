@@ -114,7 +114,7 @@ public class DrawCommentFragment extends BaseFragment {
     webView = null;
     titleView = null;
     closeButton = null;
-    commentLayout = null;
+    rootView = null;
   }
 
   @Override
@@ -130,12 +130,12 @@ public class DrawCommentFragment extends BaseFragment {
 
   @Override
   public void onViewCreated(View view) {
-    if (commentLayout != null) {
-      commentLayout.clearAnimation();
+    if (rootView != null) {
+      rootView.clearAnimation();
       Animation animation = AnimationUtils.loadAnimation(getContext(),
           R.anim.ttdp_anim_comment_in);
       animation.setFillAfter(true);
-      commentLayout.startAnimation(animation);
+      rootView.startAnimation(animation);
     }
 
     dragView = findViewById(R.id.ttdp_draw_comment_container);
@@ -200,8 +200,8 @@ public class DrawCommentFragment extends BaseFragment {
 
     Activity activity = getActivity();
     WebViewConfigurator configurator = new WebViewConfigurator(activity);
-    configurator.enableHardwareLayer = false;
-    configurator.enableZoom = false;
+    configurator.hardwareLayer = false;
+    configurator.zoomEnabled = false;
     configurator.configure(webView);
     webController = new JsBridge(webView);
     webController.listener = actionListener;
@@ -326,12 +326,12 @@ public class DrawCommentFragment extends BaseFragment {
       }
 
       clicked.set(true);
-      commentLayout.clearAnimation();
+      rootView.clearAnimation();
       Animation animation = AnimationUtils.loadAnimation(getContext(),
           R.anim.ttdp_anim_comment_out);
       animation.setFillAfter(true);
-      animation.setAnimationListener(new CommentOutAnimationListener(DrawCommentFragment.this));
-      commentLayout.startAnimation(animation);
+      animation.setAnimationListener(new AnimationEndListener(DrawCommentFragment.this));
+      rootView.startAnimation(animation);
     }
   };
 

@@ -38,6 +38,11 @@ public class DPErrorView extends FrameLayout {
     public void setBtnTvColor(int color) {
     }
 
+    /** Sets the retry button's background from a drawable resource. */
+    public void setBtnBackground(int resId) {
+        setBtnBackground(getResources().getDrawable(resId, null));
+    }
+
     public void setBtnBackground(Drawable drawable) {
     }
 

@@ -19,6 +19,9 @@ public class DPSwipeBackLayout extends FrameLayout {
         void a();
 
         void ooOoOooo(int direct, float offset);
+
+        default void b() {
+        }
     }
 
     public DPSwipeBackLayout(Context context) {
