@@ -33,86 +33,30 @@ import ad.cache.NativeAd;
 import ad.cache.SdkHolder;
 import app.cleanup.AppContextHolder;
 import app.eventbus.EventBus;
-import ad.video.sdk.core.feed.image.ImageLoader;
-import ad.video.sdk.core.feed.image.ImageRequest;
+import app.image.ImageLoader;
+import app.image.ImageRequest;
+import ad.video.ui.*;
 import app.dp.content.sdk.core.live.DrawEventListener;
 import app.dp.widgetfactory.LiveServiceProxy;
-import app.telemetry.model.Batch;
+
 import app.telemetry.model.ListingItem;
 import app.ads.config2.AppSettings;
 import app.cache.util.AppInfo;
 import app.cache.util.ScreenUtil;
 import app.cache.util.StringUtils;
+import app.cache.util.FlagStore2;
 import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-public class AdViewModel extends BaseDrawFragment {
-    public ImageView avatarView;
-    public TextView followView;
-    public TextView titleView;
-    public DPLikeButton likeButton;
-    public LinearLayout bottomBar;
-    public ImageView coverImage;
-    public RelativeLayout controlLayout;
-    public TextView commentCountView;
-    public DPMarqueeView marqueeView;
-    public DPErrorView errorView;
-    public DPDrawRingtoneView ringtoneView;
-    public LinearLayout infoLayout;
-    public DPCircleImage avatarImage;
-    public ImageView followImage;
-    public int position;
-    public DPDrawSeekLayout seekLayout;
-    public DPDrawLineBar lineBar;
-    public DPMusicLayout musicLayout;
-    public NativeAd commentTask;
-    public FrameLayout adInterstitial;
-    public LinearLayout actionLayout;
-    public NativeAd extraData;
-    public TextView titleView2;
-    public DPLikeAnimLayout likeAnimLayout;
-    public ImageView commentIcon;
-    public DPDrawCoverView coverView;
-    public TextView followText;
-    public View clickArea;
-    public ImageView shareIcon;
-    public DPPlayerView playerView;
-    public ListingItem currentItem;
-    public TextView authorText;
-    public TextView actionCountView;
-    public int type = 0;
-    public int loadCount = 0;
-    public volatile boolean isPaused2 = false;
-    public boolean isLoaded = false;
-    public RequestParams analytics = new RequestParams();
-    public long startTime = 0L;
-    public long lastPosition = -1L;
-    public boolean isCommentShown = false;
-    public boolean hasReported = false;
-    public boolean hasEndReported = false;
-    public boolean hasEnded = false;
-    public boolean isDetached = false;
+public class AdViewModel extends ad.video.ui.AdViewModel {
     public DrawEventListener drawEventListener = new DrawEventListener() {};
-    public View.OnClickListener contentClickListener = new View.OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            if (likeButton != null)
-                likeButton.performClick();
-        }
-    };
-    public String itemKey;
-    public String groupId;
-    public DPWidgetDrawParams drawParams;
-    public CacheKey commentLoader;
-    public CacheKey itemData;
-    public Map<String, Object> extraParams;
 
     @Override
-    public void bindItem(boolean isFav, Object data, int pos, @NonNull View fragmentView) {
+    public void onBind(boolean isFav, Object data, int pos, @NonNull View fragmentView) {
         ListingItem item = (ListingItem) data;
 
-        EventBus.getInstance().register(subscriber);
+        EventBus.getInstance().register(commentEventListener);
 
         if (isFav) {
             playerView.ooOoOooo();
@@ -201,7 +145,7 @@ public class AdViewModel extends BaseDrawFragment {
         seekLayout.setProgress(Long.valueOf(playerView.getCurrentPosition()).intValue());
         if (item.meta != null) {
             String authorFormat = TextDecoder.decodeText(new byte[]{}, 188);
-            Pattern pattern = StringUtils.PATTERN;
+            Pattern pattern = StringUtils.pattern1;
             authorText.setText(
                     String.format(
                             Locale.getDefault(),
@@ -234,7 +178,7 @@ public class AdViewModel extends BaseDrawFragment {
                 marqueeView.setText(item.parent.loaded);
             } else {
                 String parentFormat = NativeStringDecoder.decodeString(new byte[]{}, 2);
-                Pattern pattern = StringUtils.PATTERN;
+                Pattern pattern = StringUtils.pattern1;
                 marqueeView.setText(
                         String.format(Locale.getDefault(),
                                 parentFormat,
@@ -242,7 +186,7 @@ public class AdViewModel extends BaseDrawFragment {
             }
             marqueeView.ooOoOooo();
         }
-        authorText.setOnClickListener(new ItemClickListener2(this, item));
+        authorText.setOnClickListener(new AvatarClickListener(this, item));
         clickArea.setOnClickListener(new CopyTextTask(this));
         avatarImage.setOnClickListener(new AvatarClickListener(this, item));
         commentCountView.setOnClickListener(commentClickListener);
@@ -255,7 +199,7 @@ public class AdViewModel extends BaseDrawFragment {
         likeButton.o0Oo0ooo();
         likeButton.setOnLikeListener(new LikeClickListener(this));
         actionCountView.setOnClickListener(contentClickListener);
-        if (currentItem.ready || LikeCache.isLiked(currentItem.endTime)) {
+        if (currentItem.ready || FlagStore2.getInstance().isBookmarked(currentItem.endTime)) {
             likeButton.setLiked(true);
         } else {
             likeButton.setLiked(false);
@@ -320,7 +264,7 @@ public class AdViewModel extends BaseDrawFragment {
                 cover = item.section.title;
         }
         if (TextUtils.isEmpty(cover) && item.comments != null) {
-            for (Batch batch : item.comments) {
+            for (ListingItem batch : item.comments) {
                 if (batch != null) {
                     cover = batch.summary;
                 }
@@ -330,31 +274,31 @@ public class AdViewModel extends BaseDrawFragment {
             }
         }
         ImageRequest request = ImageLoader.with(fragmentView.getContext()).load(cover);
-        request.setTag(NativeStringDecoder.decodeString(new byte[]{}, 194));
-        request.options.config = Bitmap.Config.RGB_565;
+        request.tag(NativeStringDecoder.decodeString(new byte[]{}, 194));
+        request.data.config = Bitmap.Config.RGB_565;
 
         if (currentItem.detail != null && currentItem.detail.getLimit() > 0
                 && currentItem.detail.getCount() > 0) {
-            request.options.resize(currentItem.detail.getLimit() / 2,
+            request.data.resize(currentItem.detail.getLimit() / 2,
                     currentItem.detail.getCount() / 2);
-            request.applyOptions();
+            request.prepare();
         }
         request.into(coverView, null);
         // load avatar
         String avatarUrl = item.meta != null ? item.meta.footer : null;
         ImageRequest avatarRequest = ImageLoader.with(fragmentView.getContext()).load(avatarUrl);
-        avatarRequest.setTag(NativeStringDecoder.decodeString(new byte[]{}, 150));
-        avatarRequest.options.config = Bitmap.Config.RGB_565;
-        avatarRequest.options.resize(ScreenUtil.dpToPx(24.5f), ScreenUtil.dpToPx(24.5f));
+        avatarRequest.tag(NativeStringDecoder.decodeString(new byte[]{}, 150));
+        avatarRequest.data.config = Bitmap.Config.RGB_565;
+        avatarRequest.data.resize(ScreenUtil.dpToPx(24.5f), ScreenUtil.dpToPx(24.5f));
         avatarRequest.placeholder(R.drawable.ttdp_head);
         avatarRequest.circleCrop = true;
         avatarRequest.into(avatarImage, null);
         avatarUrl = item.hasParent() ? item.parent.url : avatarUrl;
         ImageRequest musicRequest = ImageLoader.with(fragmentView.getContext()).load(avatarUrl);
-        musicRequest.setTag(NativeStringDecoder.decodeString(new byte[]{}, 160));
+        musicRequest.tag(NativeStringDecoder.decodeString(new byte[]{}, 160));
         musicRequest.placeholder(R.drawable.ttdp_music_avatar_default);
-        musicRequest.options.resize(ScreenUtil.dpToPx(13.5f), ScreenUtil.dpToPx(13.5f));
-        musicRequest.options.config = Bitmap.Config.RGB_565;
+        musicRequest.data.resize(ScreenUtil.dpToPx(13.5f), ScreenUtil.dpToPx(13.5f));
+        musicRequest.data.config = Bitmap.Config.RGB_565;
         musicRequest.circleCrop = true;
         musicRequest.into(musicLayout.getIconView(), null);
         // load animation
@@ -390,7 +334,7 @@ public class AdViewModel extends BaseDrawFragment {
         coverImage.setVisibility(View.GONE);
 
         if (isDetached) {
-            LiveServiceProxy.INSTANCE.setLiveListener(drawEventListener);
+            LiveServiceProxy.instance.setLiveListener(drawEventListener);
         }
         if (isSearchable) {
             bottomBar.setVisibility(View.VISIBLE);

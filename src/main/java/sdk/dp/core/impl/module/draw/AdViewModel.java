@@ -17,11 +17,15 @@ import com.bytedance.sdk.dp.core.view.DPDrawSeekLayout;
 import com.bytedance.sdk.dp.core.vod.DPPlayerView;
 import com.x.q.StringShield;
 import com.x.q.NativeStringDecoder;
-import sdk.base.util.common.CommonUtils;
+import app.text.builder.TextHelper;
 import sdk.dp.core.impl.module.action.ActionManager;
 import app.ad.parse.NewsDetailLoader;
 import app.cleanup.AppContextHolder;
-import sdk.dp.core.impl.module.event.TelemetryEvent;
+import ad.video.event.LikeEvent;
+import ad.video.ui.DrawFeedAdapter;
+import ad.video.ui.DrawItemHolder;
+import ad.video.ui.PlayDurationChecker;
+import ad.video.ui.RequestParams;
 import ad.cache.CacheKey;
 import app.analytics.event2.EventBuilder;
 import app.telemetry.model.ListingItem;
@@ -33,35 +37,13 @@ import app.cache.util.FlagStore2;
 import java.io.Serializable;
 import java.util.Map;
 
-public class AdViewModel extends DrawAdBaseHolder {
+public class AdViewModel extends ad.video.sdk.core.feed.ui.AdViewModel {
 
-    public ListingItem currentItem;
-    public CacheKey itemData;
     
-    public int type = 0;
-    public int loadCount = 0;
 
-    public int position;
 
-    public DrawFeedAdapter.ItemListener actionListener;
-    public DPWidgetDrawParams drawParams;
-    public CacheKey commentLoader;
-    public Map<String, Object> extraParams;
-    public String itemKey;
-    public String groupId;
-    public int layoutType;
 
-    public volatile boolean isPaused2 = false;
-    public volatile boolean isPaused = false;
-    public boolean isLoaded = false;
-    public boolean isPausedByPlayer = false;
-    public RequestParams analytics = new RequestParams();
     
-    public long startTime = 0;
-    public long lastPosition = -1;
-    public boolean hasReported = false;
-    public boolean hasEndReported = false;
-    public boolean hasEnded = false;
 
     public AdViewModel(int type, DrawFeedAdapter.ItemListener listener, DPWidgetDrawParams params, int layoutType, String itemKey, String groupId, CacheKey itemLoader, CacheKey commentLoader, CacheKey itemData, Map<String, Object> extraParams) {
         this.type = type;
@@ -79,10 +61,10 @@ public class AdViewModel extends DrawAdBaseHolder {
             this.itemKey = params == null ? "" : params.mScene;
         }
 
-        analytics.init(this.itemKey, this.groupId, this.extraParams);
+        analytics.setParams(this.itemKey, this.groupId, this.extraParams);
     }
 
-    public static void openAuthorPage(AdViewModel holder, View view, ListingItem item) {
+    public static void openAuthorPage(DrawItemHolder holder, View view, ListingItem item) {
         if (view == null) return;
         AppSettings manager = AppSettings.getInstance();
         if (!manager.isSplashEnabled()) return;
@@ -90,7 +72,7 @@ public class AdViewModel extends DrawAdBaseHolder {
         if (holder.type == 2 && view.getContext() instanceof Activity) {
             ((Activity) view.getContext()).finish();
         } else {
-            String url = item.meta.id;
+            String url = String.valueOf(item.meta.id);
             DPWidgetDrawParams drawParams = holder.drawParams;
             String adCodeId = drawParams != null ? drawParams.mAdCodeId : null;
             String scene = drawParams != null ? drawParams.mScene : null;
@@ -113,16 +95,8 @@ public class AdViewModel extends DrawAdBaseHolder {
         }
     }
 
-    public DPPlayerView playerView;
-    public DPDrawSeekLayout seekLayout;
-    public DPDrawLineBar lineBar;
-    public DPDrawCoverView coverView;
-    public LinearLayout bottomBar;
-    public DPDrawRingtoneView ringtoneView;
-    public TextView actionCountView;
-    public TextView titleView;
 
-    public static void checkCompleteTrigger(AdViewModel context, boolean initial) {
+    public static void checkCompleteTrigger(DrawItemHolder context, boolean initial) {
         if (context.hasEndReported || context.playerView == null) return;
         int threshold = AppSettings.getInstance().store.completePercent;
         if (threshold <= 0) return;
@@ -137,7 +111,7 @@ public class AdViewModel extends DrawAdBaseHolder {
         }
     }
 
-    public static void checkEarlyPlayTrigger(AdViewModel context, boolean initial) {
+    public static void checkEarlyPlayTrigger(DrawItemHolder context, boolean initial) {
         if (context.hasEnded || context.playerView == null) return;
         int threshold = AppSettings.getInstance().store.preloadPercent;
         if (threshold <= 0) return;
@@ -153,7 +127,7 @@ public class AdViewModel extends DrawAdBaseHolder {
     }
 
     // Toggles the like state of the current item, updates its counter and reports the change
-    public static void reportItemExposure(AdViewModel context) {
+    public static void reportItemExposure(DrawItemHolder context) {
         boolean isInterested = false;
 
         ListingItem current = context.currentItem;
@@ -169,7 +143,7 @@ public class AdViewModel extends DrawAdBaseHolder {
             FlagStore2 store = FlagStore2.getInstance();
             Boolean flag;
             int reported;
-            if (itemId > 0L && (flag = store.flags.get("" + itemId)) != null && flag) {
+            if (itemId > 0L && (flag = store.bookmarkCache.get("" + itemId)) != null && flag) {
                 reported = 1;
             } else {
                 reported = 0;
@@ -178,7 +152,7 @@ public class AdViewModel extends DrawAdBaseHolder {
                 long markId = context.currentItem.endTime;
                 FlagStore2 markStore = FlagStore2.getInstance();
                 if (markId > 0L) {
-                    markStore.flags.put(CommonUtils.concat("", markId), Boolean.TRUE);
+                    markStore.bookmarkCache.put(TextHelper.concatStringLong("", markId), Boolean.TRUE);
                 }
                 ActionManager.getInstance();
                 String groupId = context.groupId;
@@ -198,7 +172,7 @@ public class AdViewModel extends DrawAdBaseHolder {
             Boolean flag;
             int reported;
             if (itemId > 0L
-                    && (flag = store.flags.get(NativeStringDecoder.decodeString(new byte[]{}, 63) + itemId)) != null && flag) {
+                    && (flag = store.bookmarkCache.get(NativeStringDecoder.decodeString(new byte[]{}, 63) + itemId)) != null && flag) {
                 reported = 1;
             } else {
                 reported = 0;
@@ -207,9 +181,9 @@ public class AdViewModel extends DrawAdBaseHolder {
                 long markId = context.currentItem.endTime;
                 FlagStore2 markStore = FlagStore2.getInstance();
                 if (markId > 0L) {
-                    Map<String, Boolean> flags = markStore.flags;
+                    Map<String, Boolean> flags = markStore.bookmarkCache;
                     StringBuilder keyBuilder = new StringBuilder();
-                    flags.put(CommonUtils.appendKey(new byte[]{}, 182, keyBuilder, markId), Boolean.TRUE);
+                    flags.put(TextHelper.appendLongToString(new byte[]{}, 182, keyBuilder, markId), Boolean.TRUE);
                 }
                 ActionManager.getInstance();
                 String groupId = context.groupId;
@@ -223,12 +197,12 @@ public class AdViewModel extends DrawAdBaseHolder {
             isInterested = true;
         }
 
-        TelemetryEvent event = new TelemetryEvent();
+        LikeEvent event = new LikeEvent();
         ListingItem eventItem = context.currentItem;
         event.itemId = eventItem.endTime;
-        event.completed = isInterested;
-        event.count = eventItem.priority;
-        event.send();
+        event.liked = isInterested;
+        event.priority = eventItem.priority;
+        event.post();
 
         RequestParams handler = context.analytics;
         ListingItem data = context.currentItem;
@@ -256,7 +230,7 @@ public class AdViewModel extends DrawAdBaseHolder {
             builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 72), listenType);
             builder.putString(NativeStringDecoder.decodeString(new byte[]{}, 97), ReportMessages.getTitle(listType));
 
-            CommonUtils.sendThenFlush(listType, builder, NativeStringDecoder.decodeString(new byte[]{}, 129));
+            TextHelper.sendThenFlush(listType, builder, NativeStringDecoder.decodeString(new byte[]{}, 129));
         }
     }
 }
