@@ -61,6 +61,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NG1 = 42;
   private static final int LAYOUT_WEO = 43;
   private static final int LAYOUT_OTX = 44;
+  private static final int LAYOUT_Y4X = 51;
+  private static final int LAYOUT_AD_TITLE_BAR = 50;
   private static final int LAYOUT_M09 = 48;
   private static final int LAYOUT_NATIVE_AD_TAB = 47;
   private static final int LAYOUT_NATIVE_PROMPT_EXPANDED = 46;
@@ -113,6 +115,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ng1, LAYOUT_NG1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weo, LAYOUT_WEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.otx, LAYOUT_OTX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.y4x, LAYOUT_Y4X);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad_title_bar, LAYOUT_AD_TITLE_BAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.m09, LAYOUT_M09);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.native_ad_tab, LAYOUT_NATIVE_AD_TAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.native_prompt_expanded, LAYOUT_NATIVE_PROMPT_EXPANDED);
@@ -398,6 +402,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for m09 is invalid. Received: " + tag);
         }
+        case LAYOUT_AD_TITLE_BAR: {
+          if ("layout/ad_title_bar_0".equals(tag)) {
+            return new com.zenvafen.feature.databinding.TitleBarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ad_title_bar is invalid. Received: " + tag);
+        }
+        case LAYOUT_Y4X: {
+          if ("layout/y4x_0".equals(tag)) {
+            return new com.zenvafen.feature.databinding.FragmentAdBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for y4x is invalid. Received: " + tag);
+        }
         case LAYOUT_OTX: {
           if ("layout/otx_0".equals(tag)) {
             return new app.charge.databinding.ChargeBinding(component, view);
@@ -510,6 +526,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ng1_0", R.layout.ng1);
       sKeys.put("layout/weo_0", R.layout.weo);
       sKeys.put("layout/otx_0", R.layout.otx);
+      sKeys.put("layout/y4x_0", R.layout.y4x);
+      sKeys.put("layout/ad_title_bar_0", R.layout.ad_title_bar);
       sKeys.put("layout/m09_0", R.layout.m09);
       sKeys.put("layout/native_ad_tab_0", R.layout.native_ad_tab);
       sKeys.put("layout/native_prompt_expanded_0", R.layout.native_prompt_expanded);

@@ -15,7 +15,7 @@ import app.core.net.api.AnalyticsReporter
 import com.x.q.NativeStringDecoder
 import com.util.crypto.text.codec.TextDecoder
 import app.text.builder.TextHelper
-import extensions.view.util.ViewUtils
+import common.view.util.ViewUtils
 
 class AdFragment : BindingFragment<FragmentAdBinding, AnimationViewModel>(){
 
@@ -63,7 +63,7 @@ class AdFragment : BindingFragment<FragmentAdBinding, AnimationViewModel>(){
         )
 
         val toolBar = binding.titleBar.toolbar
-        toolBar.title = viewModel.getFrameInfo().getName()
+        toolBar.title = viewModel.getFrameInfo().name
         toolBar.setNavigationOnClickListener {
             AnalyticsEvents.sendEventNoData29()
             ARouter.getInstance().build(NativeStringDecoder.decode(byteArrayOf(), 70)).navigation()
@@ -81,11 +81,11 @@ class AdFragment : BindingFragment<FragmentAdBinding, AnimationViewModel>(){
         val payload = state.getConfig()
         val attrs = HashMap<String, String>()
         var adIds=""
-        state.getPageIds().forEach {
+        state.pageIds.forEach {
             val name= state.getNameById(it)
             adIds = TextHelper.newBuilderWith(adIds).append(name).append('+').toString()
         }
-        when(state.getRetryCount()){
+        when(state.retryCount){
             201->{
                 attrs[TextDecoder.decodeText(byteArrayOf(), 164)]=adIds
             }
@@ -93,7 +93,7 @@ class AdFragment : BindingFragment<FragmentAdBinding, AnimationViewModel>(){
                 attrs[TextDecoder.decodeText(byteArrayOf(), 193)]=TextDecoder.decodeText(byteArrayOf(), 107)
             }
         }
-        attrs[NativeStringDecoder.decode(byteArrayOf(), 57)] = payload.getName()
+        attrs[NativeStringDecoder.decode(byteArrayOf(), 57)] = payload.name
         attrs[NativeStringDecoder.decode(byteArrayOf(), 57)] = NativeStringDecoder.decode(byteArrayOf(), 242)
         AnalyticsReporter.dispatchEvent(NativeStringDecoder.decode(byteArrayOf(), 148), attrs)
         AnalyticsReporter.dispatchEvent(NativeStringDecoder.decode(byteArrayOf(), 130), attrs)
