@@ -11,9 +11,9 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.action.AppActionHandler
-import app.ads.report.ReportFactory
 import app.core.viewmodel.BaseStatefulActivity
 import app.ui.drawable.RoundedRectDrawable
+import app.util3.DocumentTreeAccess
 import app.util.crypto.decodeText
 import com.quararo.agreement.AgreementActivity
 import com.huandg.charge.R
@@ -44,12 +44,12 @@ open class GuideActivity : BaseStatefulActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         when (resultCode) {
             RESULT_OK -> {
-                ReportFactory.onAgreementResult(this, data, true)
+                DocumentTreeAccess.handleActivityResult(this, data, true)
                 AppActionHandler.trackEvent(decodeText(byteArrayOf(), 119))
             }
 
             RESULT_CANCELED -> {
-                ReportFactory.onAgreementResult(this, data, false)
+                DocumentTreeAccess.handleActivityResult(this, data, false)
                 AppActionHandler.trackEvent(decodeText(byteArrayOf(), 13))
             }
         }
@@ -63,7 +63,7 @@ open class GuideActivity : BaseStatefulActivity() {
         source = intent.getStringExtra(NativeStringDecoder.decodeString(byteArrayOf(), 85))!!
         AppActionHandler.trackSource(source)
         findViewById<TextView>(R.id.rk6).setOnClickListener {
-            ReportFactory.onOpenAgreement(this)
+            DocumentTreeAccess.requestTreeAccess(this)
             startActivity(Intent(this, AgreementActivity::class.java))
         }
         val fullText = application.resources.getString(R.string.fby)
@@ -95,7 +95,7 @@ open class GuideActivity : BaseStatefulActivity() {
         finish()
         val refused = decodeText(byteArrayOf(), 1)
         AppActionHandler.trackEvent(refused)
-        ReportFactory.onAgreementResult(this, null, false)
+        DocumentTreeAccess.handleActivityResult(this, null, false)
     }
 
 }

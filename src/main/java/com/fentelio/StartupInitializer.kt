@@ -26,8 +26,8 @@ class StartupInitializer : AppInitCallback {
     private fun checkPolicy(params: QueryParams): Boolean {
         val adsConfig = AppSdk
         val flag = if (adsConfig.isInitialized()) {
-            val sdkConfig = SessionCache.instance().currentConfig()
-            if (sdkConfig != null && sdkConfig.isAuditEnabled()) {
+            val sdkConfig = SessionCache.instance().getSettings()
+            if (sdkConfig != null && sdkConfig.isAuditEnabled) {
                 true
             } else {
                 if (params.name == decodeText(byteArrayOf(), 184)) {
