@@ -1,7 +1,7 @@
 package app.platform.monitor
 
 import app.ads.sdk.core.config.loader.AdEventCallback
-import ad.space.AdViewHolder
+import app.pages.flow.FlowRequest
 import app.ads.loader.store.EventReporter
 import app.net.json.ApiResponseException
 import app.router.startup.util.Clock
@@ -16,7 +16,7 @@ import com.x.q.NativeStringDecoder
  */
 class ErrorReportAction(
     private val timer: Clock.ElapsedTimer,
-    private val viewHolder: AdViewHolder,
+    private val viewHolder: FlowRequest,
     private val sessionTask: SessionTask,
     private val callback: AdEventCallback?,
 ) {
@@ -25,9 +25,9 @@ class ErrorReportAction(
         val reqCost = timer.stop()
         val code = if (e is ApiResponseException) EventReporter.codeUnauthorized else EventReporter.codeBadRequest
         val reason = e.message ?: decodeText(byteArrayOf(), 28)
-        EventReporter.reportDetail(viewHolder.spaceId(), null, sessionTask.sessionId(), code, reason)
+        EventReporter.reportDetail(viewHolder.spaceId, null, sessionTask.sessionId(), code, reason)
         EventReporter.reportNetwork(
-            viewHolder.spaceId(), null, null, reqCost, sessionTask.sessionId(), code, reason
+            viewHolder.spaceId, null, null, reqCost, sessionTask.sessionId(), code, reason
         )
         callback?.onError(500005, NativeStringDecoder.decodeString(byteArrayOf(), 206) + e.message)
     }

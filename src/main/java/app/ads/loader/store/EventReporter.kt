@@ -7,9 +7,9 @@ import ad.space.model.BidTypeHelper
 import androidx.collection.ArrayMap
 import ads.config.core.SessionManager2
 import app.ads.sdk.core.config.loader.AdLoader
-import ads.config.core.registry.AdSpaceRegistry
-import app.ads.core.AdAdapterCallback
+import app.ads.core.AdBase
 import app.logging2.AdLogger
+import app.perf.TimingTracker
 import app.text.builder.TextHelper
 import app.util.JsonUtils
 import app.util.crypto.decodeText
@@ -47,7 +47,7 @@ object EventReporter {
             AdLogger.log(
                 ConfigValueHolder,
                 decodeText(byteArrayOf(), 157),
-                TextHelper.appendDecoded(byteArrayOf(), 226, StringBuilder(), message, ']')
+                TextHelper.appendDecodedTextChar(byteArrayOf(), 226, StringBuilder(), message, ']')
             )
         }
     }
@@ -55,7 +55,7 @@ object EventReporter {
     /**
      * 从 [AdLoader] 中提取内部适配器。
      */
-    private fun castToInternal(loader: AdLoader?): AdAdapterCallback = loader as AdAdapterCallback
+    private fun castToInternal(loader: AdLoader?): AdBase = loader as AdBase
 
     // endregion
 
@@ -69,17 +69,17 @@ object EventReporter {
      */
     private fun sendEvent(loader: AdLoader, eventType: String, reason: String = "") {
         val adapter = castToInternal(loader)
-        val requestInfo = adapter.requestInfo
+        val requestInfo = adapter.getTimings()
         val params = ArrayMap<String, Any>()
 
-        adapter.fillParams(params)
+        adapter.filter(params)
 
         // 时间相关参数
         params[decodeText(byteArrayOf(), 47)] = requestInfo.requestStartOffset
-        params[decodeText(byteArrayOf(), 250)] = requestInfo.requestEndOffset
+        params[decodeText(byteArrayOf(), 250)] = requestInfo.requestEndDuration
 
         // 读取状态（结果未使用）
-        adapter.state
+        adapter.getState()
         if (eventType == TYPE_LOGIN) {
             // 登录事件特殊处理
             params[decodeText(byteArrayOf(), 182)] = NativeStringDecoder.decodeString(byteArrayOf(), 70)
@@ -94,7 +94,7 @@ object EventReporter {
             params[decodeText(byteArrayOf(), 61)] = NativeStringDecoder.decodeString(byteArrayOf(), 237)
         }
 
-        AnalyticsTracker.sendEvent(
+        AnalyticsTracker.trackSdkEvent(
             decodeText(byteArrayOf(), 10),
             decodeText(byteArrayOf(), 55),
             params
@@ -113,16 +113,16 @@ object EventReporter {
             return
         }
         val adapter = castToInternal(loader)
-        val storeHelper = adapter.requestInfo
+        val storeHelper = adapter.getTimings()
         val params = ArrayMap<String, Any>()
 
-        adapter.fillParams(params)
-        params[NativeStringDecoder.decodeString(byteArrayOf(), 6)] = storeHelper.clickOffset
+        adapter.filter(params)
+        params[NativeStringDecoder.decodeString(byteArrayOf(), 6)] = storeHelper.elapsedSinceReference
 
-        val hasExposure = AdSpaceRegistry.getInstance().isActive(adapter.spaceId)
+        val hasExposure = TimingTracker.getInstance().isActive(adapter.getRequestParams().platform)
         params[decodeText(byteArrayOf(), 126)] = if (hasExposure) 1 else 0
 
-        AnalyticsTracker.sendEvent(
+        AnalyticsTracker.trackSdkEvent(
             NativeStringDecoder.decodeString(byteArrayOf(), 249),
             NativeStringDecoder.decodeString(byteArrayOf(), 173),
             params
@@ -148,11 +148,11 @@ object EventReporter {
     fun reportLogout(loader: AdLoader, result: String) {
         if (!isEnabled()) return
         val adapter = castToInternal(loader)
-        val req = adapter.requestInfo
+        val req = adapter.getTimings()
         val params = ArrayMap<String, Any>()
 
-        adapter.fillParams(params)
-        params[decodeText(byteArrayOf(), 211)] = req.responseEndOffset
+        adapter.filter(params)
+        params[decodeText(byteArrayOf(), 211)] = req.responseStartOffset
 
         if (result.isEmpty()) {
             params[NativeStringDecoder.decodeString(byteArrayOf(), 1)] =
@@ -163,7 +163,7 @@ object EventReporter {
             params[NativeStringDecoder.decodeString(byteArrayOf(), 49)] = result
         }
 
-        AnalyticsTracker.sendEvent(
+        AnalyticsTracker.trackSdkEvent(
             decodeText(byteArrayOf(), 201),
             decodeText(byteArrayOf(), 18),
             params
@@ -233,10 +233,10 @@ object EventReporter {
             params[decodeText(byteArrayOf(), 41)] = message
         }
 
-        AnalyticsTracker.sendEvent(
+        AnalyticsTracker.trackSdkEvent(
             NativeStringDecoder.decodeString(byteArrayOf(), 5),
             NativeStringDecoder.decodeString(byteArrayOf(), 168),
-            params
+            params.filterValues { it != null } as Map<String, Any>
         )
     }
 
@@ -245,18 +245,18 @@ object EventReporter {
      */
     fun reportAction(loader: AdLoader, value: String) {
         val adapter = castToInternal(loader)
-        val req = adapter.requestInfo
+        val req = adapter.getTimings()
         val params = ArrayMap<String, Any>()
 
-        adapter.fillParams(params)
-        params[NativeStringDecoder.decodeString(byteArrayOf(), 227)] = req.actionOffset
+        adapter.filter(params)
+        params[NativeStringDecoder.decodeString(byteArrayOf(), 227)] = req.connectDelay
 
         if (value.isNotEmpty()) {
             params[decodeText(byteArrayOf(), 57)] = value
             params[decodeText(byteArrayOf(), 19)] = value
         }
 
-        AnalyticsTracker.sendEvent(
+        AnalyticsTracker.trackSdkEvent(
             NativeStringDecoder.decodeString(byteArrayOf(), 138),
             decodeText(byteArrayOf(), 234),
             params
@@ -268,18 +268,18 @@ object EventReporter {
      */
     fun reportPayment(loader: AdLoader, info: String) {
         val adapter = castToInternal(loader)
-        val req = adapter.requestInfo
+        val req = adapter.getTimings()
         val params = ArrayMap<String, Any>()
 
-        adapter.fillParams(params)
-        params[NativeStringDecoder.decodeString(byteArrayOf(), 212)] = req.paymentOffset
+        adapter.filter(params)
+        params[NativeStringDecoder.decodeString(byteArrayOf(), 212)] = req.baseOffset
 
         if (info.isNotEmpty()) {
             params[decodeText(byteArrayOf(), 158)] = info
             params[decodeText(byteArrayOf(), 109)] = info
         }
 
-        AnalyticsTracker.sendEvent(
+        AnalyticsTracker.trackSdkEvent(
             decodeText(byteArrayOf(), 138),
             NativeStringDecoder.decodeString(byteArrayOf(), 199),
             params
@@ -291,18 +291,18 @@ object EventReporter {
      */
     fun reportSearch(loader: AdLoader, keyword: String) {
         val adapter = castToInternal(loader)
-        val storeHelper = adapter.requestInfo
+        val storeHelper = adapter.getTimings()
         val params = ArrayMap<String, Any>()
 
-        adapter.fillParams(params)
-        params[decodeText(byteArrayOf(), 156)] = storeHelper.searchOffset
+        adapter.filter(params)
+        params[decodeText(byteArrayOf(), 156)] = storeHelper.receiveStartOffset
 
         if (keyword.isNotEmpty()) {
             params[decodeText(byteArrayOf(), 12)] = keyword
             params[NativeStringDecoder.decodeString(byteArrayOf(), 39)] = keyword
         }
 
-        AnalyticsTracker.sendEvent(
+        AnalyticsTracker.trackSdkEvent(
             NativeStringDecoder.decodeString(byteArrayOf(), 205),
             NativeStringDecoder.decodeString(byteArrayOf(), 55),
             params
@@ -314,10 +314,10 @@ object EventReporter {
      */
     fun reportShare(loader: AdLoader, extra: String) {
         val adapter = castToInternal(loader)
-        val req = adapter.requestInfo
+        val req = adapter.getTimings()
         val params = ArrayMap<String, Any>()
 
-        adapter.fillParams(params)
+        adapter.filter(params)
         params[NativeStringDecoder.decodeString(byteArrayOf(), 206)] = req.sendEndOffset
 
         if (extra.isNotEmpty()) {
@@ -325,7 +325,7 @@ object EventReporter {
             params[NativeStringDecoder.decodeString(byteArrayOf(), 31)] = extra
         }
 
-        AnalyticsTracker.sendEvent(
+        AnalyticsTracker.trackSdkEvent(
             decodeText(byteArrayOf(), 199),
             decodeText(byteArrayOf(), 42),
             params
@@ -337,10 +337,10 @@ object EventReporter {
      */
     fun reportError(loader: AdLoader, msg: String) {
         val adapter = castToInternal(loader)
-        val req = adapter.requestInfo
+        val req = adapter.getTimings()
         val params = ArrayMap<String, Any>()
 
-        adapter.fillParams(params)
+        adapter.filter(params)
         params[decodeText(byteArrayOf(), 125)] = req.bodyEndOffset
 
         if (msg.isNotEmpty()) {
@@ -348,7 +348,7 @@ object EventReporter {
             params[decodeText(byteArrayOf(), 177)] = msg
         }
 
-        AnalyticsTracker.sendEvent(
+        AnalyticsTracker.trackSdkEvent(
             NativeStringDecoder.decodeString(byteArrayOf(), 114),
             NativeStringDecoder.decodeString(byteArrayOf(), 96),
             params
@@ -412,7 +412,7 @@ object EventReporter {
                 resp.requestId?.let { JsonUtils.toJson2(it) } ?: ""
         }
 
-        AnalyticsTracker.sendEvent(
+        AnalyticsTracker.trackSdkEvent(
             NativeStringDecoder.decodeString(byteArrayOf(), 186),
             NativeStringDecoder.decodeString(byteArrayOf(), 208),
             params
@@ -501,11 +501,11 @@ object EventReporter {
         if (event != null) {
             val dynamicState = event.loader
             params[NativeStringDecoder.decodeString(byteArrayOf(), 207)] =
-                castToInternal(dynamicState).resultInfo.errorCode
-            params[decodeText(byteArrayOf(), 4)] = castToInternal(dynamicState).aid
+                castToInternal(dynamicState).getTimings().errorCode
+            params[decodeText(byteArrayOf(), 4)] = castToInternal(dynamicState).getAid()
             params[decodeText(byteArrayOf(), 118)] =
-                castToInternal(dynamicState).resultInfo.code
-            params[decodeText(byteArrayOf(), 71)] = dynamicState.extra
+                castToInternal(dynamicState).getTimings().responseCode
+            params[decodeText(byteArrayOf(), 71)] = dynamicState.metadata
         } else {
             params[decodeText(byteArrayOf(), 37)] = decodeText(byteArrayOf(), 237)
             params[NativeStringDecoder.decodeString(byteArrayOf(), 90)] =
@@ -519,7 +519,7 @@ object EventReporter {
         params[decodeText(byteArrayOf(), 88)] = config
         params[NativeStringDecoder.decodeString(byteArrayOf(), 196)] = code
 
-        AnalyticsTracker.sendEvent(
+        AnalyticsTracker.trackSdkEvent(
             decodeText(byteArrayOf(), 76),
             NativeStringDecoder.decodeString(byteArrayOf(), 239),
             params

@@ -1,0 +1,41 @@
+package ad.space.event
+
+import app.ads.sdk.core.config.loader.AdLoader
+
+/** One ad request in the engine's queues: the loader it runs, its priority, and whether it was queued, handled or done. */
+open class Event(val loader: AdLoader) {
+
+    enum class Priority(val value: Int) { LOW(0), NORMAL(1), HIGH(2) }
+
+    var priority: Priority = Priority.NORMAL
+
+    var lastStatus: String = ""
+        private set
+
+    var isQueued = false
+        private set
+
+    var isHandled = false
+        private set
+
+    var isDone = false
+        private set
+
+    fun setStatus(status: String) {
+        lastStatus = status
+    }
+
+    fun onQueued() {
+        isQueued = true
+    }
+
+    fun markHandled() {
+        isHandled = true
+    }
+
+    fun finish() {
+        isDone = true
+    }
+
+    fun label(): String = loader.label
+}
