@@ -53,6 +53,7 @@ public class DrawCommentFragment2 extends BaseFragment {
     public int commentCount;
     public boolean isCompact = false;
     public boolean enableGesture = false;
+    public boolean nested;
     public DrawCommentFragment.DrawCommentCallback listener;
     public AtomicBoolean isClosing = new AtomicBoolean(false);
 
@@ -185,7 +186,7 @@ public class DrawCommentFragment2 extends BaseFragment {
     }
 
     @Override
-    public void loadContent() {
+    public void initPresenter() {
         if (!NetworkUtils.isNetworkConnected(getContext())) {
             webView.setVisibility(View.GONE);
             errorView.o0Oo0ooo(true);
@@ -272,7 +273,7 @@ public class DrawCommentFragment2 extends BaseFragment {
     }
 
     @Override
-    public void releaseViews() {
+    public void onDestroyView() {
         WebViewHelper.destroyWithSnapshot(getContext(), webView);
         WebViewHelper.clearWebView(webView);
         webView = null;
