@@ -82,9 +82,7 @@ public class DrawFeedAdapter extends BaseDrawAdapter<BaseDrawFragment> {
             return new DrawAdHolder(position, pendingItem, listener, drawParams);
         }
         if (item instanceof ListingItem) {
-            DrawItemHolder holder = new DrawItemHolder();
-            holder.drawParams = drawParams;
-            holder.actionListener = listener;
+            DrawItemHolder holder = new sdk.dp.core.impl.module.draw.AdViewModel(0, listener, drawParams, 0, null, channelId, pendingItem, fetchingItem, currentItem, params);
             holder.itemListener = listener;
             return holder;
         }

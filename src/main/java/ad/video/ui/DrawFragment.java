@@ -98,7 +98,7 @@ public class DrawFragment extends DelegateBase<DrawFeedLoader> implements Adapte
                 isBlocked = false;
             }
         });
-        ((ViewGroup) root).addView(pager, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        ((ViewGroup) root).addView(pager, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }
 

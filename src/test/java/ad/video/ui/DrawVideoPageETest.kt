@@ -31,7 +31,7 @@ import java.time.Duration
 /**
  * E6 from the start: the app's content SDK starts, the draw feed the widget factory hands out pages the videos a
  * content API on this machine sends, and each video page is the video holder's: its player view, controls and
- * share/comment buttons. (The buttons' click code stands in AdViewModel, which is not in the build yet.)
+ * share/comment buttons.
  */
 @RunWith(RobolectricTestRunner::class)
 class DrawVideoPageETest {
@@ -47,8 +47,8 @@ class DrawVideoPageETest {
         }
     }
 
-    @Test
-    fun eachVideoOfTheDrawFeedGetsAPageWithItsPlayerAndControls() {
+    /** Starts the content SDK against a local content API and shows the draw feed; answers its fragment. */
+    private fun showDrawFeed(): androidx.fragment.app.Fragment {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val items = (1..3).joinToString(",") {
@@ -70,9 +70,13 @@ class DrawVideoPageETest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idle()
+        return fragment
+    }
 
-        val root = fragment.view as ViewGroup
-        val pager = root.getChildAt(root.childCount - 1) as ViewPager
+    @Test
+    fun eachVideoOfTheDrawFeedGetsAPageWithItsPlayerAndControls() {
+        val root = showDrawFeed().view as ViewGroup
+        val pager = root.getChildAt(0) as ViewPager
         assertEquals(3, pager.adapter!!.count)
         val page = pager.getChildAt(0)
         assertNotNull(page.findViewById<DPPlayerView>(R.id.ttdp_draw_item_player))
