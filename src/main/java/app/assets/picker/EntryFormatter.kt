@@ -7,23 +7,23 @@ import com.x.q.NativeStringDecoder
 object EntryFormatter : (AppConfig.ConfigItem) -> CharSequence {
 
     override fun invoke(oo: AppConfig.ConfigItem): CharSequence =
-        if (oo.options().isNullOrEmpty()) {
+        if (oo.path.isNullOrEmpty()) {
             // Without options only key, value and label are shown
-            "${oo.key()}:${oo.value()}" +
+            "${oo.k1}:${oo.l1}" +
                     NativeStringDecoder.decodeString(byteArrayOf(), 14) +
-                    oo.label() +
+                    oo.m1 +
                     "]"
         } else {
             val builder = StringBuilder()
-                .append(oo.key())
+                .append(oo.k1)
                 .append(':')
-                .append(oo.value())
+                .append(oo.l1)
                 .append(NativeStringDecoder.decodeString(byteArrayOf(), 166))
-                .append(oo.label())
+                .append(oo.m1)
                 .append(NativeStringDecoder.decodeString(byteArrayOf(), 124))
             TextHelper.appendStringCharToString(
                 builder,
-                oo.options()!!.joinToString(
+                oo.path!!.joinToString(
                     NativeStringDecoder.decodeString(byteArrayOf(), 145)
                 ) { it },
                 ')'

@@ -4,5 +4,5 @@ import app.account.model.AppConfig
 
 object KeyValueLabelMapper : Function1<AppConfig.ConfigItem, CharSequence> {
     override fun invoke(oo: AppConfig.ConfigItem): CharSequence =
-        "${oo.key()}:${oo.value()}"
+        "${oo.k1}:${oo.l1}"
 }
