@@ -61,6 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NG1 = 42;
   private static final int LAYOUT_WEO = 43;
   private static final int LAYOUT_OTX = 44;
+  private static final int LAYOUT_E3T = 45;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -109,6 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ng1, LAYOUT_NG1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weo, LAYOUT_WEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.otx, LAYOUT_OTX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.e3t, LAYOUT_E3T);
   }
 
   @Override
@@ -372,6 +374,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for otx is invalid. Received: " + tag);
         }
+        case LAYOUT_E3T: {
+          if ("layout/e3t_0".equals(tag)) {
+            return new app.charge.databinding.ItemListFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for e3t is invalid. Received: " + tag);
+        }
         case LAYOUT_TQY: {
           if (app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 38).equals(tag)) {
             return new app.ui.charge.binding.ChargeLayoutBinding(component, view);
@@ -478,6 +486,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ng1_0", R.layout.ng1);
       sKeys.put("layout/weo_0", R.layout.weo);
       sKeys.put("layout/otx_0", R.layout.otx);
+      sKeys.put("layout/e3t_0", R.layout.e3t);
     }
   }
 }

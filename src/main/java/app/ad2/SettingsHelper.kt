@@ -1,0 +1,22 @@
+package app.ad2
+
+import app.core.viewmodel.AppContextHolder
+
+// Display settings the charge pages read: the reduced page set and small screens.
+class SettingsHelper private constructor() {
+
+    fun isCompactMode(): Boolean = ItemRegistry.instance.getRestBaseConfig() == RestBaseConfig.MINIMAL
+
+    // Screens under 640dp high give the animation page a fixed-height container.
+    fun isCompactScreen(): Boolean {
+        val metrics = AppContextHolder.getContext().resources.displayMetrics
+        return metrics.heightPixels / metrics.density < 640
+    }
+
+    companion object {
+        private val helper by lazy { SettingsHelper() }
+
+        @JvmStatic
+        fun getInstance(): SettingsHelper = helper
+    }
+}
