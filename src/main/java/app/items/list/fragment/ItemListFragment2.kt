@@ -10,11 +10,11 @@ import app.animation.viewmodel.AnimationViewModel
 import app.animation.viewmodel.AnimationViewModelFactory
 import app.cache.slot.Slot
 import app.charge.databinding.ItemListFragmentBinding
-import app.charge.list.ItemAdapterFactory
-import app.charge.model.AnimationState
+import app.device.identity.FragmentPicker
+import app.ad2.BaseChargePage
 import app.charge.ui.base.BindingFragment
 import app.charge.ui.host.ItemAdapter
-import app.config3.FragmentRouter
+import app.config3.FragmentRouter2
 import app.core.net.api.AnalyticsReporter
 import app.core.net.api.AppSdk
 import app.util.crypto.decodeText
@@ -25,11 +25,11 @@ import com.x.q.NativeStringDecoder
 class ItemListFragment2 : BindingFragment<ItemListFragmentBinding, AnimationViewModel>() {
 
     private val adapter: ItemAdapter by lazy {
-        ItemAdapterFactory.create(
-            this, getViewModel(),
-            { it.setEmbedded(true) }
+        FragmentPicker.createPicker(
+            this, viewModel,
+            { enabled = true }
         ) {
-            it.setExpand(true)
+            enabled = true
         }
     }
 
@@ -45,12 +45,12 @@ class ItemListFragment2 : BindingFragment<ItemListFragmentBinding, AnimationView
     }
 
     override fun initData() {
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
     }
 
     override fun initView() {
         val items = mutableListOf<Slot>()
-        val settings = (getViewModel()).buildItemList()
+        val settings = (viewModel).buildItemList()
         // The first entry gets type 0, all following entries type 1
         settings?.forEachIndexed { index, setting ->
             items.add(Slot(if (index == 0) 0 else 1, setting))
@@ -67,7 +67,7 @@ class ItemListFragment2 : BindingFragment<ItemListFragmentBinding, AnimationView
     }
 
     private fun showChildFragment() {
-        val fragment = FragmentRouter.instance().createFragmentAt(
+        val fragment = FragmentRouter2.obtain().createFragmentAt(
             0,
             NativeStringDecoder.decode(byteArrayOf(), 121)
         )
@@ -82,8 +82,8 @@ class ItemListFragment2 : BindingFragment<ItemListFragmentBinding, AnimationView
     }
 
     private fun trackPageView() {
-        val state: AnimationState = getViewModel().requireState()
-        val pageConfig = state.config
+        val state: BaseChargePage = viewModel.requireState()
+        val pageConfig = state.getConfig()
 
         AnalyticsReporter.dispatchEvent(
             decodeText(byteArrayOf(), 201), hashMapOf(
@@ -97,8 +97,8 @@ class ItemListFragment2 : BindingFragment<ItemListFragmentBinding, AnimationView
     }
 
     private fun submitItems(list: List<Slot>) {
-        if (getBinding().recyclerView.adapter == null) {
-            getBinding().recyclerView.adapter = adapter
+        if (binding.recyclerView.adapter == null) {
+            binding.recyclerView.adapter = adapter
         }
 
         adapter.items = list
@@ -107,8 +107,8 @@ class ItemListFragment2 : BindingFragment<ItemListFragmentBinding, AnimationView
 
     private fun updateVisibility(visible: Boolean) {
         val agreed = AppSdk.isAgreed() || visible
-        getBinding().emptyView.visibility = if (agreed) View.GONE else View.VISIBLE
-        getBinding().recyclerView.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.emptyView.visibility = if (agreed) View.GONE else View.VISIBLE
+        binding.recyclerView.visibility = if (visible) View.VISIBLE else View.GONE
 
         if (!agreed) {
             showChildFragment()
@@ -116,15 +116,15 @@ class ItemListFragment2 : BindingFragment<ItemListFragmentBinding, AnimationView
     }
 
     private fun trackItemClick(index: Int) {
-        val state: AnimationState = getViewModel().requireState()
-        val pageConfig = state.config
+        val state: BaseChargePage = viewModel.requireState()
+        val pageConfig = state.getConfig()
         val params = HashMap<String, String>()
         var lockedTitles = ""
-        for (lockedIndex in state.ids) {
-            lockedTitles += state.indexOf(lockedIndex) + '+'
+        for (lockedIndex in state.pageIds) {
+            lockedTitles += state.getNameById(lockedIndex) + '+'
         }
 
-        val pageType = state.pageType
+        val pageType = state.retryCount
         when (pageType) {
             201 -> params[decodeText(byteArrayOf(), 108)] = lockedTitles
             202 -> params[NativeStringDecoder.decode(byteArrayOf(), 138)] =
@@ -132,7 +132,7 @@ class ItemListFragment2 : BindingFragment<ItemListFragmentBinding, AnimationView
             else -> {}
         }
         params[NativeStringDecoder.decode(byteArrayOf(), 150)] = pageConfig.title
-        params[NativeStringDecoder.decode(byteArrayOf(), 84)] = state.indexOf(state.ids[index])
+        params[NativeStringDecoder.decode(byteArrayOf(), 84)] = state.getNameById(state.pageIds[index])
 
         AnalyticsReporter.dispatchEvent(decodeText(byteArrayOf(), 70), params)
     }
