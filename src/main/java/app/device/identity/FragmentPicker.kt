@@ -72,7 +72,7 @@ class FragmentPicker {
                 setItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<Slot> {
                     override fun onItemClick(itemView: View, position: Int, item: Slot) {
                         log(this@apply.isEnabled, name)
-                        item.target.setPageTag(NativeStringDecoder.decodeString(byteArrayOf(), 95))
+                        item.target.pageTag = NativeStringDecoder.decodeString(byteArrayOf(), 95)
                         item.target.showWithCallback(fragment.requireContext()) { shouldShow: Boolean ->
                             if (shouldShow) viewModel.loadingState.setValue(true)
                         }
@@ -83,7 +83,7 @@ class FragmentPicker {
                 setItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<Slot> {
                     override fun onItemClick(itemView: View, position: Int, item: Slot) {
                         log(this@apply.enabled, name)
-                        item.target.setPageTag(decodeText(byteArrayOf(), 121))
+                        item.target.pageTag = decodeText(byteArrayOf(), 121)
                         item.target.showWithCallback(fragment.requireContext()) { shouldShow: Boolean ->
                             if (shouldShow) viewModel.loadingState.setValue(true)
                         }

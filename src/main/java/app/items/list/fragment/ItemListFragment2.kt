@@ -27,7 +27,7 @@ class ItemListFragment2 : BindingFragment<ItemListFragmentBinding, AnimationView
     private val adapter: ItemAdapter by lazy {
         FragmentPicker.createPicker(
             this, viewModel,
-            { enabled = true }
+            { isEnabled = true }
         ) {
             enabled = true
         }
