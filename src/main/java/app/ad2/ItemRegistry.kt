@@ -23,6 +23,7 @@ class ItemRegistry private constructor() {
     fun openPage(context: Context, id: Int): Boolean = pages[id]?.tryShow(context) ?: false
 
     companion object instances {
+        @get:JvmName("instance")
         val instance: ItemRegistry by lazy { ItemRegistry() }
 
         fun getInstance(): ItemRegistry = instance
@@ -30,5 +31,7 @@ class ItemRegistry private constructor() {
 
     object SettingsHelperInstance {
         fun getInstance(): SettingsHelper = SettingsHelper.getInstance()
+
+        fun settings(): SettingsHelper = SettingsHelper.getInstance()
     }
 }

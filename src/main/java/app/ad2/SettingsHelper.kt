@@ -13,6 +13,11 @@ class SettingsHelper private constructor() {
         return metrics.heightPixels / metrics.density < 640
     }
 
+    // Which of the ad page's two ads may lead (AdFragment.pickAdType); both containers always load.
+    fun isPrimaryAdEnabled(): Boolean = true
+    fun isSecondaryAdEnabled(): Boolean = true
+    fun isAltSecondaryAdEnabled(): Boolean = false
+
     companion object {
         private val helper by lazy { SettingsHelper() }
 

@@ -1,11 +1,12 @@
 package app.config3
 
 import androidx.fragment.app.Fragment
-import app.base.FileFilterGroup
-import app.config3.logging.LogModule
+import app.cache.core.LazyHolder
+import app.config.store2.AppSettings
 import app.download.model.Outcome
 import app.download.model.ResultCallback
-import app.log.format.info
+import app.reader.chapter.model.ChapterInfo
+import app.reader.chapter.model.KeyValuePair
 import app.util.crypto.decodeText
 
 /**
@@ -13,25 +14,25 @@ import app.util.crypto.decodeText
  *
  * 职责：
  * - 作为委托类，将所有方法调用转发到 [getOrCreate] 返回的实例
- * - 提供 [create] 方法用于创建 [DefaultFragmentRouter] 实例
+ * - 提供 [create] 方法用于创建 [FragmentRouter2] 实例
  */
-class FragmentRouter2 private constructor() : FileFilterGroup<FragmentRouter>(), FragmentRouter {
+class FragmentRouter private constructor() : LazyHolder<AdBase>(), AdBase {
 
 
     companion object {
         @JvmField
         val TAG: String = decodeText(byteArrayOf(), 30)
 
-        private val instance: FragmentRouter2 by lazy { FragmentRouter2() }
+        private val router: FragmentRouter by lazy { FragmentRouter() }
 
         @JvmStatic
-        fun obtain(): FragmentRouter2 = instance
+        fun getInstance(): FragmentRouter = router
     }
 
-    override fun create(): FragmentRouter = DefaultFragmentRouter()
+    override fun create(): AdBase = FragmentRouter2()
 
     override fun createFragment(id: String, additionalData: String): Fragment {
-        LogModule.CONTENT.info(
+        AppSettings.info(
             decodeText(byteArrayOf(), 167), decodeText(byteArrayOf(), 189)
         )
         return getOrCreate().createFragment(id, additionalData)
@@ -51,9 +52,9 @@ class FragmentRouter2 private constructor() : FileFilterGroup<FragmentRouter>(),
     // ===== 委托方法实现 =====
 
     override fun fetchList(
-        entry: ContentRecord.KeyValuePair,
+        entry: KeyValuePair,
         delayMs: Int,
-        callback: ResultCallback<Outcome<List<ContentRecord.ChapterInfo>>>
+        callback: ResultCallback<Outcome<List<ChapterInfo>>>
     ) {
 
         getOrCreate().fetchList(entry, delayMs, callback)
@@ -61,7 +62,7 @@ class FragmentRouter2 private constructor() : FileFilterGroup<FragmentRouter>(),
 
     override fun fetchPage(
         page: Int,
-        callback: ResultCallback<Outcome<List<ContentRecord.KeyValuePair>>>
+        callback: ResultCallback<Outcome<List<KeyValuePair>>>
     ) {
 
 
@@ -70,13 +71,13 @@ class FragmentRouter2 private constructor() : FileFilterGroup<FragmentRouter>(),
 
     override fun loadMore(
         page: Int,
-        callback: ResultCallback<Outcome<List<ContentRecord.ChapterInfo>>>
+        callback: ResultCallback<Outcome<List<ChapterInfo>>>
     ) {
         getOrCreate().loadMore(page, callback)
     }
 
-    override fun refreshList(callback: ResultCallback<Outcome<List<ContentRecord.ChapterInfo>>>) {
-        LogModule.CONTENT.info(decodeText(byteArrayOf(), 151), decodeText(byteArrayOf(), 118))
+    override fun refreshList(callback: ResultCallback<Outcome<List<ChapterInfo>>>) {
+        AppSettings.info(decodeText(byteArrayOf(), 151), decodeText(byteArrayOf(), 118))
         getOrCreate().refreshList(callback)
     }
 

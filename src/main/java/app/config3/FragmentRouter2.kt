@@ -5,8 +5,8 @@ import app.config.store2.AppSettings
 import app.download.model.Outcome
 import app.download.model.ResultCallback
 import app.log.format.JsonLogger
-import app.reader.chapter.model.AdViewHolder
-import app.config3.ChatMessage
+import app.reader.chapter.model.ChapterInfo
+import app.reader.chapter.model.KeyValuePair
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
 
@@ -24,7 +24,7 @@ class FragmentRouter2 : AdBase {
         return null
     }
 
-    override fun loadItems(holder: AdViewHolder, i: Int, callback: ResultCallback<Outcome<List<ChatMessage?>?>?>) {
+    override fun fetchList(holder: KeyValuePair, i: Int, callback: ResultCallback<Outcome<List<ChapterInfo?>?>?>) {
         JsonLogger.errorWithDefaults(
             AppSettings.instance,
             decodeText(byteArrayOf(), 65),
@@ -37,7 +37,7 @@ class FragmentRouter2 : AdBase {
         )
     }
 
-    override fun queryFlag(resultCallback: ResultCallback<Boolean>) {
+    override fun observeRefreshing(resultCallback: ResultCallback<Boolean>) {
         JsonLogger.errorWithDefaults(
             AppSettings.instance,
             decodeText(byteArrayOf(), 26),
@@ -46,7 +46,7 @@ class FragmentRouter2 : AdBase {
         resultCallback.accept(false)
     }
 
-    override fun createFragmentForId(id: Int, label: String): Fragment? {
+    override fun createFragmentAt(id: Int, label: String): Fragment? {
         JsonLogger.errorWithDefaults(
             AppSettings.instance,
             NativeStringDecoder.decodeString(byteArrayOf(), 156),
@@ -55,7 +55,7 @@ class FragmentRouter2 : AdBase {
         return null
     }
 
-    override fun isAvailable(): Boolean {
+    override fun hasPendingState(): Boolean {
         JsonLogger.errorWithDefaults(
             AppSettings.instance,
             decodeText(byteArrayOf(), 40),
@@ -64,9 +64,9 @@ class FragmentRouter2 : AdBase {
         return false
     }
 
-    override fun loadList(
+    override fun fetchPage(
         i: Int,
-        resultCallback: ResultCallback<Outcome<List<AdViewHolder?>?>?>
+        resultCallback: ResultCallback<Outcome<List<KeyValuePair?>?>?>
     ) {
         JsonLogger.errorWithDefaults(
             AppSettings.instance,
@@ -80,7 +80,7 @@ class FragmentRouter2 : AdBase {
         )
     }
 
-    override fun isDismissed(): Boolean {
+    override fun isLoading(): Boolean {
         JsonLogger.errorWithDefaults(
             AppSettings.instance,
             decodeText(byteArrayOf(), 133),
@@ -89,7 +89,7 @@ class FragmentRouter2 : AdBase {
         return false
     }
 
-    override fun fetchItems(resultCallback: ResultCallback<Outcome<List<ChatMessage?>?>?>) {
+    override fun refreshList(resultCallback: ResultCallback<Outcome<List<ChapterInfo?>?>?>) {
         JsonLogger.errorWithDefaults(
             AppSettings.instance,
             NativeStringDecoder.decodeString(byteArrayOf(), 139),
@@ -102,7 +102,7 @@ class FragmentRouter2 : AdBase {
         )
     }
 
-    override fun isSupported(): Boolean {
+    override fun hasMore(): Boolean {
         JsonLogger.errorWithDefaults(
             AppSettings.instance,
             NativeStringDecoder.decodeString(byteArrayOf(), 209),
@@ -111,7 +111,7 @@ class FragmentRouter2 : AdBase {
         return false
     }
 
-    override fun loadItemsById(i: Int, callback: ResultCallback<Outcome<List<ChatMessage?>?>?>) {
+    override fun loadMore(i: Int, callback: ResultCallback<Outcome<List<ChapterInfo?>?>?>) {
         JsonLogger.errorWithDefaults(
             AppSettings.instance,
             NativeStringDecoder.decodeString(byteArrayOf(), 73),

@@ -132,6 +132,10 @@ open class JsonLogger {
         /** Logs through [logger], as `logger.info(method, message)`. */
         @JvmStatic
         fun info(logger: JsonLogger, method: String, message: String) = logger.info(method, message)
+
+        /** Logs through [logger] at ERROR, its throwable left out (`logger.error(method, message)`). */
+        @JvmStatic
+        fun errorWithDefaults(logger: JsonLogger, method: String, message: String) = logger.error(method, message)
     }
 
     override fun toString(): String {

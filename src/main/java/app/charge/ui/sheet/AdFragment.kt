@@ -4,7 +4,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import app.download.model.ResultCallback
-import com.zenvafen.feature.ads.core.AdViewHolder
+import app.ad2.ItemRegistry
 import analytics.events.AnalyticsEvents
 import app.animation.viewmodel.AnimationViewModel
 import com.zenvafen.feature.databinding.FragmentAdBinding
@@ -100,13 +100,13 @@ class AdFragment : BindingFragment<FragmentAdBinding, AnimationViewModel>(){
     }
 
     private fun loadAds() {
-        viewModel.requireState().showPrimaryAd(requireActivity(),binding.primaryAdContainer,adType)
-        viewModel.requireState().showSecondaryAd(requireActivity(),binding.secondaryAdContainer,adType)
+        viewModel.requireState().showPrimaryAd(requireActivity(),binding.primaryAdContainer) { if (adType == InfoFragment.PRIMARY) resultCallback?.accept(it) }
+        viewModel.requireState().showSecondary(requireActivity(),binding.secondaryAdContainer) { if (adType == InfoFragment.SECONDARY) resultCallback?.accept(it) }
     }
 
     private fun pickAdType(): InfoFragment {
         val facebook= mutableListOf<InfoFragment>()
-        with(AdViewHolder.SettingsHelperInstance){
+        with(ItemRegistry.SettingsHelperInstance){
             if(settings().isPrimaryAdEnabled()){
                 facebook.add(InfoFragment.PRIMARY)
             }

@@ -14,7 +14,7 @@ import app.device.identity.FragmentPicker
 import app.ad2.BaseChargePage
 import app.charge.ui.base.BindingFragment
 import app.charge.ui.host.ItemAdapter
-import app.config3.FragmentRouter2
+import app.config3.FragmentRouter
 import app.core.net.api.AnalyticsReporter
 import app.core.net.api.AppSdk
 import app.util.crypto.decodeText
@@ -67,7 +67,7 @@ class ItemListFragment2 : BindingFragment<ItemListFragmentBinding, AnimationView
     }
 
     private fun showChildFragment() {
-        val fragment = FragmentRouter2.obtain().createFragmentAt(
+        val fragment = FragmentRouter.getInstance().createFragmentAt(
             0,
             NativeStringDecoder.decode(byteArrayOf(), 121)
         )
