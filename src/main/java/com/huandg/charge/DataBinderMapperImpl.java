@@ -67,6 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NATIVE_AD_TAB = 47;
   private static final int LAYOUT_NATIVE_PROMPT_EXPANDED = 46;
   private static final int LAYOUT_NATIVE_PROMPT_COMPACT = 45;
+  private static final int LAYOUT_E3T = 49;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -121,6 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.native_ad_tab, LAYOUT_NATIVE_AD_TAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.native_prompt_expanded, LAYOUT_NATIVE_PROMPT_EXPANDED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.native_prompt_compact, LAYOUT_NATIVE_PROMPT_COMPACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.e3t, LAYOUT_E3T);
   }
 
   @Override
@@ -420,6 +422,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for otx is invalid. Received: " + tag);
         }
+        case LAYOUT_E3T: {
+          if ("layout/e3t_0".equals(tag)) {
+            return new app.charge.databinding.ItemListFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for e3t is invalid. Received: " + tag);
+        }
         case LAYOUT_TQY: {
           if (app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 38).equals(tag)) {
             return new app.ui.charge.binding.ChargeLayoutBinding(component, view);
@@ -533,6 +541,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/native_ad_tab_0", R.layout.native_ad_tab);
       sKeys.put("layout/native_prompt_expanded_0", R.layout.native_prompt_expanded);
       sKeys.put("layout/native_prompt_compact_0", R.layout.native_prompt_compact);
+      sKeys.put("layout/e3t_0", R.layout.e3t);
     }
   }
 }
