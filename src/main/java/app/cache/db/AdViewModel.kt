@@ -58,6 +58,9 @@ object AdViewModel {
 
     val rxCacheInstance by rxCacheLazy
 
+    @JvmName("rxCacheOf")
+    fun getRxCacheInstance(): RxCache = rxCacheLazy.value
+
     class RxCache internal constructor() {
 
         private val ioScheduler: Scheduler

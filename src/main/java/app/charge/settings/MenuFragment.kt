@@ -124,9 +124,9 @@ class MenuFragment : BaseBindingFragment<EventHandler>() {
     }
 
     private fun buildMenu() {
-        val user = SessionCache.getInstance().currentUser()
-        val userA = user?.userConfig()
-        if (userA?.isFeatureEnabled() == true) {
+        val user = SessionCache.getInstance().getConfigResponse()?.data
+        val userA = user?.getBannerConfig()
+        if (userA?.isShowSetting() == true) {
             items.add(MenuItem(1, NativeStringDecoder.decode(byteArrayOf(), 15), 1, Runnable { launchHome() }))
         }
 
@@ -136,12 +136,12 @@ class MenuFragment : BaseBindingFragment<EventHandler>() {
 
 
         items.add(MenuItem(0, privacy, 2, runnable).apply {
-            subtitle = "v${AppSdk.appVersion}"
+            subtitle = "v${AppSdk.getAppVersion()}"
         })
 
         val showInit = DialogLauncher.shown && !AppSdk.isAgreed()
         if (showInit) {
-            if (AppSdk.initStateLiveData.value == false) {
+            if (AppSdk.getReadyLiveData().value == false) {
                 items.add(MenuItem(3, TextDecoder.decodeText(byteArrayOf(), 232), 3, Runnable { onEmptyActionA() }))
             }
         }
@@ -202,7 +202,7 @@ class MenuFragment : BaseBindingFragment<EventHandler>() {
     fun updateRemoteFlag(isEnabled: Boolean) {
         CacheStore
             .getRxCacheInstance()
-            .putBoolean(NativeStringDecoder.decode(byteArrayOf(), 190), isEnabled)
+            .putBooleanSingle(NativeStringDecoder.decode(byteArrayOf(), 190), isEnabled)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onSuccess = {
@@ -216,7 +216,7 @@ class MenuFragment : BaseBindingFragment<EventHandler>() {
     fun bindStateObserver(binding: MenuItemBinding) {
         CacheStore
             .getRxCacheInstance()
-            .getBoolean(NativeStringDecoder.decode(byteArrayOf(), 114), true)
+            .getBooleanSingle(NativeStringDecoder.decode(byteArrayOf(), 114), true)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onSuccess = {
@@ -257,7 +257,7 @@ class MenuFragment : BaseBindingFragment<EventHandler>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        ActivityTracker.getInstanceLazy().setFinishEnabled(true)
+        ActivityTracker.instance.finishEnabled = true
     }
 
     override fun onCreateBindingView(inflater: LayoutInflater, container: ViewGroup?): EventHandler {

@@ -65,6 +65,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NATIVE_AD_TAB = 47;
   private static final int LAYOUT_NATIVE_PROMPT_EXPANDED = 46;
   private static final int LAYOUT_NATIVE_PROMPT_COMPACT = 45;
+  private static final int LAYOUT_FRAGMENTMENU = 49;
+  private static final int LAYOUT_ITEMMENU = 50;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -117,6 +119,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.native_ad_tab, LAYOUT_NATIVE_AD_TAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.native_prompt_expanded, LAYOUT_NATIVE_PROMPT_EXPANDED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.native_prompt_compact, LAYOUT_NATIVE_PROMPT_COMPACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_menu, LAYOUT_FRAGMENTMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_menu, LAYOUT_ITEMMENU);
   }
 
   @Override
@@ -392,6 +396,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for native_ad_tab is invalid. Received: " + tag);
         }
+        case LAYOUT_FRAGMENTMENU: {
+          if ("layout/fragment_menu_0".equals(tag)) {
+            return new app.charge.ui.databinding.EventHandler(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_menu is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEMMENU: {
+          if ("layout/item_menu_0".equals(tag)) {
+            return new app.charge.ui.databinding.MenuItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_menu is invalid. Received: " + tag);
+        }
         case LAYOUT_M09: {
           if ("layout/m09_0".equals(tag)) {
             return new app.charge.databinding.ItemBinding(component, view);
@@ -475,6 +491,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_privacy_0", R.layout.dialog_privacy);
       sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 152), R.layout.pey);
       sKeys.put("layout/web_toolbar_0", R.layout.web_toolbar);
+      sKeys.put("layout/fragment_menu_0", R.layout.fragment_menu);
+      sKeys.put("layout/item_menu_0", R.layout.item_menu);
       sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 216), R.layout.gbx);
       sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 223), R.layout.n__);
       sKeys.put("layout/cr8_0", R.layout.cr8);
