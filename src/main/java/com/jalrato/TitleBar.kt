@@ -95,7 +95,7 @@ class TitleBar @JvmOverloads constructor(
     fun setTitleLeftMargin(leftMargin: Int) {
         val layoutParams = binding.title.layoutParams
         val marginLayoutParams = layoutParams as ConstraintLayout.LayoutParams
-        marginLayoutParams.marginStart = DensityUtils.dpToPx(context, leftMargin)
+        marginLayoutParams.marginStart = DensityUtils.dpToPx(context, leftMargin.toFloat())
         binding.title.layoutParams = marginLayoutParams
     }
 

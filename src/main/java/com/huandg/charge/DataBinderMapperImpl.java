@@ -61,6 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NG1 = 42;
   private static final int LAYOUT_WEO = 43;
   private static final int LAYOUT_OTX = 44;
+  private static final int LAYOUT_CD8 = 45;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -109,6 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ng1, LAYOUT_NG1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weo, LAYOUT_WEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.otx, LAYOUT_OTX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cd8, LAYOUT_CD8);
   }
 
   @Override
@@ -372,6 +374,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for otx is invalid. Received: " + tag);
         }
+        case LAYOUT_CD8: {
+          if ("layout/cd8_0".equals(tag)) {
+            return new app.common.widget.databinding.TitleBarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cd8 is invalid. Received: " + tag);
+        }
         case LAYOUT_TQY: {
           if (app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 38).equals(tag)) {
             return new app.ui.charge.binding.ChargeLayoutBinding(component, view);
@@ -478,6 +486,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ng1_0", R.layout.ng1);
       sKeys.put("layout/weo_0", R.layout.weo);
       sKeys.put("layout/otx_0", R.layout.otx);
+      sKeys.put("layout/cd8_0", R.layout.cd8);
     }
   }
 }
