@@ -70,6 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_E3T = 51;
   private static final int LAYOUT_FRAGMENTMENU = 52;
   private static final int LAYOUT_ITEMMENU = 53;
+  private static final int LAYOUT_CD8 = 54;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -127,6 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.e3t, LAYOUT_E3T);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_menu, LAYOUT_FRAGMENTMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_menu, LAYOUT_ITEMMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cd8, LAYOUT_CD8);
   }
 
   @Override
@@ -444,6 +446,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for e3t is invalid. Received: " + tag);
         }
+        case LAYOUT_CD8: {
+          if ("layout/cd8_0".equals(tag)) {
+            return new app.common.widget.databinding.TitleBarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cd8 is invalid. Received: " + tag);
+        }
         case LAYOUT_TQY: {
           if (app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 38).equals(tag)) {
             return new app.ui.charge.binding.ChargeLayoutBinding(component, view);
@@ -560,6 +568,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/native_prompt_expanded_0", R.layout.native_prompt_expanded);
       sKeys.put("layout/native_prompt_compact_0", R.layout.native_prompt_compact);
       sKeys.put("layout/e3t_0", R.layout.e3t);
+      sKeys.put("layout/cd8_0", R.layout.cd8);
     }
   }
 }
