@@ -65,6 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NATIVE_AD_TAB = 47;
   private static final int LAYOUT_NATIVE_PROMPT_EXPANDED = 46;
   private static final int LAYOUT_NATIVE_PROMPT_COMPACT = 45;
+  private static final int LAYOUT_DIALOGCONFIRM = 49;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -117,6 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.native_ad_tab, LAYOUT_NATIVE_AD_TAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.native_prompt_expanded, LAYOUT_NATIVE_PROMPT_EXPANDED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.native_prompt_compact, LAYOUT_NATIVE_PROMPT_COMPACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm, LAYOUT_DIALOGCONFIRM);
   }
 
   @Override
@@ -398,6 +400,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for m09 is invalid. Received: " + tag);
         }
+        case LAYOUT_DIALOGCONFIRM: {
+          if ("layout/dialog_confirm_0".equals(tag)) {
+            return new app.charge.feature.databinding.ConfirmBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_confirm is invalid. Received: " + tag);
+        }
         case LAYOUT_OTX: {
           if ("layout/otx_0".equals(tag)) {
             return new app.charge.databinding.ChargeBinding(component, view);
@@ -515,6 +523,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/native_ad_tab_0", R.layout.native_ad_tab);
       sKeys.put("layout/native_prompt_expanded_0", R.layout.native_prompt_expanded);
       sKeys.put("layout/native_prompt_compact_0", R.layout.native_prompt_compact);
+      sKeys.put("layout/dialog_confirm_0", R.layout.dialog_confirm);
     }
   }
 }

@@ -285,11 +285,11 @@ class SelectionActivity : BaseVmActivity<SelectionBinding, ChargeViewModel>() {
         action2: (() -> Unit)? = null
     ) {
         val dialog = ConfirmDialog()
-        dialog.setSecondaryAction(action2 ?: {})
-        dialog.setPrimaryAction(action1 ?: {
+        dialog.secondaryAction = action2 ?: {}
+        dialog.primaryAction = action1 ?: {
             AnalyticsTracker.trackValue(NativeStringDecoder.decodeString(byteArrayOf(), 109))
             finish()
-        })
+        }
         dialog.showDialog(supportFragmentManager, StringDecoder.decode(byteArrayOf(), 126))
     }
 
