@@ -71,6 +71,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTMENU = 52;
   private static final int LAYOUT_ITEMMENU = 53;
   private static final int LAYOUT_CD8 = 54;
+  private static final int LAYOUT_M09 = 55;
+  private static final int LAYOUT_NATIVE_AD_TAB = 56;
+  private static final int LAYOUT_NATIVE_PROMPT_EXPANDED = 57;
+  private static final int LAYOUT_NATIVE_PROMPT_COMPACT = 58;
+  private static final int LAYOUT_DIALOGCONFIRM = 59;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -129,6 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_menu, LAYOUT_FRAGMENTMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_menu, LAYOUT_ITEMMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cd8, LAYOUT_CD8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm, LAYOUT_DIALOGCONFIRM);
   }
 
   @Override
@@ -434,6 +440,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for y4x is invalid. Received: " + tag);
         }
+        case LAYOUT_DIALOGCONFIRM: {
+          if ("layout/dialog_confirm_0".equals(tag)) {
+            return new app.charge.feature.databinding.ConfirmBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_confirm is invalid. Received: " + tag);
+        }
         case LAYOUT_OTX: {
           if ("layout/otx_0".equals(tag)) {
             return new app.charge.databinding.ChargeBinding(component, view);
@@ -569,6 +581,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/native_prompt_compact_0", R.layout.native_prompt_compact);
       sKeys.put("layout/e3t_0", R.layout.e3t);
       sKeys.put("layout/cd8_0", R.layout.cd8);
+      sKeys.put("layout/dialog_confirm_0", R.layout.dialog_confirm);
     }
   }
 }
