@@ -30,6 +30,9 @@ abstract class BindingFragment<T : ViewDataBinding>(@LayoutRes private val layou
         results.onNext(value)
     }
 
+    /** The dialog's answer (its buttons' codes), handed on like a submitted value. */
+    fun setResultCode(code: Int) = submitValue(code)
+
     open fun bindViews() {}
 
     open fun setupViews() {}

@@ -8,7 +8,7 @@ import app.ui.base2.BindingFragment;
 public interface ListItemContract {
     int getViewType();
 
-    BindingFragment<?> getBinding();
+    BindingFragment<?> getPresenter();
 
     String getAction();
 

@@ -4,5 +4,5 @@ import app.ui.base2.BindingFragment
 import app.ui.item.contract.ListItemContract
 
 abstract class DialogStateBase(host: ListItemContract) {
-    val presenter: BindingFragment<*> = host.binding
+    val presenter: BindingFragment<*> = host.presenter
 }

@@ -22,11 +22,11 @@ abstract class PrivacyDialog<T : ViewDataBinding>(@LayoutRes contentLayoutId: In
     BindingFragment<T>(contentLayoutId), ListItemContract, ModuleMarker {
 
     private val stateHolder = lazy { DialogState(this) }
-    override val isSelected: Boolean get() = true
+    override fun isSelected(): Boolean = true
     
-    override val viewType: Int
-        get() = ResourcesCompat.getColor(AppContextHolder.application.resources, com.huandg.charge.R.color.ysu, null)
-    override val binding: BindingFragment<*> get() = this
+    override fun getViewType(): Int =
+        ResourcesCompat.getColor(AppContextHolder.application.resources, com.huandg.charge.R.color.ysu, null)
+    override fun getPresenter(): BindingFragment<*> = this
 
     override fun configureWindow(window: Window) {
         // Draw edge to edge, also under the display cutout
@@ -57,7 +57,7 @@ abstract class PrivacyDialog<T : ViewDataBinding>(@LayoutRes contentLayoutId: In
         )
 
         val spannable = SpanBuilder().let {
-            it.text = desc
+            it.setText(desc)
             it.color(color, confirm, cancel)
             it.clickable(AgreementSpan(state), confirm)
             it.clickable(PrivacySpan(state), cancel)
