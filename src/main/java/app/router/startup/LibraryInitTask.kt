@@ -2,10 +2,10 @@ package app.router.startup
 
 import android.app.Application
 import android.content.Context
-import app.router.core.config.AppListStore
+import ads.config.core.AppListStore
 import ads.config.core.PageLoader
 import ads.config.core.ProcessHolder
-import app.router.core.init.api.InitPriority
+import sdk.module.loader.InitPriority
 import app.init.api.InitTask
 import app.util.JsonUtils
 import app.ads.loader.store.AdManager
@@ -18,8 +18,7 @@ import com.x.q.NativeStringDecoder
 
 @Service(function = [InitTask::class])
 class LibraryInitTask : InitTask {
-    override val priority: Int
-        get() = InitPriority.priority.value()
+    override fun getPriority(): Int = InitPriority.defaultPriority()
 
     override fun initWithContext(application: Application, context: Context, enabled: Boolean) {
         if (!enabled) return
@@ -28,16 +27,16 @@ class LibraryInitTask : InitTask {
         flagsHolder.trySetCurrent(AppInfoProvider())
         JsonUtils.instance.gson = flagsHolder.current.gsonProvider.gson
 
-        AppListStore.instance.add(flagsHolder)
+        AppListStore.instance.setValue(flagsHolder)
 
         PageLoader.instance.add(SyncManager.instance)
 
         ProcessHolder.registry.add(StringMapProvider())
 
-        val flagSource = AppListStore.instance.flowConsumer
+        val flagSource = AppListStore.instance.getFlowConsumer()
         val flagHandler = BooleanFlagHandler(flagSource)
-        AppListStore.instance.swapFlowConsumer(flagHandler)
-        flagHandler.accept(AppListStore.instance.isEnabled)
+        AppListStore.instance.setFlowConsumer(flagHandler)
+        flagHandler.accept(AppListStore.instance.isEnabled())
 
         val adLoaderManager = AdManager.instanceLazy
         adLoaderManager.register()
