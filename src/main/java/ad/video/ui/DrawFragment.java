@@ -81,6 +81,7 @@ public class DrawFragment extends DelegateBase<DrawFeedLoader> implements Adapte
         adapter = new DrawFeedAdapter(getContext(), params);
         adapter.drawParams = drawParams;
         adapter.listener = pageListener;
+        adapter.channelId = listKey;
         pager = new ViewPager(root.getContext());
         pager.setAdapter(adapter);
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

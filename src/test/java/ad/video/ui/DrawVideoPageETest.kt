@@ -31,7 +31,7 @@ import java.time.Duration
 /**
  * E6 from the start: the app's content SDK starts, the draw feed the widget factory hands out pages the videos a
  * content API on this machine sends, and each video page is the video holder's: its player view, controls and
- * share/comment buttons.
+ * share/comment buttons; a page's comment icon opens the comment panel over the feed.
  */
 @RunWith(RobolectricTestRunner::class)
 class DrawVideoPageETest {
@@ -83,5 +83,17 @@ class DrawVideoPageETest {
         assertNotNull(page.findViewById<View>(R.id.ttdp_draw_item_seek_layout))
         assertNotNull(page.findViewById<View>(R.id.ttdp_draw_item_share_icon))
         assertNotNull(page.findViewById<View>(R.id.ttdp_draw_item_comment_icon))
+    }
+
+    @Test
+    fun aPagesCommentIconOpensTheCommentPanelOverTheFeed() {
+        val fragment = showDrawFeed()
+        val page = ((fragment.view as ViewGroup).getChildAt(0) as ViewPager).getChildAt(0)
+        page.findViewById<View>(R.id.ttdp_draw_item_comment_icon).performClick()
+        idle()
+
+        val panel = fragment.childFragmentManager.findFragmentById(R.id.ttdp_draw_comment_frame)
+        assertNotNull(panel)
+        assertNotNull(panel!!.view!!.findViewById<View>(R.id.ttdp_draw_comment_web))
     }
 }

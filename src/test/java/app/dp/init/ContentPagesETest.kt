@@ -153,7 +153,7 @@ class ContentPagesETest {
         val params = com.bytedance.sdk.dp.DPWidgetDrawParams.obtain()
         params.mChannelCategory = "tech"
         val page = show(DPSdk.factory().createDraw(params))
-        val pager = (page.view as ViewGroup).getChildAt((page.view as ViewGroup).childCount - 1) as androidx.viewpager.widget.ViewPager
+        val pager = (page.view as ViewGroup).getChildAt(0) as androidx.viewpager.widget.ViewPager
         assertEquals(3, pager.adapter!!.count)
         assertTrue(pager.childCount > 0)
     }
