@@ -71,11 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTMENU = 52;
   private static final int LAYOUT_ITEMMENU = 53;
   private static final int LAYOUT_CD8 = 54;
-  private static final int LAYOUT_M09 = 55;
-  private static final int LAYOUT_NATIVE_AD_TAB = 56;
-  private static final int LAYOUT_NATIVE_PROMPT_EXPANDED = 57;
-  private static final int LAYOUT_NATIVE_PROMPT_COMPACT = 58;
-  private static final int LAYOUT_DIALOGCONFIRM = 59;
+  private static final int LAYOUT_DIALOGCONFIRM = 55;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
