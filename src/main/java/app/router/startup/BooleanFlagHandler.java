@@ -19,7 +19,7 @@ public final class BooleanFlagHandler extends BooleanCallback {
 
     @Override
     public void onResult(boolean success) {
-        EventHub.getInstance().setReady(success);
+        EventHub.Companion.getInstance().setReady(success);
 
         ActivityTracker.getInstanceLazy().setDebug(success);
     }
