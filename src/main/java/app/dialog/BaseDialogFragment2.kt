@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Base of the app's binding dialogs: the subclass makes the binding (under whichever of the hooks it
@@ -23,6 +25,9 @@ abstract class BaseDialogFragment2 : AppCompatDialogFragment() {
     }
 
     fun getResultCode(): Int = result
+
+    /** The scope of the dialog's own work, ended with the dialog. */
+    fun uiScope(): CoroutineScope = lifecycleScope
 
     open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? =
         onCreateBinding(inflater, container)

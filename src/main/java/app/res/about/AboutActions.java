@@ -80,6 +80,11 @@ public final class AboutActions {
         showAgreement();
     }
 
+    // The consent dialogs' policy link opens the privacy-address page, as the mine tab's privacy row does.
+    public static void openPrivacyPolicy() {
+        showSignature();
+    }
+
     public static void showSignature() {
         RootDetector rootDetector = RootDetector.INSTANCE;
         String signature = rootDetector.getSignatureKey(getAppType(), getAppNameText(), getChannelName());

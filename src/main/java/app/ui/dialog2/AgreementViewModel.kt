@@ -117,6 +117,6 @@ class AgreementViewModel : BaseViewModel() {
         }
     }
 
-    override fun reset() {
+    fun reset() {
     }
 }

@@ -20,7 +20,7 @@ import app.res.about.AboutActions
 import app.store.SettingsStore
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
-import extensions.view.text.ViewUtils
+import common.view.util.ViewUtils
 import kotlin.math.roundToInt
 
 /**
@@ -42,7 +42,7 @@ class ConsentDialogFragment : BaseDialogFragment2() {
         binding = ConsentDialogBinding.inflate(inflater, container, false)
         binding.agreeButton.setOnClickListener { confirmAgreement() }
         binding.declineButton.setOnClickListener {
-            AnalyticsReporter.report(
+            AnalyticsReporter.reportEvent(
                 decodeText(byteArrayOf(), 228),
                 mapOf(decodeText(byteArrayOf(), 194) to decodeText(byteArrayOf(), 182))
             )
@@ -62,25 +62,25 @@ class ConsentDialogFragment : BaseDialogFragment2() {
         binding.viewModel = viewModel
         viewModel.loadAll()
 
-        ViewUtils.applyTextColor(
+        ViewUtils.applyColor(
             binding.policyLink,
             ThemeColors.getPrimaryColor(AppContextHolder.context)
         )
         binding.policyLink.setOnClickListener {
             AnalyticsReporter.sendMessage(NativeStringDecoder.decode(byteArrayOf(), 229))
-            AboutActions.openPolicy()
+            AboutActions.openPrivacyPolicy()
         }
-        ViewUtils.applyTextColor(
+        ViewUtils.applyColor(
             binding.termsLink,
             ThemeColors.getPrimaryColor(AppContextHolder.context)
         )
         binding.termsLink.setOnClickListener {
             AnalyticsReporter.sendMessage(NativeStringDecoder.decode(byteArrayOf(), 199))
-            AboutActions.openTerms()
+            AboutActions.openUserAgreement()
         }
         binding.agreementText.movementMethod = LinkMovementMethod.getInstance()
         binding.versionText.movementMethod = LinkMovementMethod.getInstance()
-        AnalyticsReporter.report(
+        AnalyticsReporter.reportEvent(
             NativeStringDecoder.decode(byteArrayOf(), 63),
             mapOf(decodeText(byteArrayOf(), 190) to NativeStringDecoder.decode(byteArrayOf(), 77))
         )
@@ -104,13 +104,13 @@ class ConsentDialogFragment : BaseDialogFragment2() {
     }
 
     private fun acceptAndDismiss() {
-        AnalyticsReporter.report(
+        AnalyticsReporter.reportEvent(
             NativeStringDecoder.decode(byteArrayOf(), 191),
             mapOf(decodeText(byteArrayOf(), 104) to decodeText(byteArrayOf(), 30))
         )
         setResultCode(Activity.RESULT_OK)
         val current = System.currentTimeMillis()
-        SettingsStore.getInstance().setTimestampB(current)
+        SettingsStore.getInstance().timestampB = current
         PrefsStore2.setStoredTime(current)
         DelegatingRouter.clearData()
 

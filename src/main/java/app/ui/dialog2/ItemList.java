@@ -4,8 +4,6 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import app.core.viewmodel.AppContextHolder;
-
 public final class ItemList {
     
     public static final ItemList INSTANCE = new ItemList();
@@ -13,8 +11,7 @@ public final class ItemList {
     private ItemList() {
     }
     
-    public final List<LabeledValue> loadItems() {
-        AppContextHolder.AppContextHolder.loadItems();
+    public static List<LabeledValue> loadItems() {
         List<LabeledValue> result = CollectionsKt.mutableListOf(new LabeledValue[]{});
         return result;
     }

@@ -98,7 +98,7 @@ class PrivacyDialog : BaseDialogFragment2() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.setViewModel(viewModelLazy)
-        viewModelLazy.loadContent()
+        viewModelLazy.loadAll()
 
         ViewUtils.applyColor(binding.tvAgreement, ThemeColors.getPrimaryColor(AppContextHolder.getContext()))
         binding.tvAgreement.setOnClickListener { onAcceptClick(it) }
@@ -116,7 +116,7 @@ class PrivacyDialog : BaseDialogFragment2() {
     private fun onPolicyClick(view: View) {
         val message = decodeText(byteArrayOf(), 253)
         AnalyticsReporter.sendMessage(message)
-        AboutActions.showPolicy()
+        AboutActions.openPrivacyPolicy()
     }
 
     override fun getDialogHeight(): Int {
@@ -127,7 +127,7 @@ class PrivacyDialog : BaseDialogFragment2() {
         AnalyticsReporter.reportEvent(NativeStringDecoder.decodeString(byteArrayOf(), 88), mapOf(decodeText(byteArrayOf(), 226) to decodeText(byteArrayOf(), 18)))
         setResultCode(DialogInterface.BUTTON_POSITIVE)
         val now = System.currentTimeMillis()
-        SettingsStore.getInstance().setTimestampB(now)
+        SettingsStore.getInstance().timestampB = now
         PrefsStore2.setStoredTime(now)
         DelegatingRouter.clearData()
         dismissAllowingStateLoss()

@@ -27,7 +27,7 @@ import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
 import kotlin.jvm.JvmStatic
 import kotlin.math.roundToInt
-import o0OO0o0.o0Oo0ooo.ooOoOooo.o0Oo0ooo
+import common.view.util.ViewUtils
 
 class PromptDialogFragment : BaseDialogFragment2() {
 
@@ -52,7 +52,7 @@ class PromptDialogFragment : BaseDialogFragment2() {
         // -1 marks acceptance, -2 marks a decline
         setResultCode(-1)
         val now = System.currentTimeMillis()
-        SettingsStore.getInstanceLazy().setTimestampB(now)
+        SettingsStore.getInstance().timestampB = now
         PrefsStore2.setStoredTime(now)
         DelegatingRouter.clearData()
         dismissAllowingStateLoss()
@@ -127,10 +127,10 @@ class PromptDialogFragment : BaseDialogFragment2() {
         binding.setViewModel(viewModel)
         viewModel.loadAll()
 
-        o0Oo0ooo.oO00oOo0(binding.privacyPolicyText, ThemeColors.getPrimaryColor(AppContextHolder.getContext()))
+        ViewUtils.applyColor(binding.privacyPolicyText, ThemeColors.getPrimaryColor(AppContextHolder.getContext()))
         binding.privacyPolicyText.setOnClickListener { onOpenLinkClicked(it) }
 
-        o0Oo0ooo.oO00oOo0(binding.userAgreementText, ThemeColors.getPrimaryColor(AppContextHolder.getContext()))
+        ViewUtils.applyColor(binding.userAgreementText, ThemeColors.getPrimaryColor(AppContextHolder.getContext()))
         binding.userAgreementText.setOnClickListener { onAgreeClicked(it) }
 
         val legal = arrayOf<String>()

@@ -1,6 +1,7 @@
 package common.view.util
 
 import android.view.View
+import android.widget.TextView
 import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
@@ -12,6 +13,11 @@ object ViewUtils {
     @JvmStatic
     fun loadImage(view: ImageView, @DrawableRes res: Int) {
         view.setImageResource(res)
+    }
+
+    @JvmStatic
+    fun applyColor(view: TextView, color: Int) {
+        view.setTextColor(color)
     }
 
     @JvmStatic

@@ -10,7 +10,7 @@ public final class PrefsStore2 {
 
     private PrefsStore2() {}
 
-    public final void setStoredTime(long time) {
+    public static void setStoredTime(long time) {
         PrefsStore.INSTANCE.putLong(NativeStringDecoder.decodeString(
                 new byte[] {}, 96), time);
     }

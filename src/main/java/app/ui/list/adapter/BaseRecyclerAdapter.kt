@@ -4,17 +4,17 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class BaseRecyclerAdapter(
+abstract class BaseRecyclerAdapter<VH : RecyclerView.ViewHolder, T>(
     val context: Context,
-    initialItems: MutableList<Any?>?,
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    initialItems: MutableList<T>?,
+) : RecyclerView.Adapter<VH>() {
 
     var inflater: LayoutInflater = LayoutInflater.from(context)
 
-    var items: MutableList<Any?>? = initialItems
+    var items: MutableList<T>? = initialItems
         private set
 
-    open fun replaceItems(newItems: MutableList<Any?>?) {
+    open fun replaceItems(newItems: MutableList<T>?) {
         if (items != newItems) {
             items?.clear()
             items = null
@@ -23,7 +23,7 @@ abstract class BaseRecyclerAdapter(
         notifyDataSetChanged()
     }
 
-    fun getItem(position: Int): Any? {
+    fun getItem(position: Int): T? {
         val localItems = items
         return if (localItems != null && position in localItems.indices) {
             localItems[position]
@@ -34,14 +34,14 @@ abstract class BaseRecyclerAdapter(
 
     override fun getItemCount(): Int = items?.size ?: 0
 
-    open fun addItem(item: Any?) {
+    open fun addItem(item: T) {
         items?.let {
             it.add(item)
             notifyItemInserted(it.lastIndex)
         }
     }
 
-    open fun appendItems(addedItems: List<Any?>) {
+    open fun appendItems(addedItems: List<T>) {
         items?.let {
             val positionStart = it.size
             it.addAll(addedItems)
@@ -52,7 +52,7 @@ abstract class BaseRecyclerAdapter(
         }
     }
 
-    fun insertItems(position: Int, itemsToAdd: List<Any?>) {
+    fun insertItems(position: Int, itemsToAdd: List<T>) {
         items?.apply {
             size
             addAll(position, itemsToAdd)
@@ -63,7 +63,7 @@ abstract class BaseRecyclerAdapter(
         }
     }
 
-    open fun insertItemsClamped(position: Int, addedItems: List<Any?>) {
+    open fun insertItemsClamped(position: Int, addedItems: List<T>) {
         items?.let {
             var positionStart = position
             if (position >= it.size) {
@@ -79,12 +79,12 @@ abstract class BaseRecyclerAdapter(
         }
     }
 
-    open fun insertItem(position: Int, item: Any?) {
+    open fun insertItem(position: Int, item: T) {
         items?.add(position, item)
         notifyItemInserted(position)
     }
 
-    open fun removeItem(item: Any?): Any? {
+    open fun removeItem(item: T): T? {
         items?.let {
             val found = it.indexOf(item)
             if (found >= 0) {
@@ -95,7 +95,7 @@ abstract class BaseRecyclerAdapter(
         return item
     }
 
-    open fun removeItemAt(position: Int): Any? {
+    open fun removeItemAt(position: Int): T? {
         items?.let {
             if (position in it.indices) {
                 val removed = it[position]
