@@ -2,20 +2,19 @@ package app.info2;
 
 import android.content.Context;
 
-import ad.space.AdStatusHelper;
 import app.ads.sdk.core.config.AdConfig.GsonProvider;
 import app.sdk.core.config.host.HostConfig;
 import ads.config.core.SessionManager2;
 import app.util.AppInfoUtils;
 
 /**
- * Exposes app and device values of the current session's [AdStatusHelper] through [HostConfig].
+ * Exposes app and device values of the current session's [ad.space.AppInfoProvider] through [HostConfig].
  */
 public final class AppInfoProvider implements HostConfig {
 
     private final GsonProvider gsonProvider = new app.core.ads.impl.gson.GsonProvider();
 
-    private AdStatusHelper statusHelper() {
+    private ad.space.AppInfoProvider statusHelper() {
         return SessionManager2.Companion.getInstance().getStrategy();
     }
 

@@ -28,6 +28,9 @@ class SessionManager2 {
 
     fun hasResult(): Boolean = result
 
+    /** The device and app values of the current session. */
+    fun getStrategy(): ad.space.AppInfoProvider = AppListStore.instance.getInfo()
+
     fun observeVisibility(): Flow<Boolean> = visible
 
     fun logSources() {

@@ -33,4 +33,14 @@ public interface HostConfig {
     String getKey();
 
     String getUserAgent();
+
+    /** The default key of a host config: its app id. */
+    final class KeyResolver {
+        private KeyResolver() {
+        }
+
+        public static String resolveKey(HostConfig config) {
+            return config.getAppId();
+        }
+    }
 }
