@@ -2,7 +2,7 @@ package app.actions.dispatch
 
 import app.actions.ActionHandler
 import app.cache.StorageUtils
-import app.di.ServiceProvider
+import app.di.provider.ServiceProvider2
 import app.recyclebin.model.RecycledItem
 import app.util.crypto.decodeText
 import kotlinx.coroutines.Dispatchers
@@ -25,11 +25,11 @@ class AsyncActionHandler(
 
         if (second is RecycledItem) {
             GlobalScope.launch(Dispatchers.IO) {
-                val originalPathValid = StorageUtils.isPathValid(second.originalPath)
+                val originalPathValid = StorageUtils.deletePath(second.originalPath)
                 if (originalPathValid) {
-                    ServiceProvider
+                    ServiceProvider2.instance
                         .createGalleryDao()
-                        .deleteRecycled(second)
+                        .delete(second)
                 }
             }
         }

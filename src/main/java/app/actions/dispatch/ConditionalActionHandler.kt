@@ -2,7 +2,7 @@ package app.actions.dispatch
 
 import app.actions.ActionHandler
 import app.context.AppContext
-import app.di.ServiceProvider
+import app.di.provider.ServiceProvider2
 import app.media.picker.MediaStoreHelper
 import app.media.picker.VideoMediaStore
 import app.recyclebin.model.RecycledItem
@@ -23,25 +23,25 @@ class ConditionalActionHandler(
     override fun perform(): Boolean {
         val second = request.createAction()
         if (second is RecycledItem) {
-            if (second.mimeTypeStartsWithSecond()) {
+            if (second.hasSecondaryMimePrefix) {
                 if (VideoMediaStore().saveVideo(
-                        AppContext.appContext,
+                        AppContext.getAppContext(),
                         second.originalPath!!,
                     )
                 ) {
-                    ServiceProvider
+                    ServiceProvider2.instance
                         .createGalleryDao()
-                        .deleteRecycled(second)
+                        .delete(second)
                 }
-            } else if (second.mimeTypeStartsWithFirst()) {
+            } else if (second.hasPrimaryMimePrefix) {
                 if (MediaStoreHelper().saveImage(
-                        AppContext.appContext,
+                        AppContext.getAppContext(),
                         second.originalPath!!,
                     )
                 ) {
-                    ServiceProvider
+                    ServiceProvider2.instance
                         .createGalleryDao()
-                        .deleteRecycled(second)
+                        .delete(second)
                 }
             }
         }

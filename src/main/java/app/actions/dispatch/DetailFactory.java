@@ -1,6 +1,6 @@
 package app.actions.dispatch;
 
-import app.feature.items.dispatch.ActionHandler;
+import app.actions.ActionHandler;
 
 public final class DetailFactory {
     public ActionHandler createDetailHolder() {

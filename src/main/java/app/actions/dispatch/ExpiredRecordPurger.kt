@@ -3,7 +3,7 @@ package app.actions.dispatch
 import app.actions.ActionHandler
 import app.di.provider.tracking.AnalyticsTracker
 import app.cache.StorageUtils
-import app.databinding10.ChargeAmountHelpers
+import app.di.provider.StorageUtil
 import app.di.provider.ServiceProvider2
 import app.net.logging.facade.LogFacade
 import app.util.crypto.decodeText
@@ -26,7 +26,7 @@ class ExpiredRecordPurger : ActionHandler {
     override fun perform(): Boolean {
         val dao = ServiceProvider2.instance.createGalleryDao()
         GlobalScope.launch(Dispatchers.IO) {
-            val allItems = dao.getAllPages()
+            val allItems = dao.getAll()
             LogFacade.errorFormatted(
                 decodeText(byteArrayOf(), 40),
                 decodeText(byteArrayOf(), 44) + allItems.size
@@ -35,7 +35,7 @@ class ExpiredRecordPurger : ActionHandler {
             var expiredCount = 0
             allItems.forEach { item ->
                 val recycledTime = item.recycledTime
-                val daysSinceRecycled = ChargeAmountHelpers.StorageUtil.daysSince(recycledTime)
+                val daysSinceRecycled = StorageUtil.daysSince(recycledTime)
 
                 if (daysSinceRecycled > 7) {
                     LogFacade.errorFormatted(
@@ -43,8 +43,8 @@ class ExpiredRecordPurger : ActionHandler {
                         decodeText(byteArrayOf(), 184) + item.originalPath
                     )
                     expiredCount++
-                    StorageUtils.TextFormatter.format(item.originalPath)
-                    dao.deletePage(item)
+                    StorageUtils.deletePath(item.originalPath)
+                    dao.delete(item)
                 }
             }
 
