@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import app.cache.util.SpHelper
 import app.net.util.UrlHelper
+import app.share.dislike.DislikeDialog
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
 import com.bytedance.sdk.dp.DPWidgetDrawParams
@@ -20,12 +21,14 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -95,5 +98,16 @@ class DrawVideoPageETest {
         val panel = fragment.childFragmentManager.findFragmentById(R.id.ttdp_draw_comment_frame)
         assertNotNull(panel)
         assertNotNull(panel!!.view!!.findViewById<View>(R.id.ttdp_draw_comment_web))
+    }
+
+    @Test
+    fun aPagesShareIconOpensTheDislikeDialogWithItsOptions() {
+        val page = ((showDrawFeed().view as ViewGroup).getChildAt(0) as ViewPager).getChildAt(0)
+        page.findViewById<View>(R.id.ttdp_draw_item_share_icon).performClick()
+
+        // Its rows pick icon and title by the option keys, which are hidden strings: the test stops before they bind.
+        val dialog = ShadowDialog.getLatestDialog() as DislikeDialog
+        assertTrue(dialog.isShowing)
+        assertEquals(4, dialog.recyclerView.adapter!!.itemCount)
     }
 }
