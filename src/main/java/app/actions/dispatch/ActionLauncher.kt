@@ -2,7 +2,8 @@ package app.actions.dispatch
 
 import android.content.Context
 import app.actions.ActionHandler
-import app.databinding10.SummaryModels
+import app.charge.ui.model.ActionEvent
+import app.charge.ui.model.MediaItem
 
 /**
  * Builds the handler for a single media item or a list of them and passes on
@@ -10,20 +11,20 @@ import app.databinding10.SummaryModels
  */
 class ActionLauncher(
     var context: Context,
-    var callback: ((SummaryModels.ActionEvent) -> Unit)? = null,
+    var callback: ((ActionEvent) -> Unit)? = null,
 ) {
     constructor(
-        sources: List<SummaryModels.MediaItem>,
+        sources: List<MediaItem>,
         context: Context,
-        callback: ((SummaryModels.ActionEvent) -> Unit)? = null,
+        callback: ((ActionEvent) -> Unit)? = null,
     ) : this(context, callback) {
         this.sources = sources
     }
 
     constructor(
-        item: SummaryModels.MediaItem,
+        item: MediaItem,
         context: Context,
-        callback: ((SummaryModels.ActionEvent) -> Unit)? = null,
+        callback: ((ActionEvent) -> Unit)? = null,
     ) : this(context, callback) {
         this.sources = item
     }

@@ -2,10 +2,11 @@ package app.actions.dispatch
 
 import android.content.Context
 import app.actions.ActionHandler
-import app.databinding10.SummaryModels
+import app.charge.ui.model.ActionEvent
+import app.charge.ui.model.MediaItem
 import app.cache.FileUtils
-import app.databinding10.ChargeModelHolder
-import app.databinding10.ChargeAmountHelpers
+import app.di.provider.StorageUtil
+import app.recyclebin.model.RecycledItem
 import app.di.provider.ServiceProvider2
 import app.media.picker.MediaStoreHelper
 import app.media.picker.VideoMediaStore
@@ -20,7 +21,7 @@ import com.x.q.NativeStringDecoder
 class PendingUploadHandler(
     private val dataSource: ActionHandler.ActionWrapper,
     var context: Context,
-    var callback: ((SummaryModels.ActionEvent) -> Unit)? = null
+    var callback: ((ActionEvent) -> Unit)? = null
 ) : ActionHandler {
 
     companion object {
@@ -32,7 +33,7 @@ class PendingUploadHandler(
         LogFacade.errorFormatted(NativeStringDecoder.decodeString(byteArrayOf(), 102), decodeText(byteArrayOf(), 66))
 
         when (val data = dataSource.createAction()) {
-            is SummaryModels.MediaItem -> {
+            is MediaItem -> {
                 val item = data
                 val originalPath = item.subtitle
                 if (originalPath != null) {
@@ -43,7 +44,7 @@ class PendingUploadHandler(
                             decodeText(byteArrayOf(), 107) + targetCachePath
                         )
 
-                        val success = ChargeAmountHelpers.StorageUtil.copyFile(item.subtitle!!, targetCachePath)
+                        val success = StorageUtil.copyFile(item.subtitle!!, targetCachePath)
                         LogFacade.errorFormatted(
                             NativeStringDecoder.decodeString(byteArrayOf(), 234),
                             NativeStringDecoder.decodeString(byteArrayOf(), 31) + success
@@ -52,25 +53,25 @@ class PendingUploadHandler(
                         if (success) {
                             dispatch(item) {
                                 when (it) {
-                                    SummaryModels.ActionEvent.SUCCESS -> {
+                                    ActionEvent.DELETED -> {
                                         val fileSource = when {
                                             item.hasSecondaryPathPrefix() -> decodeText(byteArrayOf(), 133)
                                             item.hasPathPrefix() -> NativeStringDecoder.decodeString(byteArrayOf(), 76)
                                             else -> null
                                         }
                                         val galleryDao = ServiceProvider2.instance.createGalleryDao()
-                                        galleryDao.isPageCached(
-                                            ChargeModelHolder.ChargeModelGroup.RecycledItem(
+                                        galleryDao.insertItem(
+                                            RecycledItem(
                                                 recordId = item.id!!,
                                                 originalPath = targetCachePath,
-                                                fileSize = item.duration,
-                                                fileSource = fileSource,
+                                                size = item.duration,
+                                                mimeType = fileSource,
                                                 recycledTime = System.currentTimeMillis()
                                             )
                                         )
                                         callback?.invoke(it)
                                     }
-                                    SummaryModels.ActionEvent.UNAVAILABLE -> {
+                                    ActionEvent.PERMISSION_REQUESTED -> {
                                         callback?.invoke(it)
                                         FileUtils.deletePath(item.subtitle)
                                     }
@@ -82,13 +83,13 @@ class PendingUploadHandler(
             }
             is List<*> -> {
                 LogFacade.errorFormatted(NativeStringDecoder.decodeString(byteArrayOf(), 174), decodeText(byteArrayOf(), 30) + data)
-                val itemList = data as List<SummaryModels.MediaItem>
+                val itemList = data as List<MediaItem>
                 deleteFiles(itemList) {
                     when (it) {
-                        SummaryModels.ActionEvent.SUCCESS -> {
+                        ActionEvent.DELETED -> {
                             callback?.invoke(it)
                         }
-                        SummaryModels.ActionEvent.UNAVAILABLE -> {
+                        ActionEvent.PERMISSION_REQUESTED -> {
                             callback?.invoke(it)
                         }
                     }
@@ -102,7 +103,7 @@ class PendingUploadHandler(
     /**
      * 单文件删除
      */
-    private fun dispatch(fileInfo: SummaryModels.MediaItem, callback: (SummaryModels.ActionEvent) -> Unit) {
+    private fun dispatch(fileInfo: MediaItem, callback: (ActionEvent) -> Unit) {
         if (fileInfo.hasSecondaryPathPrefix()) {
             val deleter = MediaStoreHelper()
             deleter.deleteFile(context, fileInfo, callback)
@@ -115,15 +116,15 @@ class PendingUploadHandler(
     /**
      * 批量删除（调用 MediaStoreHelper.deleteFiles 的统一入口）
      */
-    private fun deleteFiles(files: List<SummaryModels.MediaItem>, callback: (SummaryModels.ActionEvent) -> Unit) {
+    private fun deleteFiles(files: List<MediaItem>, callback: (ActionEvent) -> Unit) {
         val deleter = MediaStoreHelper()
         deleter.deleteFiles(context, files, callback)
     }
 
     private fun buildCachePath(filePath: String): String? {
-        val cacheDir = ChargeAmountHelpers.StorageUtil.getAppCacheDir()
+        val cacheDir = StorageUtil.appCacheDir
         if (cacheDir == null) return null
-        val fileName = ChargeAmountHelpers.StorageUtil.getFileName(filePath)
+        val fileName = StorageUtil.getFileName(filePath)
         return "${cacheDir.absolutePath}/$fileName"
     }
 }
