@@ -72,6 +72,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMMENU = 53;
   private static final int LAYOUT_CD8 = 54;
   private static final int LAYOUT_DIALOGCONFIRM = 55;
+  private static final int LAYOUT_STATUSPAGE = 56;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -131,6 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_menu, LAYOUT_ITEMMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cd8, LAYOUT_CD8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm, LAYOUT_DIALOGCONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.status_page, LAYOUT_STATUSPAGE);
   }
 
   @Override
@@ -442,6 +444,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_confirm is invalid. Received: " + tag);
         }
+        case LAYOUT_STATUSPAGE: {
+          if ("layout/status_page_0".equals(tag)) {
+            return new app.databinding7.databinding.StatusBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for status_page is invalid. Received: " + tag);
+        }
         case LAYOUT_OTX: {
           if ("layout/otx_0".equals(tag)) {
             return new app.charge.databinding.ChargeBinding(component, view);
@@ -579,6 +587,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/e3t_0", R.layout.e3t);
       sKeys.put("layout/cd8_0", R.layout.cd8);
       sKeys.put("layout/dialog_confirm_0", R.layout.dialog_confirm);
+      sKeys.put("layout/status_page_0", R.layout.status_page);
     }
   }
 }

@@ -18,7 +18,7 @@ class FragmentLoaderViewModel : ViewModel() {
         val outcome: Outcome<Fragment>? = run {
             val tab =
                 TabController.findTabByKey(key) ?: return@run Outcome.create<Fragment>(message = NativeStringDecoder.decode(byteArrayOf(), 138))
-            val fragContainer = TabController.createTabFragment(activity, tab)
+            val fragContainer = TabController.loadTabFragment(activity, tab)
             try {
                 val fragment: Fragment? = fragContainer.awaitFirstOrNull()
                 if (fragment != null) Outcome.createOk(fragment) else Outcome.create<Fragment>(
