@@ -29,13 +29,13 @@ public class VodPreloader {
         prefs = SpHelper.getInstance(Base64XorKt.decodeText(new byte[]{}, 247), 0);
         try {
             String expireKey = NativeStringDecoder.decodeString(new byte[]{}, 227);
-            long expireAt = prefs.preferences.getLong(expireKey, -1L);
+            long expireAt = prefs.prefs.getLong(expireKey, -1L);
             if (expireAt <= 0 || System.currentTimeMillis() >= expireAt) {
                 prefs.clear2();
                 cacheExpireTime = 0L;
             } else {
                 String key = Base64XorKt.decodeText(new byte[]{}, 120);
-                String raw = prefs.preferences.getString(key, "");
+                String raw = prefs.prefs.getString(key, "");
                 if (TextUtils.isEmpty(raw)) return;
                 String decoded = new String(Base64.decode(raw, Base64.DEFAULT));
                 JSONObject json = JsonUtils.parseObject(decoded);

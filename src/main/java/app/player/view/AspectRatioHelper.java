@@ -11,15 +11,14 @@ import app.cache.util.ScreenUtil;
 import app.cleanup.AppContextHolder;
 import app.text.builder.TextHelper;
 import app.util.crypto.Base64XorKt;
-import ad.video.ui.DrawFragment;
 
 public class AspectRatioHelper {
     public int height;
     public int width;
 
     public static boolean isLargeScreenDevice() {
-        int i = DrawFragment.screenWidth;
-        int i2 = DrawFragment.screenHeight;
+        int i = ScreenUtil.screenWidth;
+        int i2 = ScreenUtil.screenHeight;
         boolean z = DeviceInfo.didFetched;
         return Base64XorKt.decodeText(new byte[]{}, 42).equals(DeviceInfo.getModel()) || (i2 == 1920 && i == 1080);
     }

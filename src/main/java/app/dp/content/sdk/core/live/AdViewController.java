@@ -9,6 +9,8 @@ public interface AdViewController {
 
     void bindSlot(String slotInfo);
 
+    void start();
+
     View getView();
 
     void release();
