@@ -55,7 +55,7 @@ abstract class ClickableItemAdapter<T, VH : Transaction2<T>>(@LayoutRes val layo
         childClickListener?.let { listener ->
             childIds
                 .forEach { id ->
-                    holder.itemView.findViewOrNull<View>(id)?.also { view ->
+                    findViewOrNull<View>(holder.itemView, id)?.also { view ->
                         if (!view.isClickable) {
                             view.isClickable = true
                         }
@@ -66,7 +66,7 @@ abstract class ClickableItemAdapter<T, VH : Transaction2<T>>(@LayoutRes val layo
         childLongClickListener?.let { listener ->
             childIds
                 .forEach { id ->
-                    holder.itemView.findViewOrNull<View>(id)?.also { view ->
+                    findViewOrNull<View>(holder.itemView, id)?.also { view ->
                         if (!view.isClickable) {
                             view.isClickable = true
                         }

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.charge.ui.base.BaseBindingAdapter
 import app.charge.ui.model.MediaItem
-import app.databinding.ChargeAdapterHost
+import app.main.charge.databinding.ChargeAdapterHost
 import app.device.DisplayUtils
 import com.huandg.charge.R
-import app.image.loader.ImageLoader
-import app.image.loader.request.ImageTarget
-import app.image.loader.resource.bitmap.transform.CenterCropStrategy
-import app.image.loader.resource.bitmap.transform.CornerTransform
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.request.RequestOptions as ImageTarget
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
 
 class ChargeItemAdapter :
     BaseBindingAdapter<MediaItem>() {
@@ -36,7 +36,7 @@ class ChargeItemAdapter :
         override fun bind(item: MediaItem) {
             ImageLoader
                 .with(binding.imageView)
-                .newRequest()
+                .asDrawable()
                 .apply(
                 ImageTarget().transform(
                     CenterCropStrategy(),

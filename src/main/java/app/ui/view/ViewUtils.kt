@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.lifecycle.observer.LifecycleEventObserverWrapper
+import app.lifecycle.observer.ObscureLifecycleEventObserverWrapper as LifecycleEventObserverWrapper
 import app.lifecycle.observer.LifecycleStateListener
 import app.lifecycle.observer.addStateListener
 import com.x.q.ksPA

@@ -72,6 +72,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMMENU = 53;
   private static final int LAYOUT_CD8 = 54;
   private static final int LAYOUT_DIALOGCONFIRM = 55;
+  private static final int LAYOUT_F4U = 56;
+  private static final int LAYOUT_X24 = 57;
+  private static final int LAYOUT_NTD = 58;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -131,6 +134,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_menu, LAYOUT_ITEMMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cd8, LAYOUT_CD8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm, LAYOUT_DIALOGCONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.f4u, LAYOUT_F4U);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.x24, LAYOUT_X24);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ntd, LAYOUT_NTD);
   }
 
   @Override
@@ -436,6 +442,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for y4x is invalid. Received: " + tag);
         }
+        case LAYOUT_F4U: {
+          if ("layout/f4u_0".equals(tag)) {
+            return new app.main.charge.databinding.ChargeAdapterHost(component, view);
+          }
+          throw new IllegalArgumentException("The tag for f4u is invalid. Received: " + tag);
+        }
+        case LAYOUT_X24: {
+          if ("layout/x24_0".equals(tag)) {
+            return new app.main.charge.databinding.ItemImageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for x24 is invalid. Received: " + tag);
+        }
+        case LAYOUT_NTD: {
+          if ("layout/ntd_0".equals(tag)) {
+            return new app.charge.ui.binding.SelectionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ntd is invalid. Received: " + tag);
+        }
         case LAYOUT_DIALOGCONFIRM: {
           if ("layout/dialog_confirm_0".equals(tag)) {
             return new app.charge.feature.databinding.ConfirmBindingImpl(component, view);
@@ -579,6 +603,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/e3t_0", R.layout.e3t);
       sKeys.put("layout/cd8_0", R.layout.cd8);
       sKeys.put("layout/dialog_confirm_0", R.layout.dialog_confirm);
+      sKeys.put("layout/f4u_0", R.layout.f4u);
+      sKeys.put("layout/x24_0", R.layout.x24);
+      sKeys.put("layout/ntd_0", R.layout.ntd);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.zenvafen.selection
 
-import app.list.adapter.ItemAdapter
+import app.charge.ui.host.ItemAdapter
 import app.charge.ui.model.MediaItem
 import app.ui.chargeadapter.ChargeItemAdapter
 

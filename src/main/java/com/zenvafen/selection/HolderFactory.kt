@@ -2,14 +2,14 @@ package com.zenvafen.selection
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.image.loader.ImageLoader
-import app.image.loader.request.ImageTarget
-import app.image.loader.transform.shape.bitmap.CenterCropStrategy
-import app.image.loader.transform.shape.bitmap.CornerTransform
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.request.RequestOptions as ImageTarget
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
 import app.main.charge.databinding.ItemImageBinding
 import app.charge.ui.model.ItemSelection
-import app.ui.adapter3.BaseListItemViewModel
-import app.ui.holder.BaseViewHolder2
+import app.ui.adapter3.ClickableItemAdapter
+import app.ui.holder.Transaction2
 import app.ui.holder.DataBindingViewHolder
 import app.device.DisplayUtils
 import app.charge.ui.binding.ClickUtils
@@ -18,13 +18,13 @@ import com.huandg.charge.R
 class HolderFactory(
     viewType: Int,
     private val selection: SelectionActivity
-) : BaseListItemViewModel<ItemSelection>(viewType) {
+) : ClickableItemAdapter<ItemSelection, Transaction2<ItemSelection>>(viewType) {
 
-    override fun createViewHolder(view: View): BaseViewHolder2<ItemSelection> {
-        return object : DataBindingViewHolder<ItemImageBinding>(view) {
+    override fun createViewHolder(view: View): Transaction2<ItemSelection> {
+        return object : DataBindingViewHolder<ItemSelection, ItemImageBinding>(view) {
 
             override fun onBindItem(item: ItemSelection) {
-                val binding = getBinding()
+                val binding = this.binding
 
                 val transform = ImageTarget()
                     .transforms(
@@ -32,7 +32,7 @@ class HolderFactory(
                         CornerTransform(DisplayUtils.dpToPx(4f))
                     )
 
-                ImageLoader.with(binding.image).newRequest()
+                ImageLoader.with(binding.image).asDrawable()
                     .apply(transform)
                     .load(item.item.subtitle)
                     .into(binding.image)
@@ -45,7 +45,7 @@ class HolderFactory(
 
                 val clickedRoot: ConstraintLayout = binding.itemLayout
                 ClickUtils.setThrottledClick(clickedRoot) {
-                    SelectionActivity.onItemClicked(selection, item)
+                    selection.toggleItem(item)
                 }
             }
         }

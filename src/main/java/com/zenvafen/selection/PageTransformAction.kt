@@ -23,7 +23,7 @@ class PageTransformAction(
             TextDecoder.decodeText(byteArrayOf(), 151),
             TextDecoder.decodeText(byteArrayOf(), 128) + offset
         )
-        val adapterItemBinding = holder.getBinding() as ChargeAdapterHost
+        val adapterItemBinding = holder.binding as ChargeAdapterHost
 
         val container: ViewGroup = adapterItemBinding.container
         container.alpha = 1 - Math.abs(offset) * 0.15f

@@ -13,16 +13,16 @@ import com.x.q.NativeStringDecoder
  class PageTransitionAction(
         private val selection: SelectionActivity,
         private val state: Int,
-        private val item: MediaItem?
+        private val item: MediaItem
 ) : Function1<ChargeItemAdapter.ChargeItemViewHolder, Unit> {
 
     override fun invoke(holder: ChargeItemAdapter.ChargeItemViewHolder) {
-        val binding = holder.getBinding() as ChargeAdapterHost
+        val binding = holder.binding as ChargeAdapterHost
         binding.container.alpha = 1.0f
         binding.front.alpha = 0.0f
         binding.back.alpha = 0.0f
 
-        SelectionActivity.getUndoStack(selection).add(state)
+        selection.undoStack.add(state)
         AnalyticsTracker.trackValue(
             NativeStringDecoder.decodeString(
                 byteArrayOf(), 167
@@ -37,16 +37,16 @@ import com.x.q.NativeStringDecoder
                     )
                 )
 
-                SelectionActivity.getRemovedItems(selection).addLast(item)
+                selection.removedItems.addLast(item)
             }
         } else {
             AnalyticsTracker.trackValue(TextDecoder.decodeText(byteArrayOf(), 67))
 
-            SelectionActivity.getAcceptedItems(selection).addLast(item)
+            selection.selectedItems.addLast(item)
 
-            SelectionActivity.getCompletedItems(selection).addLast(selection.wrapItem(item!!))
+            selection.cartItems.addLast(selection.wrapItem(item!!))
 
-            val viewModel = SelectionActivity.viewModelOf(selection)
+            val viewModel = selection.viewModel
             viewModel.apply {
                 addElapsed(item.getDuration())
             }
@@ -54,6 +54,6 @@ import com.x.q.NativeStringDecoder
             selection.updateSheetState()
         }
 
-        SelectionActivity.onCardHandled(selection)
+        selection.loadFirstPending()
     }
 }

@@ -23,8 +23,8 @@ import com.jalrato.ResultPageActivity as ResultActivity
 import com.x.q.NativeStringDecoder
 import app.util.text.codec.core.StringDecoder
 import app.net.logging.facade.LogFacade
-import app.cache.TextFormatter
-import app.list.adapter.ItemAdapter
+import app.cache.StorageUtils as TextFormatter
+import app.charge.ui.host.ItemAdapter
 import app.charge.ui.binding.ClickUtils
 import app.res.about.StatusBarHelper
 import com.zenvafen.selection.HolderFactory
@@ -32,23 +32,24 @@ import app.charge.ui.base.BaseVmActivity
 import app.device.DisplayUtils
 import app.charge.ui.model.ItemSelection
 import app.charge.ui.model.MediaItem
-import app.charge.ui.model.TaskResult
+import app.charge.ui.model.ActionEvent as TaskResult
 import app.ui.chargeviewmodel.ChargeViewModel
 import charge.ui.dialog.ConfirmDialog
 import app.charge.ui.page.dialog.NoticeDialog
-import app.charge.ui.page.holder.card.CardHolder
+import app.ui.chargeadapter.ChargeItemAdapter.ChargeItemViewHolder as CardHolder
 import app.charge.ui.page.touch.DragCallback
 import app.charge.ui.page.touch.DragLayoutManager
 import app.charge.ui.page.touch.TouchHelperCallback
 import app.charge.ui.binding.SelectionBinding
 import app.di.provider.tracking.AnalyticsTracker
-import app.charge.ui.task.queue.TaskScheduler
+import app.actions.scheduler.TaskScheduler
 import app.actions.dispatch.ActionLauncher
 import app.feature.items.viewmodel.ChargeRepository
-import app.ad.AdManager
-import app.charge.ad.core.manager.container.AdContainer
-import app.charge.ad.core.manager.event.AdEvent
-import app.charge.ad.callback.AdCallback
+import app.ad.PageRouter as AdManager
+import app.host.ViewGroupHost as AdContainer
+import app.report.TileHolder as AdEvent
+import app.ads.model.list.TaskState
+import app.download.model.ResultCallback as AdCallback
 import app.permission.rx.PermissionRequester
 import java.io.Serializable
 import java.util.LinkedList
@@ -58,17 +59,17 @@ class SelectionActivity : BaseVmActivity<SelectionBinding, ChargeViewModel>() {
     private lateinit var bottomSheet: BottomSheetBehavior<ConstraintLayout>
     var forceExpand = false
     private val pendingItems = LinkedList<MediaItem>()
-    private val selectedItems = LinkedList<MediaItem>()
-    private val cartItems = LinkedList<ItemSelection>()
-    private val removedItems = LinkedList<MediaItem>()
+    internal val selectedItems = LinkedList<MediaItem>()
+    internal val cartItems = LinkedList<ItemSelection>()
+    internal val removedItems = LinkedList<MediaItem>()
     // 1 marks an added item, 4 a skipped one
-    private val undoStack = LinkedList<Int>()
+    internal val undoStack = LinkedList<Int>()
     private val tag = StringDecoder.decode(byteArrayOf(), 91)
     private var trackingId = ""
     private val touchAdapter: TouchHelperCallback<MediaItem> by lazy {
         TouchHelperCallback(listAdapter, pendingItems)
     }
-    val listAdapter: ItemAdapter by lazy { ItemAdapter() }
+    val listAdapter: ItemAdapter by lazy(ConverterRegistryFactory)
     val itemAdapter: ItemAdapter by lazy {
         ItemAdapter().apply {
             register(ItemSelection::class.java, HolderFactory(R.layout.x24, this@SelectionActivity))
@@ -76,15 +77,15 @@ class SelectionActivity : BaseVmActivity<SelectionBinding, ChargeViewModel>() {
     }
     val dragCallback: DragCallback<MediaItem> = object : DragCallback<MediaItem>() {
         override fun onItemSwiped(holder: RecyclerView.ViewHolder, f: Float, i: Int) =
-            withViewHolder(holder) { it.onSwiped(f, i) }
+            withViewHolder(holder, PageTransformAction(f, i))
 
         override fun onItemDragged(holder: RecyclerView.ViewHolder, item: MediaItem, i: Int) =
-            withViewHolder(holder) { it.onDragged(this@SelectionActivity, item, i) }
+            withViewHolder(holder, PageTransitionAction(this@SelectionActivity, i, item))
 
         override fun onDragFinished() {
             trackingId = NativeStringDecoder.decodeString(byteArrayOf(), 133)
             AnalyticsTracker.trackCode(trackingId)
-            viewModelOf().loadItems()
+            viewModel.isConnected()
             if (selectedItems.size == 0) {
                 resetUi()
             } else {
@@ -150,11 +151,11 @@ class SelectionActivity : BaseVmActivity<SelectionBinding, ChargeViewModel>() {
     }
 
     override fun createViewModel() =
-        ViewModelProvider(this, ChargeViewModel.Factory(ChargeRepository.getInstance()))[ChargeViewModel::class.java]
+        ViewModelProvider(this, ChargeViewModel.ChargeViewModelFactory(ChargeRepository.getInstance()))[ChargeViewModel::class.java]
 
     override fun getLayoutId() = R.layout.ntd
 
-    override fun initViews() {
+    override fun setupViews() {
         checkPermissions()
         binding.touchRecycler.setItemAnimator(DefaultItemAnimator())
         touchAdapter.setItemCallbacks(dragCallback)
@@ -176,7 +177,7 @@ class SelectionActivity : BaseVmActivity<SelectionBinding, ChargeViewModel>() {
         updateSheetHeight()
     }
 
-    override fun onIdle() {
+    override fun initData() {
     }
 
     fun onSheetCollapsed() {
@@ -188,11 +189,11 @@ class SelectionActivity : BaseVmActivity<SelectionBinding, ChargeViewModel>() {
     }
 
     private fun loadContent() {
-        AdManager.getInstance().loadAd(
+        AdManager.getInstance().openPage(
             tag,
             AdContainer(binding.rootLayout),
             this,
-            callback = AdCallback<AdEvent> { event -> handleEvent(event) }
+            onLoaded = AdCallback<AdEvent<TaskState>> { event -> handleEvent(event) }
         )
     }
 
@@ -263,12 +264,12 @@ class SelectionActivity : BaseVmActivity<SelectionBinding, ChargeViewModel>() {
         }
     }
 
-    private fun loadFirstPending() {
+    internal fun loadFirstPending() {
         if (pendingItems.size > 0) {
             val pending = pendingItems.first
-            viewModelOf().loadItem(pending)
+            viewModel.saveRecord(pending)
         } else {
-            viewModelOf().loadItems()
+            viewModel.isConnected()
         }
     }
 
@@ -294,7 +295,7 @@ class SelectionActivity : BaseVmActivity<SelectionBinding, ChargeViewModel>() {
     }
 
     private fun resetUi() {
-        AdManager.getInstance().destroyAd(tag)
+        AdManager.getInstance().closePage(tag)
         binding.bottomSheetView.visibility = View.GONE
         setListViewsVisibility(View.GONE)
         setContentVisibility(View.GONE)
@@ -313,13 +314,13 @@ class SelectionActivity : BaseVmActivity<SelectionBinding, ChargeViewModel>() {
         binding.finishAnimation.playAnimation()
     }
 
-    private fun toggleItem(selection: ItemSelection) {
+    internal fun toggleItem(selection: ItemSelection) {
         val list = itemAdapter.items.toMutableList()
         @Suppress("UNCHECKED_CAST")
         for (entry in list as List<ItemSelection>) {
             if (entry.item.id == selection.item.id) {
                 entry.isSelected = !entry.isSelected
-                viewModelOf().addElapsed(if (entry.isSelected) selection.item.duration else -selection.item.duration)
+                viewModel.addElapsed(if (entry.isSelected) selection.item.duration else -selection.item.duration)
             }
         }
         itemAdapter.items = list
@@ -331,7 +332,7 @@ class SelectionActivity : BaseVmActivity<SelectionBinding, ChargeViewModel>() {
             setContentVisibility(View.VISIBLE)
             setListViewsVisibility(View.GONE)
             binding.bottomSheetView.visibility = View.GONE
-            AnalyticsTracker.trackKey()
+            AnalyticsTracker.trackKey(null)
         } else if (list.size > 0) {
             setContentVisibility(View.GONE)
             setListViewsVisibility(View.VISIBLE)
@@ -355,14 +356,14 @@ class SelectionActivity : BaseVmActivity<SelectionBinding, ChargeViewModel>() {
             dialog.setCloseAction {}
             dialog.setOkAction { finish() }
             dialog.display(supportFragmentManager, NoticeDialog::class.java.name)
-            viewModelOf().attach(this)
+            viewModel.startCharging(this)
         } else {
             finish()
         }
     }
 
-    private fun handleEvent(event: AdEvent) {
-        when (event.type.ordinal) {
+    private fun handleEvent(event: AdEvent<TaskState>) {
+        when (event.item.ordinal) {
             7 -> {
                 LogFacade.infoFormatted(NativeStringDecoder.decodeString(byteArrayOf(), 247), StringDecoder.decode(byteArrayOf(), 135))
                 openNextScreen()
@@ -384,11 +385,11 @@ class SelectionActivity : BaseVmActivity<SelectionBinding, ChargeViewModel>() {
         loadFirstPending()
         forceExpand = false
         resetUi()
-        val elapsed = viewModelOf().elapsedLiveData().value
-        viewModelOf().saveElapsed(elapsed!!)
+        val elapsed = viewModel.elapsedLiveData.value
+        viewModel.extendCharging(elapsed!!)
     }
 
-    override fun initData(bundle: Bundle?) {
+    override fun onPrepare2(bundle: Bundle?) {
         observeLiveData()
         StatusBarHelper.setStatusBarColor(window, -1)
         addSystemUiFlags(getWindow(), View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
@@ -408,7 +409,7 @@ class SelectionActivity : BaseVmActivity<SelectionBinding, ChargeViewModel>() {
         finish()
         val intent = Intent(this, ResultActivity::class.java)
         intent.putExtra(NativeStringDecoder.decodeString(byteArrayOf(), 45), itemCount)
-        intent.putExtra(StringDecoder.decode(byteArrayOf(), 162), viewModelOf().elapsedLiveData().value as Serializable?)
+        intent.putExtra(StringDecoder.decode(byteArrayOf(), 162), viewModel.elapsedLiveData.value as Serializable?)
         startActivity(intent)
     }
 
@@ -456,7 +457,7 @@ class SelectionActivity : BaseVmActivity<SelectionBinding, ChargeViewModel>() {
                 total += item.item.duration
             }
         }
-        viewModelOf().setElapsed(total)
+        viewModel.setElapsed(total)
     }
 
     fun withViewHolder(holder: RecyclerView.ViewHolder?, function: (CardHolder) -> Unit) {
@@ -477,7 +478,7 @@ class SelectionActivity : BaseVmActivity<SelectionBinding, ChargeViewModel>() {
         }
         if (items.size == 0) return
         reportSelection(items)
-        AnalyticsTracker.trackCount(trackingId, items.size.toString())
+        AnalyticsTracker.trackPair(trackingId, items.size.toString())
     }
 
     private fun reportSelection(items: List<MediaItem>) {
@@ -493,19 +494,19 @@ class SelectionActivity : BaseVmActivity<SelectionBinding, ChargeViewModel>() {
                     NativeStringDecoder.decodeString(byteArrayOf(), 40), NativeStringDecoder.decodeString(byteArrayOf(), 136))
                 else -> { }
             }
-        }.build())
+        })
     }
 
     private fun showPriceTotal(price: Long) {
         binding.collectButton.text =
             "${getString(R.string.sev)} ${TextFormatter
-                .formatValue(price)}${TextFormatter
-                .formatUnit(price)}"
+                .formatSizeShort(price)}${TextFormatter
+                .sizeUnit(price)}"
     }
 
     private fun observeLiveData() {
-        viewModelOf().itemsLiveData().observe(this) { onItemsChanged(it) }
-        viewModelOf().elapsedLiveData().observe(this) { showPriceTotal(it) }
+        viewModel.itemsLiveData.observe(this) { onItemsChanged(it) }
+        viewModel.elapsedLiveData.observe(this) { showPriceTotal(it) }
     }
 
     fun updateSheetState() {

@@ -44,6 +44,10 @@ public class Log2 {
         return app.net.logging.facade.LogFacade.traceThrowable(tag, message, throwable);
     }
 
+    public static int d(String tag, String message) {
+        return app.net.logging.facade.LogFacade.debugFormatted(tag, message);
+    }
+
     public static void debug(String message) {
         app.net.logging.facade.LogFacade.debug(message);
     }
