@@ -4,7 +4,7 @@ class ExpandSheetAction(
     private val selection: SelectionActivity
 ) : kotlin.Function0<kotlin.Unit> {
     override fun invoke() {
-        val sheet = SelectionActivity.getBottomSheet(selection)
-        sheet.oOO000(3)
+        val sheet = selection.bottomSheet
+        sheet.state = 3
     }
 }

@@ -56,7 +56,7 @@ import java.util.LinkedList
 
 class SelectionActivity : BaseVmActivity<SelectionBinding, ChargeViewModel>() {
     var itemCount = 0
-    private lateinit var bottomSheet: BottomSheetBehavior<ConstraintLayout>
+    internal lateinit var bottomSheet: BottomSheetBehavior<ConstraintLayout>
     var forceExpand = false
     private val pendingItems = LinkedList<MediaItem>()
     internal val selectedItems = LinkedList<MediaItem>()

@@ -2,6 +2,7 @@ package app.charge.ui.result
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.charge.feature.result.viewmodel.ChargeViewModel
 import com.x.q.NativeStringDecoder
 
 class ViewModelFactory : ViewModelProvider.Factory {
