@@ -75,6 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_F4U = 56;
   private static final int LAYOUT_X24 = 57;
   private static final int LAYOUT_NTD = 58;
+  private static final int LAYOUT_STATUSPAGE = 59;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -137,6 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.f4u, LAYOUT_F4U);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.x24, LAYOUT_X24);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ntd, LAYOUT_NTD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.status_page, LAYOUT_STATUSPAGE);
   }
 
   @Override
@@ -466,6 +468,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_confirm is invalid. Received: " + tag);
         }
+        case LAYOUT_STATUSPAGE: {
+          if ("layout/status_page_0".equals(tag)) {
+            return new app.databinding7.databinding.StatusBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for status_page is invalid. Received: " + tag);
+        }
         case LAYOUT_OTX: {
           if ("layout/otx_0".equals(tag)) {
             return new app.charge.databinding.ChargeBinding(component, view);
@@ -606,6 +614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/f4u_0", R.layout.f4u);
       sKeys.put("layout/x24_0", R.layout.x24);
       sKeys.put("layout/ntd_0", R.layout.ntd);
+      sKeys.put("layout/status_page_0", R.layout.status_page);
     }
   }
 }
