@@ -50,8 +50,8 @@ public class ChargeStatusBinding extends BaseChargeBinding {
         if (changed != 0L) {
             int statusInt = 0;
             if (status != null) {
-                titleText = status.getDisplayTitle();
-                statusInt = status.getSortOrder();
+                titleText = status.getTitle();
+                statusInt = status.getOrder();
                 subtitleText = status.getSubtitle();
             }
             rootGone = statusInt != 3;

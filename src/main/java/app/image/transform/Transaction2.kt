@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingAdapters")
+
 package app.image.transform
 
 import android.app.Activity

@@ -3,7 +3,7 @@ package app.navigation.web
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding.layout.ToolbarBinding
+import app.ui.host.binding.HostBinding as ToolbarBinding
 import app.core.viewmodel.BaseBindingFragment
 import app.core.viewmodel.BaseFragment
 import app.core.viewmodel.BaseStatefulActivity

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.core.viewmodel.BaseBindingFragment
 import app.navigation.fragment.restoreState
 import app.coroutine.queue.ObjectStore
-import app.navigation.page.host.binding.ToolbarFragmentBinding
+import app.ui.host.binding.HostBinding as ToolbarFragmentBinding
 import app.util.crypto.text.cipher.decodeText
 import kotlin.jvm.JvmField
 
