@@ -25,7 +25,7 @@ class LibraryInitTask : InitTask {
         val flagsHolder = AppBootstrap
 
         flagsHolder.trySetCurrent(AppInfoProvider())
-        JsonUtils.instance.gson = flagsHolder.current.gsonProvider.gson
+        JsonUtils.setGson(flagsHolder.current.gsonProvider.gson)
 
         AppListStore.instance.setValue(flagsHolder)
 
