@@ -1,0 +1,34 @@
+package app.router.startup
+
+import ads.config.core.AppListStore
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.init.api.InitTask
+import app.platform.monitor.SyncManager
+import app.router.ServiceRegistry
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+// The library task is found through the service registry, as StartupManager finds it; StartupManager's process
+// verdict rests on hidden strings ("not the main process" here), so the test hands the main-process verdict.
+// The task makes the app-side AppBootstrap the ad engine's scope holder: the engine's switch then starts the
+// platform sync, which with no stored config finds no platform and goes on.
+@RunWith(RobolectricTestRunner::class)
+class EngineStartB9Test {
+
+    @Test
+    fun engineSwitchStartsThePlatformSync() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ServiceRegistry.lookup(InitTask::class.java).getAll().first { it is LibraryInitTask }.initWithContext(app, app, true)
+
+        AppListStore.instance.setEnabled(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+
+        assertFalse(SyncManager.syncState().start(false))
+    }
+}
