@@ -17,7 +17,7 @@ public interface AdViewHolder extends AdViewSlots {
     @Override
     int getAdType();
 
-    @NotNull
+    @Nullable
     View getView();
 
     void setView(@NotNull View view);

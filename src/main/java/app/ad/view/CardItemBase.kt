@@ -48,7 +48,7 @@ abstract class CardItemBase : AdViewHolder {
 
     abstract fun inflateView(context: Context, container: ViewGroup, holder: ViewSpec): View
 
-    override fun bind(
+    override fun renderView(
         context: Context,
         container: ViewGroup,
         holder: ViewSpec
@@ -80,12 +80,12 @@ abstract class CardItemBase : AdViewHolder {
         getPaddingTarget()?.apply {
             nonClickViews.add(this)
             contentView.add(this)
-                text = holder.captionText
+                text = holder.caption
         }
         getIconView()?.apply {
             nonClickViews.add(this)
             contentView.add(this)
-            ImageLoader2.getInstance().loadWithDefaultSize(this, holder.descriptionText
+            ImageLoader2.getInstance().loadWithDefaultSize(this, holder.description
             )
         }
         getCloseView()?.apply {
@@ -101,7 +101,7 @@ abstract class CardItemBase : AdViewHolder {
         return itemView
     }
 
-    override fun onClick(spec: ViewSpec) {
+    override fun bind(spec: ViewSpec) {
         spec.dataSource?.accept(this)
     }
 

@@ -1,6 +1,6 @@
 package app.ads.render
 
-import ads.config.core.ChildRule
+import ads.config.core.AdSession as ChildRule
 import app.ad.host.AdHandle
 import app.ad.host.AdHost
 
@@ -14,6 +14,6 @@ class AdSourceWrapper(val source: ChildRule) : AdHandle {
     }
 
     override fun attach(host: AdHost): Boolean {
-        return source.matches(AdContextHolder(host))
+        return source.bindContainer(AdContextHolder(host))
     }
 }

@@ -16,42 +16,29 @@ class AdViewBinding(
     val clickViews: List<View>
 ) : AdViewSlots {
 
-    override val adType: Int
-        get() = ad.layoutId
+    override fun getAdType(): Int = ad.layoutId
 
-    override val adContainer: ViewGroup?
-        get() = container
+    override fun getAdContainer(): ViewGroup? = container
 
-    override val containerView: View
-        get() = ad.markView
+    override fun getContainerView(): View? = ad.getMarkView()
 
-    override val mediaContainer: ViewGroup
-        get() = ad.mediaContainer
+    override fun getMediaContainer(): ViewGroup? = ad.getMediaContainer()
 
-    override val contentView: List<View>
-        get() = clickViews
+    override fun getContentView(): List<View> = clickViews
 
-    override val iconView: ImageView
-        get() = ad.iconView
+    override fun getIconView(): ImageView? = ad.getIconView()
 
-    override val ctaTextView: TextView
-        get() = ad.titleView
+    override fun getCtaTextView(): TextView? = ad.getTitleView()
 
-    override val titleView: TextView
-        get() = ad.descView
+    override fun getTitleView(): TextView? = ad.getDescView()
 
-    override val ctaView: View
-        get() = ad.closeView
+    override fun getCtaView(): View? = ad.getCloseView()
 
-    override val closeView: View?
-        get() = null
+    override fun getCloseView(): View? = null
 
-    override val logoView: View?
-        get() = null
+    override fun getLogoView(): View? = null
 
-    override val paddingTarget: TextView
-        get() = ad.actionButtonView
+    override fun getPaddingTarget(): TextView? = ad.getActionButtonView()
 
-    override val nonClickViews: List<View>
-        get() = clickViews
+    override fun getNonClickViews(): List<View> = clickViews
 }

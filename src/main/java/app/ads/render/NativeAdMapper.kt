@@ -33,20 +33,20 @@ object NativeAdMapper {
     fun createRenderData(renderer: AdRenderer, ad: ViewSpec): TileItem {
         val adLogo: Bitmap? = if (ad.tag is Bitmap) ad.tag as Bitmap else null
         // 将数据源回调转换为 SAM 接口
-        val viewGetterCallback: ResultCallback2<ViewGroup?, List<View>?>? = ad.dataSource?.let { action ->
-            ResultCallback2<ViewGroup?, List<View>?> { container: ViewGroup?, views: List<View>? ->
+        val viewGetterCallback: ResultCallback2<ViewGroup, List<View>>? = ad.dataSource?.let { action ->
+            ResultCallback2<ViewGroup, List<View>> { container: ViewGroup, views: List<View> ->
                 dispatchAd(action, renderer, container, views)
             }
         }
         val nativeRenderData: TileItem = TileItem(
             ad.type,
             ad.name,
-            ad.subtitle,
+            ad.key,
             ad.view,
-            ad.spanCount,
-            ad.itemsList,
-            ad.captionText,
-            ad.descriptionText,
+            ad.span,
+            ad.items,
+            ad.caption,
+            ad.description,
             adLogo
         )
         nativeRenderData.order = ad.position

@@ -17,31 +17,31 @@ class NativeAdViewBinder(holder: AdRenderer) : CardItemBase() {
         return holder.getRoot(context, parent, NativeAdMapper.createRenderData(holder, spec))
     }
 
-    override fun getTitleView(): TextView {
-        return holder.descView
+    override fun getTitleView(): TextView? {
+        return holder.getDescView()
     }
 
     override fun getAdType(): Int {
         return holder.layoutId
     }
 
-    override fun getPaddingTarget(): TextView {
-        return holder.actionButtonView
+    override fun getPaddingTarget(): TextView? {
+        return holder.getActionButtonView()
     }
 
     override fun getMediaContainer(): ViewGroup? {
-        return holder.mediaContainer
+        return holder.getMediaContainer()
     }
 
     override fun getCtaView(): View? {
-        return holder.closeView
+        return holder.getCloseView()
     }
 
     override fun getCtaTextView(): TextView? {
-        return holder.titleView
+        return holder.getTitleView()
     }
 
     override fun getIconView(): ImageView? {
-        return holder.iconView
+        return holder.getIconView()
     }
 }
