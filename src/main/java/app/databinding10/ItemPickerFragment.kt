@@ -14,8 +14,8 @@ import app.charge.ui.row.ChargeAdapter
 import app.recyclebin.model.RecycledItem
 import app.charge.recyclebin.selection.SelectionManager
 import app.feature.items.viewmodel.ItemListViewModel
-import app.list.adapter.ItemAdapter
-import app.routing.core.api.launcher.Router2
+import app.charge.ui.host.ItemAdapter
+import app.router.launcher.Router2
 import app.ui.drawable.InsetColorDrawable
 import app.util.security.text.codec.decodeText
 import com.x.q.NativeStringDecoder
@@ -83,7 +83,7 @@ class ItemPickerFragment : BindingFragment<ChargeViewBindings.ItemPickerBinding,
                 Router2.getInstance().build(decodeText(byteArrayOf(), 189)).withBundle(decodeText(byteArrayOf(), 48), bundle).navigation()
             }
         })
-        viewType.setSelectionListener(object : ChargeAdapter.ItemClickListener<RecycledItem> {
+        viewType.rowClickListener = (object : ChargeAdapter.ItemClickListener<RecycledItem> {
             override fun onItemClick(view: View, position: Int, item: RecycledItem) {
                 SelectionManager.getInstance().toggleSelect(item)
             }
@@ -96,7 +96,7 @@ class ItemPickerFragment : BindingFragment<ChargeViewBindings.ItemPickerBinding,
     }
 
     private fun observeData() {
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         viewModel.selectItems(category).observe(requireActivity(), Observer { items: List<RecycledItem> ->
             onItemsLoaded(
                 items
@@ -129,7 +129,7 @@ class ItemPickerFragment : BindingFragment<ChargeViewBindings.ItemPickerBinding,
             binding.footerView.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.VISIBLE
         }
-        adapter.setItems(items)
+        adapter.items = items
         adapter.notifyDataSetChanged()
     }
 

@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.recyclebin.model.RecycledItem
+import com.x.q.NativeStringDecoder
 import java.util.concurrent.Callable
 
 class RecycledDaoImpl(private val database: RoomDatabase) : RecycledDao {
@@ -73,8 +74,9 @@ class RecycledDaoImpl(private val database: RoomDatabase) : RecycledDao {
         }
     }
 
+    // Watched under the table name GalleryDatabase_Impl's invalidation tracker holds.
     private fun live(statement: RoomSQLiteQuery): LiveData<List<RecycledItem>> =
-        database.invalidationTracker.createLiveData(arrayOf("recycled_table"), false, object : Callable<List<RecycledItem>?> {
+        database.invalidationTracker.createLiveData(arrayOf(NativeStringDecoder.decodeString(byteArrayOf(), 100)), false, object : Callable<List<RecycledItem>?> {
             override fun call(): List<RecycledItem>? = read(statement, false)
 
             protected fun finalize() = statement.release()

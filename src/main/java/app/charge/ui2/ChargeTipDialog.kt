@@ -80,10 +80,10 @@ class ChargeTipDialog : BaseDialogFragment2() {
         ColoredTextBuilder()
         val confirmTemplate = getString(R.string.dvg)
         val confirmText = String.format(confirmTemplate, count.toString() + unit)
-        val confirmColored = SpanStyler.instance.colorAll(confirmText, arrayOf(count.toString() + unit), Color.parseColor(NativeStringDecoder.decodeString(ByteArray(0), 79)))
+        val confirmColored = SpanStyler.colorAll(confirmText, arrayOf(count.toString() + unit), Color.parseColor(NativeStringDecoder.decodeString(ByteArray(0), 79)))
         val hintTemplate = getString(R.string.es1)
         val hintText = String.format(hintTemplate, count.toString() + unit)
-        val hintColored = SpanStyler.instance.colorAll(hintText, arrayOf(count.toString() + unit), Color.parseColor(NativeStringDecoder.decodeString(ByteArray(0), 249)))
+        val hintColored = SpanStyler.colorAll(hintText, arrayOf(count.toString() + unit), Color.parseColor(NativeStringDecoder.decodeString(ByteArray(0), 249)))
         binding.countText.text = confirmColored
         binding.hintText.text = hintColored
     }

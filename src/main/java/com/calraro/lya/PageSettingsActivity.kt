@@ -6,16 +6,16 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import app.charge.feature.ItemTabFragment
+import app.databinding10.ItemPickerFragment as ItemTabFragment
 import app.charge.feature.databinding.EventHandler
-import app.charge.feature.dialog.ChargeActionDialog
-import app.charge.feature.event.ProgressEvent
+import app.charge.ui2.ChargeTipDialog as ChargeActionDialog
+import app.event.LoadingEvent as ProgressEvent
 import app.di.provider.ServiceProvider2
 import app.di.provider.EventReporter
 import app.recyclebin.model.RecycledItem
-import app.charge.feature.store.TaskScheduler
+import app.actions.scheduler.TaskScheduler
 import app.actions.dispatch.SourceActionFactory
-import app.charge.feature.store.state.StoreStateGroup
+import app.charge.recyclebin.selection.SelectionManager as StoreStateGroup
 import app.feature.items.viewmodel.ItemListViewModel
 import app.charge.ui.base.BaseVmActivity
 import app.res.about.StatusBarHelper
@@ -23,7 +23,7 @@ import app.coroutine.queue.SerialTaskQueue
 import app.util.crypto.text.codec.decodeText
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
-import events.bus.core.AdContext
+import app.eventbus.EventBus as AdContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.properties.Delegates
@@ -58,7 +58,7 @@ class PageSettingsActivity : BaseVmActivity<EventHandler, ItemListViewModel>() {
     }
 
     private fun setupToolbar() {
-        val toolbar = getBinding().appBar.toolbar
+        val toolbar = binding.appBar.toolbar
         toolbar.setTitle(getString(R.string.d0l))
         toolbar.setNavigationOnClickListener { finish() }
     }
@@ -73,18 +73,18 @@ class PageSettingsActivity : BaseVmActivity<EventHandler, ItemListViewModel>() {
         fragments.add(ItemTabFragment.newInstance(decodeText(byteArrayOf(), 49)))
 
         for (title in titles) {
-            val tab = getBinding().tabLayout.newTab()
+            val tab = binding.tabLayout.newTab()
             tab.setText(title)
-            getBinding().tabLayout.addTab(tab, getBinding().tabLayout.tabCount == 0)
+            binding.tabLayout.addTab(tab, binding.tabLayout.tabCount == 0)
         }
 
-        getBinding().viewPager.setAdapter(object : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        binding.viewPager.setAdapter(object : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getItem(position: Int): Fragment = fragments[position]
             override fun getPageTitle(position: Int): CharSequence = titles[position]
             override fun getCount(): Int = fragments.size
         })
 
-        getBinding().viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
                 pageTitle = if (position == 0) NativeStringDecoder.decodeString(byteArrayOf(), 131) else NativeStringDecoder.decodeString(byteArrayOf(), 141)
             }
@@ -92,30 +92,30 @@ class PageSettingsActivity : BaseVmActivity<EventHandler, ItemListViewModel>() {
             override fun onPageScrollStateChanged(state: Int) {}
         })
 
-        getBinding().tabLayout.setupWithViewPager(getBinding().viewPager)
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
     }
 
     private fun bindClickListeners() {
-        getBinding().exportButton.setOnClickListener {
+        binding.exportButton.setOnClickListener {
             val selections = getSelectedItems()
             showLoading(getString(R.string.ls9))
             setLoadingCancelable(false)
             val queue = SerialTaskQueue.create()
-            val scope = getLifecycleScope()
+            val scope = lifecycleScope
             // Each task suspends until the job it launches resumes it.
-            queue.enqueue(object : SerialTaskQueue.SuspendCallable {
-                override suspend fun call(): Boolean = suspendCoroutine { continuation ->
-                    val callback = SerialTaskQueue.TaskContinuation(continuation)
-                    EventReporter.reportTaskStarted()
+            queue.enqueue(object : SerialTaskQueue.SuspendCallable() {
+                override suspend fun runSuspend(): Boolean = suspendCoroutine { continuation ->
+                    val callback = SerialTaskQueue.OnceContinuation(continuation)
+                    EventReporter.reportEventFive()
                     lifecycleScope.launch(Dispatchers.IO) {
                         for (item in selections) TaskScheduler.getInstance().submit(SourceActionFactory(item).createAction())
                         callback.resume(true)
                     }
                 }
             })
-            queue.enqueue(object : SerialTaskQueue.SuspendCallable {
-                override suspend fun call(): Boolean = suspendCoroutine { continuation ->
-                    val callback = SerialTaskQueue.TaskContinuation(continuation)
+            queue.enqueue(object : SerialTaskQueue.SuspendCallable() {
+                override suspend fun runSuspend(): Boolean = suspendCoroutine { continuation ->
+                    val callback = SerialTaskQueue.OnceContinuation(continuation)
                     lifecycleScope.launch(Dispatchers.Main) {
                         dismissLoading()
                         showActionSheet(selections)
@@ -126,7 +126,7 @@ class PageSettingsActivity : BaseVmActivity<EventHandler, ItemListViewModel>() {
             scope.launch { queue.drain() }
         }
 
-        getBinding().actionButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             val selected = getSelectedItems()
             EventReporter.reportEventSix()
             showSecondaryDialog(selected)
@@ -149,7 +149,7 @@ class PageSettingsActivity : BaseVmActivity<EventHandler, ItemListViewModel>() {
         pinnedItems.clear()
         otherItems.clear()
         for (item in allItems) {
-            if (item.isPinned()) pinnedItems.add(item) else otherItems.add(item)
+            if (item.hasPrimaryMimePrefix) pinnedItems.add(item) else otherItems.add(item)
         }
         if (pageTitle == decodeText(byteArrayOf(), 192) && pinnedItems.isEmpty()) {
             setButtonsEnabled(false)
@@ -162,15 +162,15 @@ class PageSettingsActivity : BaseVmActivity<EventHandler, ItemListViewModel>() {
 
     private fun setButtonsEnabled(enabled: Boolean) {
         if (enabled) {
-            getBinding().exportButton.setClickable(true)
-            getBinding().actionButton.setClickable(true)
-            getBinding().exportButton.setAlpha(1.0f)
-            getBinding().actionButton.setAlpha(1.0f)
+            binding.exportButton.setClickable(true)
+            binding.actionButton.setClickable(true)
+            binding.exportButton.setAlpha(1.0f)
+            binding.actionButton.setAlpha(1.0f)
         } else {
-            getBinding().exportButton.setClickable(false)
-            getBinding().actionButton.setClickable(false)
-            getBinding().exportButton.setAlpha(0.5f)
-            getBinding().actionButton.setAlpha(0.5f)
+            binding.exportButton.setClickable(false)
+            binding.actionButton.setClickable(false)
+            binding.exportButton.setAlpha(0.5f)
+            binding.actionButton.setAlpha(0.5f)
         }
     }
 
@@ -183,7 +183,7 @@ class PageSettingsActivity : BaseVmActivity<EventHandler, ItemListViewModel>() {
         list.addAll(items)
         val dialog = ChargeActionDialog.newInstance()
         dialog.setData(list, decodeText(byteArrayOf(), 86))
-        dialog.showDialog(supportFragmentManager, decodeText(byteArrayOf(), 220))
+        dialog.show(supportFragmentManager, decodeText(byteArrayOf(), 220))
         StoreStateGroup.getInstance().removeItems(items, true)
         AdContext.getInstance().post(ProgressEvent(true))
     }
@@ -200,7 +200,7 @@ class PageSettingsActivity : BaseVmActivity<EventHandler, ItemListViewModel>() {
             }
             override fun onConfirm() {}
         })
-        dialog.showDialog(supportFragmentManager, NativeStringDecoder.decodeString(byteArrayOf(), 188))
+        dialog.show(supportFragmentManager, NativeStringDecoder.decodeString(byteArrayOf(), 188))
     }
 
     override fun clearViewCache() {}

@@ -72,6 +72,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMMENU = 53;
   private static final int LAYOUT_CD8 = 54;
   private static final int LAYOUT_DIALOGCONFIRM = 55;
+  private static final int LAYOUT_SSG = 56;
+  private static final int LAYOUT_FRAGMENTITEMPICKER = 57;
+  private static final int LAYOUT_DPP = 58;
+  private static final int LAYOUT_F9Z = 59;
+  private static final int LAYOUT_DIALOGCHARGETIP = 60;
+  private static final int LAYOUT_OCE = 61;
+  private static final int LAYOUT_DIALOGVIDEO = 62;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -131,6 +138,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_menu, LAYOUT_ITEMMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cd8, LAYOUT_CD8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm, LAYOUT_DIALOGCONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ssg, LAYOUT_SSG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_item_picker, LAYOUT_FRAGMENTITEMPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dpp, LAYOUT_DPP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.f9z, LAYOUT_F9Z);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_charge_tip, LAYOUT_DIALOGCHARGETIP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.oce, LAYOUT_OCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_video, LAYOUT_DIALOGVIDEO);
   }
 
   @Override
@@ -454,6 +468,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for e3t is invalid. Received: " + tag);
         }
+        case LAYOUT_SSG: {
+          if ("layout/ssg_0".equals(tag)) {
+            return new app.databinding10.ChargeViewBindings.ChargeItemViews(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ssg is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTITEMPICKER: {
+          if ("layout/fragment_item_picker_0".equals(tag)) {
+            return new app.databinding10.ChargeViewBindings.ItemPickerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_item_picker is invalid. Received: " + tag);
+        }
+        case LAYOUT_DPP: {
+          if ("layout/dpp_0".equals(tag)) {
+            return new app.databinding10.ChargeViewBindings.ChargeRepository(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dpp is invalid. Received: " + tag);
+        }
+        case LAYOUT_F9Z: {
+          if ("layout/f9z_0".equals(tag)) {
+            return new app.charge.feature.databinding.EventHandler(component, view);
+          }
+          throw new IllegalArgumentException("The tag for f9z is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGCHARGETIP: {
+          if ("layout/dialog_charge_tip_0".equals(tag)) {
+            return new app.charge.feature.databinding.ChargeTipBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_charge_tip is invalid. Received: " + tag);
+        }
+        case LAYOUT_OCE: {
+          if ("layout/oce_0".equals(tag)) {
+            return new app.charge.ui.databinding.SummaryItemViews(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oce is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGVIDEO: {
+          if ("layout/dialog_video_0".equals(tag)) {
+            return new app.charge.ui.databinding.TabBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_video is invalid. Received: " + tag);
+        }
         case LAYOUT_CD8: {
           if ("layout/cd8_0".equals(tag)) {
             return new app.common.widget.databinding.TitleBarBinding(component, view);
@@ -579,6 +635,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/e3t_0", R.layout.e3t);
       sKeys.put("layout/cd8_0", R.layout.cd8);
       sKeys.put("layout/dialog_confirm_0", R.layout.dialog_confirm);
+      sKeys.put("layout/ssg_0", R.layout.ssg);
+      sKeys.put("layout/fragment_item_picker_0", R.layout.fragment_item_picker);
+      sKeys.put("layout/dpp_0", R.layout.dpp);
+      sKeys.put("layout/f9z_0", R.layout.f9z);
+      sKeys.put("layout/dialog_charge_tip_0", R.layout.dialog_charge_tip);
+      sKeys.put("layout/oce_0", R.layout.oce);
+      sKeys.put("layout/dialog_video_0", R.layout.dialog_video);
     }
   }
 }

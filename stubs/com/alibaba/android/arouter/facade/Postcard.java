@@ -34,6 +34,11 @@ public final class Postcard {
         return this;
     }
 
+    public Postcard withBundle(String key, Bundle value) {
+        extras.putBundle(key, value);
+        return this;
+    }
+
     public Postcard with(Bundle bundle) {
         if (bundle != null) {
             extras.putAll(bundle);

@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.charge.ui.base.BaseBindingAdapter
 import app.charge.ui.binding.ClickUtils
-import app.databinding10.ChargeStoreRegistry
+import app.charge.recyclebin.selection.SelectionManager
 import app.databinding10.ChargeViewBindings.ChargeItemViews
 import app.device.ResourceHelper
 import app.di.provider.StorageUtil
 import app.recyclebin.model.RecycledItem
 import app.util.crypto.decodeText
 import com.huandg.charge.R
-import app.image.ImageLoaderGroup.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 
 /**
  * 回收站项目适配器
@@ -59,7 +59,7 @@ class ChargeAdapter : BaseBindingAdapter<RecycledItem>() {
 
         override fun bind(item: RecycledItem) {
             // 根据 item 是否已被选中设置背景
-            if (ChargeStoreRegistry.ChargeStore.StoreStateGroup.getInstance().selectedItems.value?.contains(item) == true) {
+            if (SelectionManager.getInstance().selectedItems.value?.contains(item) == true) {
                 binding.selectedBackground.setBackgroundResource(R.drawable.ad9)
             } else {
                 binding.selectedBackground.setBackgroundResource(R.drawable.bk6)
@@ -74,7 +74,7 @@ class ChargeAdapter : BaseBindingAdapter<RecycledItem>() {
             }
 
             ImageLoader.with(binding.thumbnail)
-                .options()
+                .asDrawable()
                 .load(item.originalPath)
                 .into(binding.thumbnail)
 
