@@ -9,11 +9,11 @@ import app.actions.scheduler.TaskScheduler
 import app.di.provider.tracking.AnalyticsTracker
 import app.cache.StorageUtils
 import app.charge.ui.base.BaseVmActivity
-import app.charge.ui.host.RecyclerHostGroup.ItemAdapter
+import app.charge.ui.host.ItemAdapter
 import app.charge.ui.row.ImageAdapter
 import app.charge.ui2.ChargeTipDialog
 import app.charge.ui2.VideoFragment
-import app.databinding10.ChargeStoreRegistry
+import app.charge.recyclebin.selection.SelectionManager
 import app.databinding10.ChargeViewBindings.ChargeRepository
 import app.di.provider.ServiceProvider2
 import app.event.LoadingEvent
@@ -23,7 +23,7 @@ import app.res.about.StatusBarHelper
 import app.util.crypto.decodeText
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
-import events.core.dispatch.EventHub
+import app.eventbus.EventBus as EventHub
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ class ItemPagerActivity : BaseVmActivity<ChargeRepository, ItemListViewModel>() 
         this, ItemListViewModel.ViewModelFactory(ServiceProvider2.instance.createGalleryDao())
     ).get(ItemListViewModel::class.java)
 
-    override fun readIntentExtras(extras: Bundle?) {
+    override fun onPrepare2(extras: Bundle?) {
         AnalyticsTracker.trackEventTwelve()
         recycledItem = intent.getBundleExtra(NativeStringDecoder.decodeString(byteArrayOf(), 202))?.getParcelable(decodeText(byteArrayOf(), 55))
         itemKey = intent.getBundleExtra(NativeStringDecoder.decodeString(byteArrayOf(), 179))?.getString(decodeText(byteArrayOf(), 135)).toString()
@@ -65,7 +65,7 @@ class ItemPagerActivity : BaseVmActivity<ChargeRepository, ItemListViewModel>() 
         val imageAdapter = ImageAdapter()
         // Tapping a page opens the item's original file in a viewer
         imageAdapter.setItemClickListener { itemView, position, imageItem ->
-            VideoFragment.create(items[position].originalPath!!).show2(
+            VideoFragment.create(items[position].originalPath!!).show(
                 supportFragmentManager, decodeText(byteArrayOf(), 11)
             )
         }
@@ -99,7 +99,7 @@ class ItemPagerActivity : BaseVmActivity<ChargeRepository, ItemListViewModel>() 
             }
             activity.items.clear()
             activity.items.addAll(items)
-            activity.adapter.setItems(activity.items)
+            activity.adapter.items = activity.items
             // Jump to the item the activity was opened with
             for ((index, value) in activity.items.withIndex()) {
                 if (activity.recycledItem == value) {
@@ -118,7 +118,7 @@ class ItemPagerActivity : BaseVmActivity<ChargeRepository, ItemListViewModel>() 
             return { view ->
                 activity.openActionDialog(decodeText(byteArrayOf(), 44), {
                     val item = activity.items[activity.currentPosition]
-                    ChargeStoreRegistry.instance().schedule(item)
+                    SelectionManager.getInstance().removeItems(listOf(item), true)
                 }, {});
             }
         }
@@ -133,12 +133,12 @@ class ItemPagerActivity : BaseVmActivity<ChargeRepository, ItemListViewModel>() 
             return { view ->
                 GlobalScope.launch {
                     TaskScheduler.instance().schedule(
-                        SourceActionFactory(activity.items[activity.currentPosition].originGalleryNo)
+                        SourceActionFactory(activity.items[activity.currentPosition])
                     )
                     withContext(Dispatchers.Main) {
                         val item = activity.items[activity.currentPosition]
-                        ChargeStoreRegistry.instance().schedule(item);
-                        EventHub.instance().post(LoadingEvent(true))
+                        SelectionManager.getInstance().removeItems(listOf(item), true);
+                        EventHub.getInstance().post(LoadingEvent(true))
                         activity.openActionDialog(
                             NativeStringDecoder.decodeString(byteArrayOf(), 17),
                             {},
@@ -156,8 +156,8 @@ class ItemPagerActivity : BaseVmActivity<ChargeRepository, ItemListViewModel>() 
             }
             binding.pageCounter.setText("${currentPosition + 1}/${items.size}")
             items[currentPosition].size?.toLong()?.let { sizeValue ->
-                val formattedSize = StorageUtils.TextFormatter.formatNumber(sizeValue)
-                val formattedUnit = StorageUtils.TextFormatter.formatUnit(sizeValue)
+                val formattedSize = StorageUtils.formatSizeShort(sizeValue)
+                val formattedUnit = StorageUtils.sizeUnit(sizeValue)
                 binding.infoText.setText(formattedSize + formattedUnit)
             }
         }
@@ -166,7 +166,7 @@ class ItemPagerActivity : BaseVmActivity<ChargeRepository, ItemListViewModel>() 
     private fun openActionDialog(key: String, deleteAction: () -> Unit, confirmAction: () -> Unit) {
         val selectedItems = mutableListOf<RecycledItem>()
         selectedItems.add(items[currentPosition])
-        val dialog = ChargeTipDialog.factory.newInstance()
+        val dialog = ChargeTipDialog.newInstance()
         dialog.setData(selectedItems, key)
         dialog.setListener(object : ChargeTipDialog.ActionListener {
             override fun delete() {
@@ -177,7 +177,7 @@ class ItemPagerActivity : BaseVmActivity<ChargeRepository, ItemListViewModel>() 
                 confirmAction()
             }
         })
-        dialog.show2(supportFragmentManager, NativeStringDecoder.decodeString(byteArrayOf(), 102));
+        dialog.show(supportFragmentManager, NativeStringDecoder.decodeString(byteArrayOf(), 102));
     }
 
     override fun clearViewCache() {

@@ -21,7 +21,7 @@ abstract class BaseDialogActivity : BaseStatefulActivity() {
     abstract fun onPrepare2(bundle: Bundle?)
     abstract fun getLayoutId(): Int
 
-    abstract fun initData()
+    open fun initData() {}
 
     override fun clearViewCache() {
         return

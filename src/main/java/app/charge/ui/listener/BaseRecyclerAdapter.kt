@@ -24,7 +24,7 @@ abstract class BaseRecyclerAdapter<T : Any, VH : RecyclerView.ViewHolder> : Adap
         return inflater.inflate(layoutId, group, false)
     }
 
-    interface OnItemClickListener<T> {
+    fun interface OnItemClickListener<T> {
         fun onItemClick(view: View, position: Int, item: T)
     }
 

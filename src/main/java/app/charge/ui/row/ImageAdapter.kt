@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.charge.ui.base.BaseBindingAdapter
 import app.charge.ui.databinding.SummaryItemViews
 import app.recyclebin.model.RecycledItem
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.util.crypto.text.codec.TextDecoder
 import com.huandg.charge.R
 
@@ -20,7 +20,6 @@ class ImageAdapter : BaseBindingAdapter<RecycledItem>() {
                 .with(binding.imageView)
                 .load(item.originalPath)
                 .thumbnail(0.33f)
-                .build()
                 .into(binding.imageView)
             if (item.mimeType == TextDecoder.decodeText(byteArrayOf(), 196)) {
                 binding.clickView.visibility = View.VISIBLE
@@ -34,7 +33,7 @@ class ImageAdapter : BaseBindingAdapter<RecycledItem>() {
 
         // Reports the item at this holder's current position to the adapter's listener, if any.
         private fun onItemClick(view: View) {
-            val listener = this@ImageAdapter.onItemClickListener
+            val listener = this@ImageAdapter.itemClickListener
             if (listener != null) {
                 val position = layoutPosition
                 val item = this@ImageAdapter.adapter.items[position] as RecycledItem
