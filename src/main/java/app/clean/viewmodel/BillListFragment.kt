@@ -12,6 +12,7 @@ import app.charge.ui.binding.ClickUtils
 import app.charge.ui.host.ItemAdapter
 import app.charge.ui.listener.BaseRecyclerAdapter
 import app.coroutine.queue.ObjectStore
+import app.download.model.ItemDetails
 import app.ui.adapter4.ChargeRecordAdapter
 import app.ui.adapter4.ChargeTypeAdapter
 import app.util.crypto.decodeText
@@ -31,7 +32,7 @@ class BillListFragment : BindingFragment<ChargeListBinding, CleanViewModel>() {
             register(Playlist::class.java, ChargeTypeAdapter().apply {
                 setItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<Playlist> {
                     override fun onItemClick(view: View, position: Int, item: Playlist) {
-                        if (view.id == R.id.wl7) viewModel.toggleGroupSelection(item) else viewModel.toggleGroup(item)
+                        if (view.id == R.id.wl7) viewModel.toggleGroupSelection(item) else viewModel.toggleGroupExpanded(item)
                     }
                 })
             })
@@ -46,7 +47,7 @@ class BillListFragment : BindingFragment<ChargeListBinding, CleanViewModel>() {
     }
 
     override fun initData() {
-        binding.itemList.layoutManager = LinearLayoutManager(context)
+        binding.dataList.layoutManager = LinearLayoutManager(context)
         ClickUtils.setThrottledClick(binding.actionButton) {
             viewModel.cleanSelected(requireContext())
         }
@@ -55,8 +56,8 @@ class BillListFragment : BindingFragment<ChargeListBinding, CleanViewModel>() {
     override fun initView() {
         activity?.setTitle(getString(R.string.w6r))
         ObjectStore.CleanStore.store()
-        val groups: MutableList<Playlist>? = ObjectStore.CleanStore.store()
-            .get(decodeText(byteArrayOf(), 62)) as? MutableList<Playlist>
+        val groups: MutableList<ItemDetails>? = ObjectStore.CleanStore.store()
+            .get(decodeText(byteArrayOf(), 62)) as? MutableList<ItemDetails>
         viewModel.loadGroups(groups)
     }
 
@@ -69,15 +70,15 @@ class BillListFragment : BindingFragment<ChargeListBinding, CleanViewModel>() {
     override fun clearViewCache() {}
 
     private fun update(items: List<Any>) {
-        if (binding.itemList.adapter == null) binding.itemList.adapter = adapter
-        adapter.setItems(items)
+        if (binding.dataList.adapter == null) binding.dataList.adapter = adapter
+        adapter.items = items
         adapter.notifyDataSetChanged()
     }
 
     private fun showTotal(total: Long) {
         binding.actionButton.text = String.format(
             getString(R.string.t9b),
-            StorageUtils.TextFormatter.formatSize(total)
+            StorageUtils.formatSize(total)
         )
     }
 

@@ -108,7 +108,7 @@ class CleanViewModel : BaseStateViewModel() {
         }
         if (options.isNotEmpty()) {
             ObjectStore.CleanStore.instance.save(decodeText(byteArrayOf(), 210), options)
-            ItemRegistry.SettingsHelperInstance.instance.showAd(context, 10)
+            ItemRegistry.instance.openPage(context, 10)
         }
         loading.value = true
     }

@@ -27,9 +27,9 @@ class ChargeRecordAdapter :
             binding.setItem(item)
             binding.iconView.setImageDrawable(item.source.icon) // 设置图标
 
-            binding.titleText.text = item.source.label // 设置标题
+            binding.titleText.text = item.source.title // 设置标题
 
-            val textInfo = item.source.extra?.second ?: ""
+            val textInfo = item.source.style?.second ?: ""
 
             if (textInfo.isNotEmpty()) {
                 binding.extraText.visibility = View.VISIBLE
@@ -38,7 +38,7 @@ class ChargeRecordAdapter :
                 binding.extraText.visibility = View.GONE
             }
 
-            binding.subtitleText.text = StorageUtils.TextFormatter.formatTime(item.source.timestamp) // 设置副标题
+            binding.subtitleText.text = StorageUtils.formatSize(item.source.timestamp) // 设置副标题
         }
 
         override fun onClick(view: View) {

@@ -26,7 +26,7 @@ class ChargeTypeAdapter :
 
         override fun bind(item: Playlist) {
             binding.setItem(item)
-            binding.timeText.setText(StorageUtils.TextFormatter.formatTime(item.timestamp))
+            binding.timeText.setText(StorageUtils.formatSize(item.timestamp))
         }
 
         override fun onClick(view: View) {

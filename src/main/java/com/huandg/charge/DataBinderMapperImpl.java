@@ -79,6 +79,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGCHARGETIP = 60;
   private static final int LAYOUT_OCE = 61;
   private static final int LAYOUT_DIALOGVIDEO = 62;
+  private static final int LAYOUT_MKV = 63;
+  private static final int LAYOUT_CHARGETYPE = 64;
+  private static final int LAYOUT_CHARGERECORD = 65;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -145,6 +148,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_charge_tip, LAYOUT_DIALOGCHARGETIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.oce, LAYOUT_OCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_video, LAYOUT_DIALOGVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mkv, LAYOUT_MKV);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.charge_type, LAYOUT_CHARGETYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.charge_record, LAYOUT_CHARGERECORD);
   }
 
   @Override
@@ -510,6 +516,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_video is invalid. Received: " + tag);
         }
+        case LAYOUT_MKV: {
+          if ("layout/mkv_0".equals(tag)) {
+            return new app.charge.databinding.ButtonListPanelBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mkv is invalid. Received: " + tag);
+        }
+        case LAYOUT_CHARGETYPE: {
+          if ("layout/charge_type_0".equals(tag)) {
+            return new app.charge.databinding.ChargeTypeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for charge_type is invalid. Received: " + tag);
+        }
+        case LAYOUT_CHARGERECORD: {
+          if ("layout/charge_record_0".equals(tag)) {
+            return new app.charge.databinding.ChargeRecordBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for charge_record is invalid. Received: " + tag);
+        }
         case LAYOUT_CD8: {
           if ("layout/cd8_0".equals(tag)) {
             return new app.common.widget.databinding.TitleBarBinding(component, view);
@@ -642,6 +666,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_charge_tip_0", R.layout.dialog_charge_tip);
       sKeys.put("layout/oce_0", R.layout.oce);
       sKeys.put("layout/dialog_video_0", R.layout.dialog_video);
+      sKeys.put("layout/mkv_0", R.layout.mkv);
+      sKeys.put("layout/charge_type_0", R.layout.charge_type);
+      sKeys.put("layout/charge_record_0", R.layout.charge_record);
     }
   }
 }
