@@ -72,16 +72,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMMENU = 53;
   private static final int LAYOUT_CD8 = 54;
   private static final int LAYOUT_DIALOGCONFIRM = 55;
-  private static final int LAYOUT_SSG = 56;
-  private static final int LAYOUT_FRAGMENTITEMPICKER = 57;
-  private static final int LAYOUT_DPP = 58;
-  private static final int LAYOUT_F9Z = 59;
-  private static final int LAYOUT_DIALOGCHARGETIP = 60;
-  private static final int LAYOUT_OCE = 61;
-  private static final int LAYOUT_DIALOGVIDEO = 62;
-  private static final int LAYOUT_MKV = 63;
-  private static final int LAYOUT_CHARGETYPE = 64;
-  private static final int LAYOUT_CHARGERECORD = 65;
+  private static final int LAYOUT_F4U = 56;
+  private static final int LAYOUT_X24 = 57;
+  private static final int LAYOUT_NTD = 58;
+  private static final int LAYOUT_STATUSPAGE = 59;
+  private static final int LAYOUT_SSG = 60;
+  private static final int LAYOUT_FRAGMENTITEMPICKER = 61;
+  private static final int LAYOUT_DPP = 62;
+  private static final int LAYOUT_F9Z = 63;
+  private static final int LAYOUT_DIALOGCHARGETIP = 64;
+  private static final int LAYOUT_OCE = 65;
+  private static final int LAYOUT_DIALOGVIDEO = 66;
+  private static final int LAYOUT_MKV = 67;
+  private static final int LAYOUT_CHARGETYPE = 68;
+  private static final int LAYOUT_CHARGERECORD = 69;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -141,6 +145,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_menu, LAYOUT_ITEMMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cd8, LAYOUT_CD8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm, LAYOUT_DIALOGCONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.f4u, LAYOUT_F4U);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.x24, LAYOUT_X24);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ntd, LAYOUT_NTD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.status_page, LAYOUT_STATUSPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ssg, LAYOUT_SSG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_item_picker, LAYOUT_FRAGMENTITEMPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dpp, LAYOUT_DPP);
@@ -456,11 +464,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for y4x is invalid. Received: " + tag);
         }
+        case LAYOUT_F4U: {
+          if ("layout/f4u_0".equals(tag)) {
+            return new app.main.charge.databinding.ChargeAdapterHost(component, view);
+          }
+          throw new IllegalArgumentException("The tag for f4u is invalid. Received: " + tag);
+        }
+        case LAYOUT_X24: {
+          if ("layout/x24_0".equals(tag)) {
+            return new app.main.charge.databinding.ItemImageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for x24 is invalid. Received: " + tag);
+        }
+        case LAYOUT_NTD: {
+          if ("layout/ntd_0".equals(tag)) {
+            return new app.charge.ui.binding.SelectionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ntd is invalid. Received: " + tag);
+        }
         case LAYOUT_DIALOGCONFIRM: {
           if ("layout/dialog_confirm_0".equals(tag)) {
             return new app.charge.feature.databinding.ConfirmBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_confirm is invalid. Received: " + tag);
+        }
+        case LAYOUT_STATUSPAGE: {
+          if ("layout/status_page_0".equals(tag)) {
+            return new app.databinding7.databinding.StatusBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for status_page is invalid. Received: " + tag);
         }
         case LAYOUT_OTX: {
           if ("layout/otx_0".equals(tag)) {
@@ -659,6 +691,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/e3t_0", R.layout.e3t);
       sKeys.put("layout/cd8_0", R.layout.cd8);
       sKeys.put("layout/dialog_confirm_0", R.layout.dialog_confirm);
+      sKeys.put("layout/f4u_0", R.layout.f4u);
+      sKeys.put("layout/x24_0", R.layout.x24);
+      sKeys.put("layout/ntd_0", R.layout.ntd);
+      sKeys.put("layout/status_page_0", R.layout.status_page);
       sKeys.put("layout/ssg_0", R.layout.ssg);
       sKeys.put("layout/fragment_item_picker_0", R.layout.fragment_item_picker);
       sKeys.put("layout/dpp_0", R.layout.dpp);
