@@ -76,6 +76,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_X24 = 57;
   private static final int LAYOUT_NTD = 58;
   private static final int LAYOUT_STATUSPAGE = 59;
+  private static final int LAYOUT_SSG = 60;
+  private static final int LAYOUT_FRAGMENTITEMPICKER = 61;
+  private static final int LAYOUT_DPP = 62;
+  private static final int LAYOUT_F9Z = 63;
+  private static final int LAYOUT_DIALOGCHARGETIP = 64;
+  private static final int LAYOUT_OCE = 65;
+  private static final int LAYOUT_DIALOGVIDEO = 66;
+  private static final int LAYOUT_MKV = 67;
+  private static final int LAYOUT_CHARGETYPE = 68;
+  private static final int LAYOUT_CHARGERECORD = 69;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -139,6 +149,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.x24, LAYOUT_X24);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ntd, LAYOUT_NTD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.status_page, LAYOUT_STATUSPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ssg, LAYOUT_SSG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_item_picker, LAYOUT_FRAGMENTITEMPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dpp, LAYOUT_DPP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.f9z, LAYOUT_F9Z);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_charge_tip, LAYOUT_DIALOGCHARGETIP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.oce, LAYOUT_OCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_video, LAYOUT_DIALOGVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mkv, LAYOUT_MKV);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.charge_type, LAYOUT_CHARGETYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.charge_record, LAYOUT_CHARGERECORD);
   }
 
   @Override
@@ -486,6 +506,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for e3t is invalid. Received: " + tag);
         }
+        case LAYOUT_SSG: {
+          if ("layout/ssg_0".equals(tag)) {
+            return new app.databinding10.ChargeViewBindings.ChargeItemViews(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ssg is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTITEMPICKER: {
+          if ("layout/fragment_item_picker_0".equals(tag)) {
+            return new app.databinding10.ChargeViewBindings.ItemPickerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_item_picker is invalid. Received: " + tag);
+        }
+        case LAYOUT_DPP: {
+          if ("layout/dpp_0".equals(tag)) {
+            return new app.databinding10.ChargeViewBindings.ChargeRepository(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dpp is invalid. Received: " + tag);
+        }
+        case LAYOUT_F9Z: {
+          if ("layout/f9z_0".equals(tag)) {
+            return new app.charge.feature.databinding.EventHandler(component, view);
+          }
+          throw new IllegalArgumentException("The tag for f9z is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGCHARGETIP: {
+          if ("layout/dialog_charge_tip_0".equals(tag)) {
+            return new app.charge.feature.databinding.ChargeTipBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_charge_tip is invalid. Received: " + tag);
+        }
+        case LAYOUT_OCE: {
+          if ("layout/oce_0".equals(tag)) {
+            return new app.charge.ui.databinding.SummaryItemViews(component, view);
+          }
+          throw new IllegalArgumentException("The tag for oce is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGVIDEO: {
+          if ("layout/dialog_video_0".equals(tag)) {
+            return new app.charge.ui.databinding.TabBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_video is invalid. Received: " + tag);
+        }
+        case LAYOUT_MKV: {
+          if ("layout/mkv_0".equals(tag)) {
+            return new app.charge.databinding.ButtonListPanelBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mkv is invalid. Received: " + tag);
+        }
+        case LAYOUT_CHARGETYPE: {
+          if ("layout/charge_type_0".equals(tag)) {
+            return new app.charge.databinding.ChargeTypeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for charge_type is invalid. Received: " + tag);
+        }
+        case LAYOUT_CHARGERECORD: {
+          if ("layout/charge_record_0".equals(tag)) {
+            return new app.charge.databinding.ChargeRecordBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for charge_record is invalid. Received: " + tag);
+        }
         case LAYOUT_CD8: {
           if ("layout/cd8_0".equals(tag)) {
             return new app.common.widget.databinding.TitleBarBinding(component, view);
@@ -615,6 +695,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/x24_0", R.layout.x24);
       sKeys.put("layout/ntd_0", R.layout.ntd);
       sKeys.put("layout/status_page_0", R.layout.status_page);
+      sKeys.put("layout/ssg_0", R.layout.ssg);
+      sKeys.put("layout/fragment_item_picker_0", R.layout.fragment_item_picker);
+      sKeys.put("layout/dpp_0", R.layout.dpp);
+      sKeys.put("layout/f9z_0", R.layout.f9z);
+      sKeys.put("layout/dialog_charge_tip_0", R.layout.dialog_charge_tip);
+      sKeys.put("layout/oce_0", R.layout.oce);
+      sKeys.put("layout/dialog_video_0", R.layout.dialog_video);
+      sKeys.put("layout/mkv_0", R.layout.mkv);
+      sKeys.put("layout/charge_type_0", R.layout.charge_type);
+      sKeys.put("layout/charge_record_0", R.layout.charge_record);
     }
   }
 }
