@@ -7,7 +7,7 @@ import app.dialog3.PermissionRequester
 import app.cache.model.TransferTask
 import app.ad2.BaseChargePage
 import app.ad2.ItemRegistry
-import app.router.android.core.launcher.Router
+import app.router.launcher.Router2 as Router
 import app.util.crypto.text.decode.decodeText
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
@@ -36,21 +36,21 @@ open class ChargeGuideHandler : BaseChargePage() {
         val item = ItemRegistry.SettingsHelperInstance
         return TransferTask(
             id = 18,
-            eventName = NativeStringDecoder.decode(byteArrayOf(), 26),
-            title = ResourceHelper.getString(R.string.f5f),
-            subtitle = if (item.currentStatus().isEnabled() ||
+            url = NativeStringDecoder.decode(byteArrayOf(), 26),
+            name = ResourceHelper.getString(R.string.f5f),
+            path = if (item.currentStatus().isEnabled() ||
                 item.currentStatus().isActive()) {
                 ResourceHelper.getString(R.string.r3i)
             } else {
                 ResourceHelper.getString(R.string.uqy)
             },
-            iconUrl = "",
-            buttonText = ResourceHelper.getString(R.string.e8b),
-            topBanner = ResourceHelper.getString(R.string.hhe),
-            extraText = "",
-            bottomBanner = NativeStringDecoder.decode(byteArrayOf(), 35),
-            highlightText = ResourceHelper.getString(R.string.i43),
-            closable = false
+            title = "",
+            summary = ResourceHelper.getString(R.string.e8b),
+            statusText = ResourceHelper.getString(R.string.hhe),
+            detailText = "",
+            category = NativeStringDecoder.decode(byteArrayOf(), 35),
+            note = ResourceHelper.getString(R.string.i43),
+            paused = false
         )
     }
 }

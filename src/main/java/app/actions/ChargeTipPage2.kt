@@ -24,93 +24,93 @@ import kotlinx.coroutines.delay
 open class ChargeTipPage2 : BaseChargePage() {
 
     override fun createConfig() = TransferTask(
-        pageCode = 22,
-        themeColor = NativeStringDecoder.decode(byteArrayOf(), 171),
-        headTitle = ResourceHelper.getString(R.string.eo),
-        normalLabel = ResourceHelper.getString(R.string.luh),
-        normalContent = "",
-        lowLabel = ResourceHelper.getString(R.string.zsr),
-        highLabel = ResourceHelper.getString(R.string.u5),
-        fullLabel = ResourceHelper.getString(R.string.z0q),
-        charResult = decodeText(byteArrayOf(), 61),
-        content = CacheItemType.TIP,
-        connect = SpanStyler.colorAllOptionalBold(
-            context = ResourceHelper.getString(R.string.k2u),
-            keywords = arrayOf(ResourceHelper.getString(R.string.qfu)),
+        id = 22,
+        url = NativeStringDecoder.decode(byteArrayOf(), 171),
+        name = ResourceHelper.getString(R.string.eo),
+        path = ResourceHelper.getString(R.string.luh),
+        title = "",
+        summary = ResourceHelper.getString(R.string.zsr),
+        statusText = ResourceHelper.getString(R.string.u5),
+        detailText = ResourceHelper.getString(R.string.z0q),
+        category = decodeText(byteArrayOf(), 61),
+        cacheType = CacheItemType.TIP,
+        note = SpanStyler.colorAllOptionalBold(
+            text = ResourceHelper.getString(R.string.k2u),
+            parts = arrayOf(ResourceHelper.getString(R.string.qfu)),
             color = Color.parseColor(decodeText(byteArrayOf(), 39)),
             bold = true
         ),
-        isBack = false,
-        watermarkRes = NativeStringDecoder.decode(byteArrayOf(), 109),
-        swatchRes = NativeStringDecoder.decode(byteArrayOf(), 161)
+        paused = false,
+        extraInfo = NativeStringDecoder.decode(byteArrayOf(), 109),
+        label = NativeStringDecoder.decode(byteArrayOf(), 161)
     )
 
-    override val allowedPageIds: MutableList<Int>?
-        get() = arrayListOf(22)
+    override fun getAllowedPageIds(): List<Int> =
+        arrayListOf(22)
 
-    override val description: String
-        get() = decodeText(byteArrayOf(), 44)
+    override fun getDescription(): String =
+        decodeText(byteArrayOf(), 44)
 
     // Picks one of two animations by device identity when enabled
-    override val primaryRequest: Itinerary?
-        get() = if (ItemRegistry.SettingsHelperInstance.getInstance().isEnabled()) {
+    override fun getPrimaryRequest(): Itinerary? =
+        if (ItemRegistry.SettingsHelperInstance.getInstance().isEnabled()) {
             when (DeviceIdentity.identityCode() % 2) {
                 1 -> Itinerary(
-                    bg = "",
-                    anim = R.raw.ht5,
-                    enText = AnimationSpec(0, 139),
-                    startText = AnimationSpec(0, 139),
-                    endText = AnimationSpec(0, 139)
+                    name = "",
+                    count = R.raw.ht5,
+                    start = AnimationSpec(0, 139),
+                    middle = AnimationSpec(0, 139),
+                    end = AnimationSpec(0, 139)
                 )
 
                 0 -> Itinerary(
-                    bg = "",
-                    anim = R.raw.her,
-                    enText = null,
-                    startText = AnimationSpec(1, 75),
-                    endText = AnimationSpec(100, 126)
+                    name = "",
+                    count = R.raw.her,
+                    start = null,
+                    middle = AnimationSpec(1, 75),
+                    end = AnimationSpec(100, 126)
                 )
 
                 else -> null
             }
         } else {
             Itinerary(
-                bg = "",
-                anim = R.raw.svh,
-                enText = AnimationSpec(0, 139),
-                startText = AnimationSpec(0, 139),
-                endText = AnimationSpec(0, 139)
+                name = "",
+                count = R.raw.svh,
+                start = AnimationSpec(0, 139),
+                middle = AnimationSpec(0, 139),
+                end = AnimationSpec(0, 139)
             )
         }
 
-    override val iconRes: Int
-        get() = R.drawable.zey
+    override fun getIconRes(): Int =
+        R.drawable.zey
 
-    override val extraLabels: List<String>
-        get() = arrayListOf(ResourceHelper.getString(R.string.qlk), ResourceHelper.getString(R.string.mpt))
+    override fun getExtraLabels(): List<String> =
+        arrayListOf(ResourceHelper.getString(R.string.qlk), ResourceHelper.getString(R.string.mpt))
 
-    override val fallbackRequest: MenuSection
-        get() = MenuSection(
+    override fun getFallbackRequest(): MenuSection =
+        MenuSection(
             title = ResourceHelper.getString(R.string.w9d),
-            action = "",
-            stages = arrayListOf(
+            subtitle = "",
+            items = arrayListOf(
                 ConditionalAction(
                     name = ResourceHelper.getString(R.string.ibv),
-                    check = {
+                    predicate = {
                         delay(700L)
                         true
                     }
                 ),
                 ConditionalAction(
                     name = ResourceHelper.getString(R.string.pad),
-                    check = {
+                    predicate = {
                         delay(700L)
                         true
                     }
                 ),
                 ConditionalAction(
                     name = ResourceHelper.getString(R.string.gkl),
-                    check = {
+                    predicate = {
                         delay(700L)
                         true
                     }
@@ -125,6 +125,6 @@ open class ChargeTipPage2 : BaseChargePage() {
         immersive: DialogOptions
     ) {
         super.showFragmentPage(activity, container, immersive)
-        FlagHolder.setEnabled(true)
+        FlagHolder.INSTANCE.setEnabled(true)
     }
 }

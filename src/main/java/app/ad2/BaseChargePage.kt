@@ -75,7 +75,7 @@ abstract class BaseChargePage {
         return pageIds
     }
 
-    open fun getPrimaryRequest(): Itinerary = fragmentHelper.interstitialAd
+    open fun getPrimaryRequest(): Itinerary? = fragmentHelper.interstitialAd
     open fun getSecondaryRequest(): Itinerary = fragmentHelper.bannerAd
     open fun getTertiaryRequest(): Itinerary = fragmentHelper.rewardAd
     open fun getFallbackRequest(): MenuSection? = null

@@ -1,12 +1,15 @@
 package app.ad2
 
 import android.content.Context
+import app.actions.ChargeGuideHandler
+import app.actions.ChargeTipPage2
 
 // The charge pages by their config id, and the page set they lead on to.
 class ItemRegistry private constructor() {
 
+    // Keyed by each page's config id, written out: a config is made only when its page is used.
     val pages: Map<Int, BaseChargePage> by lazy {
-        listOf<BaseChargePage>().associateBy { it.getConfig().id }
+        mapOf(18 to ChargeGuideHandler(), 22 to ChargeTipPage2())
     }
 
     private var restBaseConfig: RestBaseConfig = RestBaseConfig.PRACTICAL
@@ -33,5 +36,7 @@ class ItemRegistry private constructor() {
         fun getInstance(): SettingsHelper = SettingsHelper.getInstance()
 
         fun settings(): SettingsHelper = SettingsHelper.getInstance()
+
+        fun currentStatus(): SettingsHelper = SettingsHelper.getInstance()
     }
 }

@@ -1,5 +1,6 @@
 package app.ad2
 
+import app.cache.sampling.FlagHolder
 import app.core.viewmodel.AppContextHolder
 
 // Display settings the charge pages read: the reduced page set and small screens.
@@ -17,6 +18,12 @@ class SettingsHelper private constructor() {
     fun isPrimaryAdEnabled(): Boolean = true
     fun isSecondaryAdEnabled(): Boolean = true
     fun isAltSecondaryAdEnabled(): Boolean = false
+
+    // Set once the tip page has shown its result (ChargeTipPage2); pages then vary what they pick.
+    fun isEnabled(): Boolean = FlagHolder.INSTANCE.isEnabled()
+
+    // The additional page set is on (ChargeGuideHandler words its prompt by it).
+    fun isActive(): Boolean = ItemRegistry.instance.getRestBaseConfig() == RestBaseConfig.ADDITIONAL
 
     companion object {
         private val helper by lazy { SettingsHelper() }

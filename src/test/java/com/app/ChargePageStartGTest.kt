@@ -1,40 +1,43 @@
 package com.app
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import app.ad2.BaseChargePage
-import app.cache.model.ReadingProgress
-import app.cache.model.TransferTask
-import app.util.crypto.decodeText
+import android.os.Looper
+import app.ad2.ItemRegistry
+import app.dialog3.PermissionRequester
+import com.ra.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** F4's start: a charge page's launch opens ChargeActivity for its config id; for a page the registry lacks, its state asks to finish. */
+/** F4: a charge page opened by its id through the page registry, from the launcher screen. The guide page (id 18)
+ *  first asks for the storage permission; an id the registry lacks opens nothing. */
 @RunWith(RobolectricTestRunner::class)
 class ChargePageStartGTest {
 
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app = RuntimeEnvironment.getApplication()
 
-    private val page = object : BaseChargePage() {
-        override fun createConfig() = TransferTask(999, "", "", "", "", "", "", "")
+    private fun launcher(): MainActivity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
     @Test
-    fun launchOpensChargeActivityForThePageId() {
-        page.launch(app)
+    fun guidePageAsksForThePermissionFirst() {
+        val activity = launcher()
 
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(ChargeActivity::class.java.name, intent.component!!.className)
-        @Suppress("DEPRECATION")
-        val progress = intent.getParcelableExtra<ReadingProgress>(decodeText(byteArrayOf(), 189))
-        assertEquals(999, progress!!.index)
+        assertTrue(ItemRegistry.instance.openPage(activity, 18))
+        shadowOf(Looper.getMainLooper()).idle()
 
-        val activity = Robolectric.buildActivity(ChargeActivity::class.java, intent).create().get()
-        assertTrue(activity.viewModel.isFinish.value == true)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is PermissionRequester.RequestFragment })
+    }
+
+    @Test
+    fun unknownPageIdOpensNothing() {
+        assertEquals(false, ItemRegistry.instance.openPage(app, 999))
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 }

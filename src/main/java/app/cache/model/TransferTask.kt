@@ -19,7 +19,8 @@ data class TransferTask(
     var extraInfo: String? = "",
     val visible: Boolean = true,
     var mimeType: String = "",
-    var label: String = ""
+    var label: String = "",
+    var cacheType: CacheItemType = CacheItemType.STANDARD
 ) {
 
     fun isCompleted(): Boolean = state == AdStatusHelper.COMPLETED
