@@ -34,6 +34,7 @@ class AppListStore : BaseChargePage() {
             detailText = decodeText(byteArrayOf(), 161),
             category = decodeText(byteArrayOf(), 245),
             cacheType = CacheItemType.STANDARD,
+            path = "",
             summary = SpanStyler.styleFirstMatch(
                 decodeText(byteArrayOf(), 20),
                 NativeStringDecoder.decode(byteArrayOf(), 197),
@@ -46,10 +47,10 @@ class AppListStore : BaseChargePage() {
 
     override fun getPrimaryRequest(): Itinerary {
         return Itinerary(
-            title = "",
-            iconRes = R.raw.uwl,
-            prefixRange = AnimationSpec(0, 23),
-            suffixRange = AnimationSpec(23, 116),
+            name = "",
+            count = R.raw.uwl,
+            start = AnimationSpec(0, 23),
+            middle = AnimationSpec(23, 116),
             null
         )
     }

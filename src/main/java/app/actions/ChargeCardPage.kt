@@ -25,24 +25,24 @@ class ChargeCardPage : BaseChargePage() {
     override fun createConfig(): TransferTask {
 
         return TransferTask(
-            pageId = 19,
-            title = decodeText(byteArrayOf(),21),
-            content = NativeStringDecoder.decodeString(byteArrayOf(),246),
-            welcomeText = NativeStringDecoder.decodeString(byteArrayOf(),67),
-            promptText = NativeStringDecoder.decodeString(byteArrayOf(),211),
-            buttonText = decodeText(byteArrayOf(),188),
-            secondaryText = NativeStringDecoder.decodeString(byteArrayOf(),232),
-            tipText = toStringAfterDecoded(byteArrayOf(),181,
+            id = 19,
+            url = decodeText(byteArrayOf(),21),
+            name = NativeStringDecoder.decodeString(byteArrayOf(),246),
+            path = NativeStringDecoder.decodeString(byteArrayOf(),67),
+            title = NativeStringDecoder.decodeString(byteArrayOf(),211),
+            summary = decodeText(byteArrayOf(),188),
+            statusText = NativeStringDecoder.decodeString(byteArrayOf(),232),
+            detailText = toStringAfterDecoded(byteArrayOf(),181,
                 StringBuilder().append(decodeText(byteArrayOf(),185)).append((10..20).random())),
-            backgroundImage = decodeText(byteArrayOf(),85),
-            label = SpanStyler.instance.styleOne(
+            category = decodeText(byteArrayOf(),85),
+            note = SpanStyler.instance.styleOne(
                 message = decodeText(byteArrayOf(),102),
                 targetSpan = decodeText(byteArrayOf(),20),
                 textSize = 30,
                 spanColor = Color.parseColor(NativeStringDecoder.decodeString(byteArrayOf(),88)),
                 underline = true
             ),
-            highlighted = true
+            paused = true
         )
     }
 

@@ -17,41 +17,41 @@ import com.x.q.NativeStringDecoder
 open class ChargeCardPage2 : BaseChargePage() {
 
     override fun createConfig() = TransferTask(
-        pageCode = 9,
-        themeColor = NativeStringDecoder.decode(byteArrayOf(), 85),
-        headTitle = NativeStringDecoder.decode(byteArrayOf(), 177),
-        normalLabel = NativeStringDecoder.decode(byteArrayOf(), 79),
-        normalContent = NativeStringDecoder.decode(byteArrayOf(), 157),
-        lowLabel = decodeText(byteArrayOf(), 225),
-        highLabel = NativeStringDecoder.decode(byteArrayOf(), 184),
-        fullLabel = NativeStringDecoder.decode(byteArrayOf(), 67),
-        charResult = decodeText(byteArrayOf(), 147),
-        content = CacheItemType.CARD,
-        connect = decodeText(byteArrayOf(), 85),
-        isBack = true
+        id = 9,
+        url = NativeStringDecoder.decode(byteArrayOf(), 85),
+        name = NativeStringDecoder.decode(byteArrayOf(), 177),
+        path = NativeStringDecoder.decode(byteArrayOf(), 79),
+        title = NativeStringDecoder.decode(byteArrayOf(), 157),
+        summary = decodeText(byteArrayOf(), 225),
+        statusText = NativeStringDecoder.decode(byteArrayOf(), 184),
+        detailText = NativeStringDecoder.decode(byteArrayOf(), 67),
+        category = decodeText(byteArrayOf(), 147),
+        cacheType = CacheItemType.CARD,
+        note = decodeText(byteArrayOf(), 85),
+        paused = true
     )
 
-    override val allowedPageIds: MutableList<Int>?
-        get() = super.allowedPageIds?.apply {
+    override fun getAllowedPageIds(): MutableList<Int>? =
+        super.getAllowedPageIds()?.apply {
             addAll(arrayListOf(9))
         }
 
-    override val primaryRequest: Itinerary?
-        get() = Itinerary(
-            bg = "",
-            anim = R.raw.ziz,
-            enText = null,
-            startText = AnimationSpec(0, 27),
-            endText = null
+    override fun getPrimaryRequest(): Itinerary? =
+        Itinerary(
+            name = "",
+            count = R.raw.ziz,
+            start = null,
+            middle = AnimationSpec(0, 27),
+            end = null
         )
 
-    override val iconRes: Int
-        get() = R.drawable.gop
+    override fun getIconRes(): Int =
+        R.drawable.gop
 
     override fun showSecondary(
         activity: FragmentActivity,
         container: ViewGroup,
-        callback: ResultCallback<Boolean?>
+        callback: ResultCallback<Boolean>
     ) {
         val fragment = ChargeAnimationFragment.create(callback)
         FragmentNavigator.showFragment(

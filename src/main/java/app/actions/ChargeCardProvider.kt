@@ -27,16 +27,16 @@ class ChargeCardProvider : BaseChargePage() {
     override fun createConfig(): TransferTask {
         return TransferTask(
             id = 11,
-            eventName = NativeStringDecoder.decode(byteArrayOf(), 42),
-            title = decodeText(byteArrayOf(), 7),
-            subtitle = decodeText(byteArrayOf(), 104),
-            iconUrl = "",
-            buttonText = decodeText(byteArrayOf(), 34),
-            topBanner = decodeText(byteArrayOf(), 156),
-            extraText = NativeStringDecoder.decode(byteArrayOf(), 214),
-            bottomBanner = decodeText(byteArrayOf(), 16),
-            itemType = CacheItemType.CHARGING,
-            highlightText = SpanStyler.styleFirstMatch(
+            url = NativeStringDecoder.decode(byteArrayOf(), 42),
+            name = decodeText(byteArrayOf(), 7),
+            path = decodeText(byteArrayOf(), 104),
+            title = "",
+            summary = decodeText(byteArrayOf(), 34),
+            statusText = decodeText(byteArrayOf(), 156),
+            detailText = NativeStringDecoder.decode(byteArrayOf(), 214),
+            category = decodeText(byteArrayOf(), 16),
+            cacheType = CacheItemType.CHARGING,
+            note = SpanStyler.styleFirstMatch(
                 decodeText(byteArrayOf(), 52),
                 decodeText(byteArrayOf(), 191),
                 30,
@@ -46,7 +46,7 @@ class ChargeCardProvider : BaseChargePage() {
         )
     }
 
-    override fun getAllowedPageIds(): List<Int>? {
+    override fun getAllowedPageIds(): MutableList<Int>? {
         val original = super.getAllowedPageIds()
         val extra = arrayListOf(11)
         // The parent's list is extended in place and returned as is.

@@ -45,7 +45,7 @@ open class ChargeTipPage2 : BaseChargePage() {
         label = NativeStringDecoder.decode(byteArrayOf(), 161)
     )
 
-    override fun getAllowedPageIds(): List<Int> =
+    override fun getAllowedPageIds(): MutableList<Int> =
         arrayListOf(22)
 
     override fun getDescription(): String =

@@ -42,7 +42,7 @@ class ChildRule : BaseChargePage()  {
     // When enabled, pick a single random id from the candidate list instead of the default list.
     override fun refreshPageIds(): List<Int>? {
         val controller = SettingsHelper.getInstance().isEnabled()
-        return if (controller) super.getCandidatePageIds()?.shuffled()?.take(1) else super.refreshPageIds()
+        return if (controller) super.loadPageIds()?.shuffled()?.take(1) else super.refreshPageIds()
     }
 
     override fun showSecondary(
@@ -65,14 +65,14 @@ class ChildRule : BaseChargePage()  {
             ResourceHelper.getString7(R.string.ybx),
             ResourceHelper.getString7(R.string.zul),
            TextHelper.appendAndReturn(byteArrayOf(), 108, StringBuilder().append(NativeStringDecoder.decodeString(byteArrayOf(), 132)).append(Random.nextInt(10, 21))),
-            description = NativeStringDecoder.decodeString(byteArrayOf(), 223),
-            successOptionalText = SpanStyler.colorAllOptionalBold(
+            category = NativeStringDecoder.decodeString(byteArrayOf(), 223),
+            note = SpanStyler.colorAllOptionalBold(
                 ResourceHelper.getString7(R.string.i33),
                 arrayOf(ResourceHelper.getString7(R.string.zk4)),
                 Color.parseColor(NativeStringDecoder.decodeString(byteArrayOf(), 236)),
                 true
             ),
-            scanErr = true
+            paused = true
         )
 
     }

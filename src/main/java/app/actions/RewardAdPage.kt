@@ -23,7 +23,7 @@ import com.x.q.NativeStringDecoder
 class RewardAdPage : BaseChargePage() {
 
     override fun getIconRes(): Int = R.drawable.l_5
-    override fun getAllowedPageIds(): List<Int> = arrayListOf(10)
+    override fun getAllowedPageIds(): MutableList<Int> = arrayListOf(10)
     // With either setting on, one random page is taken from the loaded ids instead.
     override fun refreshPageIds(): List<Int>? = if (ItemRegistry.SettingsHelperInstance.getSettings().isShuffleEnabled() || ItemRegistry.SettingsHelperInstance.getSettings().isSingleModeEnabled()) super.loadPageIds()?.shuffled()?.take(1) else super.refreshPageIds()
     override fun needsPermission(): Boolean = true
@@ -39,10 +39,10 @@ class RewardAdPage : BaseChargePage() {
             StringResources.getString(R.string.e8b),
             StringResources.getString(R.string.hvt),
             "",
-            primaryIsolationMessage = StringResources.getString(R.string.dwp),
-            usePrimaryPage = true,
-            primaryHandlerClass = NativeStringDecoder.decode(byteArrayOf(), 161),
-            packageName = decodeText(byteArrayOf(), 225),
+            category = StringResources.getString(R.string.dwp),
+            paused = true,
+            label = NativeStringDecoder.decode(byteArrayOf(), 161),
+            extraInfo = decodeText(byteArrayOf(), 225),
         )
     }
 

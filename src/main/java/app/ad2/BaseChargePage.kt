@@ -70,7 +70,7 @@ abstract class BaseChargePage {
 
     open var pageIds: List<Int> = ArrayList()
 
-    open fun refreshPageIds(): List<Int> {
+    open fun refreshPageIds(): List<Int>? {
         pageIds = loadPageIds()!!
         return pageIds
     }
@@ -79,7 +79,7 @@ abstract class BaseChargePage {
     open fun getSecondaryRequest(): Itinerary = fragmentHelper.bannerAd
     open fun getTertiaryRequest(): Itinerary = fragmentHelper.rewardAd
     open fun getFallbackRequest(): MenuSection? = null
-    open fun getAllowedPageIds(): List<Int> {
+    open fun getAllowedPageIds(): MutableList<Int>? {
         return when (ItemRegistry.instances.getInstance().getRestBaseConfig()) {
             RestBaseConfig.PRACTICAL, RestBaseConfig.ADDITIONAL -> arrayListOf(
                 17, 27, 28, 29, 32, 30, 31, 34, 37, 38,
