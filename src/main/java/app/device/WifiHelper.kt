@@ -7,6 +7,7 @@ import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import app.context.AppContext
+import app.device.Logger2 as LogHelper
 import app.text.builder.TextHelper
 import app.util.crypto.decodeText
 import com.x.q.StringDecryptor
