@@ -14,9 +14,9 @@ import app.core.net.api.AnalyticsReporter
 import app.core.net.api.PrefsStore2
 import app.core.viewmodel.AppContextHolder
 import app.core.viewmodel.ScreenMetrics
-import app.databinding7.layout.BannerBinding
+import app.databinding7.prompt.PageBinding as BannerBinding
 import app.databinding7.layout.PromptDialogBinding
-import app.databinding7.layout.RowBinding
+import app.databinding7.prompt.TabBinding as RowBinding
 import app.dialog.BaseDialogFragment2
 import app.request.builder.DelegatingRouter
 import app.res.about.AboutActions
@@ -58,18 +58,18 @@ class PromptDialog : BaseDialogFragment2() {
                 StringDecoder.decodeText(byteArrayOf(), 246),
                 mapOf(StringDecoder.decodeText(byteArrayOf(), 79) to NativeStringDecoder.decodeString(byteArrayOf(), 94)),
             )
-            dialog.setAgreement(-2)
+            dialog.setResultCode(-2)
             dialog.dismissAllowingStateLoss()
         }
 
         private fun onRateClick(view: View) {
             AnalyticsReporter.sendMessage(NativeStringDecoder.decodeString(byteArrayOf(), 163))
-            AboutActions.onRateClicked()
+            AboutActions.openUserAgreement()
         }
 
         private fun onLaterClick(view: View) {
             AnalyticsReporter.sendMessage(StringDecoder.decodeText(byteArrayOf(), 212))
-            AboutActions.onLaterClicked()
+            AboutActions.openPrivacyPolicy()
         }
 
         @JvmStatic
@@ -116,7 +116,7 @@ class PromptDialog : BaseDialogFragment2() {
 
     // 先触发 countdownView，延迟 500ms 后保存时间并关闭
     private fun dismissDialog() {
-        getCoroutineScope().launch(Dispatchers.Main) {
+        uiScope().launch(Dispatchers.Main) {
             binding.countdownView.start()
             delay(500)
             saveTimeAndDismiss()
@@ -124,9 +124,9 @@ class PromptDialog : BaseDialogFragment2() {
     }
 
     private fun saveTimeAndDismiss() {
-        setAgreement(-1)
+        setResultCode(-1)
         val currentTime = System.currentTimeMillis()
-        SettingsStore.companion.getInstance().setTimestampB(currentTime)
+        SettingsStore.getInstance().timestampB = currentTime
         PrefsStore2.setStoredTime(currentTime)
         DelegatingRouter.clearData()
         dismissAllowingStateLoss()
@@ -144,7 +144,7 @@ class PromptDialog : BaseDialogFragment2() {
             mapOf(NativeStringDecoder.decodeString(byteArrayOf(), 185) to StringDecoder.decodeText(byteArrayOf(), 86)),
         )
         binding.viewModel = viewModel
-        viewModel.loadFromNative()
+        viewModel.loadAll()
         binding.rateView.let {
             it.setRoundColor(ThemeColors.getPrimaryColor(AppContextHolder.getContext()))
             it.setOnClickListener { v -> onRateClick(v) }
@@ -160,7 +160,7 @@ class PromptDialog : BaseDialogFragment2() {
                 add(ChargeItemFactory.forKey(bannerKeys[index]))
             }
         }
-        val rowItems = ItemList.loadFromNative()
+        val rowItems = ItemList.loadItems()
         binding.itemList.run {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             adapter =

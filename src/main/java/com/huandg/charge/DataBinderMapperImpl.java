@@ -73,6 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CD8 = 54;
   private static final int LAYOUT_DIALOGCONFIRM = 55;
   private static final int LAYOUT_STATUSPAGE = 56;
+  private static final int LAYOUT_DIALOGAGREEMENTPROMPT = 57;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -88,6 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gbx, LAYOUT_GBX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.n__, LAYOUT_N);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cr8, LAYOUT_CR8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_agreement_prompt, LAYOUT_DIALOGAGREEMENTPROMPT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.o15, LAYOUT_O15);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wq4, LAYOUT_WQ4);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nt2, LAYOUT_NT2);
@@ -155,6 +157,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding7.prompt.PromptDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_prompt is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGAGREEMENTPROMPT: {
+          if ("layout/dialog_agreement_prompt_0".equals(tag)) {
+            return new app.databinding7.layout.PromptDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_agreement_prompt is invalid. Received: " + tag);
         }
         case LAYOUT_ITEMPROMPTTAB: {
           if ("layout/item_prompt_tab_0".equals(tag)) {
@@ -534,6 +542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
       sKeys.put("layout/dialog_prompt_0", R.layout.dialog_prompt);
+      sKeys.put("layout/dialog_agreement_prompt_0", R.layout.dialog_agreement_prompt);
       sKeys.put("layout/item_prompt_tab_0", R.layout.item_prompt_tab);
       sKeys.put("layout/item_prompt_page_0", R.layout.item_prompt_page);
       sKeys.put("layout/dialog_consent_0", R.layout.dialog_consent);
