@@ -37,7 +37,7 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel>(
 	var callbackRef = AtomicReference<Any?>(null)
 
 	override fun getResources(): Resources {
-		val openFontScale = ConfigLoader.get(StringKeys.cipherKeyB) as Boolean? ?: true
+		val openFontScale = ConfigLoader.get(StringKeys.firstKey) as Boolean? ?: true
 		if (openFontScale){
 			return super.getResources()
 		}else {

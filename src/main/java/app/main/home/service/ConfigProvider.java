@@ -11,15 +11,15 @@ import kotlin.collections.MapsKt;
 import app.core.config.StringKeys;
 
 @Service(
-        function = {app.core.base.service.config.ConfigProvider.class},
+        function = {app.core.config.ConfigProvider.class},
         cache = 0
 )
-public final class ConfigProvider implements app.core.base.service.config.ConfigProvider {
+public final class ConfigProvider implements app.core.config.ConfigProvider {
 
     @Override
     public Map<String, Object> getConfig() {
         Map config = MapsKt.hashMapOf(new Pair[]{
-                TuplesKt.to(StringKeys.cipherKeyA, false)
+                TuplesKt.to(StringKeys.firstKey, false)
         });
         return config;
     }
