@@ -2,9 +2,9 @@ package app.feed.model
 
 import android.view.View
 import app.reader.chapter.model.ChapterInfo
-import app.config.item.FeedPage
+import app.reader.chapter.model.KeyValuePair
 import app.reader.chapter.model.ViewBundle
-import app.config.log.info
+import app.log.format.info
 import app.config.store2.AppSettings
 import app.dp.init.ModuleDispatcher
 import app.download.model.ResultCallback
@@ -12,9 +12,9 @@ import app.util.crypto.decodeText
 import app.util3.AppContext
 import com.app.webview.WebViewActivity
 
-class ItemListBinder(private val category: String) : AppListStore(category) {
+class ItemListBinder(private val category: String) : PageEntry(category) {
 
-    override fun getId(): String {
+    override fun name(): String {
         return category
     }
 
@@ -29,10 +29,10 @@ class ItemListBinder(private val category: String) : AppListStore(category) {
                 1
             ) {
                 AppSettings.instance.info(decodeText(byteArrayOf(), 164), decodeText(byteArrayOf(), 92) + it)
-                ModuleDispatcher.dispatchStart(storeName, context, item)
+                ModuleDispatcher.dispatchStart(eventSource(), context, item)
             }
 
-            ModuleDispatcher.dispatchBind(storeName, context, item)
+            ModuleDispatcher.dispatchBind(eventSource(), context, item)
         }
 
         // Takes the context from the bound view and attaches the click handler to its views
@@ -42,7 +42,7 @@ class ItemListBinder(private val category: String) : AppListStore(category) {
         }
     }
 
-    fun buildItems(bundle: FeedPage, items: List<FeedPost>) {
+    fun buildItems(bundle: KeyValuePair, items: List<FeedPost>) {
         val chapters = ArrayList<ChapterInfo>()
         for (feedItem in items) {
             val info = ChapterInfo()
@@ -54,12 +54,12 @@ class ItemListBinder(private val category: String) : AppListStore(category) {
 
             info.hint = feedItem.userName
             info.key = decodeText(byteArrayOf(), 35)
-            info.setClickBinder(ViewClickBinder(info))
-            info.setViewBundle(bundle)
+            info.pageObserver = ViewClickBinder(info)
+            info.link = bundle
             info.pageCount = if ((info.pages?.size ?: 0) > 0) 1 else 0
             chapters.add(info)
         }
-        updateItems(chapters)
-        finishLoad(bundle)
+        this.items = chapters
+        page = bundle
     }
 }

@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import app.config3.ConfigManager
 import app.dp.init.ItemSource
 import app.download.model.Outcome
-import app.feed.model.AppListStore
+import app.feed.model.PageEntry
 import app.feed.model.Section
 import app.network.retrofit.CoroutineRunner
 import app.page.fetch.ContentRepository
-import app.config3.ContentRecord.KeyValuePair
+import app.reader.chapter.model.KeyValuePair
 import app.stats.EventCounter
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
@@ -20,8 +20,8 @@ import java.util.concurrent.atomic.AtomicInteger
  * Pagination repository that also inserts section items into the list at configured intervals.
  */
 class ChargeRepository(private val repository: ContentRepository) {
-    val dataLiveData = MutableLiveData<Outcome<AppListStore>>()
-    val stateLiveData = MutableLiveData<Outcome<AppListStore>>()
+    val dataLiveData = MutableLiveData<Outcome<PageEntry>>()
+    val stateLiveData = MutableLiveData<Outcome<PageEntry>>()
 
     private val pageCounter = AtomicInteger(0)
     private var offset = 0
