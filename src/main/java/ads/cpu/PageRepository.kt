@@ -1,6 +1,6 @@
 package ads.cpu
 
-import app.config3.ContentRecord
+import app.reader.chapter.model.KeyValuePair
 import app.download.model.Outcome
 import app.feed.model.PageEntry
 
@@ -8,11 +8,11 @@ import app.feed.model.PageEntry
 interface PageRepository {
     suspend fun saveEntry(entry: PageEntry): Boolean
 
-    suspend fun fetchPages(blockIndex: Int): Outcome<List<ContentRecord.KeyValuePair>>
+    suspend fun fetchPages(blockIndex: Int): Outcome<List<KeyValuePair>>
 
     suspend fun fetchPage(sourceId: String, blockIndex: Int): Outcome<PageEntry>
 
-    suspend fun loadCache(key: ContentRecord.KeyValuePair): PageEntry?
+    suspend fun loadCache(key: KeyValuePair): PageEntry?
 
-    suspend fun fetchPageFresh(token: String, page: ContentRecord.KeyValuePair, blockIndex: Int): Outcome<PageEntry>
+    suspend fun fetchPageFresh(token: String, page: KeyValuePair, blockIndex: Int): Outcome<PageEntry>
 }

@@ -14,7 +14,8 @@ import app.feed.model.NameStatus
 import app.feed.model.PageEntry
 import app.json.reflect.SessionConfig
 import app.network.retrofit.HttpClient
-import app.config3.ContentRecord
+import app.reader.chapter.model.ChapterInfo
+import app.reader.chapter.model.KeyValuePair
 import app.util.crypto.decodeText
 import app.util3.AppContext
 import app.util3.DigestUtil
@@ -42,13 +43,13 @@ internal class CachePageRepository : PageRepository {
 
     override suspend fun saveEntry(entry: PageEntry): Boolean = writeEntry(entry)
 
-    override suspend fun fetchPages(blockIndex: Int): Outcome<List<ContentRecord.KeyValuePair>> =
+    override suspend fun fetchPages(blockIndex: Int): Outcome<List<KeyValuePair>> =
         fetchNameStatusesEx()
 
     override suspend fun fetchPage(sourceId: String, blockIndex: Int): Outcome<PageEntry> =
         fetchItemsEx(sourceId, blockIndex)
 
-    override suspend fun loadCache(key: ContentRecord.KeyValuePair): PageEntry? {
+    override suspend fun loadCache(key: KeyValuePair): PageEntry? {
         val cacheEnabled = ConfigManager.getInstance().isLoggingEnabled()
         AppSettings.info(
             NativeStringDecoder.decode(byteArrayOf(), 245),
@@ -59,7 +60,7 @@ internal class CachePageRepository : PageRepository {
 
     override suspend fun fetchPageFresh(
         token: String,
-        page: ContentRecord.KeyValuePair,
+        page: KeyValuePair,
         blockIndex: Int
     ): Outcome<PageEntry> = fetchPageByKeyEx(page, blockIndex)
 
@@ -70,12 +71,12 @@ internal class CachePageRepository : PageRepository {
         FileUtil.writeFile(cacheFileOf(key.second).path, payload)
     }
 
-    private suspend fun loadCachedList(key: ContentRecord.KeyValuePair): PageEntry? =
+    private suspend fun loadCachedList(key: KeyValuePair): PageEntry? =
         withContext(Dispatchers.IO) {
             val payload = FileUtil.readFile(cacheFileOf(key.second).path)
             if (payload.isNullOrEmpty()) return@withContext null
-            val itemListType = object : SessionConfig.TypeReference<List<ContentRecord.ChapterInfo>>() {}.type
-            val natives = GsonUtils.fromJson<List<ContentRecord.ChapterInfo>>(payload, itemListType)
+            val itemListType = object : SessionConfig.TypeReference<List<ChapterInfo>>() {}.type
+            val natives = GsonUtils.fromJson<List<ChapterInfo>>(payload, itemListType)
             PageEntry(NativeStringDecoder.decode(byteArrayOf(), 95)).apply {
                 page = key
                 items = natives
@@ -87,9 +88,9 @@ internal class CachePageRepository : PageRepository {
         return File(FileUtils3.getCacheFile(AppContext.getContext()), hash)
     }
 
-    private suspend fun fetchNameStatusesEx(): Outcome<List<ContentRecord.KeyValuePair>> =
+    private suspend fun fetchNameStatusesEx(): Outcome<List<KeyValuePair>> =
         withContext(Dispatchers.IO) {
-            run<Outcome<List<ContentRecord.KeyValuePair>>?> {
+            run<Outcome<List<KeyValuePair>>?> {
                 ConfigManager.getInstance().getCurrentSession()
                     ?: return@run Outcome.create(message = decodeText(byteArrayOf(), 157))
                 val headers = SessionManager.getInstance().getConfig()
@@ -137,7 +138,7 @@ internal class CachePageRepository : PageRepository {
             null
         }
         return@withContext toResult(
-            ContentRecord.KeyValuePair(
+            KeyValuePair(
                 decodeText(byteArrayOf(), 172),
                 NativeStringDecoder.decode(byteArrayOf(), 109)
             ),
@@ -146,7 +147,7 @@ internal class CachePageRepository : PageRepository {
     }
 
     private suspend fun fetchPageByKeyEx(
-        page: ContentRecord.KeyValuePair,
+        page: KeyValuePair,
         blockIndex: Int
     ): Outcome<PageEntry> = withContext(Dispatchers.IO) {
         ConfigManager.getInstance().getCurrentSession()
@@ -168,18 +169,18 @@ internal class CachePageRepository : PageRepository {
         return@withContext toResult(page, wrapper)
     }
 
-    private fun toRequests(statuses: List<NameStatus>): List<ContentRecord.KeyValuePair> {
-        val requests = mutableListOf<ContentRecord.KeyValuePair>()
+    private fun toRequests(statuses: List<NameStatus>): List<KeyValuePair> {
+        val requests = mutableListOf<KeyValuePair>()
         statuses.forEach { status ->
             if (status.isDefaultStatus) {
-                requests += ContentRecord.KeyValuePair(status.name, status.code)
+                requests += KeyValuePair(status.name, status.code)
             }
         }
         return requests
     }
 
     private fun toResult(
-        request: ContentRecord.KeyValuePair,
+        request: KeyValuePair,
         wrapper: ApiResult<List<FeedPost>>?
     ): Outcome<PageEntry> {
         if (wrapper == null) {
