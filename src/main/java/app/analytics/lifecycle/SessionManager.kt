@@ -4,7 +4,7 @@ import app.ads.config.PrivacyConfig
 import app.cache.session.SessionCache
 import app.config.store2.AppSettings
 import app.config3.ConfigManager
-import app.config3.ContentRecord
+import app.reader.chapter.model.SessionConfig
 import app.config3.FragmentRouter
 import app.download.model.Outcome
 import app.log.format.JsonLogger
@@ -69,16 +69,16 @@ class SessionManager private constructor() {
          * 根据 SessionCache 中获取的数据更新 ConfigManager 的配置
          */
         private fun SessionManager.applyUserInfo(privacy: PrivacyConfig?) {
-            val sessionConfig: ContentRecord.SessionConfig
+            val sessionConfig: SessionConfig
             
             // 1. 构建基础配置对象
             if (privacy == null) {
                 DebugLog.logWarning(decodeText(byteArrayOf(), 145), decodeText(byteArrayOf(), 184))
-                sessionConfig = ContentRecord.SessionConfig(decodeText(byteArrayOf(), 227))
+                sessionConfig = SessionConfig(decodeText(byteArrayOf(), 227))
             } else {
                 val provider = privacy.getConfigProvider()
                 if (provider != null) {
-                    sessionConfig = ContentRecord.SessionConfig(provider.getSdkType())
+                    sessionConfig = SessionConfig(provider.getSdkType())
                     
                     // 设置凭证
                     sessionConfig.setCredentials(provider.getBaidu())
@@ -100,14 +100,14 @@ class SessionManager private constructor() {
                     manager.withFontLevel(fontLevelId)
                 } else {
                     DebugLog.logWarning(NativeStringDecoder.decodeString(byteArrayOf(), 187), NativeStringDecoder.decodeString(byteArrayOf(), 139))
-                    sessionConfig = ContentRecord.SessionConfig(decodeText(byteArrayOf(), 227))
+                    sessionConfig = SessionConfig(decodeText(byteArrayOf(), 227))
                 }
             }
             
             DebugLog.logWarning(NativeStringDecoder.decodeString(byteArrayOf(), 138), NativeStringDecoder.decodeString(byteArrayOf(), 162) + sessionConfig)
             
             // 4. 触发配置更新 LiveData
-            ConfigManager.getInstance().getSessionLiveData().setValue(Outcome.success<ContentRecord.SessionConfig>(sessionConfig))
+            ConfigManager.getInstance().getSessionLiveData().setValue(Outcome.success<SessionConfig>(sessionConfig))
 
             // 5. 监听刷新状态变化
             FragmentRouter.getInstance().observeRefreshing { state -> logBooleanState(state) }
