@@ -5,7 +5,7 @@ import app.base.BaseViewModel
 import app.download.model.Outcome
 import app.feed.list.fragment.ChargeRepository
 import app.page.fetch.ContentRepository
-import app.config3.ContentRecord
+import app.reader.chapter.model.KeyValuePair
 import app.util.crypto.decodeText
 
 // ViewModel holding the item list and one loader per item
@@ -19,13 +19,13 @@ class ItemsViewModel(
     }
 
     // LiveData for a feed item list
-    val itemsLiveData = MutableLiveData<Outcome<List<ContentRecord>>>()
+    val itemsLiveData = MutableLiveData<Outcome<List<KeyValuePair>>>()
 
     // One loader per item, created on first use and reused afterwards
-    val loaders = HashMap<ContentRecord, ChargeRepository>()
+    val loaders = HashMap<KeyValuePair, ChargeRepository>()
 
     // Retrieve or create a loader for a given item
-    fun getOrCreateLoader(key: ContentRecord): ChargeRepository {
+    fun getOrCreateLoader(key: KeyValuePair): ChargeRepository {
         return loaders[key]
             ?: ChargeRepository(dataSource).also { loaders[key] = it }
     }
