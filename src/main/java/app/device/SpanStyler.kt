@@ -9,6 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 
 object SpanStyler {
+    val instance: SpanStyler get() = this
    fun styleOne(
         text: String,
         target: String?,

@@ -2,9 +2,11 @@ package com.app
 
 import android.os.Looper
 import app.ad2.ItemRegistry
+import app.charge.ui.animation.ChargeAnimationFragment
 import app.dialog3.PermissionRequester
 import com.ra.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,8 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** F4: a charge page opened by its id through the page registry, from the launcher screen. The guide page (id 18)
- *  first asks for the storage permission; an id the registry lacks opens nothing. */
+/** F4: a charge page opened by its id through the page registry, from the launcher screen. The card page (id 9)
+ *  opens the charge screen, which shows the page's step screen; the guide page (id 18) first asks for the storage
+ *  permission; an id the registry lacks opens nothing. */
 @RunWith(RobolectricTestRunner::class)
 class ChargePageStartGTest {
 
@@ -23,6 +26,21 @@ class ChargePageStartGTest {
     private fun launcher(): MainActivity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun cardPageShowsItsStepScreenInTheChargeScreen() {
+        val activity = launcher()
+
+        assertTrue(ItemRegistry.instance.openPage(activity, 9))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ChargeActivity::class.java.name, started.component?.className)
+        val charge = Robolectric.buildActivity(ChargeActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val step = charge.supportFragmentManager.fragments.filterIsInstance<ChargeAnimationFragment>().single()
+        assertTrue(step.isResumed)
+        assertNotNull(step.requireView().findViewById(com.huandg.charge.R.id.percent_text))
     }
 
     @Test

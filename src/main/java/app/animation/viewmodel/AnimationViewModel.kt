@@ -93,6 +93,7 @@ class AnimationViewModel : BaseStateViewModel() {
      * Параметры текущего элемента
      */
     fun getFrameInfo(): TransferTask = requireState().getConfig()
+    val frameInfo: TransferTask @JvmName("frameInfo") get() = getFrameInfo()
 
     /**
      * Воспроизведение начального фрагмента текущего элемента
@@ -121,7 +122,7 @@ class AnimationViewModel : BaseStateViewModel() {
     /**
      * Зацикленное воспроизведение текущего элемента
      */
-    fun playLoop(view: LottieAnimationView, callback: ResultCallback<Boolean>) {
+    fun playAnimationAt(view: LottieAnimationView, callback: ResultCallback<Boolean>) {
         val page = getCurrentItem()
         val id = page?.count
         val current = getCurrentItem()
@@ -376,7 +377,7 @@ class AnimationViewModel : BaseStateViewModel() {
      * @param id ресурс анимации
      * @param result кадры фрагмента
      * @param callback вызывается, если воспроизвести нечего
-     * @see playLoop
+     * @see playAnimationAt
      */
     fun applyAnimation(view: LottieAnimationView, id: Int?, result: AnimationSpec?, callback: ResultCallback<Boolean>) {
         if (id == null) {

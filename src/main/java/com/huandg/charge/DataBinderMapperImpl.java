@@ -76,6 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_X24 = 57;
   private static final int LAYOUT_NTD = 58;
   private static final int LAYOUT_STATUSPAGE = 59;
+  private static final int LAYOUT_PG = 70;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -139,6 +140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.x24, LAYOUT_X24);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ntd, LAYOUT_NTD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.status_page, LAYOUT_STATUSPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pg, LAYOUT_PG);
   }
 
   @Override
@@ -474,6 +476,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for status_page is invalid. Received: " + tag);
         }
+        case LAYOUT_PG: {
+          if ("layout/pg_0".equals(tag)) {
+            return new app.charge.databinding.ChargeLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pg is invalid. Received: " + tag);
+        }
         case LAYOUT_OTX: {
           if ("layout/otx_0".equals(tag)) {
             return new app.charge.databinding.ChargeBinding(component, view);
@@ -615,6 +623,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/x24_0", R.layout.x24);
       sKeys.put("layout/ntd_0", R.layout.ntd);
       sKeys.put("layout/status_page_0", R.layout.status_page);
+      sKeys.put("layout/pg_0", R.layout.pg);
     }
   }
 }

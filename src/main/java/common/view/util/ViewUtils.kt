@@ -24,4 +24,7 @@ object ViewUtils {
     fun applyThemeColor(view: View, @ColorRes colorRes: Int) {
         view.setBackgroundColor(ContextCompat.getColor(view.context, colorRes))
     }
+
+    @JvmStatic
+    fun applyBackgroundColor(view: View, @ColorRes colorRes: Int) = applyThemeColor(view, colorRes)
 }

@@ -27,24 +27,24 @@ class ChargeAnimationFragment : BaseMvvmFragment<ChargeLayoutBinding, AnimationV
             ))
         }
         private fun startAnimation(
-            o: ChargeAnimationFragment, resultCallback: ResultCallback<Boolean?>,
+            o: ChargeAnimationFragment, resultCallback: ResultCallback<Boolean>,
             event: Boolean
         ) {
             o.animationViewModel().playOnce(o.binding.animationView, resultCallback)
         }
 
-        fun setCallback(o: ChargeAnimationFragment, resultCallback: ResultCallback<Boolean?>?) {
+        fun setCallback(o: ChargeAnimationFragment, resultCallback: ResultCallback<Boolean>?) {
             o.animationCallback = resultCallback
         }
 
-        fun create(resultCallback: ResultCallback<Boolean?>): ChargeAnimationFragment {
+        fun create(resultCallback: ResultCallback<Boolean>): ChargeAnimationFragment {
             val f = ChargeAnimationFragment()
             setCallback(f, resultCallback)
             return f
         }
     }
 
-    private var animationCallback: ResultCallback<Boolean?>? = null
+    private var animationCallback: ResultCallback<Boolean>? = null
     private val loadingViewModel: LoadingViewModel by lazy {
         ViewModelProvider(
             this,
@@ -52,7 +52,7 @@ class ChargeAnimationFragment : BaseMvvmFragment<ChargeLayoutBinding, AnimationV
         ).get(LoadingViewModel::class.java)
     }
 
-    override fun startLoading(callback: ResultCallback<Boolean?>) {
+    override fun startLoading(callback: ResultCallback<Boolean>) {
         AnalyticsEvents.sendEventPair09(animationViewModel().lastKey, animationViewModel().frameInfo.name)
         animationViewModel().playWithCallback(binding.animationView, callback)
     }
@@ -87,12 +87,12 @@ class ChargeAnimationFragment : BaseMvvmFragment<ChargeLayoutBinding, AnimationV
     }
 
     private fun getViewModel(): LoadingViewModel = loadingViewModel
-    override fun bindAnimation(callback: ResultCallback<Boolean?>) {
+    override fun bindAnimation(callback: ResultCallback<Boolean>) {
         animationViewModel().playAnimationAt(binding.animationView, callback)
         getViewModel().runAfterMinimumDelay { event -> startAnimation(this, callback, event) }
     }
 
-    override fun resetAnimation(callback: ResultCallback<Boolean?>) {
+    override fun resetAnimation(callback: ResultCallback<Boolean>) {
         AnalyticsEvents.sendEventPair02(animationViewModel().lastKey, animationViewModel().frameInfo.name)
         animationViewModel().playCurrent(binding.animationView, callback);
     }
