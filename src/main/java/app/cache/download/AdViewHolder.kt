@@ -3,7 +3,7 @@ package app.cache.download
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import analytics.events.AnalyticsEvents
-import app.animation.BaseMvvmFragment
+import app.core.charge.ui.BaseMvvmFragment
 import app.animation.viewmodel.AnimationViewModel
 import app.animation.viewmodel.AnimationViewModelFactory
 import app.animation.viewmodel.charge.ChargeActionListener
@@ -52,7 +52,7 @@ class AdViewHolder : BaseMvvmFragment<ChargeBinding, AnimationViewModel>() {
         binding.toolbarInclude.toolbar.navigationIcon = null  // 不要箭头
     }
 
-    override fun updateTexts(result: Boolean) {
+    override fun onToggled(result: Boolean) {
         val dataSize = speedTestViewModel.speedResult.value?.data ?: 0L
         viewModel.frameInfo.setStatusText(StorageUtils.formatSize(dataSize) + StorageUtils.formatSpeed(dataSize) + NativeStringDecoder.decode(byteArrayOf(), 119))
         viewModel.frameInfo.setDetailText(String.format(getString(R.string.dpq), speedTestViewModel.formatSpeedLabel(dataSize)))
@@ -104,7 +104,7 @@ class AdViewHolder : BaseMvvmFragment<ChargeBinding, AnimationViewModel>() {
      * 重置动画；有可展示的对话信息时显示遮罩并逐步执行，到最后一步时播放动画并回调完成；
      * 否则隐藏遮罩并直接回调完成。
      */
-    override fun showAd(callback: ResultCallback<Boolean>) {
+    override fun bindAnimation(callback: ResultCallback<Boolean>) {
         binding.animationView.ooOoOooo()
         binding.animationView.o00OOOOo.O0(0, 69)
 
@@ -133,12 +133,12 @@ class AdViewHolder : BaseMvvmFragment<ChargeBinding, AnimationViewModel>() {
         }
     }
 
-     override fun handleBack(callback: ResultCallback<Boolean>) {
+     override fun startLoading(callback: ResultCallback<Boolean>) {
          AnalyticsEvents.sendEventPair09(viewModel.lastKey, viewModel.frameInfo.name)
         callback.accept(true)
     }
 
-    override fun handleDownload(callback: ResultCallback<Boolean>) {
+    override fun resetAnimation(callback: ResultCallback<Boolean>) {
         AnalyticsEvents.sendEventPair02(viewModel.lastKey, viewModel.frameInfo.name)
         viewModel.playCurrent(binding.animationView, callback)
     }

@@ -5,7 +5,7 @@ import com.x.q.NativeStringDecoder
 import com.huandg.charge.R
 import app.animation.viewmodel.AnimationViewModel
 import app.animation.viewmodel.AnimationViewModelFactory
-import app.main.ui.base.BaseMvvmFragment
+import app.core.charge.ui.BaseMvvmFragment
 import app.charge.databinding.ChargeLayoutBinding2
 import app.device.SpanStyler
 import app.download.model.ResultCallback
@@ -31,14 +31,14 @@ class ChargeFragment : BaseMvvmFragment<ChargeLayoutBinding2, AnimationViewModel
         super.initData()
     }
 
-    override fun onVisibilityChanged(visible: Boolean) {
+    override fun onToggled(visible: Boolean) {
         visibilityListener?.accept(visible)
 
     }
     private var visibilityListener: ResultCallback<Boolean>? = null
     override fun initListeners() {
     }
-    override fun showProgress(callback: ResultCallback<Boolean>) {
+    override fun resetAnimation(callback: ResultCallback<Boolean>) {
         viewModel.buildSteps()?.let {
             FragmentNavigator.commitFragment(
                 childFragmentManager,
@@ -51,7 +51,7 @@ class ChargeFragment : BaseMvvmFragment<ChargeLayoutBinding2, AnimationViewModel
     }
 
     /*** 核心开始动画整合 */
-    override fun startAnimation(callback: ResultCallback<Boolean>) {
+    override fun bindAnimation(callback: ResultCallback<Boolean>) {
 
         getSharedViewModel().playAnimationAt(getBinding().animationView, callback)
 
@@ -65,7 +65,7 @@ class ChargeFragment : BaseMvvmFragment<ChargeLayoutBinding2, AnimationViewModel
         )
     }
 
-    override fun showResult(callback: ResultCallback<Boolean>) {
+    override fun startLoading(callback: ResultCallback<Boolean>) {
         val failCount = viewModel.failureCount.value ?: 0
         val buildTypeDesc = getSharedViewModel().frameInfo
         val builder = StringBuilder()
@@ -76,7 +76,7 @@ class ChargeFragment : BaseMvvmFragment<ChargeLayoutBinding2, AnimationViewModel
         getSharedViewModel().playWithCallback(getBinding().animationView, callback)
 
     }
-    override fun initViews() {
+    override fun setupToolbar() {
         ViewUtils.applyBackground(getBinding().toolbarLayout.toolbarContainer,
             android.R.color.transparent)
         getBinding().toolbarLayout.toolbar.title = getSharedViewModel().frameInfo.name

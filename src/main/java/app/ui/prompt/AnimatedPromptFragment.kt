@@ -7,7 +7,7 @@ import app.download.model.ResultCallback
 import app.charge.res.about.AdViewHolder
 import analytics.events.AnalyticsEvents
 import app.charge.databinding.PromptBinding
-import app.charge.ui.feature.BaseMvvmFragment
+import app.core.charge.ui.BaseMvvmFragment
 import app.animation.viewmodel.AnimationViewModel
 import app.charge.ui.feature.animation.panel.ChargeActionListener
 import app.util.crypto.text.decode.decodeText

@@ -15,7 +15,7 @@ import app.cache.model.Ranking
 import app.actions.ChargeCardPage
 import app.charge.main.page.content.PageEvent
 import app.reader.state.ContentViewModel
-import app.charge.main.ui.BaseMvvmFragment
+import app.core.charge.ui.BaseMvvmFragment
 import app.ui.adapter4.LevelAdapter
 import app.animation.viewmodel.AnimationViewModel
 import app.animation.viewmodel.AnimationViewModelFactory

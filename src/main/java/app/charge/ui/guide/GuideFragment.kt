@@ -7,7 +7,7 @@ import app.download.model.ResultCallback
 import app.res.about.FragmentNavigator
 import analytics.events.AnalyticsEvents
 import app.charge.databinding.GuideBinding
-import app.charge.ui.screen.BaseMvvmFragment
+import app.core.charge.ui.BaseMvvmFragment
 import app.animation.viewmodel.AnimationViewModel
 import app.charge.ui.screen.viewmodel.action.ChargeActionListener
 import app.util.crypto.text.codec.decodeText

@@ -11,7 +11,7 @@ import app.download.model.ResultCallback
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
 import common.view.utils.ViewUtils
-import app.charge.ui.fragment.BaseMvvmFragment
+import app.core.charge.ui.BaseMvvmFragment
 
 class ChargeFragment : BaseMvvmFragment<ChargeResultBinding, AnimationViewModel>() {
     private lateinit var resultCallback: ResultCallback<Boolean>

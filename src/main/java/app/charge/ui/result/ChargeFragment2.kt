@@ -14,7 +14,7 @@ import app.cache.SpanStyler
 import app.cache.ThemeColors
 import app.cache.TimeFormatter
 import app.charge.databinding.ChargeBinding
-import app.charge.ui.BaseMvvmFragment
+import app.core.charge.ui.BaseMvvmFragment
 import app.charge.ui.host.ItemAdapter
 import app.charge.ui.listener.BaseRecyclerAdapter
 import app.charge.ui.binding.ClickUtils

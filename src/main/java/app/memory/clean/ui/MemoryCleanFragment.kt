@@ -5,7 +5,7 @@ import android.app.ActivityManager
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import app.animation.viewmodel.AnimationViewModel
-import app.binding.base.BaseMvvmFragment
+import app.core.charge.ui.BaseMvvmFragment
 import app.charge.databinding.ChargeBinding
 import app.device.CoroutineLauncher
 import app.device.DisplayUtils

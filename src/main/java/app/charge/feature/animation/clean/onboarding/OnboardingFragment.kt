@@ -3,7 +3,7 @@ package app.charge.feature.animation.clean.onboarding
 import androidx.lifecycle.ViewModelProvider
 import app.download.model.ResultCallback
 import analytics.events.AnalyticsEvents
-import app.charge.feature.animation.BaseMvvmFragment
+import app.core.charge.ui.BaseMvvmFragment
 import app.animation.viewmodel.AnimationViewModel
 import app.charge.databinding.ChargeProgressBinding
 import com.huandg.charge.R
