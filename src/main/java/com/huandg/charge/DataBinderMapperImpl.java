@@ -87,6 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CHARGETYPE = 68;
   private static final int LAYOUT_CHARGERECORD = 69;
   private static final int LAYOUT_DIALOGAGREEMENTPROMPT = 70;
+  private static final int LAYOUT_PG = 71;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -161,6 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mkv, LAYOUT_MKV);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.charge_type, LAYOUT_CHARGETYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.charge_record, LAYOUT_CHARGERECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pg, LAYOUT_PG);
   }
 
   @Override
@@ -502,6 +504,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for status_page is invalid. Received: " + tag);
         }
+        case LAYOUT_PG: {
+          if ("layout/pg_0".equals(tag)) {
+            return new app.charge.databinding.ChargeLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pg is invalid. Received: " + tag);
+        }
         case LAYOUT_OTX: {
           if ("layout/otx_0".equals(tag)) {
             return new app.charge.databinding.ChargeBinding(component, view);
@@ -714,6 +722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/mkv_0", R.layout.mkv);
       sKeys.put("layout/charge_type_0", R.layout.charge_type);
       sKeys.put("layout/charge_record_0", R.layout.charge_record);
+      sKeys.put("layout/pg_0", R.layout.pg);
     }
   }
 }
