@@ -23,7 +23,7 @@ class NativeAdapter(private val items: ResultCallback<TileHolder<TaskState>>) : 
 
         override val clickView get() = binding.markView
         override val actionListener get() = items
-        override val container get() = binding.container
+        override val container get() = binding.root as ViewGroup
         override val buttonView get() = binding.closeView
         override val badgeView get() = binding.logoView
         override val titleView get() = binding.titleView
