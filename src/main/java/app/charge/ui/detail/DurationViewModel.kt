@@ -3,7 +3,7 @@ package app.charge.ui.detail
 import androidx.lifecycle.MutableLiveData
 import app.cache.db.PrefsStore
 import app.charge.ui.base.BaseStateViewModel
-import app.binding.mapper3.StringResources
+import app.common.resources.ResourceUtils as StringResources
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
 import com.huandg.charge.R
@@ -31,7 +31,7 @@ class DurationViewModel : BaseStateViewModel() {
 
     // 保存并发布历史最大值
     private fun applyLimit(limit: Long) {
-        val stored = PrefsStore.getLong(NativeStringDecoder.decodeString(byteArrayOf(), 133), 0)
+        val stored = PrefsStore.getLong2(NativeStringDecoder.decodeString(byteArrayOf(), 133), 0)
         val allowed = if (stored > limit) stored else limit
         if (stored <= limit) {
             PrefsStore.putLong(decodeText(byteArrayOf(), 10), limit)
