@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.charge.ui.base.BaseBindingAdapter
 import app.charge.ui.binding.ClickUtils
 import app.charge.ui.model.MediaItem
-import app.databinding10.ChargeViewBindings.SummaryItemViews
+import app.charge.ui.databinding.SummaryItemViews
 import app.util.crypto.decodeText
 import com.huandg.charge.R
-import app.image.ImageLoaderGroup.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 
 /**
  * 媒体项目适配器
@@ -38,16 +38,15 @@ class SummaryAdapter :
         }
 
         override fun bind(item: MediaItem) {
-            ImageLoader.with(binding.thumbnail)
+            ImageLoader.with(binding.imageView)
                 .load(item.subtitle)
                 .thumbnail(0.33f)
-                .build()
-                .into(binding.thumbnail)
+                .into(binding.imageView)
 
             if (item.path == decodeText(byteArrayOf(), 32)) {
-                binding.overlay.visibility = View.VISIBLE
+                binding.clickView.visibility = View.VISIBLE
             } else {
-                binding.overlay.visibility = View.GONE
+                binding.clickView.visibility = View.GONE
             }
         }
     }
