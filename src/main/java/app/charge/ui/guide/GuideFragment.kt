@@ -19,9 +19,9 @@ class GuideFragment : BaseMvvmFragment<GuideBinding, AnimationViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.nds
 
-    override fun releaseResources() { }
+    override fun initData() { }
 
-    override fun onContinue(callback: ResultCallback<Boolean>) {
+    override fun resetAnimation(callback: ResultCallback<Boolean>) {
         callback.accept(true)
     }
 
@@ -47,11 +47,11 @@ class GuideFragment : BaseMvvmFragment<GuideBinding, AnimationViewModel>() {
         }
     }
 
-    override fun setBusy(busy: Boolean) {
+    override fun onToggled(busy: Boolean) {
         resultCallback?.accept(busy)
     }
 
-    override fun bindContent(callback: ResultCallback<Boolean>) {
+    override fun bindAnimation(callback: ResultCallback<Boolean>) {
         AnalyticsEvents.sendEventPair(
             viewModel.lastKey,
             viewModel
@@ -92,7 +92,7 @@ class GuideFragment : BaseMvvmFragment<GuideBinding, AnimationViewModel>() {
         activity?.onBackPressed()
     }
 
-    override fun onDismiss(callback: ResultCallback<Boolean>) {
+    override fun startLoading(callback: ResultCallback<Boolean>) {
         callback.accept(true)
     }
 

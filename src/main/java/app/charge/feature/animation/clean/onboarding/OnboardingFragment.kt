@@ -30,7 +30,7 @@ class OnboardingFragment : BaseMvvmFragment<ChargeProgressBinding, AnimationView
     override fun createViewModel(): AnimationViewModel =
         ViewModelProvider(requireActivity()).get(AnimationViewModel::class.java)
 
-    override fun initView() = Unit
+    override fun initData() = Unit
 
     override fun setupToolbar() {
         val decor = binding.contentView.container
@@ -40,20 +40,20 @@ class OnboardingFragment : BaseMvvmFragment<ChargeProgressBinding, AnimationView
         toolbar.navigationIcon = null
     }
 
-    override fun onPrepare(callback: ResultCallback<Boolean>) {
+    override fun resetAnimation(callback: ResultCallback<Boolean>) {
         callback.accept(true)
     }
 
-    override fun onResult(result: Boolean) {
+    override fun onToggled(result: Boolean) {
         AnalyticsEvents.sendEventPairWithTitle(vm.lastKey, vm.getFrameInfo().title())
         callback?.accept(result)
     }
 
-    override fun onCheck(callback: ResultCallback<Boolean>) {
+    override fun startLoading(callback: ResultCallback<Boolean>) {
         callback.accept(true)
     }
 
-    override fun playAnimation(callback: ResultCallback<Boolean>) {
+    override fun bindAnimation(callback: ResultCallback<Boolean>) {
         val state = vm.requireState()
         val itinerary = state.start
         vm.playAnimation(
