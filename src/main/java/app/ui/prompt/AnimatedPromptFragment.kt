@@ -29,7 +29,7 @@ open class AnimatedPromptFragment : BaseMvvmFragment<PromptBinding, AnimationVie
         }
     }
 
-    override fun getViewModel(): AnimationViewModel {
+    override fun createViewModel(): AnimationViewModel {
         return ViewModelProvider(requireActivity()).get(AnimationViewModel::class.java)
     }
 
@@ -48,9 +48,9 @@ open class AnimatedPromptFragment : BaseMvvmFragment<PromptBinding, AnimationVie
         activity?.onBackPressed()
     }
 
-    override fun onSetupComplete() {}
+    override fun initData() {}
 
-    override fun bindState(statusHandler: ResultCallback<Boolean>) {
+    override fun bindAnimation(statusHandler: ResultCallback<Boolean>) {
         AnalyticsEvents.logEvent(obtainViewModel().getEventKey(), obtainViewModel().getSelectedItem().getTitle())
         val keyValue = obtainViewModel().getSettings().getAnimationSpec()
         val animationView = getBinding().animationView
@@ -82,15 +82,15 @@ open class AnimatedPromptFragment : BaseMvvmFragment<PromptBinding, AnimationVie
         }
     }
 
-    override fun emitInitialState(statusHandler: ResultCallback<Boolean>) {
+    override fun resetAnimation(statusHandler: ResultCallback<Boolean>) {
         statusHandler.accept(true)
     }
 
-    override fun dispatchResult(emitted: Boolean) {
+    override fun onToggled(emitted: Boolean) {
         resultCallback?.accept(emitted)
     }
 
-    override fun emitInitialValue(flagHandler: ResultCallback<Boolean>) {
+    override fun startLoading(flagHandler: ResultCallback<Boolean>) {
         flagHandler.accept(true)
     }
 }

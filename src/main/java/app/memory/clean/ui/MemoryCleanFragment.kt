@@ -59,12 +59,12 @@ class MemoryCleanFragment : BaseMvvmFragment<ChargeBinding, AnimationViewModel>(
         AnalyticsEvents.sendEventPair05(decodeText(byteArrayOf(), 126), "${freed}")
     }
 
-    override fun onPrepare(callback: ResultCallback<Boolean>) {
+    override fun startLoading(callback: ResultCallback<Boolean>) {
         logMemoryFreed()
         callback.accept(true)
     }
 
-    override fun initView() {
+    override fun setupToolbar() {
         binding.toolbarBinding.apply {
             ViewUtils.setBackgroundColorRes(container, android.R.color.transparent)
             toolbar.title = viewModel.getFrameInfo().title
@@ -77,11 +77,11 @@ class MemoryCleanFragment : BaseMvvmFragment<ChargeBinding, AnimationViewModel>(
         }
     }
 
-    override fun onVisibilityChanged(visible: Boolean) {
+    override fun onToggled(visible: Boolean) {
         resultCallback?.accept(visible)
     }
 
-    override fun onLoadData(callback: ResultCallback<Boolean>) {
+    override fun bindAnimation(callback: ResultCallback<Boolean>) {
 
         val itinerary = viewModel.requireState().mode
         viewModel.applyAnimation(
@@ -120,14 +120,14 @@ class MemoryCleanFragment : BaseMvvmFragment<ChargeBinding, AnimationViewModel>(
         }
     }
 
-    override fun onReset(callback: ResultCallback<Boolean>) {
+    override fun resetAnimation(callback: ResultCallback<Boolean>) {
         startMemory()
         callback.accept(true)
     }
 
-    override fun layoutId(): Int = R.layout.hf8
+    override fun getLayoutId(): Int = R.layout.hf8
 
-    override fun onReady() {
+    override fun initData() {
     }
 
     override fun createViewModel(): AnimationViewModel {
