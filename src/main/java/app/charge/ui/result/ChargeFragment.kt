@@ -51,7 +51,7 @@ class ChargeFragment : BaseMvvmFragment<ChargeResultBinding, AnimationViewModel>
         return ViewModelProvider(requireActivity())[AnimationViewModel::class.java]
     }
 
-    override fun acceptImmediately(callback: ResultCallback<Boolean>)
+    override fun startLoading(callback: ResultCallback<Boolean>)
     {
         callback.accept(true)
     }
@@ -66,7 +66,7 @@ class ChargeFragment : BaseMvvmFragment<ChargeResultBinding, AnimationViewModel>
         }
     }
 
-    override fun onComplete(complete: Boolean)
+    override fun onToggled(complete: Boolean)
     {
         if (::resultCallback.isInitialized)
         {
@@ -74,17 +74,17 @@ class ChargeFragment : BaseMvvmFragment<ChargeResultBinding, AnimationViewModel>
         }
     }
 
-    override fun clearAndFinish(callback: ResultCallback<Boolean>)
+    override fun resetAnimation(callback: ResultCallback<Boolean>)
     {
         binding.loadingAnimation.o00OoO()
         binding.animationView.o00OoO()
         callback.accept(true)
     }
 
-    override fun startAnimation(callback: ResultCallback<Boolean>) {
+    override fun bindAnimation(callback: ResultCallback<Boolean>) {
         val total = viewModel.getTotal().value ?: 0L
         if (total <= 0L) {
-            onComplete(true)
+            onToggled(true)
             return
         }
         val state = animationViewModel.requireState().getItinerary()
@@ -129,7 +129,7 @@ class ChargeFragment : BaseMvvmFragment<ChargeResultBinding, AnimationViewModel>
         return R.layout.rli
     }
 
-    override fun onViewDestroyed() {
+    override fun initData() {
 
     }
 
