@@ -1,6 +1,6 @@
 package app.binding.layout3
 
-import app.router.service.contract.ServiceContract
+import app.core.context.service.ServiceContract
 import app.util.crypto.text.decoder.decodeText
 import com.didi.drouter.annotation.Service
 import com.x.q.NativeStringDecoder
