@@ -41,7 +41,7 @@ class FragmentRouter private constructor() : LazyHolder<AdBase>(), AdBase {
 
 
 
-    override fun createFragmentAt(index: Int, title: String): Fragment {
+    override fun createFragmentAt(index: Int, title: String): Fragment? {
         return getOrCreate().createFragmentAt(index, title)
     }
 
