@@ -15,7 +15,7 @@ import kotlin.math.roundToInt
 object StatusBarHelper {
     val instance: StatusBarHelper get() = this
 
-    private fun setTransparentStatusBar(window: Window) {
+    fun setTransparentStatusBar(window: Window) {
         window.statusBarColor = 0
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

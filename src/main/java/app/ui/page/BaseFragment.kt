@@ -3,7 +3,7 @@ package app.ui.page
 import android.os.Bundle
 import android.view.View
 import app.core.viewmodel.BaseStatefulActivity
-import app.core.viewmodel.BaseStatefulFragment
+import app.core.viewmodel.BaseFragment as BaseStatefulFragment
 import app.util3.FragmentUtils
 import com.qq.e.base.IStart
 import com.x.q.NativeStringDecoder
@@ -22,7 +22,7 @@ abstract class BaseFragment : BaseStatefulActivity(), IStart {
         )
     }
 
-    override fun onSetup() {}
+    override fun onContentReady() {}
 
     @JvmField
     var viewCache3: MutableMap<Int, View> = LinkedHashMap()

@@ -1,12 +1,12 @@
 package com.page.route
 
 import android.os.Bundle
-import app.base.ui.activity.FragmentHostActivity
+import app.ui.page.BaseFragment as FragmentHostActivity
 import app.res.about.StatusBarHelper
 import app.codec.text.core.impl.TextDecoder
-import app.common.lib.core.base.fragment.BaseFragment
-import app.common.base.context.Logger2
-import app.router.core.impl.launcher.Router2
+import app.core.viewmodel.BaseFragment
+import app.startup.Logger2
+import app.router.launcher.Router2
 import com.x.q.NativeStringDecoder
 
 /**
