@@ -1,6 +1,8 @@
 package app.ads.core.gdt
 
-import app.ads.core.base.nativead.BaseNativeAd
+import app.ads.core.AdView as BaseNativeAd
+import ad.gdt.core.interstitial.AdStatusHelper
+import ad.gdt.interstitial.DefaultTask
 import app.logging2.AdLogger
 import ad.space.AdException
 import ad.space.EventBuilder
@@ -9,7 +11,6 @@ import ad.space.ViewSpec
 import app.state.bundle.Bundle2
 import app.ads.core.util.ApiClientFactory
 import app.util.AppInfoUtils
-import app.common.log.callback
 import com.qq.e.ads.cfg.VideoOption
 import com.qq.e.ads.nativ.ADSize
 import com.qq.e.ads.nativ.NativeExpressAD
@@ -43,8 +44,8 @@ class AppListStore(
             val builder = StringBuilder()
             oOO00Oo.oOO0OOoo.oOO00Oo.ooOoOooo.ooOoOooo.oO00O0OO(byteArrayOf(), 228, builder, em)
             AdLogger.callback(logTag, oOO00Oo.oOO0OOoo.oOO00Oo.ooOoOooo.ooOoOooo.oO00o0OO(byteArrayOf(), 98, builder, errMsg))
-            if (!isRendering()) { notifyLoadFailed(em, errMsg) }
-            else { notifyRenderFailed(em, errMsg) }
+            if (!isLoaded()) { notifyLoadFailed(em, errMsg) }
+            else { notifyError(em, errMsg) }
         }
         override fun onADLoaded(p0: MutableList<NativeExpressADView>?) {
             AdLogger.callback(
@@ -60,7 +61,7 @@ class AppListStore(
                 oOO00Oo.oOO0OOoo.oO00oOo0.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo(byteArrayOf(), 10),
                 ksPA.ooOoOooo(byteArrayOf(), 58)
             )
-            notifyRenderFailed(-1, oOO00Oo.oOO0OOoo.oO00oOo0.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo(byteArrayOf(), 219))
+            notifyError(-1, oOO00Oo.oOO0OOoo.oO00oOo0.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo(byteArrayOf(), 219))
         }
         override fun onRenderSuccess(p0: NativeExpressADView?) {
             AdLogger.callback(
@@ -70,7 +71,7 @@ class AppListStore(
         }
         override fun onADExposure(p0: NativeExpressADView?) {
             AdLogger.callback(ksPA.ooOoOooo(byteArrayOf(), 142), ksPA.ooOoOooo(byteArrayOf(), 47))
-            onAdExposure()
+            notifyExposed()
         }
         override fun onADClicked(p0: NativeExpressADView?) {
             AdLogger.callback(
@@ -166,8 +167,8 @@ class AppListStore(
     override fun isReady(): Boolean {
         return expressView?.isValid?:false
     }
-    override fun destroy6() {
-        super.destroy6()
+    override fun release() {
+        super.release()
         expressView?.destroy()
         expressView = null
         nativeAd = null
@@ -183,11 +184,11 @@ class AppListStore(
         tmpAp.count = ApiClientFactory.adjustValue(tmpAp.count)
         return tmpAp
     }
-    override fun getAdInfo(): RequestParams = adInfo
-    override fun isInteractive(eid: Int): Boolean {
-        return AdStatusHelper.checkInteractive(expressView, eid)
+    override fun getAdContext(): RequestParams = adInfo
+    override fun isAdAvailable(eid: Int): Boolean {
+        return AdStatusHelper.reportWin(expressView, eid)
     }
-    override fun loadAd(usePosId: String, extraData: Bundle2?): Boolean {
+    override fun requestAd(usePosId: String, extraData: Bundle2?): Boolean {
         DefaultTask.execute {
             val logTag = ksPA.ooOoOooo(byteArrayOf(), 166)
             val builder = StringBuilder()
@@ -204,7 +205,7 @@ class AppListStore(
         }
         return true //程序总能走到这一步，所以返回true
     }
-    override fun notifyLoss(ecpm:Int, lossReason: Int, winAdnId: String): Boolean {
-        return AdStatusHelper.notifyLoss(expressView, ecpm, lossReason, winAdnId)
+    override fun notifyBidResult(ecpm:Int, lossReason: Int, winAdnId: String): Boolean {
+        return AdStatusHelper.reportLoss(expressView, ecpm, lossReason, winAdnId)
     }
 }

@@ -13,6 +13,8 @@ import app.state.bundle.Action2
 import app.state.bundle.Bundle2
 import app.core.viewmodel.AppContextHolder
 import app.ads.core.AdView
+import ad.gdt.core.interstitial.AdStatusHelper
+import ad.gdt.interstitial.DefaultTask
 import app.logging2.AdLogger
 import app.util.crypto.strings.decode.decodeText
 import app.text.builder.TextHelper
@@ -57,7 +59,7 @@ internal class InfoFragment(
         /** 广告加载成功回调，获取广告数据 */
         override fun onADLoaded(list: List<NativeUnifiedADData?>?) {
             AdLogger.log(
-                ConfigValueHolder.INSTANCE,
+                ConfigValueHolder,
                 NativeStringDecoder.decodeString(byteArrayOf(), 60),
                 decodeText(byteArrayOf(), 124) + list?.size
             )
@@ -85,7 +87,7 @@ internal class InfoFragment(
             val builder = StringBuilder()
             TextHelper.appendIntField(byteArrayOf(), 77, builder, errorCode)
             AdLogger.log(
-                ConfigValueHolder.INSTANCE,
+                ConfigValueHolder,
                 tag,
                 TextHelper.appendStringField(byteArrayOf(), 127, builder, errorMsg)
             )
@@ -100,7 +102,7 @@ internal class InfoFragment(
         /** 广告被点击 */
         override fun onADClicked() {
             AdLogger.log(
-                ConfigValueHolder.INSTANCE,
+                ConfigValueHolder,
                 decodeText(byteArrayOf(), 241),
                 decodeText(byteArrayOf(), 107)
             )
@@ -118,7 +120,7 @@ internal class InfoFragment(
             val builder = StringBuilder()
             TextHelper.appendIntValue(byteArrayOf(), 211, builder, errorCode)
             AdLogger.log(
-                ConfigValueHolder.INSTANCE,
+                ConfigValueHolder,
                 tag,
                 TextHelper.appendStringValue(byteArrayOf(), 180, builder, errorMsg)
             )
@@ -128,7 +130,7 @@ internal class InfoFragment(
         /** 广告曝光 */
         override fun onADExposed() {
             AdLogger.log(
-                ConfigValueHolder.INSTANCE,
+                ConfigValueHolder,
                 decodeText(byteArrayOf(), 115),
                 NativeStringDecoder.decodeString(byteArrayOf(), 245)
             )
@@ -138,7 +140,7 @@ internal class InfoFragment(
         /** 广告状态变化 */
         override fun onADStatusChanged() {
             AdLogger.log(
-                ConfigValueHolder.INSTANCE,
+                ConfigValueHolder,
                 NativeStringDecoder.decodeString(byteArrayOf(), 162),
                 NativeStringDecoder.decodeString(byteArrayOf(), 124)
             )
@@ -191,12 +193,12 @@ internal class InfoFragment(
 
         // 图片列表
         val urls = ad.imgList
-        val adImgView = AdStatusHelper.AdNotifier.createView(ad)
+        val adImgView = AdStatusHelper.createAdView(ad)
         val tag = NativeStringDecoder.decodeString(byteArrayOf(), 248)
         val builder = StringBuilder()
         TextHelper.appendIntValue(byteArrayOf(), 177, builder, adType)
         AdLogger.log(
-            ConfigValueHolder.INSTANCE,
+            ConfigValueHolder,
             tag,
             builder.append(decodeText(byteArrayOf(), 107)).append(adImgView).toString()
         )
@@ -217,7 +219,7 @@ internal class InfoFragment(
 
     /** 判断广告是否可用 */
     override fun isAdAvailable(priority: Int): Boolean {
-        return AdStatusHelper.AdNotifier.checkAvailable(nativeAd, priority)
+        return AdStatusHelper.reportWin(nativeAd, priority)
     }
 
     /**
@@ -239,7 +241,7 @@ internal class InfoFragment(
      * @param reason 竞价备注
      */
     override fun notifyBidResult(price: Int, rank: Int, reason: String): Boolean {
-        return AdStatusHelper.AdNotifier.sendBidResult(nativeAd, price, rank, reason)
+        return AdStatusHelper.reportLoss(nativeAd, price, rank, reason)
     }
 
     companion object {
@@ -254,7 +256,7 @@ internal class InfoFragment(
             val tag = NativeStringDecoder.decodeString(byteArrayOf(), 132)
             val builder = StringBuilder()
             AdLogger.log(
-                ConfigValueHolder.INSTANCE,
+                ConfigValueHolder,
                 tag,
                 TextHelper.appendStringValue(byteArrayOf(), 244, builder, id)
             )
@@ -286,7 +288,7 @@ internal class InfoFragment(
             val container = dest.getAdContainer()
             if (container == null) {
                 AdLogger.log(
-                    ConfigValueHolder.INSTANCE,
+                    ConfigValueHolder,
                     decodeText(byteArrayOf(), 37),
                     NativeStringDecoder.decodeString(byteArrayOf(), 168)
                 )
@@ -294,14 +296,14 @@ internal class InfoFragment(
             }
             if (container.childCount <= 0) {
                 AdLogger.log(
-                    ConfigValueHolder.INSTANCE,
+                    ConfigValueHolder,
                     NativeStringDecoder.decodeString(byteArrayOf(), 73),
                     NativeStringDecoder.decodeString(byteArrayOf(), 64)
                 )
                 return
             }
             AdLogger.log(
-                ConfigValueHolder.INSTANCE,
+                ConfigValueHolder,
                 decodeText(byteArrayOf(), 35),
                 decodeText(byteArrayOf(), 155) + container.childCount
             )
@@ -314,14 +316,14 @@ internal class InfoFragment(
             container.removeAllViews()
 
             // 创建广点通广告容器
-            val container2 = NativeAdContainer(context.context)
+            val container2 = NativeAdContainer(context.resolveContext())
             for (dw in original) { // 重新添加业务视图
                 container2.addView(dw)
             }
             container.addView(container2, FrameLayout.LayoutParams(-1, -1))
 
             // 绑定广告数据到视图
-            data.bindAdToView(context.context, container2, thiz.layoutParams, dest.getContentView())
+            data.bindAdToView(context.resolveContext(), container2, thiz.layoutParams, dest.getContentView())
         }
     }
 }

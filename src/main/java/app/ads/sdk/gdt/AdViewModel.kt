@@ -6,7 +6,9 @@ import app.context.hook.ContextHookActivity
 import app.util.reflect.ConfigValueHolder
 import ad.space.EventBuilder
 import ad.space.RequestParams
-import app.ads.sdk.options.LoadOptions
+import app.state.bundle.Bundle2 as LoadOptions
+import ad.gdt.core.interstitial.AdStatusHelper
+import ad.gdt.interstitial.DefaultTask
 import app.exception.ActivityTracker
 import app.logging2.AdLogger
 import app.util.crypto.text.codec.decodeText
@@ -38,10 +40,10 @@ class AdViewModel(private val config: RequestParams) : AbstractStreamReader(conf
                 tag,
                 TextHelper.appendStringAndBuild(byteArrayOf(), 142, builder, errorMsg),
             )
-            if (this@AdViewModel.isShowing()) {
-                this@AdViewModel.notifyShowFailed(errorCode, errorMsg)
+            if (this@AdViewModel.isLoaded()) {
+                this@AdViewModel.onAdError(errorCode, errorMsg)
             } else {
-                this@AdViewModel.notifyLoadFailed(errorCode, errorMsg)
+                this@AdViewModel.onError(errorCode, errorMsg)
             }
         }
 
@@ -67,7 +69,7 @@ class AdViewModel(private val config: RequestParams) : AbstractStreamReader(conf
                 decodeText(byteArrayOf(), 89),
                 NativeStringDecoder.decodeString(byteArrayOf(), 68),
             )
-            this@AdViewModel.onAdExposure()
+            this@AdViewModel.onAdShow()
         }
 
         override fun onADClicked() {
@@ -94,7 +96,7 @@ class AdViewModel(private val config: RequestParams) : AbstractStreamReader(conf
                 decodeText(byteArrayOf(), 238),
                 decodeText(byteArrayOf(), 195),
             )
-            this@AdViewModel.onAdRender()
+            this@AdViewModel.onReady(this@AdViewModel)
         }
 
         override fun onRenderFail() {
@@ -103,7 +105,7 @@ class AdViewModel(private val config: RequestParams) : AbstractStreamReader(conf
                 decodeText(byteArrayOf(), 75),
                 NativeStringDecoder.decodeString(byteArrayOf(), 151),
             )
-            this@AdViewModel.notifyShowFailed(-1, NativeStringDecoder.decodeString(byteArrayOf(), 88))
+            this@AdViewModel.onAdError(-1, NativeStringDecoder.decodeString(byteArrayOf(), 88))
         }
 
         override fun onVideoCached() {
@@ -117,9 +119,8 @@ class AdViewModel(private val config: RequestParams) : AbstractStreamReader(conf
 
     private var ad: UnifiedInterstitialAD? = null
 
-    override fun getOptions(): RequestParams {
-        return config
-    }
+    override val options: RequestParams
+        get() = config
 
     override fun isReady(): Boolean {
         val lite = ad
@@ -137,7 +138,7 @@ class AdViewModel(private val config: RequestParams) : AbstractStreamReader(conf
         ad = null
     }
 
-    override fun loadAdAsync(posId: String, options: LoadOptions?): Boolean {
+    override fun loadAd(posId: String, options: LoadOptions?): Boolean {
         DefaultTask.executor.execute {
             var activity = ActivityTracker.getInstance().currentActivity
             if (activity == null) activity = ContextHookActivity.getActivity()
@@ -156,7 +157,7 @@ class AdViewModel(private val config: RequestParams) : AbstractStreamReader(conf
                 TextHelper.appendStringCharAndBuild(byteArrayOf(), 58, builder, processLabel, ')'),
             )
             if (activity == null) {
-                this.notifyLoadFailed(
+                this.onError(
                     500304,
                     decodeText(byteArrayOf(), 172),
                 )
@@ -171,11 +172,11 @@ class AdViewModel(private val config: RequestParams) : AbstractStreamReader(conf
 
     override fun consume(price: Int): Boolean {
         ad?.sendWinNotification(price)
-        return AdStatusHelper.AdNotifier.notifyWin(ad, price)
+        return AdStatusHelper.reportWin(ad, price)
     }
 
     override fun reportEvent(i: Int, i2: Int, str: String): Boolean {
-        return AdStatusHelper.AdNotifier.notifyEvent(ad, i, i2, str)
+        return AdStatusHelper.reportLoss(ad, i, i2, str)
     }
 
     override fun showAd(builder: EventBuilder, options: LoadOptions?, container: AdContainer): Boolean {
@@ -185,7 +186,7 @@ class AdViewModel(private val config: RequestParams) : AbstractStreamReader(conf
             NativeStringDecoder.decodeString(byteArrayOf(), 102) + getAvailable(),
         )
         val lite = ad ?: run {
-            this.notifyShowFailed(
+            this.onAdError(
                 -1,
                 decodeText(byteArrayOf(), 70),
             )
@@ -193,7 +194,7 @@ class AdViewModel(private val config: RequestParams) : AbstractStreamReader(conf
         }
         val activity = container.getActivity()
         if (activity == null) {
-            this.notifyShowFailed(
+            this.onAdError(
                 -1,
                 NativeStringDecoder.decodeString(byteArrayOf(), 116),
             )
