@@ -1,5 +1,8 @@
 package ad
 
+import ad.gdt.interstitial.DefaultTask
+import ad.gdt.interstitial.GdtSdkInitializer
+import ad.gdt.interstitial.SdkInitService
 import ad.space.SpaceKey
 import ads.interstitial.sigmob.SigmobAdapter
 import ads.interstitial.sigmob.SigmobInitState
@@ -53,5 +56,10 @@ class AdNetworkStartC9Test {
     @Test
     fun baiduStarts() = startsFromTheApp(AdSdkInitService::class.java, BaiduAdSdkInit::class.java, "d4b1c0e5") {
         AdAdapterBase.ThreadHelper.getInstance().isReady()
+    }
+
+    @Test
+    fun gdtStarts() = startsFromTheApp(SdkInitService::class.java, GdtSdkInitializer::class.java, "1110000001") {
+        DefaultTask.INSTANCE4.isReady()
     }
 }
