@@ -1,5 +1,6 @@
 // Stand-in for the Kuaishou ad SDK API: the plain ad every load answers with (no network), and the load manager that gives it.
 // Showing runs the callbacks in their natural order: start, reward where there is one, end, dismiss.
+// A rewarded-video load goes through the SDK's in-tree reward loader (RewardAdLoader).
 package com.kwad.sdk.api;
 
 import android.app.Activity;
@@ -9,11 +10,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import com.kwad.components.ad.reward.load.RewardAdCallback;
+import com.kwad.components.ad.reward.load.RewardAdLoader;
 import com.kwad.sdk.api.model.AdExposureFailedReason;
+import com.kwad.sdk.core.response.model.AdTemplate;
 import java.util.Collections;
 import java.util.List;
 
-class PlainKsAd implements KsSplashScreenAd, KsInterstitialAd, KsRewardVideoAd, KsFullScreenVideoAd, KsNativeAd {
+public class PlainKsAd implements KsSplashScreenAd, KsInterstitialAd, KsRewardVideoAd, KsFullScreenVideoAd, KsNativeAd {
   private static final Handler MAIN = new Handler(Looper.getMainLooper());
   private final long posId;
   private int bidEcpm;
@@ -22,7 +26,7 @@ class PlainKsAd implements KsSplashScreenAd, KsInterstitialAd, KsRewardVideoAd, 
   private FullScreenVideoAdInteractionListener fullScreenListener;
   private VideoPlayListener videoListener;
 
-  PlainKsAd(KsScene scene) {
+  public PlainKsAd(KsScene scene) {
     posId = scene.getPosId();
   }
 
@@ -42,10 +46,18 @@ class PlainKsAd implements KsSplashScreenAd, KsInterstitialAd, KsRewardVideoAd, 
     }
 
     public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
-      MAIN.post(() -> {
-        List<KsRewardVideoAd> ads = Collections.singletonList(new PlainKsAd(scene));
-        listener.onRewardVideoAdLoad(ads);
-        listener.onRewardVideoResult(ads);
+      RewardAdLoader.loadRewardAd(scene, new RewardAdCallback() {
+        public void onError(int errorCode, String errorMsg) {
+          listener.onError(errorCode, errorMsg);
+        }
+
+        public void onAdsLoaded(AdTemplate adTemplate, List<KsRewardVideoAd> ads) {
+          listener.onRewardVideoResult(ads);
+        }
+
+        public void onAdsDispatched(AdTemplate adTemplate, List<KsRewardVideoAd> ads) {
+          listener.onRewardVideoAdLoad(ads);
+        }
       });
     }
 

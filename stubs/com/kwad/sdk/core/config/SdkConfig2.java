@@ -32,4 +32,14 @@ public final class SdkConfig2 {
     public static boolean isDelayedActionEnabled() {
         return false;
     }
+
+    // The pre-cache config a reward load falls back on when its answer names none: no config request, so empty.
+    public static com.kwad.sdk.core.response.model.AdVideoPreCacheConfig getDefaultPreCacheConfig() {
+        return new com.kwad.sdk.core.response.model.AdVideoPreCacheConfig();
+    }
+
+    // The switch that hands out video ads whose pre-cache failed: no config request, so off.
+    public static boolean isLoadWithoutCacheEnabled() {
+        return false;
+    }
 }

@@ -23,6 +23,14 @@ public class SceneImpl implements com.kwad.sdk.core.JsonModel {
     public long userCommRateSharing;
     public int width;
 
+    // The API's request as the SDK's scene: its position and ad count.
+    public static SceneImpl covert(com.kwad.sdk.api.KsScene scene) {
+        SceneImpl impl = new SceneImpl();
+        impl.posId = scene.getPosId();
+        impl.adNum = scene.getAdNum();
+        return impl;
+    }
+
     public int getAdStyle() {
         return adStyle;
     }

@@ -22,4 +22,16 @@ public class ImpInfo implements com.kwad.sdk.core.JsonModel {
     public long userCommRateBuying;
     public long userCommRateSharing;
     public int width;
+
+    public ImpInfo() {
+    }
+
+    // The request for a scene: its position, count, style and size.
+    public ImpInfo(com.kwad.sdk.internal.api.SceneImpl scene) {
+        posId = scene.posId;
+        adNum = scene.adNum;
+        adStyle = scene.adStyle;
+        width = scene.width;
+        height = scene.height;
+    }
 }

@@ -6,6 +6,17 @@ import java.util.List;
 
 public class AdResultData implements com.kwad.sdk.core.JsonModel {
     public List<AdTemplate> adTemplateList = new ArrayList<>();
+    public String testErrorMsg;
+
+    // The first ad's own pre-cache config, else the given default.
+    public static AdVideoPreCacheConfig obtainVideoPreCacheConfig(AdResultData data, AdVideoPreCacheConfig defaultConfig) {
+        List<AdTemplate> ads = data.adTemplateList;
+        return ads.isEmpty() || ads.get(0).adVideoPreCacheConfig == null ? defaultConfig : ads.get(0).adVideoPreCacheConfig;
+    }
+
+    public List<AdTemplate> getProceedTemplateList() {
+        return adTemplateList;
+    }
 
     public void setAdTemplateList(List<AdTemplate> adTemplateList) {
         this.adTemplateList = adTemplateList;

@@ -34,7 +34,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.response.model.AdVideoPreCacheConfig;
 import com.kwad.sdk.internal.api.SceneImpl;
 import com.kwad.sdk.utils.BaseContextUtils;
-import com.kwad.sdk.utils.ReflectUtils;
+import com.kwad.sdk.utils.ExceptionUtils;
 import com.kwad.sdk.utils.ReportUtils;
 import com.kwad.sdk.utils.Task;
 import com.x.q.NativeStringDecoder;
@@ -70,7 +70,7 @@ public final class RewardAdLoader {
                             RewardErrorMonitor.reportErrorCode(true, errorCode);
                         }
 
-                        BaseContextUtils.runOnUiThread(new Task() {
+                        ExceptionUtils.runOnUiThread(new Task() {
                             @Override
                             public final void doTask() {
                                 LogManager.d(NativeStringDecoder.decodeString(new byte[]{}, 200),
@@ -101,7 +101,7 @@ public final class RewardAdLoader {
                         RewardMonitor.reportLoadSuccess(true, adTemplates.get(0), adTemplates.size(), elapsedRealtime);
                         SceneReporter.reportSceneCount(sceneImpl, adTemplates.size());
                         final AdTemplate myAdTemplate = adTemplate;
-                        BaseContextUtils.runOnUiThread(new Task() {
+                        ExceptionUtils.runOnUiThread(new Task() {
                             @Override
                             public final void doTask() {
                                 try {
@@ -110,7 +110,7 @@ public final class RewardAdLoader {
                                 } catch (Throwable t) {
                                 }
                                 try {
-                                    ReflectUtils.callMethod(callback,
+                                    BaseContextUtils.callMethod(callback,
                                             Base64XorKt.decodeText(new byte[]{}, 253),
                                             adRequestLimitRewardVideoAdControlList.size());
                                 } catch (Throwable t) {
@@ -216,7 +216,7 @@ public final class RewardAdLoader {
                                     final RewardAdCallback callback,
                                     final List<KsRewardVideoAd> adList) {
 
-        BaseContextUtils.postOnUiThread(new Task() {
+        ExceptionUtils.postOnUiThread(new Task() {
             @Override
             public final void doTask() {
                 ReportUtils.reportEvent(Base64XorKt.decodeText(new byte[]{}, 226),
