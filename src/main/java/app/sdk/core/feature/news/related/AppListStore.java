@@ -54,8 +54,8 @@ public class AppListStore {
         ListingItem listingItem = this.config;
         if (listingItem.selected) {
             EventItem[] items = new EventItem[1];
-            items[0] = new EventParamsEnricher(listingItem.summary, listingItem.sortOrder);
-            eventBuilder.extras(items);
+            items[0] = new EventParamsEnricher(listingItem.summary, listingItem.sortIndex);
+            eventBuilder.addItems(items);
         }
         eventBuilder.report();
         return true;
@@ -132,8 +132,8 @@ public class AppListStore {
         ListingItem listingItem = this.config;
         if (listingItem.selected) {
             EventItem[] items = new EventItem[1];
-            items[0] = new EventParamsEnricher(listingItem.summary, listingItem.sortOrder);
-            eventBuilder.extras(items);
+            items[0] = new EventParamsEnricher(listingItem.summary, listingItem.sortIndex);
+            eventBuilder.addItems(items);
         }
         eventBuilder.report();
         return true;
