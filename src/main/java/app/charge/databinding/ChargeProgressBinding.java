@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.huandg.charge.R;
 import app.databinding7.databinding.AnimationStateView;
+import app.ui.host.binding.HostBinding;
 
 /**
  * Binding for R.layout.e1e. The three view fields are set once in the constructor and never change
@@ -29,6 +30,9 @@ public abstract class ChargeProgressBinding extends ViewDataBinding {
     @NonNull
     public final TextView statusText;
 
+    @NonNull
+    public final HostBinding contentView;
+
     /**
      * Arguments are taken by position: animation, then logPanel, then statusText. Swapping the two
      * non-text views compiles only if their types match.
@@ -39,7 +43,13 @@ public abstract class ChargeProgressBinding extends ViewDataBinding {
             LottieAnimationView animationView,
             AnimationStateView logPanel,
             TextView statusText) {
+        this(component, view, i, animationView, logPanel, statusText, null);
+    }
+
+    protected ChargeProgressBinding(Object component, View view, int i, LottieAnimationView animationView,
+            AnimationStateView logPanel, TextView statusText, HostBinding contentView) {
         super(component, view, i);
+        this.contentView = contentView;
         this.animationView = animationView;
         this.logPanel = logPanel;
         this.statusText = statusText;

@@ -88,6 +88,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CHARGERECORD = 69;
   private static final int LAYOUT_DIALOGAGREEMENTPROMPT = 70;
   private static final int LAYOUT_PG = 71;
+  private static final int LAYOUT_E1E = 72;
+  private static final int LAYOUT_NDS = 73;
+  private static final int LAYOUT_RLI = 74;
+  private static final int LAYOUT_DIALOGCHARGERESULT = 75;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -163,6 +167,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.charge_type, LAYOUT_CHARGETYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.charge_record, LAYOUT_CHARGERECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pg, LAYOUT_PG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.e1e, LAYOUT_E1E);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nds, LAYOUT_NDS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rli, LAYOUT_RLI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_charge_result, LAYOUT_DIALOGCHARGERESULT);
   }
 
   @Override
@@ -600,6 +608,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for hj5 is invalid. Received: " + tag);
         }
+        case LAYOUT_E1E: {
+          if ("layout/e1e_0".equals(tag)) {
+            return new app.charge.databinding.ChargeProgressBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for e1e is invalid. Received: " + tag);
+        }
+        case LAYOUT_NDS: {
+          if ("layout/nds_0".equals(tag)) {
+            return new app.charge.databinding.GuideBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nds is invalid. Received: " + tag);
+        }
+        case LAYOUT_RLI: {
+          if ("layout/rli_0".equals(tag)) {
+            return new app.charge.ui.databinding.ChargeResultBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for rli is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGCHARGERESULT: {
+          if ("layout/dialog_charge_result_0".equals(tag)) {
+            return new app.charge.feature.databinding.ChargeResultBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_charge_result is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -723,6 +755,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/charge_type_0", R.layout.charge_type);
       sKeys.put("layout/charge_record_0", R.layout.charge_record);
       sKeys.put("layout/pg_0", R.layout.pg);
+      sKeys.put("layout/e1e_0", R.layout.e1e);
+      sKeys.put("layout/nds_0", R.layout.nds);
+      sKeys.put("layout/rli_0", R.layout.rli);
+      sKeys.put("layout/dialog_charge_result_0", R.layout.dialog_charge_result);
     }
   }
 }
