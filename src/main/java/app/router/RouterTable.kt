@@ -52,8 +52,8 @@ object RouterTable {
             Entry("app.context.factories.ProviderFactoryThree"),
             Entry("app.task.alt.PrimaryTask"),
             Entry("app.task.alt.nested.SecondaryTask"),
+            Entry("app.net.model.AdViewHolder"),
         ),
-        "app.init2.Transaction2\$Initializer" to listOf(Entry("app.net.model.AdViewHolder")),
         HOME_MODULE to listOf(
             Entry("app.context.factories.ProviderFactorySix"),
             Entry("app.binding.mapper2.SecondChargeProvider"),

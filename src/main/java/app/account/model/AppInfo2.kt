@@ -1,6 +1,6 @@
 package app.account.model
 
-import app.data.json.annotation.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import com.x.q.NativeStringDecoder
 
 data class AppInfo2(

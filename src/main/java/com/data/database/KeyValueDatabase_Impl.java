@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.storage.kv.KvDao;
+import app.storage.KvDao;
 import app.storage.TimedResultDaoImpl;
 import app.util.crypto.Base64XorKt;
 import app.text.builder.TextHelper;

@@ -10,7 +10,7 @@ class AppListStore(val rowId: Int) {
     @ColumnInfo(name = "updated_at")
     var updatedAt: Long = 0
 
-    fun updateFrom(entity: ItemAdapter) {
+    fun updateFrom(entity: StaticProps) {
         props = entity.props
         updatedAt = System.currentTimeMillis()
     }

@@ -1,0 +1,18 @@
+package app.data.room.dao
+
+import androidx.room.Dao
+
+@Dao
+interface StaticPropsDao {
+    fun insert(entity: StaticProps)
+
+    fun updateFromRecord(info: DeviceInfo)
+
+    fun update(record: StaticProps)
+
+    fun updateFrom(userSnapshot: AppListStore)
+
+    fun countRows(): Int
+
+    fun findFirstRow(): StaticProps?
+}

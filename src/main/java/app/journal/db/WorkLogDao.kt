@@ -1,0 +1,6 @@
+package app.journal.db
+
+import androidx.room.Dao
+
+@Dao
+interface WorkLogDao
