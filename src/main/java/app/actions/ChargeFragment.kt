@@ -3,12 +3,11 @@ package app.actions
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.download.model.ResultCallback
-import app.main.feature.model.ActionList
 import app.cache.model.AnimationSpec
 import app.cache.model.ConditionalAction
-import app.main.feature.model.EntryConfig
-import app.main.feature.model.EntryType
-import app.main.feature.model.FrameRange
+import app.cache.model.Itinerary
+import app.cache.model.MenuSection
+import app.cache.model.TransferTask
 import app.ad2.BaseChargePage
 import app.main.feature.pages.charge.rules.ResultMode
 import app.charge.ui.guide.GuideFragment
@@ -25,23 +24,23 @@ open class ChargeFragment : BaseChargePage() {
         const val ID = 24
     }
 
-    override val iconRes: Int get() = R.drawable.yed
+    override fun getIconRes(): Int = R.drawable.yed
 
-    override fun animationSpec(): AnimationSpec {
-        return AnimationSpec(
+    override fun getPrimaryRequest(): Itinerary? {
+        return Itinerary(
             "",
             R.raw.a6e,
-            FrameRange(0, 100),
-            FrameRange(0, 100),
-            FrameRange(100, 151),
+            AnimationSpec(0, 100),
+            AnimationSpec(0, 100),
+            AnimationSpec(100, 151),
         )
     }
 
-    override fun hintLines(): List<String> {
+    override fun getExtraLabels(): List<String> {
         return arrayListOf()
     }
 
-    override fun createConfig(): EntryConfig {
+    override fun createConfig(): TransferTask {
         val title = decodeText(byteArrayOf(), 24)
         val subtitle = StringProtector.decode(byteArrayOf(), 189)
         val label = StringProtector.decode(byteArrayOf(), 93)
@@ -54,14 +53,14 @@ open class ChargeFragment : BaseChargePage() {
                 decodeText(byteArrayOf(), 54)
             } else {
                 val random = Random
-                super.formatSummary(
+                super.formatSizeSummary(
                     (409600L..716800L).random(random),
                     (400L..700L).random(random),
                 )
             }
         val status = decodeText(byteArrayOf(), 234)
 
-        return EntryConfig(
+        return TransferTask(
             ID,
             title,
             subtitle,
@@ -71,19 +70,18 @@ open class ChargeFragment : BaseChargePage() {
             detail,
             content,
             status,
-            type = EntryType.SCAN,
-            actionText = decodeText(byteArrayOf(), 2),
+            label = decodeText(byteArrayOf(), 2),
         )
     }
 
-    override fun getFocusGroup(): MutableList<Int>? {
-        val list = super.getFocusGroup()
+    override fun getAllowedPageIds(): MutableList<Int>? {
+        val list = super.getAllowedPageIds()
         val extra = arrayListOf(ID)
         list?.addAll(extra)
         return list
     }
 
-    override fun actionList(): ActionList {
+    override fun getFallbackRequest(): MenuSection? {
         val actions = ArrayList<ConditionalAction>()
         actions.add(
             ConditionalAction(decodeText(byteArrayOf(), 183)) {
@@ -104,21 +102,21 @@ open class ChargeFragment : BaseChargePage() {
             }
         )
         setRandomDelay()
-        return ActionList(StringProtector.decode(byteArrayOf(), 223), "", actions)
+        return MenuSection(StringProtector.decode(byteArrayOf(), 223), "", actions)
     }
 
     // Updates the status text: preset text in preset mode, otherwise a summary with a random count
     private fun setRandomDelay() {
-        statusText().update(
+        getConfig().statusText = (
             if (ResultMode.getInstance().isPreset()) {
                 StringProtector.decode(byteArrayOf(), 197)
             } else {
-                super.formatSummary(0L, (400L..700L).random(Random))
+                super.formatSizeSummary(0L, (400L..700L).random(Random))
             }
         )
     }
 
-    override fun showContent(activity: FragmentActivity, group: ViewGroup, callback: ResultCallback<Boolean>) {
+    override fun showSecondary(activity: FragmentActivity, group: ViewGroup, callback: ResultCallback<Boolean>) {
         val fragment = GuideFragment.newInstance(callback)
         FragmentNavigator.showFragment(activity.supportFragmentManager, fragment, group.id)
     }

@@ -6,7 +6,7 @@ import analytics.events.AnalyticsEvents
 import app.core.charge.ui.BaseMvvmFragment
 import app.animation.viewmodel.AnimationViewModel
 import app.animation.viewmodel.AnimationViewModelFactory
-import app.animation.viewmodel.charge.ChargeActionListener
+import app.charge.ui.screen.viewmodel.action.ChargeActionListener
 import app.cache.StorageUtils
 import app.charge.databinding.ChargeBinding
 import app.context.AppContext

@@ -14,7 +14,7 @@ import app.util.concat.strings.text.appendDecoded
 import app.util.crypto.strings.text.decodeText
 import analytics.events.AnalyticsEvents
 import lib.view.util.ViewUtils
-import app.main.ui.base.animation.action.ChargeActionListener
+import app.charge.ui.screen.viewmodel.action.ChargeActionListener
 import java.util.Locale
 
 class ChargeFragment : BaseMvvmFragment<ChargeLayoutBinding2, AnimationViewModel>() {

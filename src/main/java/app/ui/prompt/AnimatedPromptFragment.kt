@@ -9,7 +9,7 @@ import analytics.events.AnalyticsEvents
 import app.charge.databinding.PromptBinding
 import app.core.charge.ui.BaseMvvmFragment
 import app.animation.viewmodel.AnimationViewModel
-import app.charge.ui.feature.animation.panel.ChargeActionListener
+import app.charge.ui.screen.viewmodel.action.ChargeActionListener
 import app.util.crypto.text.decode.decodeText
 import com.huandg.charge.R
 import common.ui.view.ViewUtils

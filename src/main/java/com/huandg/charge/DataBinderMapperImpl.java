@@ -88,6 +88,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CHARGERECORD = 69;
   private static final int LAYOUT_DIALOGAGREEMENTPROMPT = 70;
   private static final int LAYOUT_PG = 71;
+  private static final int LAYOUT_NDS = 72;
+  private static final int LAYOUT_ZAN = 73;
+  private static final int LAYOUT_C5X = 74;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -163,6 +166,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.charge_type, LAYOUT_CHARGETYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.charge_record, LAYOUT_CHARGERECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pg, LAYOUT_PG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nds, LAYOUT_NDS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zan, LAYOUT_ZAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.c5x, LAYOUT_C5X);
   }
 
   @Override
@@ -600,6 +606,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for hj5 is invalid. Received: " + tag);
         }
+        case LAYOUT_NDS: {
+          if ("layout/nds_0".equals(tag)) {
+            return new app.charge.databinding.GuideBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nds is invalid. Received: " + tag);
+        }
+        case LAYOUT_ZAN: {
+          if ("layout/zan_0".equals(tag)) {
+            return new app.charge.databinding.StatusBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for zan is invalid. Received: " + tag);
+        }
+        case LAYOUT_C5X: {
+          if ("layout/c5x_0".equals(tag)) {
+            return new app.charge.databinding.RecyclerLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for c5x is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -723,6 +747,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/charge_type_0", R.layout.charge_type);
       sKeys.put("layout/charge_record_0", R.layout.charge_record);
       sKeys.put("layout/pg_0", R.layout.pg);
+      sKeys.put("layout/nds_0", R.layout.nds);
+      sKeys.put("layout/zan_0", R.layout.zan);
+      sKeys.put("layout/c5x_0", R.layout.c5x);
     }
   }
 }

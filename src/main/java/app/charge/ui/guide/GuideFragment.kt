@@ -12,7 +12,7 @@ import app.animation.viewmodel.AnimationViewModel
 import app.charge.ui.screen.viewmodel.action.ChargeActionListener
 import app.util.crypto.text.codec.decodeText
 import com.huandg.charge.R
-import common.ui.view.ViewUtils
+import common.view.util.ViewUtils
 
 class GuideFragment : BaseMvvmFragment<GuideBinding, AnimationViewModel>() {
     private var resultCallback: ResultCallback<Boolean>? = null
@@ -29,13 +29,13 @@ class GuideFragment : BaseMvvmFragment<GuideBinding, AnimationViewModel>() {
         ViewModelProvider(requireActivity())[AnimationViewModel::class.java]
 
     override fun setupToolbar() {
-        ViewUtils.setBackgroundColor(
+        ViewUtils.applyBackgroundColor(
             binding.titleBar.titleLayout,
             android.R.color.transparent
         )
 
         binding.titleBar.toolbar.run {
-            title = viewModel.getFrameInfo().getTitle()
+            title = viewModel.getFrameInfo().title
             navigationIcon = ResourcesCompat.getDrawable(
                 resources,
                 R.drawable.k8c,
@@ -52,15 +52,15 @@ class GuideFragment : BaseMvvmFragment<GuideBinding, AnimationViewModel>() {
     }
 
     override fun bindAnimation(callback: ResultCallback<Boolean>) {
-        AnalyticsEvents.sendEventPair(
+        AnalyticsEvents.sendEventPair02(
             viewModel.lastKey,
             viewModel
                 .getFrameInfo()
-                .getTitle()
+                .title
         )
 
         viewModel.requireState()
-            .getFrameRange().let {
+            .getPrimaryRequest().let {
                 viewModel.applyAnimation(
                     binding.animationView,
                     it?.count,

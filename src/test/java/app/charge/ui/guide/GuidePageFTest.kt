@@ -1,0 +1,51 @@
+package app.charge.ui.guide
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.ad2.ItemRegistry
+import app.charge.ui.screen.viewmodel.action.ChargeActionListener
+import com.app.ChargeActivity
+import com.huandg.charge.R
+import com.ra.ui.MainActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** F4: the scan page (id 24), opened through the page registry from the launcher once storage may be read, shows
+ *  its guide step screen in the charge screen, whose step list runs the page's three steps to done. */
+@RunWith(RobolectricTestRunner::class)
+class GuidePageFTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun scanPageRunsItsStepsInTheGuideScreen() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+        assertTrue(ItemRegistry.instance.openPage(activity, 24))
+        val started = shadowOf(activity).nextStartedActivity
+        val charge = Robolectric.buildActivity(ChargeActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val guide = charge.supportFragmentManager.fragments.filterIsInstance<GuideFragment>().single()
+        val steps = guide.childFragmentManager.fragments.filterIsInstance<ChargeActionListener>().single()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+
+        val list = steps.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(3, list.adapter!!.itemCount)
+        for (i in 0 until 3) {
+            val row = list.findViewHolderForAdapterPosition(i)!!.itemView
+            assertEquals(View.VISIBLE, row.findViewById<View>(R.id.state_three_view).visibility)
+        }
+    }
+}
