@@ -1,19 +1,19 @@
 package app.charge.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.huandg.charge.R;
+import com.zenvafen.feature.databinding.TitleBarBinding;
 
-/** Binding of layout nds: the guide step page: title bar, animation and the action's fragment container. */
+/** Binding of layout nds: the guide step page: title bar, animation, then the slot of the step list. */
 public class GuideBinding extends ViewDataBinding {
 
     @Nullable
@@ -31,13 +31,13 @@ public class GuideBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final com.zenvafen.feature.databinding.TitleBarBinding titleBar;
+    public final TitleBarBinding titleBar;
 
     @NonNull
-    public final com.airbnb.lottie.LottieAnimationView animationView;
+    public final LottieAnimationView animationView;
 
     @NonNull
-    public final android.widget.FrameLayout fragmentContainer;
+    public final FrameLayout fragmentContainer;
 
     public GuideBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -45,18 +45,13 @@ public class GuideBinding extends ViewDataBinding {
 
     private GuideBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.titleBar = (com.zenvafen.feature.databinding.TitleBarBinding) bindings[1];
+        this.titleBar = (TitleBarBinding) bindings[1];
         setContainedBinding(this.titleBar);
-        this.animationView = (com.airbnb.lottie.LottieAnimationView) bindings[2];
-        this.fragmentContainer = (android.widget.FrameLayout) bindings[3];
+        this.animationView = (LottieAnimationView) bindings[2];
+        this.fragmentContainer = (FrameLayout) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static GuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<GuideBinding>inflateInternal(inflater, R.layout.nds, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Override

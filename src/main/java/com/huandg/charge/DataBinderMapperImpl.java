@@ -92,6 +92,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NDS = 73;
   private static final int LAYOUT_RLI = 74;
   private static final int LAYOUT_DIALOGCHARGERESULT = 75;
+  private static final int LAYOUT_ZAN = 76;
+  private static final int LAYOUT_C5X = 77;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -171,6 +173,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nds, LAYOUT_NDS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rli, LAYOUT_RLI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_charge_result, LAYOUT_DIALOGCHARGERESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zan, LAYOUT_ZAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.c5x, LAYOUT_C5X);
   }
 
   @Override
@@ -632,6 +636,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_charge_result is invalid. Received: " + tag);
         }
+        case LAYOUT_ZAN: {
+          if ("layout/zan_0".equals(tag)) {
+            return new app.charge.databinding.StatusBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for zan is invalid. Received: " + tag);
+        }
+        case LAYOUT_C5X: {
+          if ("layout/c5x_0".equals(tag)) {
+            return new app.charge.databinding.RecyclerLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for c5x is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -759,6 +775,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/nds_0", R.layout.nds);
       sKeys.put("layout/rli_0", R.layout.rli);
       sKeys.put("layout/dialog_charge_result_0", R.layout.dialog_charge_result);
+      sKeys.put("layout/zan_0", R.layout.zan);
+      sKeys.put("layout/c5x_0", R.layout.c5x);
     }
   }
 }
