@@ -24,6 +24,9 @@ class ActivityTrackingTest {
     @Test
     fun theStartsTrackersFollowTheLauncherAndFinishIt() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // the tracker lives for the whole JVM: activities that earlier tests left undestroyed are forgotten first
+        ActivityTracker::class.java.getDeclaredField("activityNames").apply { isAccessible = true }
+            .let { (it.get(ActivityTracker.instance) as MutableMap<*, *>).clear() }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val type = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
         val controller = Robolectric.buildActivity(type, launch).setup()
