@@ -2,7 +2,7 @@ package app.reflect;
 
 import app.text.builder.TextHelper;
 import app.util.crypto.ByteStringDecoder;
-import app.util.device.info.Logger2;
+import app.common.base.context.Logger2;
 import com.x.q.NativeStringDecoder;
 
 import java.lang.reflect.AccessibleObject;

@@ -16,7 +16,7 @@ object RouterTable {
 
     @JvmField
     val services: Map<String, List<Entry>> = mapOf(
-        "app.startup.task.StartupTask" to listOf(Entry("app.startup.AppInitializer")),
+        "app.startup.task.StartupTask" to listOf(Entry("app.context.factories.ProviderFactoryTwo")),
         "sdk.module.loader.AppInitCallback" to listOf(
             Entry("app.activity.tracker.AppInitializer"),
             Entry("app.prefs.AppInitializer"),
@@ -81,7 +81,7 @@ object RouterTable {
         "app.receiver.contract.ReceiverRegistrar" to listOf(Entry("app.charge.core.AdStatusHelper", 2)),
         "app.core.service.Transaction2" to listOf(Entry("app.privacy.policy.PrivacyPolicyService", 2)),
         "app.core.module.ModuleMarker" to listOf(Entry("app.context.factories.BatteryPageProvider")),
-        "app.core.config.ConfigProvider" to listOf(Entry("app.main.home.service.ConfigProvider")),
+        "app.core.config.ConfigProvider" to listOf(Entry("app.context.factories.ProviderFactoryFive")),
         "ads.display.AdEngine" to listOf(Entry("ads.bridge.AdService", 2)),
     )
 

@@ -3,7 +3,7 @@ package app.context.factories;
 import android.content.Context;
 
 import app.context.contract.FactoryContract;
-import app.tab.service.config.ConfigProvider;
+import app.main.home.service.ConfigProvider;
 
 public class ProviderFactoryFive implements FactoryContract {
     @Override

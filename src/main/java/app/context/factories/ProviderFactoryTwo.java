@@ -2,7 +2,7 @@ package app.context.factories;
 
 import android.content.Context;
 
-import analytics.session.AppInitializer;
+import app.startup.AppInitializer;
 import app.context.contract.FactoryContract;
 
 public class ProviderFactoryTwo implements FactoryContract {

@@ -10,6 +10,9 @@ object Logger2 {
 
     private fun canLog(): Boolean = AppContextHolder.isDebugEnabled
 
+    @JvmStatic
+    fun isDebugEnabled(): Boolean = canLog()
+
     fun logTag(body: String) {
         if (canLog()) {
             LogFacade.infoFormatted(NativeStringDecoder.decodeString(byteArrayOf(), 169), body)
@@ -30,6 +33,7 @@ object Logger2 {
 
     fun printError(body: String) = logError(body)
 
+    @JvmStatic
     fun logDebug(label: String, message: String) {
         if (canLog()) {
             LogFacade.errorFormatted(label, message)
