@@ -17,10 +17,10 @@ class AdEventListener(
 
     override fun onAdLoaded(bid: AdBid2) {
         AdListener.checkBid(bid)
-        val appKey = AdManager.appKey
-        val tag = EventHandler.tag
+        val appKey = AdManager.creativeId
+        val tag = AdManager.adId
         val callback = LogSinkAdapter(tag)
-        AdManager.currentProvider()?.show(appKey, tag, callback)
+        AdManager.controller?.requestAd(appKey, tag, callback)
         Logger2.logError(NativeStringDecoder.decode(byteArrayOf(), 65))
     }
 

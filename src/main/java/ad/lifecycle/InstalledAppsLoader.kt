@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import app.common.base.context.Logger2
 import app.tab.model.TabEntry
+import app.ui.cache.ItemRegistry
 import com.x.q.NativeStringDecoder
 
 suspend fun loadInstalledApps(

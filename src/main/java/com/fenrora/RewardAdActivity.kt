@@ -8,17 +8,16 @@ import com.strings.cipher.StringDecoder
 import app.ui.cache.ItemRegistry
 import app.ui.databinding2.FrameHostBinding
 import ad.lifecycle.AdEventListener
-import app.ads.reward.event.EventHandler
 import app.ads.reward.ui.BackPressHandler
-import app.ads.reward.ui.activity.FailureResult
-import app.ads.reward.ui.activity.RewardResultCallback
-import app.progress.viewmodel.ProgressViewModel
+import app.ads.reward.ui.ContinuationConsumer
+import app.ads.reward.ui.StartupRunnable
+import app.ui.sort.setup.ProgressViewModel
 import app.ui.base2.BaseActivity
 import app.ui.util.LifecycleResumeWaiter
 import app.charge.ui.base.BaseStateViewModel as BaseViewModel
 import ads.display.ActivityHolder
 import ads.display.AdManager
-import app.core.common.log.AppContextHolder
+import app.common.base.context.Logger2 as AppContextHolder
 import app.databinding.util.TaskQueue
 import app.util.text.crypto.decode.TextDecoder
 import kotlin.coroutines.resume
@@ -44,41 +43,41 @@ class RewardAdActivity : BaseActivity<FrameHostBinding, BaseViewModel>(R.layout.
         val vm = viewModel as ProgressViewModel
         vm.dataSource = ItemRegistry.itemsByType.get(cacheIndex)
         val ad = vm.dataSource!!
-        val adUnitName = ad.info().unitName
+        val adUnitName = ad.delegate.unitId
         val scope = this@RewardAdActivity.lifecycleScope
         val queue = TaskQueue()
-        queue.onFailure = FailureResult
-        queue.onSuccess = FailureResult
+        queue.onFailure = StartupRunnable.instance
+        queue.onSuccess = StartupRunnable.instance
         queue.enqueue(object : TaskQueue.Task() {
             override suspend fun run(): Boolean = suspendCoroutine { cont ->
                 val resumer = TaskQueue.OnceContinuation(cont)
-                ad.showOpenAd(this@RewardAdActivity, binding.rootFrame) { resumer.resume(it) }
+                ad.showDefault(this@RewardAdActivity, binding.rootFrame) { resumer.resume(it) }
             }
         })
         queue.enqueue(object : TaskQueue.Task() {
             override suspend fun run(): Boolean = suspendCoroutine { cont ->
                 val resumer = TaskQueue.OnceContinuation(cont)
                 StringDecoder.decode(byteArrayOf(), 9)
-                ad.showNativeAd(this@RewardAdActivity, binding.rootFrame) { resumer.resume(it) }
+                ad.confirmImmediately(this@RewardAdActivity, binding.rootFrame) { resumer.resume(it) }
             }
         })
         queue.enqueue(LifecycleResumeWaiter(this@RewardAdActivity) { cont ->
-            val callback = RewardResultCallback(cont)
-            AdManager.getNextAd(AdManager.creativeId, EventHandler.ridApi,
+            val callback = ContinuationConsumer(cont)
+            AdManager.preloadAd(AdManager.creativeId, AdManager.adId,
                 ActivityHolder(this@RewardAdActivity), null, AdEventListener(callback))
         })
         queue.enqueue(object : TaskQueue.Task() {
             override suspend fun run(): Boolean = suspendCoroutine { cont ->
                 val resumer = TaskQueue.OnceContinuation(cont)
                 StringDecoder.decode(byteArrayOf(), 150)
-                ad.showVideoAd(this@RewardAdActivity, binding.rootFrame) { resumer.resume(it) }
+                ad.showRewardFragment(this@RewardAdActivity, binding.rootFrame) { resumer.resume(it) }
             }
         })
         queue.enqueue(object : TaskQueue.Task() {
             override suspend fun run(): Boolean = suspendCoroutine { cont ->
                 val resumer = TaskQueue.OnceContinuation(cont)
                 AppContextHolder.logError(StringDecoder.decode(byteArrayOf(), 21) + resumer)
-                ad.showInterstitialAd(this@RewardAdActivity, binding.rootFrame) { resumer.resume(it) }
+                ad.showCheckoutFragment(this@RewardAdActivity, binding.rootFrame) { resumer.resume(it) }
             }
         })
         scope.launch {

@@ -4,7 +4,7 @@ import app.text.builder.TextHelper;
 import app.util.action.ValueAction;
 import kotlin.jvm.functions.Function1;
 
-public final class BooleanHandler12 implements ValueAction {
+public final class BooleanHandler12 implements ValueAction<Boolean> {
     public final Function1 callback;
 
     public BooleanHandler12(Function1 callback) {
@@ -12,7 +12,7 @@ public final class BooleanHandler12 implements ValueAction {
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void accept(Boolean value) {
         Function1 cb = this.callback;
         TextHelper.invokeWithBooleanDecoded(new byte[]{}, 10, cb, (Boolean) value);
     }

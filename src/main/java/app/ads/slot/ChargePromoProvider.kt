@@ -11,7 +11,7 @@ import app.ads.model.LabeledSpan
 import app.ads.model.SpanStyleInfo
 import app.charge.ui.progress.ChargeListFragment
 import app.ui.callback.action.AdProvider
-import app.feature.ui.cooling.screen.list.click.CoolingFragment
+import app.ui.cooling.click.SharedViewModelState as CoolingFragment
 import app.ui.cooling.click.ListFragment
 import app.util.crypto.strings.decode.TextDecoder
 import app.text.builder.TextHelper
@@ -25,17 +25,17 @@ class ChargePromoProvider : AdProvider() {
 
     var elapsed = 0L
 
-    override fun getBanner(): SpanStyleInfo{
+    override val spanStyleInfo: SpanStyleInfo get() {
         return SpanStyleInfo(
-            iconRes = R.drawable.tgo,
-            defaultMessage = TextDecoder.decode(byteArrayOf(), 112),
-            badgeText = StringCipher.decode(byteArrayOf(), 30),
-            subtitle = StringCipher.decode(byteArrayOf(), 238),
-            color = R.color.ucg
+            R.drawable.tgo,
+            TextDecoder.decode(byteArrayOf(), 112),
+            StringCipher.decode(byteArrayOf(), 30),
+            StringCipher.decode(byteArrayOf(), 238),
+            R.color.ucg
         )
     }
 
-    override fun getItems(): List<AdRequest> {
+    override fun getAdRequests(): List<AdRequest> {
         val adRequests = ArrayList<AdRequest>()
         val delays = mutableListOf<Long>()
 
@@ -92,7 +92,7 @@ class ChargePromoProvider : AdProvider() {
         return adRequests
     }
 
-    override fun buildItem(): LabeledSpan {
+    override val labeledSpan: LabeledSpan get() {
         val text = TextHelper.appendDecoded(
             byteArrayOf(), 69,
             StringBuilder().append(StringCipher.decode(byteArrayOf(), 55)).append(elapsed)
@@ -112,19 +112,19 @@ class ChargePromoProvider : AdProvider() {
         )
     }
 
-    override fun getDelegate(): AdSlot2 {
+    override val delegate: AdSlot2 get() {
         return AdSlot2(
             R.drawable.qko,
-            spanCount = 5,
-            label = StringCipher.decode(byteArrayOf(), 86),
-            value = TextDecoder.decode(byteArrayOf(), 53)
+            5,
+            StringCipher.decode(byteArrayOf(), 86),
+            TextDecoder.decode(byteArrayOf(), 53)
         ).apply {
             retries = R.raw.mq3
             label = TextDecoder.decode(byteArrayOf(), 59)
         }
     }
 
-    override fun showDialog(
+    override fun showDefault(
         activity: FragmentActivity,
         container: ViewGroup,
         listener: (Boolean) -> Unit
@@ -135,7 +135,7 @@ class ChargePromoProvider : AdProvider() {
         }
     }
 
-    override fun showAnimatedDialog(
+    override fun confirmImmediately(
         activity: FragmentActivity,
         container: ViewGroup,
         listener: (Boolean) -> Unit
@@ -145,7 +145,7 @@ class ChargePromoProvider : AdProvider() {
             CoolingFragment()
         } else {
             ListFragment().apply {
-                isLoading = BoolCallbackWrapperA(listener)
+                isLoading = BooleanHandler13(listener)
             }
         }
 

@@ -3,7 +3,7 @@ package app.ads.slot
 import android.content.IntentFilter
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.ads.fragment.LongClick40
+import app.charge.ui.progress.EpisodeListFragment as LongClick40
 import app.ads.model.AdRequest
 import app.ads.model.AdSlot2
 import app.ads.model.LabeledSpan
@@ -24,13 +24,13 @@ class ChargeTimerPage : AdProvider() {
     // A new slot is built on every access
     override val delegate: AdSlot2
         get() = AdSlot2(
-            drawableId = R.drawable.ncr,
-            type = 9,
-            testFileName = NativeStringDecoder.decodeString(byteArrayOf(), 226),
-            positiveText = decodeText(byteArrayOf(), 174)
+            R.drawable.ncr,
+            9,
+            NativeStringDecoder.decodeString(byteArrayOf(), 226),
+            decodeText(byteArrayOf(), 174)
         ).apply {
-            bottom_menu_info = R.raw.idn
-            sort = NativeStringDecoder.decodeString(byteArrayOf(), 103)
+            retries = R.raw.idn
+            label = NativeStringDecoder.decodeString(byteArrayOf(), 103)
         }
     var elapsedSeconds: Float = -1f
 
@@ -45,36 +45,36 @@ class ChargeTimerPage : AdProvider() {
         AppContextHolder.getAppContext().registerReceiver(receiver, intent)
     }
 
-    override fun createAdQueue(): MutableList<AdRequest> = mutableListOf(
-        AdRequest(title = NativeStringDecoder.decodeString(byteArrayOf(), 189), limit = { delay(randomDelayMillis(this)) }),
-        AdRequest(title = decodeText(byteArrayOf(), 217), limit = { delay(randomDelayMillis(this)) }),
-        AdRequest(title = decodeText(byteArrayOf(), 254), limit = { delay(randomDelayMillis(this)) }),
-        AdRequest(title = NativeStringDecoder.decodeString(byteArrayOf(), 78), limit = { delay(randomDelayMillis(this)) }),
-        AdRequest(title = decodeText(byteArrayOf(), 23), limit = { delay(randomDelayMillis(this)) })
+    override fun getAdRequests(): MutableList<AdRequest> = mutableListOf(
+        AdRequest(id = NativeStringDecoder.decodeString(byteArrayOf(), 189), loader = { delay(randomDelayMillis(this)) }),
+        AdRequest(id = decodeText(byteArrayOf(), 217), loader = { delay(randomDelayMillis(this)) }),
+        AdRequest(id = decodeText(byteArrayOf(), 254), loader = { delay(randomDelayMillis(this)) }),
+        AdRequest(id = NativeStringDecoder.decodeString(byteArrayOf(), 78), loader = { delay(randomDelayMillis(this)) }),
+        AdRequest(id = decodeText(byteArrayOf(), 23), loader = { delay(randomDelayMillis(this)) })
     )
 
-    override fun createConfirmationDialog(): LabeledSpan = LabeledSpan(
+    override val labeledSpan: LabeledSpan get() = LabeledSpan(
         NativeStringDecoder.decodeString(byteArrayOf(), 197),
         NativeStringDecoder.decodeString(byteArrayOf(), 128)
     )
 
-    override fun getType(): Int = 9
+    override val type: Int get() = 9
 
-    override fun createSettings(): SpanStyleInfo = SpanStyleInfo(
-        imageResId = R.drawable.pmf,
-        itemId = decodeText(byteArrayOf(), 3),
-        i151 = NativeStringDecoder.decodeString(byteArrayOf(), 60),
-        key = decodeText(byteArrayOf(), 235),
-        location = R.color.j_5
+    override val spanStyleInfo: SpanStyleInfo get() = SpanStyleInfo(
+        R.drawable.pmf,
+        decodeText(byteArrayOf(), 3),
+        NativeStringDecoder.decodeString(byteArrayOf(), 60),
+        decodeText(byteArrayOf(), 235),
+        R.color.j_5
     )
 
-    override fun createPlaylistProvider2(activity: FragmentActivity, containerId: ViewGroup, try5: (Boolean) -> kotlin.Unit) {
+    override fun showDefault(activity: FragmentActivity, containerId: ViewGroup, try5: (Boolean) -> kotlin.Unit) {
         val fragment = LongClick40.newInstance(BooleanHandler05(try5))
         val fm = activity.supportFragmentManager
         FragmentHelper.showFragment(fm, fragment, TextHelper.getGroupId(byteArrayOf(), 246, fm, containerId))
     }
 
-    override fun buildPrimaryDescription(): SpannedText {
+    override val spannedText: SpannedText get() {
         val text = decodeText(byteArrayOf(), 116)  // 获取文本
         val m = (elapsedSeconds / 60f).toInt()  // 分钟数
         val s = (elapsedSeconds % 60f).toInt()  // 秒数

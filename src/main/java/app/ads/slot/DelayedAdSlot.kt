@@ -20,48 +20,48 @@ import kotlinx.coroutines.delay
 class DelayedAdSlot : AdProvider() {
     override val type = 8
 
-    override fun createPlacement(): SpannedText {
+    override val spannedText: SpannedText get() {
         return SpannedText(decodeText(byteArrayOf(), 24), null)
     }
 
-    override fun createItems(): List<AdRequest> = arrayListOf(
-        AdRequest(source = NativeStringDecoder.decodeString(byteArrayOf(), 93), waitDelay = { delay(randomDelay()) }),
-        AdRequest(source = decodeText(byteArrayOf(), 100), waitDelay = { delay(randomDelay()) }),
-        AdRequest(source = decodeText(byteArrayOf(), 26), waitDelay = { delay(randomDelay()) }),
-        AdRequest(source = decodeText(byteArrayOf(), 147), waitDelay = { delay(randomDelay()) }),
-        AdRequest(source = decodeText(byteArrayOf(), 148), waitDelay = { delay(randomDelay()) }),
-        AdRequest(source = decodeText(byteArrayOf(), 216), waitDelay = { delay(randomDelay()) }),
-        AdRequest(source = decodeText(byteArrayOf(), 23), waitDelay = { delay(randomDelay()) })
+    override fun getAdRequests(): List<AdRequest> = arrayListOf(
+        AdRequest(id = NativeStringDecoder.decodeString(byteArrayOf(), 93), loader = { delay(randomDelay()) }),
+        AdRequest(id = decodeText(byteArrayOf(), 100), loader = { delay(randomDelay()) }),
+        AdRequest(id = decodeText(byteArrayOf(), 26), loader = { delay(randomDelay()) }),
+        AdRequest(id = decodeText(byteArrayOf(), 147), loader = { delay(randomDelay()) }),
+        AdRequest(id = decodeText(byteArrayOf(), 148), loader = { delay(randomDelay()) }),
+        AdRequest(id = decodeText(byteArrayOf(), 216), loader = { delay(randomDelay()) }),
+        AdRequest(id = decodeText(byteArrayOf(), 23), loader = { delay(randomDelay()) })
     )
 
-    override fun createIconItem() = SpanStyleInfo(
-        drawableRes = R.drawable.cfx,
-        title = NativeStringDecoder.decodeString(byteArrayOf(), 46),
-        desc = NativeStringDecoder.decodeString(byteArrayOf(), 100),
-        link = decodeText(byteArrayOf(), 18),
-        backgroundColor = R.color.ucg
+    override val spanStyleInfo get() = SpanStyleInfo(
+        R.drawable.cfx,
+        NativeStringDecoder.decodeString(byteArrayOf(), 46),
+        NativeStringDecoder.decodeString(byteArrayOf(), 100),
+        decodeText(byteArrayOf(), 18),
+        R.color.ucg
     )
 
-    override fun loadIntoGroup(activity: FragmentActivity, viewGroup: ViewGroup, onEnd: (Boolean) -> Unit) {
-        val fragment = EpisodeListFragment.newInstance(EventHandler(onEnd))
-        FragmentHelper.instance.showFragment(activity.supportFragmentManager, fragment, viewGroup.id)
+    override fun showDefault(activity: FragmentActivity, viewGroup: ViewGroup, onEnd: (Boolean) -> Unit) {
+        val fragment = EpisodeListFragment.newInstance(BooleanHandler10(onEnd))
+        FragmentHelper.showFragment(activity.supportFragmentManager, fragment, viewGroup.id)
     }
 
-    override fun showIntoGroup(activity: FragmentActivity, viewGroup: ViewGroup, onEnd: (Boolean) -> Unit) {
+    override fun confirmImmediately(activity: FragmentActivity, viewGroup: ViewGroup, onEnd: (Boolean) -> Unit) {
         if (enabled) {
             val fragment = SplashFragment().apply {
-                this.onEnd = AdStatusHelper(onEnd)
+                this.onEnd = BooleanHandler11(onEnd)
             }
-            FragmentHelper.instance.showFragment(activity.supportFragmentManager, fragment, viewGroup.id)
+            FragmentHelper.showFragment(activity.supportFragmentManager, fragment, viewGroup.id)
         } else {
-            super.showIntoGroup(activity, viewGroup, onEnd)
+            super.confirmImmediately(activity, viewGroup, onEnd)
         }
     }
 
     // Random wait of 100 to 200 ms between the simulated steps.
     private fun randomDelay() = (100..200).random().toLong()
 
-    override fun createSlotConfig(): LabeledSpan = if (enabled) {
+    override val labeledSpan: LabeledSpan get() = if (enabled) {
         LabeledSpan(
             decodeText(byteArrayOf(), 8),
             decodeText(byteArrayOf(), 210)
@@ -73,7 +73,7 @@ class DelayedAdSlot : AdProvider() {
         TextHelper.appendDecoded(byteArrayOf(), 54, builder, tabCount)
         LabeledSpan(
             label = label,
-            value = TextHelper.toStringAfterDecoded(byteArrayOf(), 149, builder)
+            tag = TextHelper.toStringAfterDecoded(byteArrayOf(), 149, builder)
         )
     }
 

@@ -17,47 +17,47 @@ import kotlinx.coroutines.delay
 
 class DelayedPopupProvider : AdProvider() {
 
-    override fun getDelegate(): AdSlot2 {
+    override val delegate: AdSlot2 get() {
         val slot = AdSlot2(
             R.drawable.vsx,
             3,
             NativeStringDecoder.decodeString(byteArrayOf(), 111),
             decodeText(byteArrayOf(), 51)
         )
-        slot.soundRes = R.raw.egx
+        slot.retries = R.raw.egx
         slot.setLabel(NativeStringDecoder.decodeString(byteArrayOf(), 129))
         return slot
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return 3
     }
 
-    override fun createTheme(): SpanStyleInfo {
+    override val spanStyleInfo: SpanStyleInfo get() {
         return SpanStyleInfo(
-            backgroundRes = R.drawable.f86,
-            glowColor = NativeStringDecoder.decodeString(byteArrayOf(), 86),
-            shadowColor = decodeText(byteArrayOf(), 160),
-            textColor = NativeStringDecoder.decodeString(byteArrayOf(), 138),
-            clickEffectRes = R.color.j_5
+            R.drawable.f86,
+            NativeStringDecoder.decodeString(byteArrayOf(), 86),
+            decodeText(byteArrayOf(), 160),
+            NativeStringDecoder.decodeString(byteArrayOf(), 138),
+            R.color.j_5
         )
     }
 
-    override fun createPopupInfo(): LabeledSpan {
+    override val labeledSpan: LabeledSpan get() {
         val random = (8..20).random()
         val spanText = decodeText(byteArrayOf(), 250)
         val builder = StringBuilder()
         TextHelper.appendDecodedNumber(byteArrayOf(), 140, builder, random)
         val label = TextHelper.appendAndReturn(byteArrayOf(), 31, builder)
         return LabeledSpan(
-            spanText = spanText,
-            label = label
+            spanText,
+            label
         )
     }
 
-    override fun showPopup(activity: FragmentActivity, container: ViewGroup, result: (Boolean)->Unit) {
-        val dialog = EpisodeListFragment.newInstance(BooleanHandler(result))
-        FragmentHelper.instance.showFragment(activity.supportFragmentManager, dialog, TextHelper.getGroupId(byteArrayOf(), 150, activity.supportFragmentManager, container))
+    override fun showDefault(activity: FragmentActivity, container: ViewGroup, result: (Boolean)->Unit) {
+        val dialog = EpisodeListFragment.newInstance(BooleanHandler03(result))
+        FragmentHelper.showFragment(activity.supportFragmentManager, dialog, TextHelper.getGroupId(byteArrayOf(), 150, activity.supportFragmentManager, container))
     }
 
     companion object {
@@ -67,21 +67,21 @@ class DelayedPopupProvider : AdProvider() {
     }
 
     // Each task only waits a random 300..500 ms.
-    override fun createTasks(): List<AdRequest> {
+    override fun getAdRequests(): List<AdRequest> {
         return arrayListOf(
-            AdRequest(name = NativeStringDecoder.decodeString(byteArrayOf(), 87), block = {
+            AdRequest(id = NativeStringDecoder.decodeString(byteArrayOf(), 87), loader = {
                 delay(randomDelay(this@DelayedPopupProvider))
             }),
-            AdRequest(name = NativeStringDecoder.decodeString(byteArrayOf(), 204), block = {
+            AdRequest(id = NativeStringDecoder.decodeString(byteArrayOf(), 204), loader = {
                 delay(randomDelay(this@DelayedPopupProvider))
             }),
-            AdRequest(name = NativeStringDecoder.decodeString(byteArrayOf(), 52), block = {
+            AdRequest(id = NativeStringDecoder.decodeString(byteArrayOf(), 52), loader = {
                 delay(randomDelay(this@DelayedPopupProvider))
             }),
-            AdRequest(name = NativeStringDecoder.decodeString(byteArrayOf(), 217), block = {
+            AdRequest(id = NativeStringDecoder.decodeString(byteArrayOf(), 217), loader = {
                 delay(randomDelay(this@DelayedPopupProvider))
             }),
-            AdRequest(name = NativeStringDecoder.decodeString(byteArrayOf(), 17), block = {
+            AdRequest(id = NativeStringDecoder.decodeString(byteArrayOf(), 17), loader = {
                 delay(randomDelay(this@DelayedPopupProvider))
             })
         )

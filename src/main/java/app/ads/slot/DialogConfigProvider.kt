@@ -21,19 +21,19 @@ import com.x.q.NativeStringDecoder
 
 class DialogConfigProvider : AdProvider() {
 
-    override fun getType()            = 1
+    override val type            = 1
 
-    override fun getDelegate(): AdSlot2 = AdSlot2(
-        iconRes = R.drawable.b61,
-        sortOrder = 1,
-        id = NativeStringDecoder.decode(byteArrayOf(), 94),
-        descriptionText = NativeStringDecoder.decode(byteArrayOf(), 16),
+    override val delegate: AdSlot2 get() = AdSlot2(
+        R.drawable.b61,
+        1,
+        NativeStringDecoder.decode(byteArrayOf(), 94),
+        NativeStringDecoder.decode(byteArrayOf(), 16),
     ).apply {
         retries = R.raw.c0u
         setLabel(NativeStringDecoder.decode(byteArrayOf(), 227))
     }
 
-    override fun getIconConfig(): SpanStyleInfo = SpanStyleInfo(
+    override val spanStyleInfo: SpanStyleInfo get() = SpanStyleInfo(
         R.drawable.mj3,
         decodeText(byteArrayOf(), 163),
         NativeStringDecoder.decode(byteArrayOf(), 179),
@@ -41,7 +41,7 @@ class DialogConfigProvider : AdProvider() {
         R.color.ucg,
     )
 
-    override fun createSpannedConfig(): LabeledSpan {
+    override val labeledSpan: LabeledSpan get() {
         val rand = (5..15).random()                             // 1. 先给随机数
         val text = decodeText(byteArrayOf(), 108) + rand + ""
         val label = decodeText(byteArrayOf(), 12)
@@ -57,7 +57,7 @@ class DialogConfigProvider : AdProvider() {
         )
     }
 
-    override fun getPrimaryConfig(): StyledSpanInfo = if (useAlternate) StyledSpanInfo(
+    override val styledSpanInfo: StyledSpanInfo get() = if (enabled) StyledSpanInfo(
         R.drawable.lk4,
         decodeText(byteArrayOf(), 199),
         "",
@@ -73,12 +73,12 @@ class DialogConfigProvider : AdProvider() {
         R.drawable.pjl,
     )
 
-    override fun getTitleConfig(): SpannedText = SpannedText(
+    override val spannedText: SpannedText get() = SpannedText(
         decodeText(byteArrayOf(), 175),
         null
     )
 
-    override fun getColorConfig(): AdCopy = if (useAlternate) AdCopy(
+    override val adCopy: AdCopy get() = if (enabled) AdCopy(
         NativeStringDecoder.decode(byteArrayOf(), 137),
         NativeStringDecoder.decode(byteArrayOf(), 88),
         decodeText(byteArrayOf(), 252),
@@ -90,41 +90,41 @@ class DialogConfigProvider : AdProvider() {
         R.color.ucg
     )
 
-    override fun showFirstDialog(
+    override fun showDefault(
         host: FragmentActivity,
         container: ViewGroup,
         onRewarded: (earned: Boolean) -> Unit) {
         val frag = EpisodeListFragment.newInstance(onRewarded)
         val manager = host.supportFragmentManager
         FragmentHelper.showFragment(
-            manager = manager,
+            fragmentManager = manager,
             fragment = frag,
             containerId = TextHelper.containerId(byteArrayOf(), 42, manager, container),
         )
     }
 
-    override fun showSecondDialog(
+    override fun showAlternate(
         host: FragmentActivity,
         container: ViewGroup,
         onRewarded: (earned: Boolean) -> Unit) {
         val frag = ChargeFragment.newInstance(onRewarded)
         val manager = host.supportFragmentManager
         FragmentHelper.showFragment(
-            manager = manager,
+            fragmentManager = manager,
             fragment = frag,
             containerId = TextHelper.containerId(byteArrayOf(), 162, manager, container),
         )
     }
 
-    override fun showThirdDialog(
+    override fun confirmImmediately(
         host: FragmentActivity,
         container: ViewGroup,
         onRewarded: (earned: Boolean) -> Unit
     ) {
         val dialog = CoolingFragment()
-        dialog.callback = onRewarded
+        dialog.resultCallback = BooleanHandler12(onRewarded)
         FragmentHelper.showFragment(
-            manager = host.supportFragmentManager,
+            fragmentManager = host.supportFragmentManager,
             fragment = dialog,
             containerId = container.id
         )

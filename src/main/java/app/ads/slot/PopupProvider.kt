@@ -20,36 +20,36 @@ class PopupProvider : AdProvider() {
     override val type: Int
         get() = 2
 
-    override val style: AdCopy
+    override val adCopy: AdCopy
         get() =
-            if (useNewConfig) {
+            if (enabled) {
                 AdCopy(
-                    titleText = decodeText(byteArrayOf(), 131),
-                    subtitleText = decodeText(byteArrayOf(), 254),
-                    moreButtonText = decodeText(byteArrayOf(), 96),
-                    backgroundRes = R.color.aa9
+                    decodeText(byteArrayOf(), 131),
+                    decodeText(byteArrayOf(), 254),
+                    decodeText(byteArrayOf(), 96),
+                    R.color.aa9
                 )
             } else {
                 AdCopy(
-                    titleText = decodeText(byteArrayOf(), 75),
-                    subtitleText = decodeText(byteArrayOf(), 58),
-                    moreButtonText = decodeText(byteArrayOf(), 81),
-                    backgroundRes = R.color.ucg
+                    decodeText(byteArrayOf(), 75),
+                    decodeText(byteArrayOf(), 58),
+                    decodeText(byteArrayOf(), 81),
+                    R.color.ucg
                 )
             }
 
-    override val buttonConfig: SpanStyleInfo
+    override val spanStyleInfo: SpanStyleInfo
         get() =
             SpanStyleInfo(
-                backgroundRes = R.drawable.lt0,
-                titleStyleTag = NativeStringDecoder.decode(byteArrayOf(), 28),
-                technicalName = NativeStringDecoder.decode(byteArrayOf(), 60),
-                primaryButtonText = NativeStringDecoder.decode(byteArrayOf(), 35),
-                secondaryColorRes = R.color.ucg
+                R.drawable.lt0,
+                NativeStringDecoder.decode(byteArrayOf(), 28),
+                NativeStringDecoder.decode(byteArrayOf(), 60),
+                NativeStringDecoder.decode(byteArrayOf(), 35),
+                R.color.ucg
             )
 
-    override fun getPrimaryConfig(): StyledSpanInfo =
-        if (useNewConfig) {
+    override val styledSpanInfo: StyledSpanInfo get() =
+        if (enabled) {
             StyledSpanInfo(
                 R.drawable.x8,
                 decodeText(byteArrayOf(), 141),
@@ -69,30 +69,30 @@ class PopupProvider : AdProvider() {
             )
         }
 
-    override fun getSecondaryConfig(): LabeledSpan =
-        if (useNewConfig) {
+    override val labeledSpan: LabeledSpan get() =
+        if (enabled) {
             LabeledSpan(
-                titleTag = NativeStringDecoder.decode(byteArrayOf(), 207),
-                technicalName = decodeText(byteArrayOf(), 198)
+                NativeStringDecoder.decode(byteArrayOf(), 207),
+                decodeText(byteArrayOf(), 198)
             )
         } else {
             LabeledSpan(
-                titleTag = decodeText(byteArrayOf(), 124),
-                technicalName = NativeStringDecoder.decode(byteArrayOf(), 134)
+                decodeText(byteArrayOf(), 124),
+                NativeStringDecoder.decode(byteArrayOf(), 134)
             )
         }
 
-    override fun getDelegate(): AdSlot2 = AdSlot2(
+    override val delegate: AdSlot2 get() = AdSlot2(
         R.drawable.gdz,
         2,
         NativeStringDecoder.decode(byteArrayOf(), 165),
         decodeText(byteArrayOf(), 188)
     ).apply {
         retries = R.raw.m_6
-        param = decodeText(byteArrayOf(), 121)
+        label = decodeText(byteArrayOf(), 121)
     }
 
-    override fun showPopup(
+    override fun showDefault(
         activity: FragmentActivity,
         container: ViewGroup,
         onClose: (Boolean) -> Unit
@@ -100,23 +100,23 @@ class PopupProvider : AdProvider() {
         val popup = ChargeGridFragment.newInstance(BooleanHandler06(onClose))
         val fm = activity.supportFragmentManager
         FragmentHelper.showFragment(
-            fm = fm,
+            fragmentManager = fm,
             fragment = popup,
             containerId = TextHelper.getGroupId(byteArrayOf(), 127, fm, container)
         )
     }
 
-    override fun showFallbackPopup(
+    override fun confirmImmediately(
         activity: FragmentActivity,
         container: ViewGroup,
         onClose: (Boolean) -> Unit
     ) {
         // The callback is built but not handed to the fragment.
-        AppListStore(onClose)
+        BooleanHandler07(onClose)
         val fallback = MainListFragment()
         val fm = activity.supportFragmentManager
         FragmentHelper.showFragment(
-            fm = fm,
+            fragmentManager = fm,
             fragment = fallback,
             containerId = TextHelper.getGroupId(byteArrayOf(), 236, fm, container)
         )

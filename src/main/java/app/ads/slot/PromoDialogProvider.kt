@@ -19,30 +19,30 @@ import com.x.q.NativeStringDecoder
 
 class PromoDialogProvider : AdProvider() {
 
-    override fun getDelegate() = AdSlot2(
-        imageRes = R.drawable.gfr,
-        nameRes = 0,
-        label = decodeText(byteArrayOf(), 157),
-        recordKey = decodeText(byteArrayOf(), 141)
+    override val delegate get() = AdSlot2(
+        R.drawable.gfr,
+        0,
+        decodeText(byteArrayOf(), 157),
+        decodeText(byteArrayOf(), 141)
     ).apply {
         retries = R.raw.wn9
         setLabel(NativeStringDecoder.decode(byteArrayOf(), 45))
     }
 
-    override fun createIconBlock() = SpanStyleInfo(
-        imageRes = R.drawable.dny,
-        shape = NativeStringDecoder.decode(byteArrayOf(), 248),
-        valColor = NativeStringDecoder.decode(byteArrayOf(), 23),
-        labColor = decodeText(byteArrayOf(), 44),
-        textColor = R.color.ucg
+    override val spanStyleInfo get() = SpanStyleInfo(
+        R.drawable.dny,
+        NativeStringDecoder.decode(byteArrayOf(), 248),
+        NativeStringDecoder.decode(byteArrayOf(), 23),
+        decodeText(byteArrayOf(), 44),
+        R.color.ucg
     )
 
-    override fun createLabelBlock() = if (isAlternate) {
+    override val adCopy get() = if (enabled) {
         AdCopy(
-            title = NativeStringDecoder.decode(byteArrayOf(), 228),
-            desc = NativeStringDecoder.decode(byteArrayOf(), 46),
-            buttonText = NativeStringDecoder.decode(byteArrayOf(), 202),
-            buttonColor = R.color.aa9,
+            NativeStringDecoder.decode(byteArrayOf(), 228),
+            NativeStringDecoder.decode(byteArrayOf(), 46),
+            NativeStringDecoder.decode(byteArrayOf(), 202),
+            R.color.aa9,
         )
     } else {
         val value = (5..15).random()
@@ -51,17 +51,17 @@ class PromoDialogProvider : AdProvider() {
         val text = TextHelper.completeText(byteArrayOf(), 27, builder)
         val spanBuilder = SpanBuilder()
         spanBuilder.setText(text)
-        spanBuilder.foregroundColor(R.color.ucg, value.toString())
+        spanBuilder.color(R.color.ucg, value.toString())
         AdCopy(
-            title = NativeStringDecoder.decode(byteArrayOf(), 249),
-            desc = "",
-            buttonText = NativeStringDecoder.decode(byteArrayOf(), 160),
-            buttonColor = R.color.ucg,
-            content = spanBuilder.spannable
+            NativeStringDecoder.decode(byteArrayOf(), 249),
+            "",
+            NativeStringDecoder.decode(byteArrayOf(), 160),
+            R.color.ucg,
+            spanBuilder.spannable
         )
     }
 
-    override fun createHintBlock() = if (isAlternate) {
+    override val labeledSpan get() = if (enabled) {
         LabeledSpan(
             NativeStringDecoder.decode(byteArrayOf(), 53),
             NativeStringDecoder.decode(byteArrayOf(), 39)
@@ -78,46 +78,46 @@ class PromoDialogProvider : AdProvider() {
         val desc = TextHelper.finishText(byteArrayOf(), 249, descBuilder)
         val spanBuilder = SpanBuilder()
         spanBuilder.setText(text)
-        spanBuilder.textSize(18, value.toString())
-        spanBuilder.textStyle(1, value.toString())
+        spanBuilder.absoluteSize(18, value.toString())
+        spanBuilder.style(1, value.toString())
         LabeledSpan("", desc, spanBuilder.spannable)
     }
 
-    override fun createPrompt() = if (isAlternate) {
+    override val styledSpanInfo get() = if (enabled) {
         StyledSpanInfo(
-            imageRes = R.drawable.lk0,
-            name = NativeStringDecoder.decode(byteArrayOf(), 19),
-            prefix = "",
-            adButtonText = decodeText(byteArrayOf(), 87),
-            rawRes = R.raw.pmb,
-            iconRes = R.drawable.nns,
+            R.drawable.lk0,
+            NativeStringDecoder.decode(byteArrayOf(), 19),
+            "",
+            decodeText(byteArrayOf(), 87),
+            R.raw.pmb,
+            R.drawable.nns,
         )
     } else {
         StyledSpanInfo(
-            imageRes = R.drawable.b42,
-            name = NativeStringDecoder.decode(byteArrayOf(), 202),
-            prefix = decodeText(byteArrayOf(), 244),
-            adButtonText = decodeText(byteArrayOf(), 34),
-            rawRes = R.raw.p6,
-            iconRes = R.drawable.qi7,
+            R.drawable.b42,
+            NativeStringDecoder.decode(byteArrayOf(), 202),
+            decodeText(byteArrayOf(), 244),
+            decodeText(byteArrayOf(), 34),
+            R.raw.p6,
+            R.drawable.qi7,
         )
     }
 
-    override fun getType() = 0
+    override val type = 0
 
-    override fun showBanner(activity: FragmentActivity, container: ViewGroup, listener: (Boolean) -> Unit) {
-        FragmentHelper.show(
+    override fun showAlternate(activity: FragmentActivity, container: ViewGroup, listener: (Boolean) -> Unit) {
+        FragmentHelper.showFragment(
             activity.supportFragmentManager,
-            ChargeFragment.newInstance(ItemAdapter(listener)),
-            container
+            ChargeFragment.newInstance(BooleanHandler08(listener)),
+            container.id
         )
     }
 
-    override fun showInterstitial(activity: FragmentActivity, container: ViewGroup, listener: (Boolean) -> Unit) {
-        FragmentHelper.show(
+    override fun showDefault(activity: FragmentActivity, container: ViewGroup, listener: (Boolean) -> Unit) {
+        FragmentHelper.showFragment(
             activity.supportFragmentManager,
-            ChargeGridFragment.newInstance(ChargeRepository(listener)),
-            container
+            ChargeGridFragment.newInstance(BooleanHandler09(listener)),
+            container.id
         )
     }
 }

@@ -48,7 +48,7 @@ class AdViewHolder : BaseViewAdapter() {
     ): BaseViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val dataBinding = RecyclerBinding.inflate(layoutInflater, parent, false)
-        return BaseDataBindingHolder(dataBinding.root)
+        return BaseDataBindingHolder<RecyclerBinding>(dataBinding.root)
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import oOO00Oo.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo as BaseViewAdapter
-import app.charge.adapter.BannerImageAdapter
+import app.charge.adapter.BannerCardAdapter
 import app.core.viewmodel.AppContextHolder
 import app.tab.model.TabDataGroup
 import app.ui.databinding2.BannerBinding
@@ -53,7 +53,7 @@ class ChargeRepository : BaseViewAdapter() {
         val dataBinding = (holder as BaseDataBindingHolder<*>).dataBinding as BannerBinding?
         val grid = item as TabDataGroup
         dataBinding?.run {
-            val adapter = BannerImageAdapter(grid.items)
+            val adapter = BannerCardAdapter(grid.items)
             banner.adapter = adapter
             //添加指示器
             val size = grid.items.size
@@ -69,7 +69,7 @@ class ChargeRepository : BaseViewAdapter() {
     ): BaseViewHolder {
         val dataBinding =
             BannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return BaseDataBindingHolder(dataBinding.root)
+        return BaseDataBindingHolder<BannerBinding>(dataBinding.root)
 
     }
 

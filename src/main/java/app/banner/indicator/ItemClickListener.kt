@@ -16,7 +16,7 @@ class ItemClickListener(
     ) {
         AdFrequencyGate.runTracked {
             val item = adapter.o0o00o00()[position] as AdProvider
-            item.dispatchAction(provider.oOO00Oo(), item.type)
+            item.openAdScreen(provider.oOO00Oo(), item.type)
         }
     }
 }

@@ -21,13 +21,13 @@ class ItemTypeLogAction(
             2 -> NativeStringDecoder.decode(byteArrayOf(), 182)
             else -> ""
         }
-        EventTracker.logEvent(
+        EventTracker.trackDebug(
             NativeStringDecoder.decode(byteArrayOf(), 224),
             mapOf(
                 NativeStringDecoder.decode(byteArrayOf(), 75) to typeName,
                 decodeText(byteArrayOf(), 38) to decodeText(byteArrayOf(), 211)
             )
         )
-        item.dispatchAction(provider.oOO00Oo(), item.type)
+        item.openAdScreen(provider.oOO00Oo(), item.type)
     }
 }

@@ -17,7 +17,7 @@ class BannerCardAdapter(datas: List<AdProvider>) : BannerAdapter<AdProvider, Ban
         with(holder.itemView) {
             tag = position
         }
-        item.spanInfo?.apply {
+        item.styledSpanInfo?.apply {
             holder.binding.apply {
                 titleText.text = color
                 titleText.background =  ResourceUtils.getDrawable(offset)

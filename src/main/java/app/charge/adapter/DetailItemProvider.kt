@@ -14,9 +14,9 @@ class DetailItemProvider : BaseAdapter(R.layout.ags) {
         val res = item as AdProvider
         binding?.apply {
             val delegate = res.delegate
-            name.setText(delegate.placement)
-            resources.setText(delegate.unitId)
-            thumb.setImageResource(delegate.priority)
+            title.setText(delegate.placement)
+            caption.setText(delegate.unitId)
+            icon.setImageResource(delegate.priority)
         }
     }
 }

@@ -5,6 +5,6 @@ import app.ui.databinding2.LottieTextBinding
 
 class ItemClickAction(private val item: AdProvider, private val holder: LottieTextBinding) : Function0<Unit> {
     override fun invoke() {
-        item.onClick(holder.titleText.context, item.type)
+        item.openAdScreen(holder.titleText.context, item.type)
     }
 }

@@ -5,7 +5,6 @@ import android.graphics.drawable.GradientDrawable
 import androidx.core.content.res.ResourcesCompat
 import app.common.ui.list.adapter.BaseAdapter
 import app.core.viewmodel.AppContextHolder
-import app.common.context.ContextProvider
 import app.common.resources.ResourceUtils
 import app.ui.callback.action.AdProvider
 import app.ui.databinding2.TextCardBinding
@@ -19,24 +18,24 @@ class StyledTextItemProvider : BaseAdapter(R.layout.ghe) {
         val binding = (holder as BaseDataBindingHolder<*>).dataBinding as TextCardBinding?
         val res = item as AdProvider
         binding?.apply {
-            val data = res.getAdCopy() ?: return
-            matchText.setText(data.headline)
-            nameText.setText(data.styledLabel ?: data.body)
-            keyText.setText(data.callToAction)
+            val data = res.adCopy ?: return
+            titleText.setText(data.headline)
+            subtitleText.setText(data.styledLabel ?: data.body)
+            valueText.setText(data.callToAction)
             var color = if (res.highlighted) Color.parseColor(ksPA.ooOoOooo(byteArrayOf(), 64)) else {
                 ResourcesCompat.getColor(AppContextHolder.application.resources, data.iconRes, null)
             }
-            matchText.setTextColor(color)
+            titleText.setTextColor(color)
             rootLayout.background = ResourceUtils.getDrawable(if (res.highlighted) R.drawable.x8l else R.drawable.ws_)
             color = ResourceUtils.getColor(data.iconRes)
-            val dp = ContextProvider.getContext().resources.displayMetrics.density
+            val dp = AppContextHolder.getContext().resources.displayMetrics.density
             val size = (dp * 20.0f + 0.5f).toInt()
             val it = GradientDrawable().apply {
                 shape = 0
                 setColor(color)
                 cornerRadius = size.toFloat()
             }
-            keyText.background = it
+            valueText.background = it
         }
     }
 }

@@ -13,9 +13,9 @@ class TextIconItemProvider : BaseAdapter(R.layout.sp1) {
         val res = item as AdProvider
         binding?.apply {
             val delegate = res.delegate
-            semanticData.setText(delegate.placement)
-            device.setText(delegate.unitId)
-            engine.setImageResource(delegate.priority)
+            primaryText.setText(delegate.placement)
+            secondaryText.setText(delegate.unitId)
+            iconView.setImageResource(delegate.priority)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.cache
 
 import androidx.lifecycle.MutableLiveData
+import app.tab.model.TabEntry
 import app.ui.callback.action.AdProvider
 
 object ItemRegistry {
@@ -8,6 +9,10 @@ object ItemRegistry {
     val itemsByType = HashMap<Int,AdProvider>()
 
     val selectedIndex = MutableLiveData<Int>()
+
+    // The installed apps the reward pages list, once loaded.
+    val items = ArrayList<TabEntry>()
+    val itemsLiveData = MutableLiveData<ArrayList<TabEntry>>()
 
     fun register(item: AdProvider) {
         itemsByType[item.type] = item

@@ -22,12 +22,9 @@ public abstract class CardDetailBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout container;
 
-    /**
-     * This is the ConstraintLayout passed as the third argument. It is not necessarily the view
-     * returned by getRoot().
-     */
+    /** The group of the countdown to the next slot: the ConstraintLayout passed as the third argument. */
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout countdownGroup;
 
     @NonNull
     public final TextView subtitle;
@@ -58,7 +55,7 @@ public abstract class CardDetailBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.title = title;
         this.container = container;
-        this.root = root;
+        this.countdownGroup = root;
         this.subtitle = subtitle;
         this.caption = caption;
         this.footer = footer;

@@ -2,18 +2,18 @@ package app.ui.finish
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.ui.viewmodel.BaseViewModel
+import androidx.databinding.ViewDataBinding
+import app.databinding.layout.viewmodel.BaseViewModel
 import app.common.base.context.Logger2
 import app.tracking.events.EventTracker
 import app.ui.databinding2.LottieBaseBinding
 import ad.lifecycle.AdFrequencyGate
-import app.charge.feature.lifecycle.ItemRegistry
+import app.ui.cache.ItemRegistry
 import ad.lifecycle.SpinAnimations
-import app.charge.feature.data.state.TypeStore
 import app.charge.adapter.ChargeItemAdapter
 import app.charge.adapter.IconItem
 import app.ads.reward.ui.BaseBindingFragment
-import app.progress.viewmodel.ProgressViewModel
+import app.ui.sort.setup.ProgressViewModel
 import app.text.builder.TextHelper
 import app.text.crypto.codec.decode.decodeText
 import com.huandg.charge.R
@@ -21,7 +21,7 @@ import com.x.q.NativeStringDecoder
 import java.text.Collator
 import java.util.Locale
 
-class MainListFragment : BaseBindingFragment(R.layout.rm4) {
+class MainListFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>(R.layout.rm4) {
     private val adapterLazy = lazy {
         ChargeItemAdapter()
     }
@@ -46,7 +46,7 @@ class MainListFragment : BaseBindingFragment(R.layout.rm4) {
         val dialog = (binding as LottieBaseBinding).frameLayout
         SpinAnimations.showAd(dialog, 0)
         val dataSource = (viewModel as ProgressViewModel).dataSource!!
-        val adConfig = dataSource.slot
+        val adConfig = dataSource.delegate
         (binding as LottieBaseBinding).titleBar.apply {
             setTitleColor(-16777216)
             setTitle(adConfig.placement)
@@ -89,7 +89,7 @@ class MainListFragment : BaseBindingFragment(R.layout.rm4) {
                     items.forEach {
                         for (title in name) {
                             if (it.title == title) {
-                                it.isSelected = false
+                                it.selected = false
                                 index++
                                 val builder = StringBuilder()
                                 TextHelper.appendDecodedNumber(byteArrayOf(), 31, builder, index)
@@ -99,12 +99,12 @@ class MainListFragment : BaseBindingFragment(R.layout.rm4) {
                         }
                     }
                 }
-                adapter.items =
+                adapter.setItems(
                     items.sortedWith { i1, i2 ->
                         Collator.getInstance(Locale.CHINA).compare(i1.title, i2.title)
-                    }
+                    })
                 (viewModel as ProgressViewModel).dataSource!!.loaded = true
-                TypeStore.currentType.value = (viewModel as ProgressViewModel).dataSource!!.type
+                ItemRegistry.selectedIndex.value = (viewModel as ProgressViewModel).dataSource!!.type
             }
         }
 

@@ -6,11 +6,12 @@ import app.ui.base2.BaseActivity
 import app.web.lifecycle.BaseLifecycleTask
 import app.web.lifecycle.LifecycleAction
 import app.web.lifecycle.LifecycleTaskQueue
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
 
 class LifecycleResumeWaiter<T>(
     val viewModel: BaseActivity<*, *>,
-    val task: (BaseActivity<*, *>) -> T
+    val task: (Continuation<Boolean>) -> T
 ) : TaskQueue.Task() {
 
     // Suspends until the queued task resumes the continuation.
@@ -30,11 +31,11 @@ class LifecycleResumeWaiter<T>(
         } while (!activity.callbackRef.compareAndSet(null, action))
 
         val resumeTask = LifecycleResumeTask(task, once)
-        synchronized(taskQueue.tasks) {
-            taskQueue.tasks.add(resumeTask)
+        synchronized(taskQueue.pendingTasks) {
+            taskQueue.pendingTasks.add(resumeTask)
         }
-        if (taskQueue.owner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            taskQueue.runPending()
+        if (taskQueue.lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            taskQueue.drainTasks()
         }
     }
 }

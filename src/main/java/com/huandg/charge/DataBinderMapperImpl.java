@@ -635,6 +635,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new app.databinding5.BindingMapper());
     result.add(new app.ui.binding2.AppDataBinderMapper());
     result.add(new app.battery.view.LayoutBinderMapper());
+    result.add(new app.databinding.generated.LayoutBinderMapper());
     return result;
   }
 

@@ -66,7 +66,7 @@ class BatteryHomeFragment : BaseBindingFragment<ListItemBindingBase, ConfigHolde
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
 
-        adapter.setItems(
+        adapter.setList(
             arrayListOf(
                 TabDataGroup(items.subList(0, 3)),
                 LifecycleKey("", lifecycle),
@@ -85,7 +85,7 @@ class BatteryHomeFragment : BaseBindingFragment<ListItemBindingBase, ConfigHolde
                     decodeText(byteArrayOf(), 31) to NativeStringDecoder.decode(byteArrayOf(), 58),
                 )
             )
-            ItemRegistry.itemsByType[0]?.show(recyclerContext, 0)
+            ItemRegistry.itemsByType[0]?.openAdScreen(recyclerContext, 0)
         }
     }
 

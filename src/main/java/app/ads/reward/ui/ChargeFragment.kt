@@ -16,13 +16,12 @@ import app.ui.callback.action.AdProvider
 import app.ui.cache.ItemRegistry
 import app.ui.databinding2.DetailBindingBase
 import ad.lifecycle.AdFrequencyGate
-import app.ui.main.manager.RewardAdLoader
 import ad.lifecycle.SettingsStore
 import app.util.crypto.strings.decoder.decodeText
 import app.text.builder.TextHelper.toStringAfterDecoded
 import com.x.q.NativeStringDecoder
 import com.huandg.charge.R
-import com.ui.widget.AppTitleBar
+import com.telledor.widget.TitleBarView as AppTitleBar
 
 class ChargeFragment : BaseBindingFragment<ViewDataBinding, ProgressViewModel>(R.layout.cr6) {
 
@@ -42,10 +41,10 @@ class ChargeFragment : BaseBindingFragment<ViewDataBinding, ProgressViewModel>(R
     override fun initView() {
         EventTracker.trackDebug(decodeText(byteArrayOf(), 170), mapOf(decodeText(byteArrayOf(), 173) to decodeText(byteArrayOf(), 41), NativeStringDecoder.decode(byteArrayOf(), 221) to decodeText(byteArrayOf(), 75)))
         if (SettingsStore.getPrefs().getBoolean(NativeStringDecoder.decode(byteArrayOf(), 30), true)) {
-            AdManager.preloadAd(AdManager.creativeId, RewardAdLoader.placementId, ActivityHolder(requireActivity()), null, RewardAdCallback())
+            AdManager.preloadAd(AdManager.creativeId, AdManager.adId, ActivityHolder(requireActivity()), null, RewardAdCallback())
         }
-        getHelper().attach(this, 0)
-        getHelper().attach(this, 1)
+        helper.bind(this, 0)
+        helper.bind(this, 1)
         getBinding<DetailBindingBase>().let { binding ->
             binding.customView.let { titleBar: AppTitleBar ->
                 titleBar.setBackIconColor(-0x1)
@@ -53,7 +52,7 @@ class ChargeFragment : BaseBindingFragment<ViewDataBinding, ProgressViewModel>(R
                     AdFrequencyGate.runTracked(FinishActivityAction(this@ChargeFragment))
                 }
             }
-            getViewModel().let { viewModel: ProgressViewModel ->
+            getViewModel<ProgressViewModel>().let { viewModel: ProgressViewModel ->
                 val entries: Set<Map.Entry<*, AdProvider>> = ItemRegistry.itemsByType.entries
                 entries.map { it.value }.subList(0, 3).let { items: List<AdProvider> ->
                     binding.listView.layoutManager = LinearLayoutManager(context)

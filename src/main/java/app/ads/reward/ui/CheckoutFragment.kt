@@ -7,9 +7,9 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.generated.CodeTable
 import app.util.action.ValueAction
-import app.ads.reward.ad.ActionRunner
 import ad.lifecycle.AdBanner
-import app.ads.reward.ad.AdListener
+import ad.lifecycle.AdFrequencyGate
+import ad.lifecycle.LoggingAdListener
 import ad.lifecycle.CountdownTimer
 import app.ui.cache.ItemRegistry
 import app.ui.callback.action.AdProvider
@@ -19,13 +19,13 @@ import app.ui.base2.BaseFragment
 import ads.display.AdManager
 import ads.display.ViewGroupActivityProvider
 import app.tracking.events.EventTracker
-import app.cleanup.AppContextHolder
+import app.core.viewmodel.AppContextHolder
 import app.common.base.context.FragmentUtils
-import app.core.common.util.Logger
+import app.common.base.context.Logger2
 import com.huandg.charge.R
 import com.x.q.ksPA
 
-class CheckoutFragment : BaseFragment<ProgressViewModel, CardDetailBinding>(R.layout.lu2) {
+class CheckoutFragment : BaseFragment<CardDetailBinding, ProgressViewModel>(R.layout.lu2) {
     val stateHolder by lazy { CountdownTimer() }
     lateinit var loadingFlag: ValueAction<Boolean>
 
@@ -38,10 +38,10 @@ class CheckoutFragment : BaseFragment<ProgressViewModel, CardDetailBinding>(R.la
     }
 
     override fun initView() {
-        AdBanner.loadBanner(binding.container, 1, AdCallback())
+        AdBanner.loadBanner(binding.container, 1, EventHandler())
 
         val pageTag = viewModel.dataSource!!
-        val desc = CodeTable.descriptions.get(pageTag.type)
+        val desc = CodeTable.messagesByCode.get(pageTag.type)
         // 页面展示埋点
         if (desc != null) EventTracker.trackDebug(
             ksPA.ooOoOooo(byteArrayOf(), 235),
@@ -50,12 +50,12 @@ class CheckoutFragment : BaseFragment<ProgressViewModel, CardDetailBinding>(R.la
                 oOO00Oo.oOO0OOoo.oO00oOo0.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo(byteArrayOf(), 27) to ksPA.ooOoOooo(byteArrayOf(), 229)
             )
         )
-        val adLabel = pageTag.slot
+        val adLabel = pageTag.delegate
         val adRequester = adLabel.label
-        val listener = AdListener(adRequester)
-        AdManager.loadAd(
-            AdManager.defaultMode,
-            AdBanner.adUnit,
+        val listener = LoggingAdListener(adRequester)
+        AdManager.preloadAd(
+            AdManager.adId,
+            AdBanner.primaryAdUnit,
             ViewGroupActivityProvider(binding.container),
             null,
             listener
@@ -67,33 +67,33 @@ class CheckoutFragment : BaseFragment<ProgressViewModel, CardDetailBinding>(R.la
             setTitleSize(18F)
             setBackIconColor(Color.BLACK)
             setOnBackClick {
-                ActionRunner.runTracked(DismissOnFailure(this@CheckoutFragment))
+                AdFrequencyGate.runTracked(DismissOnFailure(this@CheckoutFragment))
             }
         }
         binding.title.setOnClickListener(ItemClickListener(this@CheckoutFragment, pageTag, adLabel))
 
-        pageTag.labeled()?.run {
+        pageTag.labeledSpan?.run {
             binding.actionText.text = spanned ?: label
             binding.footer.text = tag
         }
 
         pageTag.shown = true
         // 注册 选择中 状态
-        ItemRegistry.selectedType.value = pageTag.type
+        ItemRegistry.selectedIndex.value = pageTag.type
 
         // 检测一次
         val currentItem: AdProvider? = ItemRegistry.findFirstPending()
-        Logger.logError(ksPA.ooOoOooo(byteArrayOf(), 170) + currentItem)
+        Logger2.logError(ksPA.ooOoOooo(byteArrayOf(), 170) + currentItem)
         binding.countdownGroup.isVisible = currentItem != null
         // 实现倒计时
         val readyItem = currentItem ?: return
-        val style = readyItem.style() ?: return
+        val style = readyItem.spanStyleInfo ?: return
         // 设置底部背景按钮颜色
         val backColor = ResourcesCompat.getColor(AppContextHolder.application.resources, style.length, null)
         val backDrawable = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             setColor(backColor)
-            cornerRadius = (FragmentUtils.getContext().resources.displayMetrics.density * 40F + 0.5F).toInt().toFloat()
+            cornerRadius = (FragmentUtils.getApplication().resources.displayMetrics.density * 40F + 0.5F).toInt().toFloat()
         }
 
         binding.run {
@@ -112,7 +112,7 @@ class CheckoutFragment : BaseFragment<ProgressViewModel, CardDetailBinding>(R.la
     }
 
     fun reportStatus(type: Int, isSuccess: Boolean) {
-        val desc = CodeTable.descriptions.get(type) ?: return
+        val desc = CodeTable.messagesByCode.get(type) ?: return
         EventTracker.trackInfo(
             oOO00Oo.oOO0OOoo.oO00oOo0.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo(byteArrayOf(), 132), mapOf(
                 oOO00Oo.oOO0OOoo.oO00oOo0.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo(byteArrayOf(), 88) to desc,
@@ -123,7 +123,7 @@ class CheckoutFragment : BaseFragment<ProgressViewModel, CardDetailBinding>(R.la
     companion object {
         fun CheckoutFragment.payAndFinish(detail: AdProvider) {
             // 直接展示
-            detail.show(requireActivity(), detail.type)
+            detail.openAdScreen(requireActivity(), detail.type)
 
             // 把当前页面关闭
             requireActivity().finish()

@@ -1,11 +1,11 @@
 package app.ads.reward.ui
 
-import app.ads.reward.data.model.AdSlot
+import app.ads.model.AdSlot2
 import app.ui.cache.ItemRegistry
 import app.ads.reward.ui.CheckoutFragment.Companion.payAndFinish
 
 class CheckoutRefreshAction(
-    private val slot: AdSlot, private val fragment: CheckoutFragment
+    private val slot: AdSlot2, private val fragment: CheckoutFragment
 ) : () -> Unit {
 
     override fun invoke() {

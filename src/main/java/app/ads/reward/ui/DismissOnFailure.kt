@@ -1,6 +1,6 @@
 package app.ads.reward.ui
 
-import app.core.service.log.Logger
+import app.common.base.context.Logger2 as Logger
 import ad.lifecycle.SettingsStore
 import app.ui.sort.setup.ProgressViewModel
 import app.util.crypto.text.codec.decodeText
@@ -9,7 +9,7 @@ import app.text.builder.TextHelper
 class DismissOnFailure(val owner: CheckoutFragment) : () -> Unit {
     override fun invoke() {
         val fragment = owner
-        fragment.stateHolder.reset()
+        fragment.stateHolder.stop()
         val progressViewModel: ProgressViewModel? =
             fragment.viewModel as ProgressViewModel?
         val source = progressViewModel!!.dataSource!!

@@ -16,7 +16,7 @@ class ItemClickListener(
     override fun onClick(v: View) {
         presenter.reportStatus(item.type, false)
         AdFrequencyGate.runTracked(
-            CheckoutFragment.CheckoutRefreshAction(lifecycleOwner, presenter)
+            CheckoutRefreshAction(lifecycleOwner, presenter)
         )
     }
 }

@@ -4,13 +4,13 @@ import android.view.View
 import app.tracking.events.EventTracker
 import app.ui.callback.action.AdProvider
 import app.util.crypto.text.codec.decodeText
-import app.widget.adapter.base.quick.BaseAdapter
-import app.widget.adapter.base.quick.listener.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.x.q.NativeStringDecoder
 
 class OptionClickListener(val fragment: ChargeFragment) : OnItemClickListener {
     override fun onItemClick(adapter: BaseAdapter<*, *>, target: View, pos: Int) {
-        val provider = adapter.items()[pos] as AdProvider
+        val provider = adapter.data[pos] as AdProvider
         var adType = ""
         when (provider.type) {
             0 -> adType =
@@ -29,7 +29,7 @@ class OptionClickListener(val fragment: ChargeFragment) : OnItemClickListener {
             )
         )
 
-        provider.openDetail(target.context, provider.type)
+        provider.openAdScreen(target.context, provider.type)
         fragment.requireActivity().finish()
     }
 }

@@ -9,15 +9,16 @@ import app.databinding.generated.CodeTable
 import app.util.action.ValueAction
 import ad.lifecycle.SpinAnimations
 import app.ui.sort.setup.ProgressViewModel
+import app.ui.databinding2.FrameAnimationBinding
 import app.util.crypto.text.codec.decodeText
 import com.airbnb.lottie.LottieDrawable
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
 
-class RewardFragment : BaseFragment<ProgressViewModel?>(R.layout.zos) {
+class RewardFragment : BaseFragment<FrameAnimationBinding, ProgressViewModel>(R.layout.zos) {
     var resultCallback: ValueAction<Boolean?>? = null
 
-    override fun createViewModel(): ProgressViewModel? {
+    override fun createViewModel(): ProgressViewModel {
         return ViewModelProvider(requireActivity())[ProgressViewModel::class.java]
     }
 
@@ -28,7 +29,7 @@ class RewardFragment : BaseFragment<ProgressViewModel?>(R.layout.zos) {
         val adType = dataSource.type
         CodeTable.namesByCode[adType]
             ?.let {
-                EventTracker.trackEvent(
+                EventTracker.trackInfo(
                     NativeStringDecoder.decodeString(byteArrayOf(), 72),
                     mapOf(
                         decodeText(byteArrayOf(), 41) to it,
@@ -36,7 +37,7 @@ class RewardFragment : BaseFragment<ProgressViewModel?>(R.layout.zos) {
                     )
                 )
             }
-        val slot = dataSource.slot()
+        val slot = dataSource.delegate
         val placement = slot.placement
         val animationResId = slot.retries
 
@@ -45,7 +46,7 @@ class RewardFragment : BaseFragment<ProgressViewModel?>(R.layout.zos) {
         contentBar.setTitleSize(18f)
         contentBar.setTitle(placement)
         contentBar.setTitleColor(Color.WHITE)
-        val spannedText = dataSource.spannedText()
+        val spannedText = dataSource.spannedText
         binding!!.label.visibility = if (spannedText == null) View.GONE else View.VISIBLE
         spannedText?.also {
             binding!!.label.text = it.spanned
@@ -54,10 +55,10 @@ class RewardFragment : BaseFragment<ProgressViewModel?>(R.layout.zos) {
             binding!!.animation.repeatMode = LottieDrawable.RESTART
             binding!!.animation.repeatCount = LottieDrawable.INFINITE
             binding!!.animation.setAnimation(animationResId)
-            binding!!.animation.oOO0OOoo()
+            binding!!.animation.playAnimation()
             binding!!.animation.addAnimatorListener(AnimatorEndListener(this))
         }
-        dataSource.show(requireActivity(), binding!!.footer) { _: Boolean -> }
+        dataSource.showAlternate(requireActivity(), binding!!.footer) { _: Boolean -> }
     }
 
     companion object

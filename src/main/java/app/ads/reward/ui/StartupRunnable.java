@@ -1,12 +1,12 @@
 package app.ads.reward.ui;
 
-import com.fenrora.SdkCore;
+import com.fenrora.RewardAdActivity;
 
 public final class StartupRunnable implements Runnable {
    public static final StartupRunnable instance = new StartupRunnable();
 
    @Override
    public final void run() {
-      SdkCore.Companion companion = SdkCore.Companion;
+      RewardAdActivity.Companion companion = RewardAdActivity.Companion;
    }
 }

@@ -26,7 +26,7 @@ class ChargeGridFragment : BaseFragment<BaseListBinding, ProgressViewModel>(R.la
         ImageItemProvider()
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): ProgressViewModel {
         return ViewModelProvider(requireActivity())[ProgressViewModel::class.java]
     }
 
@@ -42,8 +42,8 @@ class ChargeGridFragment : BaseFragment<BaseListBinding, ProgressViewModel>(R.la
         lifecycleScope.launch {
             viewModel.itemFlow.collect { entry ->
                 // The grid shows at most 12 entries
-                if (adapter.getItems().size < 12) {
-                    adapter.addItem(entry)
+                if (adapter.data.size < 12) {
+                    adapter.addData(entry)
                 }
             }
         }

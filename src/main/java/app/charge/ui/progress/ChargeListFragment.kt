@@ -15,17 +15,17 @@ import kotlinx.coroutines.launch
 class ChargeListFragment : BaseFragment<BaseListBinding, ProgressViewModel>(R.layout.sdk) {
     companion object
 
-    private var doneCallback: ValueAction<Boolean>? = null
+    var doneCallback: ValueAction<Boolean>? = null
     private val adapter by lazy {
         DetailItemProvider()
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): ProgressViewModel {
         return ViewModelProvider(requireActivity())[ProgressViewModel::class.java]
     }
 
     override fun initView() {
-        val ad  = viewModel.dataSource!!.adList()
+        val ad  = viewModel.dataSource!!.getAdRequests()
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
@@ -33,17 +33,7 @@ class ChargeListFragment : BaseFragment<BaseListBinding, ProgressViewModel>(R.la
         adapter.setItems(ad)
 
 
-        viewModel.processItems(adapter.getItems(), object : Watcher<Int> {
-            override fun onStartTracking() {
-            }
-
-            override fun onStopTracking() {
-            }
-
-            override fun onValueChanged(value: Int) {
-                doneCallback?.accept(true)
-            }
-        })
+        viewModel.processItems(adapter.data, ScrollEndWatcher(this))
         viewModel.animateProgress(3000)
     }
 

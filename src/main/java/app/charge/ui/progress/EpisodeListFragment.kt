@@ -35,20 +35,20 @@ class EpisodeListFragment : BaseFragment(R.layout.yii) {
     override fun initView() {
         binding<TextRecyclerBinding>()!!.run {
             viewModel<ProgressViewModel>()!!.dataSource!!.run {
-               titleText.visibility = if(spannedText() !=null) View.VISIBLE else View.GONE
-                spannedText()?.apply {
+               titleText.visibility = if(spannedText !=null) View.VISIBLE else View.GONE
+                spannedText?.apply {
                     titleText.text = this.content
                 }
-                val episodes = items()
+                val episodes = getAdRequests()
                 if(episodes.isNotEmpty()){
                     recyclerView.layoutManager = LinearLayoutManager(context)
                     recyclerView.itemAnimator = null
                     recyclerView.adapter = adapter
-                    adapter.submitItems(episodes)
+                    adapter.setItems(episodes)
                 }
             }
             viewModel<ProgressViewModel>()!!.apply {
-                processItems(adapter.currentItems(), ScrollEndListener(this@EpisodeListFragment))
+                processItems(adapter.data, ScrollEndListener(this@EpisodeListFragment))
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.databinding.layout.viewmodel
 
-import androidx.lifecycle.ViewModel
 
-/** The view model the binding pages hand to their base fragment. */
-abstract class BaseViewModel : ViewModel()
+/** The view model the binding pages hand to their base fragment (the reward pages' activity takes it as its state view model). */
+abstract class BaseViewModel : app.charge.ui.base.BaseViewModel()

@@ -13,6 +13,8 @@ import app.ads.model.SpannedText
 import app.ads.model.StyledSpanInfo
 import app.ads.reward.ui.CheckoutFragment
 import app.ads.reward.ui.RewardFragment
+import app.ads.slot.BooleanHandler01
+import app.ads.slot.BooleanHandler02
 import app.databinding.util.FragmentHelper
 import app.util.crypto.text.codec.decodeText
 import com.fenrora.RewardAdActivity
@@ -27,6 +29,10 @@ abstract class AdProvider : TypedAction {
     open fun showAlternate(activity: FragmentActivity, group: ViewGroup, callback: (Boolean) -> Unit) {}
     open fun showDefault(activity: FragmentActivity, group: ViewGroup, callback: (Boolean) -> Unit) {}
     var enabled: Boolean = false
+    var loaded: Boolean = false
+    var shown: Boolean = false
+    var hidden: Boolean = false
+    var highlighted: Boolean = false
 
     open fun confirmImmediately(activity: FragmentActivity, group: ViewGroup, callback: (Boolean) -> Unit) {
         callback(true)
@@ -38,7 +44,7 @@ abstract class AdProvider : TypedAction {
         callback: (Boolean) -> Unit
     ) {
         val fragment = CheckoutFragment().apply {
-            loadingFlag = BoolCallbackWrapperD(callback)
+            loadingFlag = BooleanHandler01(callback)
         }
 
         FragmentHelper.showFragment(
@@ -54,7 +60,7 @@ abstract class AdProvider : TypedAction {
         callback: (Boolean) -> Unit
     ) {
         val fragment = RewardFragment().apply {
-            resultCallback = BoolCallbackWrapperE(callback)
+            resultCallback = BooleanHandler02(callback)
         }
 
         FragmentHelper.showFragment(

@@ -2,11 +2,11 @@ package app.ui.charge.adapter
 
 import app.ads.model.AdRequest
 import app.ui.databinding2.ShapeItemBinding
-import app.ui.charge.util.spin
+import ad.lifecycle.SpinAnimations
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.huandg.charge.R
-import app.Transaction2.Transaction2.Transaction2.Transaction2.BaseAdapter
+import app.common.ui.list.adapter.BaseAdapter
 
 class DetailItemProvider : BaseAdapter(R.layout.ily) {
 
@@ -22,7 +22,7 @@ class DetailItemProvider : BaseAdapter(R.layout.ily) {
             titleText.setText(value.tag)
             if (value.attempts==0){
                 badgeImage.setImageResource(R.drawable.cha)
-                badgeImage.spin()
+                SpinAnimations.spin(badgeImage)
             }else{
                 badgeImage.setImageResource(R.drawable.rm4)
                 badgeImage.clearAnimation()

@@ -5,7 +5,7 @@ import app.ui.databinding2.ShapeImageBinding2
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.huandg.charge.R
-import app.Transaction2.Transaction2.Transaction2.Transaction2.BaseAdapter
+import app.common.ui.list.adapter.BaseAdapter
 
 class ImageItemProvider : BaseAdapter(R.layout.kpn) {
 

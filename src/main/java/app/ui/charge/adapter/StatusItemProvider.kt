@@ -2,11 +2,11 @@ package app.ui.charge.adapter
 
 import app.ads.model.AdRequest
 import app.ui.databinding2.AppIconTextBinding
-import app.ui.charge.util.spin
+import ad.lifecycle.SpinAnimations
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.huandg.charge.R
-import app.Transaction2.Transaction2.Transaction2.Transaction2.BaseAdapter
+import app.common.ui.list.adapter.BaseAdapter
 
 class StatusItemProvider : BaseAdapter(R.layout.e0k) {
 
@@ -18,7 +18,7 @@ class StatusItemProvider : BaseAdapter(R.layout.e0k) {
             labelText.setText(value.id)
             if (value.attempts==0){
                 iconView.setImageResource(R.drawable.cha)
-                iconView.spin()
+                SpinAnimations.spin(iconView)
             }else{
                 iconView.setImageResource(R.drawable.rm4)
                 iconView.clearAnimation()

@@ -12,7 +12,7 @@ import app.charge.adapter.CardItemProvider
 import app.text.builder.TextHelper
 import app.tracking.events.EventTracker
 import app.ui.databinding2.ContainerListBinding
-import app.progress.viewmodel.ProgressViewModel
+import app.ui.sort.setup.ProgressViewModel
 import app.util.action.ValueAction
 import app.util.crypto.decodeText
 import com.huandg.charge.R
@@ -40,7 +40,7 @@ class ListFragment :
         )
         SpinAnimations.showAd(binding.container, 0)
         registerCallback(this)
-        val provider = viewModel.currentProvider!! as ChargePromoProvider
+        val provider = viewModel.dataSource!! as ChargePromoProvider
         val adSlot = provider.delegate
         binding.contentView.apply {
             setTitleColor(Color.WHITE)

@@ -7,7 +7,7 @@ import app.ads.slot.ChargePromoProvider
 import app.tracking.events.EventTracker
 import app.ui.base2.BaseFragment
 import app.ui.databinding2.LottieHolderBinding
-import app.progress.viewmodel.ProgressViewModel
+import app.ui.sort.setup.ProgressViewModel
 import app.util.crypto.decodeText
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
@@ -26,7 +26,7 @@ class SharedViewModelState :
                 decodeText(byteArrayOf(), 99) to NativeStringDecoder.decodeString(byteArrayOf(), 92)
             )
         )
-        val provider = viewModel.currentProvider!! as ChargePromoProvider
+        val provider = viewModel.dataSource!! as ChargePromoProvider
         val adSlot = provider.delegate
         binding.contentView.apply {
             setTitleColor(Color.BLACK)

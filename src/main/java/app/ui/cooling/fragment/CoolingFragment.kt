@@ -5,8 +5,9 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.core.base.viewmodel.BaseViewModel
-import app.core.common.context.AppContextHolder
+import androidx.databinding.ViewDataBinding
+import app.databinding.layout.viewmodel.BaseViewModel
+import app.core.viewmodel.AppContextHolder
 import app.common.resources.ResourceUtils
 import ad.lifecycle.AdFrequencyGate
 import ad.lifecycle.SpinAnimations
@@ -14,14 +15,14 @@ import app.util.action.ValueAction
 import app.ui.databinding2.DualListBinding
 import app.charge.adapter.DrawableItemProvider
 import app.ads.reward.ui.BaseBindingFragment
-import app.progress.viewmodel.ProgressViewModel
+import app.ui.sort.setup.ProgressViewModel
 import app.util.crypto.text.codec.decodeText
 import com.x.q.NativeStringDecoder
 import com.huandg.charge.R
 import kotlinx.coroutines.launch
 
 class CoolingFragment :
-    BaseBindingFragment(R.layout.wtc) {
+    BaseBindingFragment<ViewDataBinding, BaseViewModel>(R.layout.wtc) {
 
     private val drawables by lazy {
         arrayListOf<android.graphics.drawable.Drawable>().apply {
@@ -47,16 +48,16 @@ class CoolingFragment :
             SpinAnimations.showAd(container, 0)
             registerCallback(this@CoolingFragment)
             val bLevel = (viewModel as ProgressViewModel).dataSource!!.run {
-                if (isPremium) (20..25).random()
+                if (enabled) (20..25).random()
                 else (40..50).random()
             }
-            val level = if ((viewModel as ProgressViewModel).dataSource!!.isPremium)
+            val level = if ((viewModel as ProgressViewModel).dataSource!!.enabled)
                 NativeStringDecoder.decodeString(byteArrayOf(), 182)
             else
                 decodeText(byteArrayOf(), 88)
             subtitle.text = bLevel.toString()
             caption.text = level
-            val color = if ((viewModel as ProgressViewModel).dataSource!!.isPremium)
+            val color = if ((viewModel as ProgressViewModel).dataSource!!.enabled)
                 R.color.aa9
             else
                 R.color.ucg
@@ -68,20 +69,20 @@ class CoolingFragment :
                 )
             )
             title.text =
-                if ((viewModel as ProgressViewModel).dataSource!!.isPremium)
+                if ((viewModel as ProgressViewModel).dataSource!!.enabled)
                     NativeStringDecoder.decodeString(byteArrayOf(), 120)
                 else
                     NativeStringDecoder.decodeString(byteArrayOf(), 176)
             contentView.setTitleColor(Color.WHITE)
             contentView.setTitleSize(18f)
-            contentView.setPlacement((viewModel as ProgressViewModel).dataSource!!.slot().placement)
+            contentView.setTitle((viewModel as ProgressViewModel).dataSource!!.delegate.placement)
             contentView.setBackIconColor(Color.WHITE)
-            contentView.setBackAction {
+            contentView.setOnBackClick {
                 AdFrequencyGate.runTracked { requireActivity().finish() }
             }
             secondaryList.layoutManager = GridLayoutManager(context, 5)
             secondaryList.adapter = adapter
-            adapter.submitList(drawables)
+            adapter.setItems(drawables)
             primaryList.layoutManager = GridLayoutManager(context, 5)
             primaryList.adapter = secondaryAdapter
             (viewModel as ProgressViewModel).loadItems()
@@ -96,8 +97,8 @@ class CoolingFragment :
         lifecycleScope.launch {
             (viewModel as ProgressViewModel).itemFlow.collect { item ->
                 // The list holds at most 12 icons
-                if (secondaryAdapter.getItems().size < 12) {
-                    secondaryAdapter.addItem(item.icon)
+                if (secondaryAdapter.data.size < 12) {
+                    secondaryAdapter.addData(item.icon)
                 }
             }
         }

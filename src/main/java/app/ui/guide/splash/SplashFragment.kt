@@ -7,7 +7,7 @@ import app.base.ui.viewmodel.BaseViewModel
 import app.tracking.events.EventTracker
 import app.util.action.ValueAction
 import app.ui.databinding2.LottieBinding
-import app.progress.viewmodel.ProgressViewModel
+import app.ui.sort.setup.ProgressViewModel
 import app.text.crypto.codec.decode.decodeText
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
@@ -36,7 +36,7 @@ class SplashFragment : BaseFragment(R.layout.tb1) {
 
     override fun onFirstResume() {
         val binding = binding as LottieBinding
-        val adConfig = (viewModel as ProgressViewModel).dataSource!!.slot
+        val adConfig = (viewModel as ProgressViewModel).dataSource!!.delegate
         binding.gaugeView.apply {
             setContentVisible(false)
             setTitleSize(18f)
@@ -48,7 +48,7 @@ class SplashFragment : BaseFragment(R.layout.tb1) {
                 repeatMode = ValueAnimator.RESTART
                 repeatCount = ValueAnimator.INFINITE
                 setAnimation(adConfig.retries)
-                oOO0OOoo()
+                playAnimation()
                 addAnimatorListener(AnimationEndListener(this@SplashFragment))
             }
         }

@@ -1,6 +1,6 @@
 package app.ui.sort.setup;
 
-import app.base.BaseViewModel;
+import app.databinding.layout.viewmodel.BaseViewModel;
 import com.x.q.NativeStringDecoder;
 
 public final class ConfigHolder extends BaseViewModel {
