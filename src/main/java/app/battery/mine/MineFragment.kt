@@ -5,15 +5,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.reward.ui.BaseBindingFragment
 import app.ui.databinding2.RecyclerViewBindingBase
-import app.core.model.viewmodel.BannerViewModel
-import app.core.model.viewmodel.BaseViewModel
+import androidx.databinding.ViewDataBinding
+import app.common.ui.viewmodel.BannerViewModel
+import app.common.ui.viewmodel.BaseViewModel
 import app.common.base.privacy.PrivacyManager
 import app.util.crypto.text.codec.decodeText
 import com.didi.drouter.annotation.Router
 import com.huandg.charge.R
 
 @Router(path = "/other/battery/mine")
-class MineFragment : BaseBindingFragment(R.layout.w3g) {
+class MineFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>(R.layout.w3g) {
     data class MineMenuItem(
         val title: String,
         val subtitle: String = "",

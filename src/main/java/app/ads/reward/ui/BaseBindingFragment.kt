@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import app.databinding.layout.viewmodel.BaseViewModel
+import app.charge.ui.base.BaseViewModel
 import app.ui.base2.BaseFragment
 
 /**
