@@ -1,5 +1,7 @@
 package ad
 
+import ad.feed.view.AdSdkModule
+import ad.feed.view.AdSdkWrapper
 import ad.gdt.interstitial.DefaultTask
 import ad.gdt.interstitial.GdtSdkInitializer
 import ad.gdt.interstitial.SdkInitService
@@ -16,6 +18,8 @@ import app.ads.core.SessionHandler
 import app.ads.init.AdSdkInitService
 import app.ads.init.BaiduAdSdkInit
 import app.fetch.Gate
+import app.init.service.AppModule
+import app.init.service.SchemeRouter
 import app.init.api.InitTask
 import app.router.ServiceRegistry
 import org.junit.Assert.assertFalse
@@ -61,5 +65,20 @@ class AdNetworkStartC9Test {
     @Test
     fun gdtStarts() = startsFromTheApp(SdkInitService::class.java, GdtSdkInitializer::class.java, "1110000001") {
         DefaultTask.INSTANCE4.isReady()
+    }
+
+    // The Pangle start keeps its state in statics that outlive a test class (PangleStartCTest starts the same
+    // wrapper): begin from an unstarted SDK and leave it so.
+    @Test
+    fun pangleStarts() {
+        AdSdkWrapper.setInitialized(false)
+        try {
+            startsFromTheApp(AppModule::class.java, SchemeRouter::class.java, "5001121") {
+                AdSdkModule.getWrapper().isInitialized()
+            }
+        } finally {
+            AdSdkWrapper.setInitialized(false)
+            AdSdkModule.setInitResult(false)
+        }
     }
 }
