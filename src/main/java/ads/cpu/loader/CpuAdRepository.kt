@@ -14,7 +14,6 @@ import app.config3.ConfigManager
 import app.util3.AppContext
 import app.dp.init.ModuleDispatcher
 import app.log.format.JsonLogger
-import app.log.info
 import app.download.model.Outcome
 import app.download.model.ResultCallback
 import app.reader.chapter.model.KeyValuePair
@@ -94,7 +93,7 @@ class CpuAdRepository : AdRepository {
                     ?: return@run Outcome.create(message = decodeText(byteArrayOf(), 247))
                 val credentials = session.credentials
                     ?: return@run Outcome.create(message = decodeText(byteArrayOf(), 127))
-                val appId = credentials.appId
+                val appId = credentials.appid
                 if (appId.isNullOrEmpty()) {
                     return@run Outcome.create(message = decodeText(byteArrayOf(), 142))
                 }
@@ -106,9 +105,9 @@ class CpuAdRepository : AdRepository {
     private suspend fun requestAd(code: String, pageType: Int, appId: String, page: KeyValuePair): Outcome<PageEntry>? =
         suspendCoroutine { cont ->
             val adapter = CpuFeedAdapter(decodeText(byteArrayOf(), 191))
-            adapter.bindPage(page)
-            val listener = adapter.AdListener(object : ResultCallback {
-                override fun accept(err: Any?) {
+            adapter.page = page
+            val listener = adapter.CpuListener(object : ResultCallback<Outcome<PageEntry>> {
+                override fun accept(err: Outcome<PageEntry>) {
                     @Suppress("UNCHECKED_CAST")
                     cont.resume(err as Outcome<PageEntry>?)
                 }
@@ -129,7 +128,7 @@ class CpuAdRepository : AdRepository {
             request.setCustomUserId(customUserId)
 
             // 设置阅读字体偏好
-            val whiteList = when (ConfigManager.getInstance().currentReadingMode) {
+            val whiteList = when (ConfigManager.getInstance().fontLevel2) {
                 0 -> CpuLpFontSize.REGULAR
                 1 -> CpuLpFontSize.LARGE
                 2 -> CpuLpFontSize.EXTRA_LARGE
