@@ -7,12 +7,13 @@ import android.content.res.Resources;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
+import com.kwad.sdk.theme.ContextDelegate;
 import com.kwad.sdk.utils.BaseContextUtils;
 
 import app.util.crypto.Base64XorKt;
 
 @SuppressLint("RestrictedApi")
-public final class AppCompatPluginContextWrapper extends ContextThemeWrapper implements PluginContext {
+public final class AppCompatPluginContextWrapper extends ContextThemeWrapper implements ContextDelegate {
     private final ContextThemeWrapper baseContext;
     private Resources.Theme cachedTheme;
     private String pluginPackageName;
@@ -48,7 +49,7 @@ public final class AppCompatPluginContextWrapper extends ContextThemeWrapper imp
         return ContextHelper.wrapClassLoader(super.getClassLoader(), this.pluginPackageName);
     }
 
-    @Override // com.kwad.library.plugincontext.PluginContext
+    @Override // com.kwad.sdk.theme.ContextDelegate
     public final Context getDelegatedContext() {
         return this.baseContext;
     }

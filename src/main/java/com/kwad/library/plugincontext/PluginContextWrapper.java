@@ -5,11 +5,12 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.ContextThemeWrapper;
 
+import com.kwad.sdk.theme.ContextDelegate;
 import com.kwad.sdk.utils.BaseContextUtils;
 
 import app.util.crypto.Base64XorKt;
 
-public final class PluginContextWrapper extends ContextThemeWrapper implements PluginContext {
+public final class PluginContextWrapper extends ContextThemeWrapper implements ContextDelegate {
     private final ContextThemeWrapper baseContext;
     private Resources.Theme cachedTheme;
     private String pluginPackageName;
@@ -45,7 +46,7 @@ public final class PluginContextWrapper extends ContextThemeWrapper implements P
         return ContextHelper.wrapClassLoader(super.getClassLoader(), this.pluginPackageName);
     }
 
-    @Override // com.kwad.library.plugincontext.PluginContext
+    @Override // com.kwad.sdk.theme.ContextDelegate
     public final Context getDelegatedContext() {
         return this.baseContext;
     }
