@@ -13,6 +13,54 @@ public class ReportEvent implements com.kwad.sdk.core.JsonModel {
         this.actionType = actionType;
     }
 
+    // An action on an ad: the ad's ids are filled from its template (fillAdInfo); the payload is the caller's text.
+    public ReportEvent(long actionType, com.kwad.sdk.core.response.model.AdTemplate adTemplate) {
+        this(actionType);
+        this.adTemplate = adTemplate;
+    }
+
+    public ReportEvent(long actionType, com.kwad.sdk.core.response.model.AdTemplate adTemplate, String payload) {
+        this(actionType, adTemplate);
+        this.payload = payload;
+    }
+
+    public void fillAdInfo() {
+        if (adTemplate != null) {
+            posId = adTemplate.posId;
+            llsid = adTemplate.llsid;
+            creativeId = com.kwad.sdk.core.response.helper.AdTemplateUtils.getCreativeId(adTemplate);
+        }
+    }
+
+    public com.kwad.sdk.core.response.model.AdTemplate adTemplate;
+    public String payload;
+    public long adDuration;
+    public com.kwad.sdk.internal.api.SceneImpl adScene;
+    public String adUrl;
+    public long blockTime;
+    public int blockType;
+    public long clickDuration;
+    public int clickType;
+    public String customKey;
+    public String customValue;
+    public org.json.JSONArray eventArray;
+    public org.json.JSONObject extraJson;
+    public int pageCount;
+    public int pageIndex;
+    public int playCount;
+    public org.json.JSONArray primaryInfos;
+    public org.json.JSONArray secondaryInfos;
+    public int proxyMode;
+    public int proxyResult;
+    public String proxyDetail;
+    public String proxyExtra;
+    public boolean result;
+    public String sceneMsg;
+    public int sdkVersionCode;
+    public int state;
+    public String stateMsg;
+    public int status;
+
     public int abTestId;
     public long actionType;
     public int appState;

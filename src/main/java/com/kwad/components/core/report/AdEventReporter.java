@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.kwad.components.core.proxy.model.ProxyInfo;
 import com.kwad.sdk.collector.DeviceCollector;
-import com.kwad.sdk.components.ComponentManager;
+import com.kwad.sdk.components.ComponentProvider;
 import com.kwad.sdk.components.PlayInfoProvider;
 import com.kwad.sdk.core.config.ConfigManager;
 import com.kwad.sdk.core.log.LogManager;
@@ -62,7 +62,7 @@ public final class AdEventReporter {
 
     public final void reportSceneInfo(Context context) {
         ReportEvent event = createEvent(11L);
-        PlayInfoProvider playInfoProvider = ComponentManager.getComponent(PlayInfoProvider.class);
+        PlayInfoProvider playInfoProvider = ComponentProvider.getComponent(PlayInfoProvider.class);
         if (playInfoProvider != null) {
             ConfigManager.loadConfig();
             JSONArray[] arrays = playInfoProvider.collectInfoArrays();
