@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.config2.AppSettings
 import app.cache.util.SpHelper
+import app.cleanup.InitFlag
 import app.net.util.UrlHelper
 import com.app.widget.chain.item.TextChainView
 import com.bytedance.sdk.dp.DPSdk
@@ -19,6 +20,7 @@ import com.bytedance.sdk.dp.DPWidgetNewsParams
 import com.bytedance.sdk.dp.IDPElement
 import com.bytedance.sdk.dp.IDPWidget
 import com.bytedance.sdk.dp.IDPWidgetFactory
+import com.bytedance.sdk.dp.core.view.refresh.DPRefreshLayout
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -62,6 +64,7 @@ class ContentPagesETest {
         server.start()
         SpHelper.getInstance(UrlHelper.PREFS_NAME, Context.MODE_PRIVATE).prefs.edit()
             .putString(UrlHelper.KEY_BASE_URL, server.url("/feed").toString()).commit()
+        InitFlag.started.set(false) // the SDK's start runs once a process; each test is a new start
         DPSdk.init(app, DPSdkConfig.Builder().partner("p").secureKey("k").appId("a")
             .initListener { initResult = it }.build())
         idle()
@@ -130,13 +133,15 @@ class ContentPagesETest {
         assertEquals(2, grid.adapter!!.itemCount)
     }
 
+    /** The feeds' colours come with the SDK's settings (their defaults are hidden strings). */
+    private fun colours() = AppSettings.getInstance().store.apply {
+        backgroundColor = "#FFFFFF"; textColor = "#2A90D7"; headerColor = "#FFFFFF"; secondaryColor = "#D0021B"
+        accentColor = "#999999"; sourceColor = "#999999"; titleColor = "#222222"
+    }
+
     @Test
     fun theNewsListShowsTheChannelsArticles() {
-        // The feed's colours come with the SDK's settings (their defaults are hidden strings)
-        AppSettings.getInstance().store.apply {
-            backgroundColor = "#FFFFFF"; textColor = "#2A90D7"; headerColor = "#FFFFFF"; secondaryColor = "#D0021B"
-            accentColor = "#999999"; sourceColor = "#999999"; titleColor = "#222222"
-        }
+        colours()
         val params = DPWidgetNewsParams.obtain()
         params.mChannelCategory = "tech"
         val page = show(DPSdk.factory().createNewsOneTab(params))
@@ -166,6 +171,14 @@ class ContentPagesETest {
     }
 
     @Test
+    fun theVideoCardHandsTheHostTheVideosTheContentApiSends() {
+        kind = 1
+        val card = load { DPSdk.factory().loadVideoCard(null, it) } as app.videocard.ad.AdStatusHelper
+        assertEquals(listOf("Item 1", "Item 2", "Item 3"), card.items.map { it.title })
+        assertEquals(3, card.displayItems.size)
+    }
+
+    @Test
     fun theTextChainShowsALineForEachVideoTheContentApiSends() {
         kind = 1
         val chain = load { DPSdk.factory().loadTextChain(null, it) } as IDPElement
@@ -176,5 +189,17 @@ class ContentPagesETest {
     fun theBannerShowsTheFirstItemsTitle() {
         val banner = load { DPSdk.factory().loadBanner(null, it) } as IDPElement
         assertTrue(texts(banner.view).contains("Item 1"))
+    }
+
+    @Test
+    fun theLiveCardListsTheLiveRoomsTheContentApiSendsWhenTheUserAsksForMore() {
+        kind = 5
+        colours()
+        val page = show(DPSdk.factory().createLiveCard(null))
+        assertEquals(0, list(page.view)!!.adapter!!.itemCount)
+        // The user pulls up at the end of the list (the refresh frame's gesture is the SDK's)
+        page.requireView().findViewById<DPRefreshLayout>(com.bytedance.sdk.dp.R.id.ttdp_live_card_refresh_layout).loadListener.a()
+        idle()
+        assertEquals(3, list(page.view)!!.adapter!!.itemCount)
     }
 }

@@ -85,7 +85,7 @@ public final class DPInitProxy {
         }
         new CrashHandler();
         EventBus.getInstance();
-        EventTracker.networkType = NetworkUtils.getNetworkType(AppContextHolder.appContext);
+        EventTracker.networkType = NetworkUtils.getNetworkType2(AppContextHolder.appContext);
         try {
             IntentFilter filter = new IntentFilter();
             filter.addAction(Base64XorKt.decodeText(new byte[]{}, 234));

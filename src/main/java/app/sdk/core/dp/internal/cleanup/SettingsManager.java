@@ -6,8 +6,7 @@ import org.json.JSONObject;
 
 import app.cache.util.JsonUtils;
 import app.cache.util.SpHelper;
-import app.cleanup.SdkState;
-import com.bytedance.sdk.dp.DPSdkConfig;
+import com.bytedance.sdk.dp.DPInitProxy;
 import com.bytedance.sdk.dp.proguard.config.ConfigLoader;
 
 /**
@@ -57,9 +56,6 @@ public final class SettingsManager {
     }
 
     private static void notifyInitComplete() {
-        DPSdkConfig.InitListener listener = SdkState.initListener;
-        if (listener != null) {
-            listener.onInitComplete(true);
-        }
+        DPInitProxy.setTokenResult(true);
     }
 }
