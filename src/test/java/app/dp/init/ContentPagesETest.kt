@@ -20,6 +20,7 @@ import com.bytedance.sdk.dp.DPWidgetNewsParams
 import com.bytedance.sdk.dp.IDPElement
 import com.bytedance.sdk.dp.IDPWidget
 import com.bytedance.sdk.dp.IDPWidgetFactory
+import com.bytedance.sdk.dp.act.DPNewsDetailActivity
 import com.bytedance.sdk.dp.core.view.refresh.DPRefreshLayout
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -41,7 +42,7 @@ import java.time.Duration
 /**
  * The content SDK (E1) started in the app the manifest names, then its widgets from DPSdk.factory() as the app's
  * news page asks for them, fed by a content API on this machine (UrlHelper's stored base address): the grid (E4)
- * and the one-channel news list (E3) show the items the API sends.
+ * and the one-channel news list (E3) show the items the API sends; a news row opens the article's detail page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentPagesETest {
@@ -150,6 +151,9 @@ class ContentPagesETest {
         val first = rows.getChildAt(0)
         assertEquals("Item 1", first.findViewById<android.widget.TextView>(com.bytedance.sdk.dp.R.id.ttdp_news_title).text.toString())
         assertEquals("S1", first.findViewById<android.widget.TextView>(com.bytedance.sdk.dp.R.id.ttdp_news_source).text.toString())
+        // A row's tap opens the article's detail page
+        first.performClick()
+        assertEquals(DPNewsDetailActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
