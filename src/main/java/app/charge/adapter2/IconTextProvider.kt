@@ -14,7 +14,7 @@ class IconTextProvider : BaseAdapter<CountedLabel, BaseDataBindingHolder<IconTex
   override fun convert(holder: BaseDataBindingHolder<IconTextBinding>, item: CountedLabel) {
     val binding = holder.dataBinding ?: return
     item.let {
-      binding.icon.setImageResource(it.iconRes())
+      binding.icon.setImageResource(it.count)
       binding.title.text = it.label
     }
   }

@@ -91,6 +91,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NDS = 72;
   private static final int LAYOUT_ZAN = 73;
   private static final int LAYOUT_C5X = 74;
+  private static final int LAYOUT_EKX = 75;
+  private static final int LAYOUT_B24 = 76;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -169,6 +171,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nds, LAYOUT_NDS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zan, LAYOUT_ZAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.c5x, LAYOUT_C5X);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ekx, LAYOUT_EKX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.b24, LAYOUT_B24);
   }
 
   @Override
@@ -624,6 +628,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for c5x is invalid. Received: " + tag);
         }
+        case LAYOUT_EKX: {
+          if ("layout/ekx_0".equals(tag)) {
+            return new app.charge.databinding.SummaryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ekx is invalid. Received: " + tag);
+        }
+        case LAYOUT_B24: {
+          if ("layout/b24_0".equals(tag)) {
+            return new app.charge.databinding.IconTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for b24 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -750,6 +766,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/nds_0", R.layout.nds);
       sKeys.put("layout/zan_0", R.layout.zan);
       sKeys.put("layout/c5x_0", R.layout.c5x);
+      sKeys.put("layout/ekx_0", R.layout.ekx);
+      sKeys.put("layout/b24_0", R.layout.b24);
     }
   }
 }
