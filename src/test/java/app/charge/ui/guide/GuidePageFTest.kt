@@ -30,11 +30,13 @@ class GuidePageFTest {
     fun scanPageRunsItsStepsInTheGuideScreen() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val launcher = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = launcher.get()
 
         assertTrue(ItemRegistry.instance.openPage(activity, 24))
         val started = shadowOf(activity).nextStartedActivity
-        val charge = Robolectric.buildActivity(ChargeActivity::class.java, started).setup().get()
+        val screen = Robolectric.buildActivity(ChargeActivity::class.java, started).setup()
+        val charge = screen.get()
         shadowOf(Looper.getMainLooper()).idle()
 
         val guide = charge.supportFragmentManager.fragments.filterIsInstance<GuideFragment>().single()
@@ -47,5 +49,7 @@ class GuidePageFTest {
             val row = list.findViewHolderForAdapterPosition(i)!!.itemView
             assertEquals(View.VISIBLE, row.findViewById<View>(R.id.state_three_view).visibility)
         }
+        screen.pause().stop().destroy()
+        launcher.pause().stop().destroy()
     }
 }
