@@ -8,7 +8,7 @@ import app.base.adapter.BaseAdapter
 import app.cache.ThemeColors
 import app.display.util.FontScaleHelper
 import app.charge.databinding.PercentItemBinding
-import app.ui.util.ViewUtils
+import common.view.util.ViewUtils
 import app.util.crypto.decodeText
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.huandg.charge.R

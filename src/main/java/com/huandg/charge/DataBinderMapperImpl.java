@@ -93,6 +93,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_C5X = 74;
   private static final int LAYOUT_EKX = 75;
   private static final int LAYOUT_B24 = 76;
+  private static final int LAYOUT_WSG = 77;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -173,6 +174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.c5x, LAYOUT_C5X);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ekx, LAYOUT_EKX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.b24, LAYOUT_B24);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wsg, LAYOUT_WSG);
   }
 
   @Override
@@ -640,6 +642,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for b24 is invalid. Received: " + tag);
         }
+        case LAYOUT_WSG: {
+          if ("layout/wsg_0".equals(tag)) {
+            return new app.charge.databinding.PercentItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wsg is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -768,6 +776,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/c5x_0", R.layout.c5x);
       sKeys.put("layout/ekx_0", R.layout.ekx);
       sKeys.put("layout/b24_0", R.layout.b24);
+      sKeys.put("layout/wsg_0", R.layout.wsg);
     }
   }
 }
