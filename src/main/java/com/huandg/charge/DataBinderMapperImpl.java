@@ -94,6 +94,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGCHARGERESULT = 75;
   private static final int LAYOUT_ZAN = 76;
   private static final int LAYOUT_C5X = 77;
+  private static final int LAYOUT_EKX = 78;
+  private static final int LAYOUT_B24 = 79;
+  private static final int LAYOUT_WSG = 80;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -175,6 +178,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_charge_result, LAYOUT_DIALOGCHARGERESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zan, LAYOUT_ZAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.c5x, LAYOUT_C5X);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ekx, LAYOUT_EKX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.b24, LAYOUT_B24);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wsg, LAYOUT_WSG);
   }
 
   @Override
@@ -648,6 +654,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for c5x is invalid. Received: " + tag);
         }
+        case LAYOUT_EKX: {
+          if ("layout/ekx_0".equals(tag)) {
+            return new app.charge.databinding.SummaryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ekx is invalid. Received: " + tag);
+        }
+        case LAYOUT_B24: {
+          if ("layout/b24_0".equals(tag)) {
+            return new app.charge.databinding.IconTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for b24 is invalid. Received: " + tag);
+        }
+        case LAYOUT_WSG: {
+          if ("layout/wsg_0".equals(tag)) {
+            return new app.charge.databinding.PercentItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wsg is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -778,6 +802,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_charge_result_0", R.layout.dialog_charge_result);
       sKeys.put("layout/zan_0", R.layout.zan);
       sKeys.put("layout/c5x_0", R.layout.c5x);
+      sKeys.put("layout/ekx_0", R.layout.ekx);
+      sKeys.put("layout/b24_0", R.layout.b24);
+      sKeys.put("layout/wsg_0", R.layout.wsg);
     }
   }
 }
