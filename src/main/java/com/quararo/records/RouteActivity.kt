@@ -3,7 +3,7 @@ package com.quararo.records
 import app.core.net.api.AnalyticsReporter
 import app.config.remote.store.entry.ConfigEntry
 import app.config.store.ConfigStore
-import app.navigation.router.core.api.Router2
+import app.router.launcher.Router2
 import app.net.logging.facade.LogFacade
 import app.core.viewmodel.BaseStatefulActivity
 import app.navigation.fragment.RouterContextWrapper
