@@ -1,7 +1,7 @@
 package app.display.util
 
 import app.drawable.items.RecordEntry
-import app.support.reflect.SessionConfig.TypeReference
+import app.json.reflect.TypeReference
 
 // 保留 List<RecordEntry> 的泛型类型信息，用于反序列化
 class RecordListTypeToken : TypeReference<List<RecordEntry>>()

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import app.charge.core.binding.TextRecyclerBinding
-import app.common.ui.util.setOnThrottledClick
+import app.ui.util.setOnThrottledClick
 import app.charge.model.FoodGroup
 import app.charge.model.FoodItem
 import app.base.adapter.BaseAdapter

@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.view.View
 import app.charge.model.FoodItem
 import app.base.adapter.BaseAdapter
-import app.ui.base.recycler.adapter.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class ItemClickListener(private val adapter: GridItemAdapter) : OnItemClickListener {
 

@@ -10,6 +10,8 @@ class SimpleTextAdapter : BaseAdapter<FoodItem, BaseDataBindingHolder<SingleText
     R.layout.rq7
 ) {
 
+    fun setItems(items: List<FoodItem>) = setList(items)
+
     override fun convert(holder: BaseDataBindingHolder<SingleTextBinding>, item: FoodItem) {
         val binding = holder.dataBinding
         if (binding != null) {

@@ -49,7 +49,7 @@ object LayoutConfig {
 
     object FirstTextBinder : ((View, Any?) -> Unit) {
         override fun invoke(view: View, value: Any?) {
-            value?.let { ViewUtils.setTextById(view, R.id.nf4, it.toString()) }
+            value?.let { setTextById(view, R.id.nf4, it.toString()) }
         }
     }
 
@@ -61,7 +61,7 @@ object LayoutConfig {
 
     object SecondTextBinder : ((View, Any?) -> Unit) {
         override fun invoke(view: View, value: Any?) {
-            value?.let { ViewUtils.setTextById(view, R.id.tew, it.toString()) }
+            value?.let { setTextById(view, R.id.tew, it.toString()) }
         }
     }
 }

@@ -7,3 +7,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 typealias ItemAdapter = MultiTypeAdapter
 
 typealias AdapterBase<T, VH> = ItemViewBinder<T, VH>
+
+typealias TypeRegistry = com.drakeet.multitype.Types
+
+typealias EventHandler = com.drakeet.multitype.MutableTypes
