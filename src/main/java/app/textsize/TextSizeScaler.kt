@@ -54,17 +54,17 @@ class TextSizeScaler(
         val ctx = textView.context
         val owner = findLifecycleOwner(ctx)
         if (owner != null) {
-            TextScaleManager.getInstance().scaleLiveData
+            TextScaleManager.get().scale
                 .observe(owner, observer)
         } else {
             // fallback: observe forever if no owner found
-            TextScaleManager.getInstance().scaleLiveData
+            TextScaleManager.get().scale
                 .observeForever(observer)
         }
     }
 
     fun detach() {
-        TextScaleManager.getInstance().scaleLiveData
+        TextScaleManager.get().scale
             .removeObserver(observer)
     }
 

@@ -2,7 +2,7 @@ package app.ui.textscale
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.ui.kvstore.KeyValueStore
 import app.util.crypto.text.codec.decodeText
 
@@ -23,7 +23,7 @@ class TextScaleManager private constructor() {
         }
 
     private val scaleLiveDataLazy = lazy {
-        Transformations.map(level) { scale(it) }
+        level.map { scale(it) }
     }
     val scale: LiveData<Float>
         get() = scaleLiveDataLazy.value
