@@ -42,4 +42,19 @@ public final class SdkConfig2 {
     public static boolean isLoadWithoutCacheEnabled() {
         return false;
     }
+
+    // The config data the SDK's config request answers with: none is made here.
+    public static com.kwad.sdk.core.response.model.SdkConfigData getSdkConfigData() {
+        return null;
+    }
+
+    // The web offline packages' preload switch: no config request, so off.
+    public static boolean isH5PreloadEnabled() {
+        return false;
+    }
+
+    // A count item is on while its value (the default until a config sets one) is above zero.
+    public static boolean isConfigEnabled(com.kwad.sdk.core.config.item.IntConfigItem item) {
+        return item.value > 0;
+    }
 }

@@ -3,6 +3,6 @@
 package com.kwad.sdk.g.apkinfo;
 
 public class SceneListModel implements com.kwad.sdk.core.JsonModel {
-    public java.util.List<com.kwad.sdk.core.response.base.BaseResponseModel> apkInfos;
+    public java.util.List<com.kwad.sdk.g.apkinfo.ApkInfo> apkInfos;
     public String sceneId;
 }

@@ -3,6 +3,7 @@
 package com.kwad.sdk.core.response.model;
 
 public class SdkConfigData implements com.kwad.sdk.core.JsonModel {
+    public java.util.List<com.kwad.sdk.g.apkinfo.SceneListModel> h5PreloadConfigs;
 
     public static class CouponActiveConfig implements com.kwad.sdk.core.JsonModel {
         public com.kwad.sdk.contentalliance.coupon.model.ActivityInfo activityInfo;

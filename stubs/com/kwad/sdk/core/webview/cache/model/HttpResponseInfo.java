@@ -8,4 +8,16 @@ public class HttpResponseInfo implements com.kwad.sdk.core.JsonModel {
     public String contentType;
     public int status;
     public String url;
+    // Where an offline package's entry is kept and how it is served: its host, file, content type and the header
+    // values its response carries.
+    public String host;
+    public String filePath;
+    public String mimeType;
+    public ResponseHeaders responseHeaders = new ResponseHeaders();
+
+    public static class ResponseHeaders {
+        public String primaryValue;
+        public String secondaryValue;
+        public String tertiaryValue;
+    }
 }

@@ -23,7 +23,7 @@ import com.kwad.sdk.crash.utils.StreamReader;
 import com.kwad.sdk.g.apkinfo.ApkInfo;
 import com.kwad.sdk.g.apkinfo.SceneListModel;
 import com.kwad.sdk.service.ServiceProvider;
-import com.kwad.sdk.service.api.ExceptionCollector;
+import com.kwad.sdk.service.api.ExceptionCollectorService;
 import com.kwad.sdk.utils.FileUtils2;
 import com.kwad.sdk.utils.JsonUtils;
 import com.kwad.sdk.utils.NetworkUtils;
@@ -295,7 +295,7 @@ public class PreloadManager {
                      }
                   }
                } catch (Throwable e) {
-                  ServiceProvider.get(ExceptionCollector.class).gatherException(e);
+                  ServiceProvider.get(ExceptionCollectorService.class).gatherException(e);
                }
 
             }
@@ -338,7 +338,7 @@ public class PreloadManager {
                   startPreload();
                   NetworkMonitor.getInstance().register(mContext, networkListener);
                } catch (Throwable e) {
-                  ServiceProvider.get(ExceptionCollector.class).gatherException(e);
+                  ServiceProvider.get(ExceptionCollectorService.class).gatherException(e);
                }
 
             }

@@ -131,7 +131,7 @@ public final class WebResourceCache {
                 IoUtils.closeQuietly((Closeable) null);
                 return entry;
             }
-            String cacheConfigPath = CacheFileUtils.getCacheConfigPath(context, apkInfo.apkMd5);
+            String cacheConfigPath = CacheFileUtils.getCacheDirectoryPath(context, apkInfo.apkMd5);
             if (cacheConfigPath != null) {
                 File file = new File(cacheConfigPath);
                 if (file.exists()) {

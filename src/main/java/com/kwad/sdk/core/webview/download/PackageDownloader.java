@@ -20,7 +20,7 @@ public final class PackageDownloader {
         apkInfo.setDownloadId(System.currentTimeMillis());
         LoadStatReporter.reportPackageState(apkInfo, 1);
 
-        r.al(ContextHelper2.getContext());
+        r.al(ContextHelper2.getApplication());
         r.uZ();
         r.bd(apkInfo.packageUrl)
                 .e(apkInfo)
