@@ -4,19 +4,19 @@ import ad.cache.NativeAd;
 
 public class ActionCallback implements NativeAd.NativeAdDownloadListener {
 
-    public final ChargeSummaryViewModel owner;
+    public final RelatedAdDelegate owner;
     public final int position;
 
-    public ActionCallback(ChargeSummaryViewModel owner, int position) {
+    public ActionCallback(RelatedAdDelegate owner, int position) {
         this.owner = owner;
         this.position = position;
     }
 
     @Override
     public void onSelected(int code, String message) {
-        AdLoader.ResultCallback cb = this.owner.callback;
+        RelatedNewsAdapter.RelatedNewsCallback cb = this.owner.callback;
         if (cb != null) {
-            cb.onResult(null, this.position);
+            cb.onAdClick(null, this.position);
         }
     }
 

@@ -8,13 +8,11 @@ import app.ui.adapter2.AdapterDelegate;
 import app.ui.adapter2.BaseViewHolder2;
 import app.util.crypto.Base64XorKt;
 import app.text.builder.TextHelper;
-import app.telemetry.model.Batch;
 import app.telemetry.model.ListingItem;
 import app.cleanup.AppContextHolder;
 import app.cache.util.AppInfo;
 import app.cache.util.FlagStore2;
 import app.news.item.ui.NewsEventReporter;
-import controller.Transaction2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -23,7 +21,7 @@ import java.util.List;
  * 相关图集新闻 Item
  */
 public class RelatedImageNewsItem extends AdapterDelegate {
-    public Transaction2 newsController;
+    public RelatedNewsAdapter.RelatedNewsCallback newsController;
 
     @Override
     public void onBindViewHolder(BaseViewHolder2 holder, Object item, int position) {
@@ -41,7 +39,7 @@ public class RelatedImageNewsItem extends AdapterDelegate {
             holder.setTextColor3(R.id.ttdp_news_title,
                     AppContextHolder.appContext.getResources().getColor(R.color.ttdp_news_title_text_color));
         }
-        List<Batch> images = itemModel.comments;
+        List<ListingItem> images = itemModel.comments;
         String coverImage = images != null && !images.isEmpty() ? images.get(0).summary : null;
         holder.loadImage(R.id.ttdp_news_small_image, coverImage,
                 AppContextHolder.appContext.getResources().getDimensionPixelSize(R.dimen.ttdp_news_small_image_width) / 2,
@@ -66,21 +64,21 @@ public class RelatedImageNewsItem extends AdapterDelegate {
         final ListingItem itemModel = (ListingItem) item;
         //点击当前新闻，进入新闻详情页
         NewsItemData dpNewsBean = new NewsItemData();
-        final long currentTime = newsController.currentTime();
+        final long currentTime = newsController.getLastUpdate();
         dpNewsBean.hasLoaded = true;
         dpNewsBean.lastUpdate = currentTime;
-        dpNewsBean.sourceId = newsController.getConfig().sourceId;
+        dpNewsBean.sourceId = newsController.getNewsItem().sourceId;
         dpNewsBean.startTime = newsController.getStartTime();
         dpNewsBean.itemDetail = itemModel;
-        dpNewsBean.params = newsController.getConfig().params;
+        dpNewsBean.params = newsController.getNewsItem().params;
         DPNewsDetailActivity.oO000O0O(dpNewsBean);
-        newsController.refresh();
-        if (newsController.getConfig().params != null && newsController.getConfig().params.mListener != null) {
+        newsController.onClicked();
+        if (newsController.getNewsItem().params != null && newsController.getNewsItem().params.mListener != null) {
             HashMap<String, Object> rDNewsListItem = new HashMap<>();
-            String newsId = itemModel.endTime;
+            long newsId = itemModel.endTime;
             rDNewsListItem.put(Base64XorKt.decodeText(new byte[]{}, 74), newsId);
-            rDNewsListItem.put(NativeStringDecoder.decodeString(new byte[]{}, 83), newsController.getConfig().sourceId);
-            String sourceName = NewsEventReporter.resolveLabel(newsController.getConfig().sourceId, true);
+            rDNewsListItem.put(NativeStringDecoder.decodeString(new byte[]{}, 83), newsController.getNewsItem().sourceId);
+            String sourceName = NewsEventReporter.resolveLabel(newsController.getNewsItem().sourceId, true);
             rDNewsListItem.put(NativeStringDecoder.decodeString(new byte[]{}, 146), sourceName);
             rDNewsListItem.put(NativeStringDecoder.decodeString(new byte[]{}, 30), itemModel.locked ? NativeStringDecoder.decodeString(new byte[]{}, 201) : Base64XorKt.decodeText(new byte[]{}, 156));
             rDNewsListItem.put(Base64XorKt.decodeText(new byte[]{}, 66), itemModel.mimeType);
@@ -92,7 +90,7 @@ public class RelatedImageNewsItem extends AdapterDelegate {
             }
             rDNewsListItem.put(Base64XorKt.decodeText(new byte[]{}, 72), itemModel.active);
             rDNewsListItem.put(Base64XorKt.decodeText(new byte[]{}, 123), itemModel.comments);
-            newsController.getConfig().params.mListener.onDPRelatedNewsClick(rDNewsListItem);
+            newsController.getNewsItem().params.mListener.onDPRelatedNewsClick(rDNewsListItem);
         }
 
         //点击置灰效果

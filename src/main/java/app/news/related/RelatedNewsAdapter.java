@@ -5,13 +5,13 @@ import android.view.View;
 
 import ad.cache.CacheKey;
 import app.telemetry.model.ListingItem;
-import app.ui.adapter.MultiDelegateAdapter;
+import app.ui.adapter.BaseAdapter;
 import app.ui.adapter2.AdapterDelegate;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class RelatedNewsAdapter extends MultiDelegateAdapter {
+public class RelatedNewsAdapter extends BaseAdapter {
 
     public int adPosition = -1;
     public RelatedAdDelegate adDelegate;
@@ -28,7 +28,7 @@ public class RelatedNewsAdapter extends MultiDelegateAdapter {
     public final int findAdIndex() {
         int targetIndex = -1;
         if (adPosition > -1) {
-            List<Object> items = this.dataList;
+            List<Object> items = this.items;
             int counter = 0;
 
             for (int idx = 0; idx < items.size(); idx++) {

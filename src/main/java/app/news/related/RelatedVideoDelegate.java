@@ -10,7 +10,6 @@ import app.cache.util.AppInfo;
 import app.cache.util.FlagStore2;
 import app.news.item.ui.NewsEventReporter;
 import app.cleanup.AppContextHolder;
-import app.telemetry.model.Batch;
 import app.telemetry.model.ListingItem;
 import app.ui.adapter2.AdapterDelegate;
 import app.ui.adapter2.BaseViewHolder2;
@@ -76,7 +75,7 @@ public class RelatedVideoDelegate extends AdapterDelegate {
             }
             if (imageUrl == null && newsItem.comments != null && !newsItem.comments.isEmpty()) {
                 //noinspection ConstantConditions
-                for (Batch image : newsItem.comments) {
+                for (ListingItem image : newsItem.comments) {
                     imageUrl = image.summary;
                     break;
                 }
