@@ -18,8 +18,8 @@ public final class CollationKeyComparator<T> implements Comparator {
     @Override
     public final int compare(Object t1, Object t2) {
         IconItem a = (IconItem) t1;
-        CollationKey keyA = collator.getCollationKey(a.title);
+        CollationKey keyA = collator.getCollationKey(a.getTitle());
         IconItem b = (IconItem) t2;
-        return ComparisonsKt.compareValues(keyA, collator.getCollationKey(b.title));
+        return ComparisonsKt.compareValues(keyA, collator.getCollationKey(b.getTitle()));
     }
 }
