@@ -2,7 +2,7 @@ package app.ui.textscale
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.ui.kvstore.KeyValueStore
 import app.util.crypto.text.codec.decodeText
 
@@ -23,10 +23,12 @@ class TextScaleManager private constructor() {
         }
 
     private val scaleLiveDataLazy = lazy {
-        Transformations.map(level) { scale(it) }
+        level.map { scale(it) }
     }
     val scale: LiveData<Float>
         get() = scaleLiveDataLazy.value
+    val scaleLiveData: LiveData<Float>
+        get() = scale
 
     init {
         levelLiveData.value = readSavedLevel()
@@ -63,6 +65,9 @@ class TextScaleManager private constructor() {
         val ENCODED_KEY: String = decodeText(byteArrayOf(), 122)
 
         fun get(): TextScaleManager = instance
+
+        @JvmName("obtain")
+        fun getInstance(): TextScaleManager = instance
     }
 
 }

@@ -92,6 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NDS = 73;
   private static final int LAYOUT_RLI = 74;
   private static final int LAYOUT_DIALOGCHARGERESULT = 75;
+  private static final int LAYOUT_J29 = 76;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -171,6 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nds, LAYOUT_NDS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rli, LAYOUT_RLI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_charge_result, LAYOUT_DIALOGCHARGERESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.j29, LAYOUT_J29);
   }
 
   @Override
@@ -632,6 +634,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_charge_result is invalid. Received: " + tag);
         }
+        case LAYOUT_J29: {
+          if ("layout/j29_0".equals(tag)) {
+            return new app.core.view.databinding.EventInputBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for j29 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -759,6 +767,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/nds_0", R.layout.nds);
       sKeys.put("layout/rli_0", R.layout.rli);
       sKeys.put("layout/dialog_charge_result_0", R.layout.dialog_charge_result);
+      sKeys.put("layout/j29_0", R.layout.j29);
     }
   }
 }
