@@ -27,6 +27,8 @@ class TextScaleManager private constructor() {
     }
     val scale: LiveData<Float>
         get() = scaleLiveDataLazy.value
+    val scaleLiveData: LiveData<Float>
+        get() = scale
 
     init {
         levelLiveData.value = readSavedLevel()
@@ -63,6 +65,9 @@ class TextScaleManager private constructor() {
         val ENCODED_KEY: String = decodeText(byteArrayOf(), 122)
 
         fun get(): TextScaleManager = instance
+
+        @JvmName("obtain")
+        fun getInstance(): TextScaleManager = instance
     }
 
 }
