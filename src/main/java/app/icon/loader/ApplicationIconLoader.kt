@@ -5,14 +5,14 @@ import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import app.text.builder.TextHelper
 import com.x.q.NativeStringDecoder
-import ImageLoaderGroup.EventHandler
-import ImageLoaderGroup.key.ObjectKey
-import ImageLoaderGroup.load.AdStatusHelper
-import ImageLoaderGroup.load.DataSource
-import ImageLoaderGroup.load.data.DataFetcher
-import ImageLoaderGroup.load.model.AdViewModel
-import ImageLoaderGroup.load.model.ChildRule
-import ImageLoaderGroup.load.model.MultiLoaderFactory
+import com.bumptech.glide.Priority as EventHandler
+import com.bumptech.glide.signature.ObjectKey
+import com.bumptech.glide.load.Options as AdStatusHelper
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.model.ModelLoaderFactory as AdViewModel
+import com.bumptech.glide.load.model.ModelLoader as ChildRule
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as MultiLoaderFactory
 
 public class ApplicationIconLoader(context: Context) : ChildRule<AppInfo, Drawable> {
     private val appContext: Context

@@ -232,7 +232,7 @@ fun putAndAddNewMap(map: MutableMap<String, Any?>, key: String, list: List<*>?, 
 }
 
 @JvmStatic
-fun putColumnAndNewSet(map: HashMap<String, Any?>, key: String, column: TableInfo.Column, capacity: Int): HashSet<Any?> {
+fun <T> putColumnAndNewSet(map: HashMap<String, in TableInfo.Column>, key: String, column: TableInfo.Column, capacity: Int): HashSet<T> {
     // The set returned is empty and not linked to map. A negative capacity throws
     // IllegalArgumentException.
     map.put(key, column)

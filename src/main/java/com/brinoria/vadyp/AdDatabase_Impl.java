@@ -1,6 +1,7 @@
 package com.brinoria.vadyp;
 
 import androidx.room.DatabaseConfiguration;
+import com.data.database.AdDatabase;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;

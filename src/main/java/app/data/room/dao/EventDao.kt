@@ -1,0 +1,6 @@
+package app.data.room.dao
+
+import androidx.room.Dao
+
+@Dao
+interface EventDao
