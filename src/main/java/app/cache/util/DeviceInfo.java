@@ -225,4 +225,16 @@ public class DeviceInfo {
             return screenType;
         }
     }
+
+    public static String getManufacturer() {
+        return Build.MANUFACTURER;
+    }
+
+    public static int getDensityDpi(Context context) {
+        return context.getResources().getDisplayMetrics().densityDpi;
+    }
+
+    public static String getLanguage() {
+        return java.util.Locale.getDefault().getLanguage();
+    }
 }

@@ -47,7 +47,7 @@ import app.ui.fragment.delegate.FragmentLifecycle;
 import app.ui.fragment.delegate.ViewRefHolder;
 import app.util.crypto.StringUtils;
 
-public class NewsAdLoader extends ViewRefHolder<ImageListCallback> implements Attachable, WeakHandler.MessageListener {
+public class NewsAdLoader extends ViewRefHolder<ImageListCallback> implements Attachable<ImageListCallback>, WeakHandler.MessageListener {
     private static final int MSG_TRY_AGAIN = 11;
 
     // 当前已经到的第几条 ，包括图集；
@@ -87,7 +87,7 @@ public class NewsAdLoader extends ViewRefHolder<ImageListCallback> implements At
     public String slotId;
 
     @Override
-    public void setListener(FragmentLifecycle view) {
+    public void attach(ImageListCallback view) {
         this.view = (ImageListCallback) view;
         EventBus.getInstance().register(loadListener);
     }
@@ -237,9 +237,9 @@ public class NewsAdLoader extends ViewRefHolder<ImageListCallback> implements At
                 NativeStringDecoder.decode(new byte[]{}, 34));
         request.addHeader(NativeStringDecoder.decode(new byte[]{}, 233), HashUtil.getAuthHeader());
         HashMap params = new HashMap<>();
-        String deviceId = DeviceInfo.getDeviceId();
+        String deviceId = DeviceInfo.getDid();
         String nonce = HashUtil.nonce();
-        String timestamp = TextHelper.divideToString(ServerTimeClock.timeOffset, 1000L);
+        String timestamp = TextHelper.divideToString(ServerTimeClock.INSTANCE, 1000L);
         String signature = HashUtil.sign(nonce, SdkState.secureKey, timestamp);
         String accessToken = SettingsManager.getInstance().getAccessToken();
         params.put(NativeStringDecoder.decode(new byte[]{}, 197),
@@ -253,7 +253,7 @@ public class NewsAdLoader extends ViewRefHolder<ImageListCallback> implements At
         params.put(NativeStringDecoder.decode(new byte[]{}, 136), DeviceInfo.getModel());
         params.put(StringUtils.decodeString(new byte[]{}, 146), "" + Build.VERSION.SDK_INT);
         params.put(StringUtils.decodeString(new byte[]{}, 22),
-                NetworkUtils.getNetworkType(AppContextHolder.context));
+                NetworkUtils.getNetworkType2(AppContextHolder.context));
         params.put(NativeStringDecoder.decode(new byte[]{}, 182), deviceId);
         params.put(StringUtils.decodeString(new byte[]{}, 88), DeviceInfo.getBrand());
         params.put(NativeStringDecoder.decode(new byte[]{}, 48), DeviceInfo.getManufacturer());
@@ -277,12 +277,12 @@ public class NewsAdLoader extends ViewRefHolder<ImageListCallback> implements At
             params.put(NativeStringDecoder.decode(new byte[]{}, 250), String.valueOf(startTime));
         }
         request.params = params;
-        request.addParam(StringUtils.decodeString(new byte[]{}, 213), DeviceInfo.getDeviceId());
+        request.addParam(StringUtils.decodeString(new byte[]{}, 213), DeviceInfo.getDid());
         request.addParam(NativeStringDecoder.decode(new byte[]{}, 94),
                 NativeStringDecoder.decode(new byte[]{}, 90));
         request.addParam(StringUtils.decodeString(new byte[]{}, 172),
                 StringUtils.decodeString(new byte[]{}, 196));
-        request.execute(new ResponseHandler(callback));
+        request.enqueue(new ResponseHandler(callback));
     }
 
     public static class ResultHolder {

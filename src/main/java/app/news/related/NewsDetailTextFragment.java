@@ -48,32 +48,32 @@ import ad.cache.AdCache;
 import ad.cache.AdUtils;
 import ad.cache.CacheKey;
 import ad.cache.NativeAd;
-import app.content.sdk.core.base.adapter.BaseListAdapter;
-import app.content.sdk.core.base.api.UrlProvider;
+import app.ui.adapter.BaseAdapter;
+import app.net.util.UrlHelper;
 import app.webview.bridge.JsBridge;
 import app.webview.bridge.JsRequest;
 import app.webview.bridge.JsResultCallback;
 import app.webview.bridge.JsonResponse;
-import app.content.sdk.core.base.bus.BusEvent;
+import app.eventbus.TimedEvent;
 import app.eventbus.EventBus;
 import app.eventbus.Subscriber;
 import ad.video.ui.DrawCommentFragment2;
-import app.content.sdk.core.base.comment.callback.FragmentLifecycleCallback;
+import ad.video.ui.DrawCommentFragment;
 import app.content.sdk.core.base.decoration.GridSpaceDecoration;
 import app.ad.express.draw.feed.store.AdCacheWriter;
 import app.content.sdk.core.base.event.FavorEvent;
-import app.content.sdk.core.base.event.LikeEvent;
+import ad.video.event.LikeEvent;
 import app.content.sdk.core.base.event.PageEvent;
 import app.feed.nativedata.FeedItemData;
 import app.ui.fragment.delegate.BaseFragment;
-import app.content.sdk.core.base.fragment.BasePresenter;
+import app.ui.fragment.delegate.Attachable;
 import app.ui.fragment.delegate.DelegateBase;
 import app.cleanup.AppContextHolder;
 import app.cleanup.LuckViewHolder;
 import app.cleanup.SdkState;
 import app.cleanup.ServerTimeClock;
 import app.cleanup.SettingsManager;
-import app.content.sdk.core.base.holder.BaseViewHolder;
+import app.ui.adapter2.BaseViewHolder2;
 import app.analytics.event2.EventBuilder;
 import app.telemetry.model.ListingItem;
 import app.net.request.ReportRequest;
@@ -83,10 +83,10 @@ import app.share.dislike.DislikeDialog;
 import app.cache.util.AppInfo;
 import app.cache.util.FlagStore2;
 import app.cache.util.JsonUtils;
-import app.content.sdk.core.base.util.Logger;
+import app.cache.util.Logger2;
 import app.cache.util.NetworkUtils;
 import app.cache.util.ScreenUtil;
-import app.content.sdk.core.base.util.SignUtils;
+import app.cache.util.HashUtil;
 import app.cache.util.StorageUtils;
 import app.cache.util.ToastHelper;
 import app.cache.util.WeakHandler;
@@ -152,7 +152,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
     public int readProgress = 0;
 
     @Override
-    public BasePresenter createPresenter() {
+    public Attachable createPresenter() {
         AdViewModel model = new AdViewModel();
         NewsItemData params = this.newsParams;
         model.parent = params;
@@ -172,14 +172,14 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                 RelatedNewsCallback callback = new RelatedNewsCallback(model);
                 ReportRequest request = new ReportRequest();
                 StringBuilder builder = new StringBuilder()
-                        .append(UrlProvider.getBaseUrl());
+                        .append(UrlHelper.getBaseUrl());
                 request.url = TextHelper.appendDecoded(new byte[]{}, 114, builder);
                 request.addParam(StringDecoder.decode(new byte[]{}, 18),
                         StringDecoder.decode(new byte[]{}, 162));
-                request.addParam(StringCipher.decode(new byte[]{}, 107), SignUtils.getNonce());
-                String token = SignUtils.getRandomToken();
-                String time = TextHelper.divideToString(ServerTimeClock.serverTime, 1000L);
-                String sign = SignUtils.sign(token, SdkState.secureKey, time);
+                request.addParam(StringCipher.decode(new byte[]{}, 107), HashUtil.getNonce());
+                String token = HashUtil.nonce();
+                String time = TextHelper.divideToString(ServerTimeClock.INSTANCE, 1000L);
+                String sign = HashUtil.sign(token, SdkState.secureKey, time);
                 HashMap<String, String> headers = new HashMap<>();
                 headers.put(StringDecoder.decode(new byte[]{}, 189),
                         StringDecoder.decode(new byte[]{}, 240));
@@ -221,7 +221,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                     params.getExtraMap()
                     );
         } catch (Throwable e) {
-            Logger.error(StringCipher.decode(new byte[]{}, 221),
+            Logger2.error(StringCipher.decode(new byte[]{}, 221),
                     StringCipher.decode(new byte[]{}, 224), null);
         }
 
@@ -341,9 +341,9 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
 
             @Override
             public void onItemDislike(View v, int position) {
-                BaseListAdapter adapter = relatedView.o0Oo0ooo;
+                BaseAdapter adapter = (BaseAdapter) relatedView.o0Oo0ooo;
                 if (adapter != null) {
-                    adapter.removeAt(position);
+                    adapter.removeListener(position);
                 }
             }
         });
@@ -438,9 +438,9 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
         searchRecyclerView.addItemDecoration(new GridSpaceDecoration(getContext(), -1, 8));
         searchAdapter = new VideoListContainer(getContext());
         searchRecyclerView.setAdapter(searchAdapter);
-        searchAdapter.itemListener = new BaseListAdapter.ItemClickDelegate() {
+        searchAdapter.listener = new BaseAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View v, Object data, BaseViewHolder holder, int position) {
+            public void onItemClick(View v, Object data, BaseViewHolder2 holder, int position) {
                 if (data instanceof SearchItem) {
                     if (newsParams == null) return;
 
@@ -480,7 +480,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
             }
 
             @Override
-            public boolean onItemLongClick(View v, Object data, BaseViewHolder holder, int position) {
+            public boolean onItemLongClick(View v, Object data, BaseViewHolder2 holder, int position) {
                 return false;
             }
         };
@@ -684,7 +684,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                     if (swipeBackLayout != null) {
                         swipeBackLayout.setEnableGesture(true);
                     }
-                    fragment.lifecycleListener = new FragmentLifecycleCallback() {
+                    fragment.listener = new DrawCommentFragment.DrawCommentCallback() {
                         @Override
                         public void onFragmentAttached(BaseFragment attached) {
                             if (attached instanceof DrawCommentFragment2) {
@@ -754,7 +754,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
 
     public Subscriber commentSubscriber = new Subscriber() {
         @Override
-        public void onEvent(BusEvent evt) {
+        public void onEvent(TimedEvent evt) {
             if (evt instanceof AdCacheWriter) {
                 AdCacheWriter ce = (AdCacheWriter) evt;
                 if (newsId != null && newsId.equals(ce.key)) {
@@ -801,7 +801,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                     String tag = StringDecoder.decode(new byte[]{}, 99);
                     StringBuilder builder = new StringBuilder();
                     TextHelper.appendDecodedInt(new byte[]{}, 110, builder, errorCode);
-                    Logger.error(tag, builder.append(StringCipher.decode(new byte[]{}, 25))
+                    Logger2.error(tag, builder.append(StringCipher.decode(new byte[]{}, 25))
                             .append(String.valueOf(description)).toString(), null);
                     if (url != null && url.equals(newsParams.getArticleUrl())) {
                         statusErrorShown = true;
@@ -959,7 +959,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                 FlagStore2.getInstance().addLike(id);
             }
             LikeEvent event = new LikeEvent();
-            event.id = id;
+            event.itemId = id;
             event.liked = !marked;
             event.post();
 

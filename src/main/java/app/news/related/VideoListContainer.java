@@ -3,12 +3,12 @@ package app.news.related;
 import android.content.Context;
 
 import app.ui.adapter2.AdapterDelegate;
-import app.ui.recycler.AdContext;
+import app.ui.adapter.BaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoListContainer extends AdContext {
+public class VideoListContainer extends BaseAdapter {
 
     public PlayerItemView playerItem;
 
@@ -17,7 +17,7 @@ public class VideoListContainer extends AdContext {
     }
 
     @Override
-    public List<AdapterDelegate> buildItemList() {
+    public List<AdapterDelegate> createDelegates() {
         List<AdapterDelegate> items = new ArrayList<>();
         playerItem = new PlayerItemView();
         items.add(playerItem);
