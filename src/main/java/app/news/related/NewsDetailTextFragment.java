@@ -355,7 +355,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                 super.onSafeClick();
 
                 if (newsParams != null) {
-                    String url = newsParams.getArticleUrl();
+                    String url = newsParams.getSourceName();
                     if (TextUtils.isEmpty(url)) return;
 
                     AppInfo.copyToClipboard(getContext(), url);
@@ -386,7 +386,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                 }
                 statusErrorShown = false;
                 statusView.ooOoOooo();
-                newsWebView.loadUrl(newsParams.getArticleUrl());
+                newsWebView.loadUrl(newsParams.getSourceName());
                 if (commentErrorShown) {
                     commentErrorShown = false;
                     webCommentErrorView.ooOoOooo();
@@ -428,7 +428,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
             setupShareAction();
         }
         setupWebViews();
-        newsWebView.loadUrl(this.newsParams.getArticleUrl());
+        newsWebView.loadUrl(this.newsParams.getSourceName());
         commentWebView.loadUrl(this.newsParams.getCommentUrl());
 
         // 搜索
@@ -803,7 +803,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                     TextHelper.appendDecodedInt(new byte[]{}, 110, builder, errorCode);
                     Logger2.error(tag, builder.append(StringCipher.decode(new byte[]{}, 25))
                             .append(String.valueOf(description)).toString(), null);
-                    if (url != null && url.equals(newsParams.getArticleUrl())) {
+                    if (url != null && url.equals(newsParams.getSourceName())) {
                         statusErrorShown = true;
                         if (statusView != null) {
                             statusView.oO00oOo0();
@@ -905,7 +905,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
             int likeImgSizeRes = R.dimen.ttdp_news_detail_like_img_height;
             likeImgWidth = resources.getDimensionPixelSize(likeImgSizeRes);
             likeImgHeight = getResources().getDimensionPixelSize(likeImgSizeRes);
-            if (newsParams.itemDetail != null && (newsParams.itemDetail.liked || FlagStore2.getInstance().isLiked(newsParams.itemDetail.groupId))) {
+            if (newsParams.itemDetail != null && (newsParams.itemDetail.liked || FlagStore2.getInstance().isBookmarked(newsParams.itemDetail.groupId))) {
                 setActionItem(likeView, R.drawable.ttdp_news_like, R.string.ttdp_news_has_like_text, likeImgWidth, likeImgHeight);
             } else {
                 setActionItem(likeView, R.drawable.ttdp_news_unlike, R.string.ttdp_news_like_text, likeImgWidth, likeImgHeight);
@@ -948,15 +948,15 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
             if (item == null) return;
 
             long id = item.groupId;
-            boolean marked = item.liked || FlagStore2.getInstance().isLiked(id);
+            boolean marked = item.liked || FlagStore2.getInstance().isBookmarked(id);
             if (marked) {
                 setActionItem(likeView, R.drawable.ttdp_news_unlike, R.string.ttdp_news_like_text, likeImgWidth, likeImgHeight);
                 newsParams.itemDetail.liked = false;
-                FlagStore2.getInstance().removeLike(id);
+                FlagStore2.getInstance().clearBookmarked(id);
             } else {
                 setActionItem(likeView, R.drawable.ttdp_news_like, R.string.ttdp_news_has_like_text, likeImgWidth, likeImgHeight);
                 newsParams.itemDetail.liked = true;
-                FlagStore2.getInstance().addLike(id);
+                FlagStore2.getInstance().setBookmarked(id);
             }
             LikeEvent event = new LikeEvent();
             event.itemId = id;
@@ -1014,7 +1014,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
         if (favorEnabled) {
             favorImgWidth = getResources().getDimensionPixelSize(R.dimen.ttdp_news_detail_favor_img_width);
             favorImgHeight = getResources().getDimensionPixelSize(R.dimen.ttdp_news_detail_favor_img_height);
-            if (newsParams.itemDetail != null && (newsParams.itemDetail.favored || FlagStore2.getInstance().isFavored(newsParams.itemDetail.groupId))) {
+            if (newsParams.itemDetail != null && (newsParams.itemDetail.favored || FlagStore2.getInstance().isMarked(newsParams.itemDetail.groupId))) {
                 setActionItem(favorView, R.drawable.ttdp_news_favor, R.string.ttdp_news_has_favor_text, favorImgWidth, favorImgHeight);
             } else {
                 setActionItem(favorView, R.drawable.ttdp_news_unfavor, R.string.ttdp_news_favor_text, favorImgWidth, favorImgHeight);
@@ -1027,14 +1027,14 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                     if (item == null) return;
 
                     long id = item.groupId;
-                    boolean marked = item.favored || FlagStore2.getInstance().isFavored(id);
+                    boolean marked = item.favored || FlagStore2.getInstance().isMarked(id);
                     if (marked) {
                         setActionItem(favorView, R.drawable.ttdp_news_unfavor, R.string.ttdp_news_favor_text, favorImgWidth, favorImgHeight);
                         newsParams.itemDetail.favored = false;
                         ToastHelper.showSimpleToast(getActivity(), getResources().getString(R.string.ttdp_news_favor_cancel_text), DPToastType.NONE);
                         FlagStore2 store = FlagStore2.getInstance();
                         if (id > 0L) {
-                            store.updateFavor(false, String.valueOf(id), 2);
+                            store.updateBookmarkCache(false, String.valueOf(id), 2);
                         }
                     } else {
                         setActionItem(favorView, R.drawable.ttdp_news_favor, R.string.ttdp_news_has_favor_text, favorImgWidth, favorImgHeight);
@@ -1042,7 +1042,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                         ToastHelper.showSimpleToast(getActivity(), getResources().getString(R.string.ttdp_news_favor_success_text), DPToastType.NONE);
                         FlagStore2 store = FlagStore2.getInstance();
                         if (id > 0L) {
-                            store.updateFavor(true, String.valueOf(id), 2);
+                            store.updateBookmarkCache(true, String.valueOf(id), 2);
                         }
                     }
 

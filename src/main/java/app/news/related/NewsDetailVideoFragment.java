@@ -612,7 +612,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
             ReportHelper.appendDecodedInt(new byte[]{}, 149, builder, errorCode);
             Logger2.error(tag,
                     builder.append(StringDecoder.decode(new byte[]{}, 174)).append(String.valueOf(description)).toString(), null);
-            if (url != null && url.equals(NewsDetailVideoFragment.this.newsItem.getWebUrl())) {
+            if (url != null && url.equals(NewsDetailVideoFragment.this.newsItem.getSourceName())) {
                 NewsDetailVideoFragment fragment = NewsDetailVideoFragment.this;
                 fragment.webCommentLoaded = true;
                 DPNewsStatusView view = fragment.statusView;
@@ -1273,7 +1273,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                 NewsDetailVideoFragment fragment = NewsDetailVideoFragment.this;
                 fragment.webCommentLoaded = false;
                 fragment.statusView.ooOoOooo();
-                fragment.webComment.loadUrl(fragment.newsItem.getWebUrl());
+                fragment.webComment.loadUrl(fragment.newsItem.getSourceName());
                 fragment.loadVideoAd();
                 fragment.loadRelatedAd();
             }
@@ -1359,7 +1359,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
         JsBridge bridge = new JsBridge(commentWebView);
         bridge.resultCallback = jsResultCallback;
         jsBridge = bridge;
-        webComment.loadUrl(newsItem.getWebUrl());
+        webComment.loadUrl(newsItem.getSourceName());
         adContainer1.setVisibility(View.GONE);
         if (isImageVideo()) {
             adContainer1.setVisibility(View.GONE);
@@ -1408,7 +1408,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                                 DPToastType.NONE);
                         FlagStore2 store = FlagStore2.getInstance();
                         if (groupId > 0L) {
-                            store.updateMark(false, String.valueOf(groupId), 2);
+                            store.updateBookmarkCache(false, String.valueOf(groupId), 2);
                         }
                     } else {
                         fragment.setActionItem(fragment.favorIcon, R.drawable.ttdp_news_favor, R.string.ttdp_news_has_favor_text,
@@ -1419,7 +1419,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                                 DPToastType.NONE);
                         FlagStore2 store = FlagStore2.getInstance();
                         if (groupId > 0L) {
-                            store.updateMark(true, String.valueOf(groupId), 2);
+                            store.updateBookmarkCache(true, String.valueOf(groupId), 2);
                         }
                     }
                     FavorEvent event = new FavorEvent();
