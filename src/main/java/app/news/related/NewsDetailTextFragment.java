@@ -273,9 +273,9 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
             loadAd(relatedAdKey, adListener);
         }
 
-        likeEnabled = AppSettings.getInstance().settings.likeEnabled == 1;
-        favorEnabled = AppSettings.getInstance().settings.favorEnabled == 1;
-        shareEnabled = AppSettings.getInstance().settings.shareEnabled == 1;
+        likeEnabled = AppSettings.getInstance().store.likeSwitch == 1;
+        favorEnabled = AppSettings.getInstance().store.favorSwitch == 1;
+        shareEnabled = AppSettings.getInstance().store.shareSwitch == 1;
     }
 
     @Override
@@ -569,7 +569,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
     public final void setupWebViews() {
         Activity activity = getActivity();
         WebViewConfigurator newsConfigurator = new WebViewConfigurator(activity);
-        newsConfigurator.hardwareAccelerated = false;
+        newsConfigurator.hardwareLayer = false;
         newsConfigurator.zoomEnabled = false;
         newsConfigurator.configure(newsWebView);
         WebSettings settings = newsWebView.getSettings();
@@ -590,7 +590,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
         webViewController = newsBridge;
 
         WebViewConfigurator commentConfigurator = new WebViewConfigurator(getActivity());
-        commentConfigurator.hardwareAccelerated = false;
+        commentConfigurator.hardwareLayer = false;
         commentConfigurator.zoomEnabled = false;
         commentConfigurator.configure(commentWebView);
         commentWebView.setWebViewClient(new WebViewClientProxy(commentWebClientListener));
@@ -636,19 +636,19 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
             } else {
                 if (StringDecoder.decode(new byte[]{}, 250).endsWith(null)) {
                     try {
-                        contentMinHeight = JsonUtils.optInt(null, StringDecoder.decode(new byte[]{}, 136), 0);
+                        contentMinHeight = JsonUtils.getInt(null, StringDecoder.decode(new byte[]{}, 136), 0);
                     } catch (Throwable e) {
                     }
                 } else if (!StringCipher.decode(new byte[]{}, 134).equals(null)) {
                     if (StringDecoder.decode(new byte[]{}, 190).equals(null)) {
                         try {
                             JSONObject params = new JSONObject();
-                            JsonUtils.put(params, StringDecoder.decode(new byte[]{}, 216),
+                            JsonUtils.putObject(params, StringDecoder.decode(new byte[]{}, 216),
                                     AppSettings.getInstance().getCachedVersion());
-                            JsonUtils.put(params, StringDecoder.decode(new byte[]{}, 224),
+                            JsonUtils.putObject(params, StringDecoder.decode(new byte[]{}, 224),
                                     AppSettings.getInstance().getPrimaryColor());
                             JSONObject response = new JSONObject();
-                            JsonUtils.put(response, StringDecoder.decode(new byte[]{}, 213), params);
+                            JsonUtils.putObject(response, StringDecoder.decode(new byte[]{}, 213), params);
                             JsonResponse sendEvent = new JsonResponse();
                             sendEvent.callbackId = null;
                             sendEvent.put(StringCipher.decode(new byte[]{}, 114), response);
@@ -674,12 +674,12 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                 String category = JsonUtils.getString(null, StringDecoder.decode(new byte[]{}, 113));
                 if (StringDecoder.decode(new byte[]{}, 110).equals(category)) {
                     String styleId = JsonUtils.getString(null, StringCipher.decode(new byte[]{}, 58));
-                    int color = JsonUtils.getInt(JsonUtils.getJSONObject(null, StringDecoder.decode(new byte[]{}, 255)),
+                    int color = JsonUtils.getIntOrZero(JsonUtils.getJSONObject(null, StringDecoder.decode(new byte[]{}, 255)),
                             StringCipher.decode(new byte[]{}, 14));
                     boolean compactMode = isCompactMode();
                     DrawCommentFragment2 fragment = DrawCommentFragment2.newInstance(compactMode, newsParams.itemDetail, newsParams.sourceId, styleId, color);
                     newsParams.getScene();
-                    fragment.closeClick = true;
+                    fragment.nested = true;
                     DPSwipeBackLayout swipeBackLayout = fragment.swipeBackLayout;
                     if (swipeBackLayout != null) {
                         swipeBackLayout.setEnableGesture(true);
@@ -707,7 +707,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                             }
                         }
                     };
-                    fragment.showIn(getFragmentManager(), getChildFragmentManager(), R.id.ttdp_detail_text_container);
+                    fragment.showIn(getChildFragmentManager(), getFragmentManager(), R.id.ttdp_detail_text_container);
                 }
             } else if (StringCipher.decode(new byte[]{}, 80).equals(null)) {
                 postUpdateDelayed(NewsDetailTextFragment.this, 50L);
@@ -772,7 +772,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
             } else if (evt instanceof PageEvent) {
                 if (!commentShown) {
                     commentShown = true;
-                    if (AppSettings.getInstance().settings.commentEnabled == 1) {
+                    if (AppSettings.getInstance().store.commentEnabled == 1) {
                         // 截图并上传
                         BitmapColorReporter reporter = BitmapColorReporter.getInstance();
                         String reportTag = newsParams.getScene();
@@ -1312,7 +1312,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
     public boolean canBackPress() {
         DrawCommentFragment2 fragment = this.commentFragment;
         if (fragment != null) {
-            fragment.dismiss();
+            fragment.closeClick();
             return false;
         }
         return true;
@@ -1325,13 +1325,13 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
     public final CacheKey createKey(String codeId) {
         String scene = newsParams.getScene();
         CacheKey key = new CacheKey(scene);
-        key.type = codeId;
+        key.key = codeId;
         key.extras = newsParams.getExtraMap();
         key.index = newsParams.params.hashCode();
         key.extra = newsParams.sourceId;
         ScreenUtil.init(AppContextHolder.appContext);
-        key.width = ScreenUtil.pxToDp(ScreenUtil.screenWidth) - 8;
-        key.height = 0;
+        key.type = ScreenUtil.pxToDp(ScreenUtil.screenWidth) - 8;
+        key.id = 0;
         return key;
     }
 

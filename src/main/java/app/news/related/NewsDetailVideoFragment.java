@@ -1351,7 +1351,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
         Activity activity = getHostActivity();
         WebViewConfigurator configurator = new WebViewConfigurator(activity);
         configurator.zoomEnable = false;
-        configurator.hardwareAccelerated = false;
+        configurator.hardwareLayer = false;
         configurator.apply(webComment);
         webComment.setWebViewClient(new WebViewClientProxy(webEventListener));
         webComment.setWebChromeClient(new WebChromeClientProxy(webEventListener));
