@@ -48,32 +48,32 @@ import ad.cache.AdCache;
 import ad.cache.AdUtils;
 import ad.cache.CacheKey;
 import ad.cache.NativeAd;
-import app.content.sdk.core.base.adapter.BaseListAdapter;
-import app.content.sdk.core.base.api.UrlProvider;
+import app.ui.adapter.BaseAdapter;
+import app.net.util.UrlHelper;
 import app.webview.bridge.JsBridge;
 import app.webview.bridge.JsRequest;
 import app.webview.bridge.JsResultCallback;
 import app.webview.bridge.JsonResponse;
-import app.content.sdk.core.base.bus.BusEvent;
+import app.eventbus.TimedEvent;
 import app.eventbus.EventBus;
 import app.eventbus.Subscriber;
 import ad.video.ui.DrawCommentFragment2;
-import app.content.sdk.core.base.comment.callback.FragmentLifecycleCallback;
+import ad.video.ui.DrawCommentFragment;
 import app.content.sdk.core.base.decoration.GridSpaceDecoration;
 import app.ad.express.draw.feed.store.AdCacheWriter;
 import app.content.sdk.core.base.event.FavorEvent;
-import app.content.sdk.core.base.event.LikeEvent;
+import ad.video.event.LikeEvent;
 import app.content.sdk.core.base.event.PageEvent;
 import app.feed.nativedata.FeedItemData;
 import app.ui.fragment.delegate.BaseFragment;
-import app.content.sdk.core.base.fragment.BasePresenter;
+import app.ui.fragment.delegate.Attachable;
 import app.ui.fragment.delegate.DelegateBase;
 import app.cleanup.AppContextHolder;
 import app.cleanup.LuckViewHolder;
 import app.cleanup.SdkState;
 import app.cleanup.ServerTimeClock;
 import app.cleanup.SettingsManager;
-import app.content.sdk.core.base.holder.BaseViewHolder;
+import app.ui.adapter2.BaseViewHolder2;
 import app.analytics.event2.EventBuilder;
 import app.telemetry.model.ListingItem;
 import app.net.request.ReportRequest;
@@ -83,10 +83,10 @@ import app.share.dislike.DislikeDialog;
 import app.cache.util.AppInfo;
 import app.cache.util.FlagStore2;
 import app.cache.util.JsonUtils;
-import app.content.sdk.core.base.util.Logger;
+import app.cache.util.Logger2;
 import app.cache.util.NetworkUtils;
 import app.cache.util.ScreenUtil;
-import app.content.sdk.core.base.util.SignUtils;
+import app.cache.util.HashUtil;
 import app.cache.util.StorageUtils;
 import app.cache.util.ToastHelper;
 import app.cache.util.WeakHandler;
@@ -152,7 +152,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
     public int readProgress = 0;
 
     @Override
-    public BasePresenter createPresenter() {
+    public Attachable createPresenter() {
         AdViewModel model = new AdViewModel();
         NewsItemData params = this.newsParams;
         model.parent = params;
@@ -172,14 +172,14 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                 RelatedNewsCallback callback = new RelatedNewsCallback(model);
                 ReportRequest request = new ReportRequest();
                 StringBuilder builder = new StringBuilder()
-                        .append(UrlProvider.getBaseUrl());
+                        .append(UrlHelper.getBaseUrl());
                 request.url = TextHelper.appendDecoded(new byte[]{}, 114, builder);
                 request.addParam(StringDecoder.decode(new byte[]{}, 18),
                         StringDecoder.decode(new byte[]{}, 162));
-                request.addParam(StringCipher.decode(new byte[]{}, 107), SignUtils.getNonce());
-                String token = SignUtils.getRandomToken();
-                String time = TextHelper.divideToString(ServerTimeClock.serverTime, 1000L);
-                String sign = SignUtils.sign(token, SdkState.secureKey, time);
+                request.addParam(StringCipher.decode(new byte[]{}, 107), HashUtil.getNonce());
+                String token = HashUtil.nonce();
+                String time = TextHelper.divideToString(ServerTimeClock.INSTANCE, 1000L);
+                String sign = HashUtil.sign(token, SdkState.secureKey, time);
                 HashMap<String, String> headers = new HashMap<>();
                 headers.put(StringDecoder.decode(new byte[]{}, 189),
                         StringDecoder.decode(new byte[]{}, 240));
@@ -221,7 +221,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                     params.getExtraMap()
                     );
         } catch (Throwable e) {
-            Logger.error(StringCipher.decode(new byte[]{}, 221),
+            Logger2.error(StringCipher.decode(new byte[]{}, 221),
                     StringCipher.decode(new byte[]{}, 224), null);
         }
 
@@ -273,9 +273,9 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
             loadAd(relatedAdKey, adListener);
         }
 
-        likeEnabled = AppSettings.getInstance().settings.likeEnabled == 1;
-        favorEnabled = AppSettings.getInstance().settings.favorEnabled == 1;
-        shareEnabled = AppSettings.getInstance().settings.shareEnabled == 1;
+        likeEnabled = AppSettings.getInstance().store.likeSwitch == 1;
+        favorEnabled = AppSettings.getInstance().store.favorSwitch == 1;
+        shareEnabled = AppSettings.getInstance().store.shareSwitch == 1;
     }
 
     @Override
@@ -341,9 +341,9 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
 
             @Override
             public void onItemDislike(View v, int position) {
-                BaseListAdapter adapter = relatedView.o0Oo0ooo;
+                BaseAdapter adapter = (BaseAdapter) relatedView.o0Oo0ooo;
                 if (adapter != null) {
-                    adapter.removeAt(position);
+                    adapter.removeListener(position);
                 }
             }
         });
@@ -355,7 +355,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                 super.onSafeClick();
 
                 if (newsParams != null) {
-                    String url = newsParams.getArticleUrl();
+                    String url = newsParams.getSourceName();
                     if (TextUtils.isEmpty(url)) return;
 
                     AppInfo.copyToClipboard(getContext(), url);
@@ -386,7 +386,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                 }
                 statusErrorShown = false;
                 statusView.ooOoOooo();
-                newsWebView.loadUrl(newsParams.getArticleUrl());
+                newsWebView.loadUrl(newsParams.getSourceName());
                 if (commentErrorShown) {
                     commentErrorShown = false;
                     webCommentErrorView.ooOoOooo();
@@ -428,7 +428,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
             setupShareAction();
         }
         setupWebViews();
-        newsWebView.loadUrl(this.newsParams.getArticleUrl());
+        newsWebView.loadUrl(this.newsParams.getSourceName());
         commentWebView.loadUrl(this.newsParams.getCommentUrl());
 
         // 搜索
@@ -438,9 +438,9 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
         searchRecyclerView.addItemDecoration(new GridSpaceDecoration(getContext(), -1, 8));
         searchAdapter = new VideoListContainer(getContext());
         searchRecyclerView.setAdapter(searchAdapter);
-        searchAdapter.itemListener = new BaseListAdapter.ItemClickDelegate() {
+        searchAdapter.listener = new BaseAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View v, Object data, BaseViewHolder holder, int position) {
+            public void onItemClick(View v, Object data, BaseViewHolder2 holder, int position) {
                 if (data instanceof SearchItem) {
                     if (newsParams == null) return;
 
@@ -480,7 +480,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
             }
 
             @Override
-            public boolean onItemLongClick(View v, Object data, BaseViewHolder holder, int position) {
+            public boolean onItemLongClick(View v, Object data, BaseViewHolder2 holder, int position) {
                 return false;
             }
         };
@@ -569,7 +569,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
     public final void setupWebViews() {
         Activity activity = getActivity();
         WebViewConfigurator newsConfigurator = new WebViewConfigurator(activity);
-        newsConfigurator.hardwareAccelerated = false;
+        newsConfigurator.hardwareLayer = false;
         newsConfigurator.zoomEnabled = false;
         newsConfigurator.configure(newsWebView);
         WebSettings settings = newsWebView.getSettings();
@@ -590,7 +590,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
         webViewController = newsBridge;
 
         WebViewConfigurator commentConfigurator = new WebViewConfigurator(getActivity());
-        commentConfigurator.hardwareAccelerated = false;
+        commentConfigurator.hardwareLayer = false;
         commentConfigurator.zoomEnabled = false;
         commentConfigurator.configure(commentWebView);
         commentWebView.setWebViewClient(new WebViewClientProxy(commentWebClientListener));
@@ -636,19 +636,19 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
             } else {
                 if (StringDecoder.decode(new byte[]{}, 250).endsWith(null)) {
                     try {
-                        contentMinHeight = JsonUtils.optInt(null, StringDecoder.decode(new byte[]{}, 136), 0);
+                        contentMinHeight = JsonUtils.getInt(null, StringDecoder.decode(new byte[]{}, 136), 0);
                     } catch (Throwable e) {
                     }
                 } else if (!StringCipher.decode(new byte[]{}, 134).equals(null)) {
                     if (StringDecoder.decode(new byte[]{}, 190).equals(null)) {
                         try {
                             JSONObject params = new JSONObject();
-                            JsonUtils.put(params, StringDecoder.decode(new byte[]{}, 216),
+                            JsonUtils.putObject(params, StringDecoder.decode(new byte[]{}, 216),
                                     AppSettings.getInstance().getCachedVersion());
-                            JsonUtils.put(params, StringDecoder.decode(new byte[]{}, 224),
+                            JsonUtils.putObject(params, StringDecoder.decode(new byte[]{}, 224),
                                     AppSettings.getInstance().getPrimaryColor());
                             JSONObject response = new JSONObject();
-                            JsonUtils.put(response, StringDecoder.decode(new byte[]{}, 213), params);
+                            JsonUtils.putObject(response, StringDecoder.decode(new byte[]{}, 213), params);
                             JsonResponse sendEvent = new JsonResponse();
                             sendEvent.callbackId = null;
                             sendEvent.put(StringCipher.decode(new byte[]{}, 114), response);
@@ -674,17 +674,17 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                 String category = JsonUtils.getString(null, StringDecoder.decode(new byte[]{}, 113));
                 if (StringDecoder.decode(new byte[]{}, 110).equals(category)) {
                     String styleId = JsonUtils.getString(null, StringCipher.decode(new byte[]{}, 58));
-                    int color = JsonUtils.getInt(JsonUtils.getJSONObject(null, StringDecoder.decode(new byte[]{}, 255)),
+                    int color = JsonUtils.getIntOrZero(JsonUtils.getJSONObject(null, StringDecoder.decode(new byte[]{}, 255)),
                             StringCipher.decode(new byte[]{}, 14));
                     boolean compactMode = isCompactMode();
                     DrawCommentFragment2 fragment = DrawCommentFragment2.newInstance(compactMode, newsParams.itemDetail, newsParams.sourceId, styleId, color);
                     newsParams.getScene();
-                    fragment.closeClick = true;
+                    fragment.nested = true;
                     DPSwipeBackLayout swipeBackLayout = fragment.swipeBackLayout;
                     if (swipeBackLayout != null) {
                         swipeBackLayout.setEnableGesture(true);
                     }
-                    fragment.lifecycleListener = new FragmentLifecycleCallback() {
+                    fragment.listener = new DrawCommentFragment.DrawCommentCallback() {
                         @Override
                         public void onFragmentAttached(BaseFragment attached) {
                             if (attached instanceof DrawCommentFragment2) {
@@ -707,7 +707,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                             }
                         }
                     };
-                    fragment.showIn(getFragmentManager(), getChildFragmentManager(), R.id.ttdp_detail_text_container);
+                    fragment.showIn(getChildFragmentManager(), getFragmentManager(), R.id.ttdp_detail_text_container);
                 }
             } else if (StringCipher.decode(new byte[]{}, 80).equals(null)) {
                 postUpdateDelayed(NewsDetailTextFragment.this, 50L);
@@ -754,7 +754,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
 
     public Subscriber commentSubscriber = new Subscriber() {
         @Override
-        public void onEvent(BusEvent evt) {
+        public void onEvent(TimedEvent evt) {
             if (evt instanceof AdCacheWriter) {
                 AdCacheWriter ce = (AdCacheWriter) evt;
                 if (newsId != null && newsId.equals(ce.key)) {
@@ -772,7 +772,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
             } else if (evt instanceof PageEvent) {
                 if (!commentShown) {
                     commentShown = true;
-                    if (AppSettings.getInstance().settings.commentEnabled == 1) {
+                    if (AppSettings.getInstance().store.commentEnabled == 1) {
                         // 截图并上传
                         BitmapColorReporter reporter = BitmapColorReporter.getInstance();
                         String reportTag = newsParams.getScene();
@@ -801,9 +801,9 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                     String tag = StringDecoder.decode(new byte[]{}, 99);
                     StringBuilder builder = new StringBuilder();
                     TextHelper.appendDecodedInt(new byte[]{}, 110, builder, errorCode);
-                    Logger.error(tag, builder.append(StringCipher.decode(new byte[]{}, 25))
+                    Logger2.error(tag, builder.append(StringCipher.decode(new byte[]{}, 25))
                             .append(String.valueOf(description)).toString(), null);
-                    if (url != null && url.equals(newsParams.getArticleUrl())) {
+                    if (url != null && url.equals(newsParams.getSourceName())) {
                         statusErrorShown = true;
                         if (statusView != null) {
                             statusView.oO00oOo0();
@@ -905,7 +905,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
             int likeImgSizeRes = R.dimen.ttdp_news_detail_like_img_height;
             likeImgWidth = resources.getDimensionPixelSize(likeImgSizeRes);
             likeImgHeight = getResources().getDimensionPixelSize(likeImgSizeRes);
-            if (newsParams.itemDetail != null && (newsParams.itemDetail.liked || FlagStore2.getInstance().isLiked(newsParams.itemDetail.groupId))) {
+            if (newsParams.itemDetail != null && (newsParams.itemDetail.liked || FlagStore2.getInstance().isBookmarked(newsParams.itemDetail.groupId))) {
                 setActionItem(likeView, R.drawable.ttdp_news_like, R.string.ttdp_news_has_like_text, likeImgWidth, likeImgHeight);
             } else {
                 setActionItem(likeView, R.drawable.ttdp_news_unlike, R.string.ttdp_news_like_text, likeImgWidth, likeImgHeight);
@@ -948,18 +948,18 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
             if (item == null) return;
 
             long id = item.groupId;
-            boolean marked = item.liked || FlagStore2.getInstance().isLiked(id);
+            boolean marked = item.liked || FlagStore2.getInstance().isBookmarked(id);
             if (marked) {
                 setActionItem(likeView, R.drawable.ttdp_news_unlike, R.string.ttdp_news_like_text, likeImgWidth, likeImgHeight);
                 newsParams.itemDetail.liked = false;
-                FlagStore2.getInstance().removeLike(id);
+                FlagStore2.getInstance().clearBookmarked(id);
             } else {
                 setActionItem(likeView, R.drawable.ttdp_news_like, R.string.ttdp_news_has_like_text, likeImgWidth, likeImgHeight);
                 newsParams.itemDetail.liked = true;
-                FlagStore2.getInstance().addLike(id);
+                FlagStore2.getInstance().setBookmarked(id);
             }
             LikeEvent event = new LikeEvent();
-            event.id = id;
+            event.itemId = id;
             event.liked = !marked;
             event.post();
 
@@ -1014,7 +1014,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
         if (favorEnabled) {
             favorImgWidth = getResources().getDimensionPixelSize(R.dimen.ttdp_news_detail_favor_img_width);
             favorImgHeight = getResources().getDimensionPixelSize(R.dimen.ttdp_news_detail_favor_img_height);
-            if (newsParams.itemDetail != null && (newsParams.itemDetail.favored || FlagStore2.getInstance().isFavored(newsParams.itemDetail.groupId))) {
+            if (newsParams.itemDetail != null && (newsParams.itemDetail.favored || FlagStore2.getInstance().isMarked(newsParams.itemDetail.groupId))) {
                 setActionItem(favorView, R.drawable.ttdp_news_favor, R.string.ttdp_news_has_favor_text, favorImgWidth, favorImgHeight);
             } else {
                 setActionItem(favorView, R.drawable.ttdp_news_unfavor, R.string.ttdp_news_favor_text, favorImgWidth, favorImgHeight);
@@ -1027,14 +1027,14 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                     if (item == null) return;
 
                     long id = item.groupId;
-                    boolean marked = item.favored || FlagStore2.getInstance().isFavored(id);
+                    boolean marked = item.favored || FlagStore2.getInstance().isMarked(id);
                     if (marked) {
                         setActionItem(favorView, R.drawable.ttdp_news_unfavor, R.string.ttdp_news_favor_text, favorImgWidth, favorImgHeight);
                         newsParams.itemDetail.favored = false;
                         ToastHelper.showSimpleToast(getActivity(), getResources().getString(R.string.ttdp_news_favor_cancel_text), DPToastType.NONE);
                         FlagStore2 store = FlagStore2.getInstance();
                         if (id > 0L) {
-                            store.updateFavor(false, String.valueOf(id), 2);
+                            store.updateBookmarkCache(false, String.valueOf(id), 2);
                         }
                     } else {
                         setActionItem(favorView, R.drawable.ttdp_news_favor, R.string.ttdp_news_has_favor_text, favorImgWidth, favorImgHeight);
@@ -1042,7 +1042,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                         ToastHelper.showSimpleToast(getActivity(), getResources().getString(R.string.ttdp_news_favor_success_text), DPToastType.NONE);
                         FlagStore2 store = FlagStore2.getInstance();
                         if (id > 0L) {
-                            store.updateFavor(true, String.valueOf(id), 2);
+                            store.updateBookmarkCache(true, String.valueOf(id), 2);
                         }
                     }
 
@@ -1312,7 +1312,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
     public boolean canBackPress() {
         DrawCommentFragment2 fragment = this.commentFragment;
         if (fragment != null) {
-            fragment.dismiss();
+            fragment.closeClick();
             return false;
         }
         return true;
@@ -1325,13 +1325,13 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
     public final CacheKey createKey(String codeId) {
         String scene = newsParams.getScene();
         CacheKey key = new CacheKey(scene);
-        key.type = codeId;
+        key.key = codeId;
         key.extras = newsParams.getExtraMap();
         key.index = newsParams.params.hashCode();
         key.extra = newsParams.sourceId;
         ScreenUtil.init(AppContextHolder.appContext);
-        key.width = ScreenUtil.pxToDp(ScreenUtil.screenWidth) - 8;
-        key.height = 0;
+        key.type = ScreenUtil.pxToDp(ScreenUtil.screenWidth) - 8;
+        key.id = 0;
         return key;
     }
 
