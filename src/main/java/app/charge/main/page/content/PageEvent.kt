@@ -1,0 +1,5 @@
+package app.charge.main.page.content
+
+class PageEvent {
+    enum class PageState { IDLE, READY }
+}
