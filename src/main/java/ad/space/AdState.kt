@@ -9,4 +9,9 @@ enum class AdState(private val stateCode: Int) {
     fun getStateCode(): Int = stateCode
 
     fun reached(other: AdState): Boolean = ordinal >= other.ordinal
+
+    fun isState(state: AdState): Boolean = this == state
+
+    /** A load that failed, timed out or ended: nothing more comes for it. */
+    fun isDone(): Boolean = this == LOAD_FAILED || this == CLOSED || this == FAILED || this == TIMEOUT
 }

@@ -18,6 +18,7 @@ class EventBuilder(context: Context, val eventKey: String, owner: LifecycleOwner
     var count: Int = 0
     var label = ""
     var timeoutMillis = 8000L
+    var delay = 0L
     var sessionId = ""
         private set
 

@@ -17,7 +17,7 @@ import app.util3.AppContext
 import app.download.model.Outcome
 import app.download.model.ResultCallback
 import app.exception.ApiException
-import app.sdk.core.load.AdSource
+import ads.config.core.AdSession
 import ads.config.core.PageLoader
 import ad.space.EventBuilder
 import app.util.crypto.text.decoder.decodeText
@@ -42,9 +42,9 @@ internal class FontRequestProvider : AdManager {
     }
 
     override fun showAd(taskState: TaskState, callback: ResultCallback<TileHolder<TaskState>>): Boolean {
-        val builder = EventBuilder(AppContext.getContext(), AdTextMapper.translate(taskState.getNameValue()), taskState.getOwner())
-        if (taskState.getTarget() != null && taskState.getTarget() is AdRenderer) {
-            builder.setViewBinder(NativeAdViewBinder(taskState.getTarget()!! as AdRenderer))
+        val builder = EventBuilder(AppContext.getContext(), AdTextMapper.translate(taskState.name), taskState.owner)
+        if (taskState.target != null && taskState.target is AdRenderer) {
+            builder.primaryHolder = NativeAdViewBinder(taskState.target!! as AdRenderer)
         }
         PageLoader.getInstance().launchLoad(builder, AdEventDispatcher(callback))
         return true
@@ -57,13 +57,13 @@ internal class FontRequestProvider : AdManager {
     ): AdHandle {
         val builder = EventBuilder(
             AppContext.getContext(),
-            AdTextMapper.translate(taskState.getNameValue()),
-            taskState.getOwner()
+            AdTextMapper.translate(taskState.name),
+            taskState.owner
         )
-        if (taskState.getTarget() != null && taskState.getTarget() is AdRenderer) {
-            builder.setViewBinder(NativeAdViewBinder(taskState.getTarget()!! as AdRenderer))
+        if (taskState.target != null && taskState.target is AdRenderer) {
+            builder.primaryHolder = NativeAdViewBinder(taskState.target!! as AdRenderer)
         }
-        val adSource: AdSource<*> = PageLoader.getInstance().startLoad(
+        val adSource: AdSession = PageLoader.getInstance().startLoad(
             builder,
             AdContextHolder(ctAdContext),
             AdEventDispatcher(callback)

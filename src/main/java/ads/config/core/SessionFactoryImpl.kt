@@ -14,30 +14,30 @@ import kotlinx.coroutines.flow.emptyFlow
 class SessionFactoryImpl : SessionManager {
     class EmptySession : AdSession {
 
-        override val adType: String get() = ""
-        override val ecpm: Int = -1
-        override val sessionId: String = decodeText(byteArrayOf(), 181)
+        override fun getAdType(): String = ""
+        override fun getEcpm(): Int = -1
+        override fun getSessionId(): String = decodeText(byteArrayOf(), 181)
         override fun getAdInfo(): EventBuilder {
-            return EventBuilder.Companion.of("")
+            return EventBuilder.forSpace("")
         }
-        override fun placement(): Token = Token(-1, "")
-        override fun format(): AdLoader? = null
+        override fun getPlacement(): Token = Token(-1, "")
+        override fun getFormat(): AdLoader? = null
         override fun events(): Flow<AdState> = emptyFlow()
         private val oData: LiveData<AdState> = MutableLiveData(AdState.IDLE)
         override fun liveEvents(): LiveData<AdState> = oData
 
-        override fun canHandle(container: app.ad.container.AdContainer): Boolean {
+        override fun bindContainer(container: app.ad.container.AdContainer): Boolean {
             return false
         }
 
         override fun close() {}
     }
 
-    override fun createSession(builder: EventBuilder): AdSession {
+    override fun sessionFor(builder: EventBuilder): AdSession {
         return EmptySession()
     }
 
-    override fun createSessionWithEvent(builder: EventBuilder, container: AdContainer): AdSession {
+    override fun sessionFor(builder: EventBuilder, container: AdContainer): AdSession {
         return EmptySession()
     }
 

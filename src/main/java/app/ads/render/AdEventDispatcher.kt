@@ -15,7 +15,7 @@ import com.x.q.NativeStringDecoder
  */
 class AdEventDispatcher  (
     val consumer: ResultCallback<TileHolder<TaskState>>
-) : Action2<BidSlot?> {
+) : Action2<BidSlot> {
 
     override fun accept(ad: BidSlot?) {
         // 无广告则不处理
