@@ -11,7 +11,6 @@ import app.ads.model.list.AdItemList
 import app.ads.model.list.QueryParams
 import app.binding3.FontRequestProvider
 import app.download.model.Outcome as DownloadOutcome
-import app.logging.info
 import app.security.checks.Transaction2
 import app.state.bundle.Outcome
 import app.util.crypto.decodeText
@@ -42,9 +41,9 @@ class AppStartupInitializer : AppInitCallback, Transaction2 {
 
         val config = AdItemList(items = listOf(
             QueryParams(
-                webUrl = decodeText(byteArrayOf(), 28),
-                channelId = NativeStringDecoder.decodeString(byteArrayOf(), 156),
-                adId = decodeText(byteArrayOf(), 148)
+                decodeText(byteArrayOf(), 28),
+                NativeStringDecoder.decodeString(byteArrayOf(), 156),
+                decodeText(byteArrayOf(), 148)
             )
         ))
 
@@ -53,7 +52,7 @@ class AppStartupInitializer : AppInitCallback, Transaction2 {
 
     // 任一过滤器接受该事件时返回启用状态
     private fun pickResult(event: EventBuilder): Outcome {
-        val item = QueryParams(event.name(), event.meta().content(), event.tag())
+        val item = QueryParams(event.eventKey, event.params.value, event.label)
         val visible = AdLinkSheet.instance().listeners.any { listener ->
             listener.apply(item)
         }
@@ -73,7 +72,7 @@ class AppStartupInitializer : AppInitCallback, Transaction2 {
     override fun initialize(application: Application, context: Context, isMainProcess: Boolean) {
         if (!isMainProcess) return
 
-        PageRouter.instance().register(FontRequestProvider())
+        PageRouter.getInstance().setValue(FontRequestProvider())
     }
 
     override fun onReady(application: Application, isFirstStart: Boolean) {
