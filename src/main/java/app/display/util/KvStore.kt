@@ -5,6 +5,7 @@ import com.tencent.mmkv.MMKV
 object KvStore {
     private val store by lazy { MMKV.defaultMMKV() }
 
+    @JvmName("mmkv")
     private fun getStore() = store
 
     fun getString(key: String): String? {
