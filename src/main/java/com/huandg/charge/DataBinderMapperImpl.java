@@ -93,6 +93,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_RLI = 74;
   private static final int LAYOUT_DIALOGCHARGERESULT = 75;
   private static final int LAYOUT_J29 = 76;
+  private static final int LAYOUT_Z8X = 77;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -173,6 +174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rli, LAYOUT_RLI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_charge_result, LAYOUT_DIALOGCHARGERESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.j29, LAYOUT_J29);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.z8x, LAYOUT_Z8X);
   }
 
   @Override
@@ -640,6 +642,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for j29 is invalid. Received: " + tag);
         }
+        case LAYOUT_Z8X: {
+          if ("layout/z8x_0".equals(tag)) {
+            return new app.charge.databinding.TextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for z8x is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -768,6 +776,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/rli_0", R.layout.rli);
       sKeys.put("layout/dialog_charge_result_0", R.layout.dialog_charge_result);
       sKeys.put("layout/j29_0", R.layout.j29);
+      sKeys.put("layout/z8x_0", R.layout.z8x);
     }
   }
 }
