@@ -98,6 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_B24 = 79;
   private static final int LAYOUT_WSG = 80;
   private static final int LAYOUT_J29 = 81;
+  private static final int LAYOUT_Z8X = 82;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -183,6 +184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.b24, LAYOUT_B24);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wsg, LAYOUT_WSG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.j29, LAYOUT_J29);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.z8x, LAYOUT_Z8X);
   }
 
   @Override
@@ -680,6 +682,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for j29 is invalid. Received: " + tag);
         }
+        case LAYOUT_Z8X: {
+          if ("layout/z8x_0".equals(tag)) {
+            return new app.charge.databinding.TextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for z8x is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -814,6 +822,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/b24_0", R.layout.b24);
       sKeys.put("layout/wsg_0", R.layout.wsg);
       sKeys.put("layout/j29_0", R.layout.j29);
+      sKeys.put("layout/z8x_0", R.layout.z8x);
     }
   }
 }
