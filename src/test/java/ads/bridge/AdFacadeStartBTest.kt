@@ -10,11 +10,13 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.ad.ApiClientFactory
-import app.ad.WebEventBridge
-import app.ads.model.list.LoadResult
+import app.ads.render.AdSourceWrapper
+import app.host.ViewGroupHost
+import ads.config.core.SessionFactoryImpl
 import app.ads.model.list.TaskState
 import app.report.TileHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,15 +46,17 @@ class AdFacadeStartBTest {
             override fun onAdFailed(code: Int, message: String) { heard += "failed $code" }
         })
         shadowOf(Looper.getMainLooper()).idle()
-        // The display facade finds its engine in the router table; the request reaches the ad manager,
-        // whose first-commit bridge answers "loaded" where the status handler waits for "ready": nothing shows.
+        // The display facade finds its engine in the router table; the start makes FontRequestProvider the
+        // ad manager (B8), which hands the request to the ad context, whose first-commit session is empty.
         assertTrue(AdManager.controller is AdService)
-        assertTrue(ApiClientFactory.getInstance().peekValue() is WebEventBridge)
+        assertEquals("app.binding3.FontRequestProvider", ApiClientFactory.getInstance().peekValue()!!.javaClass.name)
         assertEquals(emptyList<String>(), heard)
 
         val results = mutableListOf<TileHolder<TaskState>>()
-        ApiClientFactory.getInstance().openInGroup("home_banner", container, activity) { results += it }
-        assertEquals(listOf("home_banner" to LoadResult.LOADED), results.map { it.value.placementId to it.item })
-        assertEquals(activity, results.single().value.owner)
+        val handle = ApiClientFactory.getInstance().openInGroup("home_banner", container, activity) { results += it }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((handle as AdSourceWrapper).source is SessionFactoryImpl.EmptySession)
+        assertFalse(handle.attach(ViewGroupHost(container)))
+        assertEquals(emptyList<TileHolder<TaskState>>(), results)
     }
 }

@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentManager
 import app.ad.PageRouter
 import app.ads.model.list.LoadResult
 import app.ads.model.list.TaskState
-import app.core.viewmodel.AppContextHolder
 import app.charge.ui.binding.NavigationGuard
 import app.download.model.ResultCallback
 import app.report.TileHolder
@@ -77,9 +76,10 @@ object DialogLauncher {
         }
     }
 
-    // Loads the placement's ad ahead of showing it.
+    // Loads the placement's ad ahead of showing it: the manager's showAd loads without a container
+    // (its loadAd is deprecated and throws).
     fun launch(key: String) {
-        PageRouter.getInstance().loadAd(AppContextHolder.getContext(), key)
+        PageRouter.getInstance().showAd(TaskState(key)) {}
     }
 
     var shown = false
