@@ -1,5 +1,10 @@
 package ad
 
+import ad.feed.view.AdSdkModule
+import ad.feed.view.AdSdkWrapper
+import ad.gdt.interstitial.DefaultTask
+import ad.gdt.interstitial.GdtSdkInitializer
+import ad.gdt.interstitial.SdkInitService
 import ad.space.SpaceKey
 import ads.interstitial.sigmob.SigmobAdapter
 import ads.interstitial.sigmob.SigmobInitState
@@ -13,6 +18,8 @@ import app.ads.core.SessionHandler
 import app.ads.init.AdSdkInitService
 import app.ads.init.BaiduAdSdkInit
 import app.fetch.Gate
+import app.init.service.AppModule
+import app.init.service.SchemeRouter
 import app.init.api.InitTask
 import app.router.ServiceRegistry
 import org.junit.Assert.assertFalse
@@ -53,5 +60,25 @@ class AdNetworkStartC9Test {
     @Test
     fun baiduStarts() = startsFromTheApp(AdSdkInitService::class.java, BaiduAdSdkInit::class.java, "d4b1c0e5") {
         AdAdapterBase.ThreadHelper.getInstance().isReady()
+    }
+
+    @Test
+    fun gdtStarts() = startsFromTheApp(SdkInitService::class.java, GdtSdkInitializer::class.java, "1110000001") {
+        DefaultTask.INSTANCE4.isReady()
+    }
+
+    // The Pangle start keeps its state in statics that outlive a test class (PangleStartCTest starts the same
+    // wrapper): begin from an unstarted SDK and leave it so.
+    @Test
+    fun pangleStarts() {
+        AdSdkWrapper.setInitialized(false)
+        try {
+            startsFromTheApp(AppModule::class.java, SchemeRouter::class.java, "5001121") {
+                AdSdkModule.getWrapper().isInitialized()
+            }
+        } finally {
+            AdSdkWrapper.setInitialized(false)
+            AdSdkModule.setInitResult(false)
+        }
     }
 }

@@ -88,6 +88,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CHARGERECORD = 69;
   private static final int LAYOUT_DIALOGAGREEMENTPROMPT = 70;
   private static final int LAYOUT_PG = 71;
+  private static final int LAYOUT_E1E = 72;
+  private static final int LAYOUT_NDS = 73;
+  private static final int LAYOUT_RLI = 74;
+  private static final int LAYOUT_DIALOGCHARGERESULT = 75;
+  private static final int LAYOUT_ZAN = 76;
+  private static final int LAYOUT_C5X = 77;
+  private static final int LAYOUT_EKX = 78;
+  private static final int LAYOUT_B24 = 79;
+  private static final int LAYOUT_WSG = 80;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -163,6 +172,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.charge_type, LAYOUT_CHARGETYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.charge_record, LAYOUT_CHARGERECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pg, LAYOUT_PG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.e1e, LAYOUT_E1E);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nds, LAYOUT_NDS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rli, LAYOUT_RLI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_charge_result, LAYOUT_DIALOGCHARGERESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zan, LAYOUT_ZAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.c5x, LAYOUT_C5X);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ekx, LAYOUT_EKX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.b24, LAYOUT_B24);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wsg, LAYOUT_WSG);
   }
 
   @Override
@@ -600,6 +618,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for hj5 is invalid. Received: " + tag);
         }
+        case LAYOUT_E1E: {
+          if ("layout/e1e_0".equals(tag)) {
+            return new app.charge.databinding.ChargeProgressBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for e1e is invalid. Received: " + tag);
+        }
+        case LAYOUT_NDS: {
+          if ("layout/nds_0".equals(tag)) {
+            return new app.charge.databinding.GuideBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nds is invalid. Received: " + tag);
+        }
+        case LAYOUT_RLI: {
+          if ("layout/rli_0".equals(tag)) {
+            return new app.charge.ui.databinding.ChargeResultBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for rli is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGCHARGERESULT: {
+          if ("layout/dialog_charge_result_0".equals(tag)) {
+            return new app.charge.feature.databinding.ChargeResultBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_charge_result is invalid. Received: " + tag);
+        }
+        case LAYOUT_ZAN: {
+          if ("layout/zan_0".equals(tag)) {
+            return new app.charge.databinding.StatusBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for zan is invalid. Received: " + tag);
+        }
+        case LAYOUT_C5X: {
+          if ("layout/c5x_0".equals(tag)) {
+            return new app.charge.databinding.RecyclerLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for c5x is invalid. Received: " + tag);
+        }
+        case LAYOUT_EKX: {
+          if ("layout/ekx_0".equals(tag)) {
+            return new app.charge.databinding.SummaryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ekx is invalid. Received: " + tag);
+        }
+        case LAYOUT_B24: {
+          if ("layout/b24_0".equals(tag)) {
+            return new app.charge.databinding.IconTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for b24 is invalid. Received: " + tag);
+        }
+        case LAYOUT_WSG: {
+          if ("layout/wsg_0".equals(tag)) {
+            return new app.charge.databinding.PercentItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wsg is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -635,6 +707,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new app.databinding5.BindingMapper());
     result.add(new app.ui.binding2.AppDataBinderMapper());
     result.add(new app.battery.view.LayoutBinderMapper());
+    result.add(new app.databinding.generated.LayoutBinderMapper());
     return result;
   }
 
@@ -723,6 +796,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/charge_type_0", R.layout.charge_type);
       sKeys.put("layout/charge_record_0", R.layout.charge_record);
       sKeys.put("layout/pg_0", R.layout.pg);
+      sKeys.put("layout/e1e_0", R.layout.e1e);
+      sKeys.put("layout/nds_0", R.layout.nds);
+      sKeys.put("layout/rli_0", R.layout.rli);
+      sKeys.put("layout/dialog_charge_result_0", R.layout.dialog_charge_result);
+      sKeys.put("layout/zan_0", R.layout.zan);
+      sKeys.put("layout/c5x_0", R.layout.c5x);
+      sKeys.put("layout/ekx_0", R.layout.ekx);
+      sKeys.put("layout/b24_0", R.layout.b24);
+      sKeys.put("layout/wsg_0", R.layout.wsg);
     }
   }
 }
