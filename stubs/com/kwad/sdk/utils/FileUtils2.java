@@ -21,6 +21,10 @@ public final class FileUtils2 {
         return file != null && file.exists();
     }
 
+    public static boolean exists(String path) {
+        return path != null && new File(path).exists();
+    }
+
     public static boolean fileExists(File file) {
         return file != null && file.isFile();
     }

@@ -867,6 +867,11 @@ fun appendAndBuild(builder: StringBuilder, value: Any?, ch: Char): String {
 }
 
 @JvmStatic
+fun appendAndBuild(builder: StringBuilder, first: String?, second: String?): String {
+    return builder.append(first).append(second).toString()
+}
+
+@JvmStatic
 fun appendAndClose(builder: StringBuilder, value: Any?, ch: Char): String = appendAndBuild(builder, value, ch)
 
 @JvmStatic

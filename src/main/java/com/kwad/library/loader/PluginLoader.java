@@ -40,15 +40,15 @@ public final class PluginLoader extends PluginDexLoader {
             }
             if (!file.canRead() || !file.canWrite()) {
                 file3 = null;
-                return new PluginClassLoader(new DexClassLoaderWrapper((BaseDexClassLoader) PluginLoader.class.getClassLoader()), file2.getAbsolutePath(), file3, this.nativeLibDir.getAbsolutePath(), this.pluginInfo.exportedClasses, this.pluginInfo.dependencies);
+                return new PluginClassLoader(new DexClassLoaderWrapper((BaseDexClassLoader) PluginLoader.class.getClassLoader()), file2.getAbsolutePath(), file3, this.file.getAbsolutePath(), this.pluginInfo.exportedClasses, this.pluginInfo.dependencies);
             }
         }
         file3 = file;
-        return new PluginClassLoader(new DexClassLoaderWrapper((BaseDexClassLoader) PluginLoader.class.getClassLoader()), file2.getAbsolutePath(), file3, this.nativeLibDir.getAbsolutePath(), this.pluginInfo.exportedClasses, this.pluginInfo.dependencies);
+        return new PluginClassLoader(new DexClassLoaderWrapper((BaseDexClassLoader) PluginLoader.class.getClassLoader()), file2.getAbsolutePath(), file3, this.file.getAbsolutePath(), this.pluginInfo.exportedClasses, this.pluginInfo.dependencies);
     }
 
     private File createOptimizedDir(final File file) throws IOException {
-        final File file2 = new File(file.getParentFile(), this.pluginConfig.getOptimizedDirName());
+        final File file2 = new File(file.getParentFile(), this.settings.getOptimizedDirName());
         FileUtils2.ensureDir(file2);
         return file2;
     }

@@ -74,7 +74,7 @@ public class PluginDexLoader extends PluginLoader2 {
                 return outodexs;
             }
         }
-        File tempExtractPath = new File(file.getParentFile(), pluginPaths.getExtractDirName());
+        File tempExtractPath = new File(file.getParentFile(), settings.getExtractDirName());
         FileUtils2.forceMkdir(tempExtractPath);
         for (String file2 : ZipHelper.unzipEntries(patchFile, tempExtractPath)) {
             new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 18)).append(file2);
@@ -132,7 +132,7 @@ public class PluginDexLoader extends PluginLoader2 {
     }
 
     private File createTempDir(File patchFile) throws IOException {
-        File file = new File(patchFile.getParentFile(), pluginPaths.getTempDirName());
+        File file = new File(patchFile.getParentFile(), settings.getTempDirName());
         FileUtils2.forceMkdir(file);
         return file;
     }

@@ -60,14 +60,14 @@ public final class PluginInstaller implements Installer {
         task.appendLog(NativeStringDecoder.decode(new byte[]{}, 56));
         reportStart(task);
         if (task.isFinished()) {
-            task.getStorage().getStorage().removePlugin(task.getPluginKey());
+            task.getStorage().getStorage().deleteByName(task.getPluginKey());
         }
         if (task.isCanceled()) {
             handleCanceled(task);
             return false;
         }
         try {
-            task.getStorage().getStorage().prepare();
+            task.getStorage().getStorage().checkFreeSpace();
         } catch (Throwable error) {
             SolderLogger.e(Base64XorKt.decode(new byte[]{}, 127), error);
             reportError(task, new PluginError.UpdateError(error, 2005));
@@ -77,7 +77,7 @@ public final class PluginInstaller implements Installer {
             File file;
             try {
                 file = task.getStorage().getStorage()
-                        .getPluginFile(task.getPackageName(), false);
+                        .createFileFor(task.getPackageName(), false);
             } catch (Throwable error) {
                 new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 130)).append(error.getLocalizedMessage());
                 reportError(task, new PluginError.UpdateError(error, 2003));
@@ -105,7 +105,7 @@ public final class PluginInstaller implements Installer {
             File file;
             try {
                 file = task.getStorage().getStorage()
-                        .getPluginFile(task.getDownloadUrl(), task.getStorage().getExecutor().shouldRecreateFile());
+                        .createFileFor(task.getDownloadUrl(), task.getStorage().getExecutor().shouldRecreateFile());
             } catch (Throwable error) {
                 SolderLogger.e(NativeStringDecoder.decode(new byte[]{}, 54),
                         new StringBuilder(Base64XorKt.decode(new byte[]{}, 62)).append(error.getLocalizedMessage())
@@ -149,7 +149,7 @@ public final class PluginInstaller implements Installer {
         LogManager.e(Base64XorKt.decode(new byte[]{}, 95),
                 new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 51)).append(me.getPluginKey()).toString());
         if (this.listener == null) throw new PluginError.UpdateError(Base64XorKt.decode(new byte[]{}, 11), 2008);
-        this.listener.install(me, f);
+        this.listener.onFileDownloaded(me, f);
         long elapse = System.currentTimeMillis() - start;
         LogManager.w(NativeStringDecoder.decode(new byte[]{}, 3),
                 new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 137)).append(me.getPluginKey())

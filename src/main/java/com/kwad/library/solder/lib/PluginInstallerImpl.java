@@ -141,14 +141,14 @@ public final class PluginInstallerImpl implements PluginInstaller {
         // If the file already exists and reinstalling is not forced, there is no need to install it again, just go straight back.
         if (postLoadFile.exists() && !this.config.isForceReinstall()) {
             // Verify that this installed file is also correct
-            boolean codeError = !verifyFile(postLoadFile.getAbsolutePath(), plugin.getMd5(), true);
+            boolean codeError = !verifyFile(postLoadFile.getAbsolutePath(), plugin.getPluginSource(), true);
             if (!codeError) {
                 // Nothing is wrong with the file, return the installed path
                 return path;
             }
         }
 
-        String pluginPath = plugin.getDownloadedPath();
+        String pluginPath = plugin.getPluginName();
         new StringBuilder(Base64XorKt.decodeText(new byte[0], 192)).append(plugin.getId()).append(Base64XorKt.decodeText(new byte[0], 179)).append(pluginPath);
         File afterLoadFile = new File(pluginPath);
         if (!afterLoadFile.exists()) {
@@ -157,7 +157,7 @@ public final class PluginInstallerImpl implements PluginInstaller {
 
         // Verify that the downloaded file matches the expected one
         new StringBuilder(Base64XorKt.decodeText(new byte[0], 77)).append(plugin.getId());
-        if (!verifyFile(pluginPath, plugin.getMd5(), true)) {
+        if (!verifyFile(pluginPath, plugin.getPluginSource(), true)) {
             throw new PluginError.InstallError(NativeStringDecoder.decodeString(new byte[0], 222), 3003);
         }
 

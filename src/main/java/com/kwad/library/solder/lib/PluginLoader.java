@@ -12,7 +12,7 @@ import com.kwad.library.solder.lib.core.PluginTask;
 import com.kwad.library.solder.lib.info.PluginInfo;
 import com.kwad.library.solder.lib.info.PluginRecord;
 import com.kwad.library.solder.lib.ext.PluginError;
-import com.kwad.sdk.utils.NetUtils;
+import com.kwad.sdk.utils.NetworkUtils;
 import com.kwad.sdk.utils.FileUtils2;
 import com.x.q.NativeStringDecoder;
 
@@ -85,8 +85,8 @@ public final class PluginLoader implements Loader {
         plugin.setPluginId(pluginKey);
         plugin.setVersion(version);
         // 再判断是否存在已解压的插件, 如果存在就直接开始加载
-        if (context.getStorage().isExtracted(pluginKey, version, task.getSource())) {
-            String extractDir = context.getStorage().getExtractDir(pluginKey, version);
+        if (context.getStorage().verifyInstalled(pluginKey, version, task.getSource())) {
+            String extractDir = context.getStorage().getVersionPath(pluginKey, version);
             if (FileUtils2.exists(extractDir)) {
                 new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 109)).append(pluginKey);
                 plugin.setPluginKey(extractDir);
@@ -99,7 +99,7 @@ public final class PluginLoader implements Loader {
         }
         // 需要重新解压并且加入缓存
         new StringBuilder(Base64XorKt.decode(new byte[]{}, 118)).append(pluginKey);
-        String extractDir = context.getStorage().extract(plugin);
+        String extractDir = context.getStorage().install(plugin);
         plugin.setPluginKey(extractDir);
         plugin.load(mContext, extractDir);
         cachePlugin(pluginKey, plugin);
@@ -153,13 +153,13 @@ public final class PluginLoader implements Loader {
                     targetPluginRecord = record;
                 } else {
                     // 删除其他版本
-                    task.getStorage().getStorage().deleteVersion(task.getPluginKey(), record.version);
+                    task.getStorage().getStorage().removeVersion(task.getPluginKey(), record.version);
                 }
             }
         }
         if (targetPluginRecord == null) {
             // 本地无缓存
-            boolean currentWifi = NetUtils.isWifiConnected(mContext);
+            boolean currentWifi = NetworkUtils.isWifiConnected(mContext);
             if (!currentWifi && (info.dexOptimized ||
                     (info.enabled && (task.getAttemptCount()) > 0))) {
                 notifyFailed(task, new PluginError.NotWifiDownloadError(
@@ -168,7 +168,7 @@ public final class PluginLoader implements Loader {
             }
             boolean hasUpdate = false;
             try {
-                hasUpdate = task.getStorage().getUpdater().update(task);
+                hasUpdate = task.getStorage().getUpdater().installPlugin(task);
             } catch (Throwable e) {
                 notifyFailed(task, new PluginError.UpdateError(e, 2006));
             }
@@ -176,7 +176,7 @@ public final class PluginLoader implements Loader {
                 return;
             }
         } else {
-            String extractDir = task.getStorage().getStorage().getExtractDir(
+            String extractDir = task.getStorage().getStorage().getVersionPath(
                     targetPluginRecord.pluginId,
                     targetPluginRecord.version);
             new StringBuilder(Base64XorKt.decode(new byte[]{}, 240)).append(extractDir);

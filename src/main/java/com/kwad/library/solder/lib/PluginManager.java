@@ -109,7 +109,7 @@ public final class PluginManager {
 
         PluginLoader loader = new PluginLoader(context);
         PluginInstallerImpl storage = new PluginInstallerImpl(context, settings);
-        Installer installer = new DefaultInstaller(context);
+        Installer installer = new PluginInstaller(context);
         installer.setListener(new Installer.InstallListener() {
             @Override
             public void onFileDownloaded(PluginTask task, File file) throws PluginError.UpdateError {
@@ -184,17 +184,17 @@ public final class PluginManager {
     public final PluginSettings getSettings() {
         if (!mHasInit)
             throw new RuntimeException(Base64XorKt.decodeText(new byte[]{}, 186));
-        return loader.getSettings();
+        return (PluginSettings) loader.getExecutor();
     }
 
     public final <P extends BasePlugin, R extends PluginTask<P>> void load(Context context, @NonNull R task, PluginListener<P, R> callback) {
         init(context);
 
-        task.setMaxAttempts(loader.getSettings().getRetryCount());
+        task.setMaxAttempts(getSettings().getRetryCount());
         PluginListenerWrapper<P, R> listener = new PluginListenerWrapper<P, R>(callback, new PluginListener.Adapter<>()) {
             @Override
-            public void onFailure(final R task, PluginError err) {
-                super.onFailure(task, err);
+            public void onFailed(final R task, PluginError err) {
+                super.onFailed(task, err);
                 SolderLogger.e(
                         Base64XorKt.decodeText(new byte[]{}, 82),
                         Base64XorKt.decodeText(new byte[]{}, 42)

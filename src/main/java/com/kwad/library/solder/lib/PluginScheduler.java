@@ -47,7 +47,7 @@ public final class PluginScheduler implements PluginContext {
             previous.cancel();
         }
         task.setStorage(this);
-        Future<PluginTask> taskFuture = executor.getExecutorService().submit(new Callable<PluginTask>() {
+        Future<PluginTask> taskFuture = executor.getExecutor().submit(new Callable<PluginTask>() {
             @Override
             public PluginTask call() {
                 return execute(task, dispatcher);
@@ -112,7 +112,7 @@ public final class PluginScheduler implements PluginContext {
         return listener;
     }
 
-    public final ScheduledTask submit2(@NonNull PluginTask task, @NonNull int dispatchCode) {
+    public final ScheduledTask submit(@NonNull PluginTask task, @NonNull int dispatchCode) {
         Dispatcher2 dispatcher2 = Dispatcher2.create(this, 16);
         return schedule(task, dispatcher2);
     }
@@ -150,7 +150,7 @@ public final class PluginScheduler implements PluginContext {
 
             @Override
             public void dispatch(PluginTask task) {
-                owner.getUpdater().update(task);
+                owner.getUpdater().installPlugin(task);
             }
         }
 

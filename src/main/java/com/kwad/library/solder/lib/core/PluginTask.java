@@ -34,7 +34,7 @@ public abstract class PluginTask<P extends BasePlugin> {
     public String packageName;
     public long timestamp;
     public P plugin;
-    public PluginHost storage;
+    public PluginContext storage;
     public Throwable error;
     public PluginInfo info;
     public PluginListener listener;
@@ -55,11 +55,11 @@ public abstract class PluginTask<P extends BasePlugin> {
     }
 
     @Nullable
-    public final PluginHost getStorage() {
+    public final PluginContext getStorage() {
         return storage;
     }
 
-    public final PluginTask setStorage(PluginHost storage) {
+    public final PluginTask setStorage(PluginContext storage) {
         this.storage = storage;
         return this;
     }
@@ -234,7 +234,7 @@ public abstract class PluginTask<P extends BasePlugin> {
                 if (storage.getStorage().verifyInstalled(key, ver, source)) {
                     InstalledVersion result = new InstalledVersion();
                     result.installed = true;
-                    result.pluginName = key;
+                    result.pluginId = key;
                     result.version = ver;
 
                     results.add(result);
