@@ -309,14 +309,14 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
         favorView = new ActionItemView(getContext());
         shareView = new ActionItemView(getContext());
 
-        relatedView.setListener(new RelatedNews.RelatedViewListener() {
+        relatedView.setListener(new RelatedNewsAdapter.RelatedNewsCallback() {
             @Override
-            public CacheKey getFirstAdKey() {
+            public CacheKey getCacheKey() {
                 return relatedAdKey;
             }
 
             @Override
-            public NewsItemData getNewsParams() {
+            public NewsItemData getNewsItem() {
                 return newsParams;
             }
 
@@ -327,12 +327,12 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
             }
 
             @Override
-            public long getItemId() {
+            public long getLastUpdate() {
                 return newsParams.itemDetail.groupId;
             }
 
             @Override
-            public void onBack() {
+            public void onClicked() {
                 finishedByUser = true;
                 if (getActivity() != null) {
                     getActivity().finish();
@@ -340,7 +340,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
             }
 
             @Override
-            public void onItemDislike(View v, int position) {
+            public void onAdClick(View v, int position) {
                 BaseAdapter adapter = (BaseAdapter) relatedView.o0Oo0ooo;
                 if (adapter != null) {
                     adapter.removeListener(position);
@@ -797,7 +797,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
     public WebEventListener newsWebClientListener = new
             WebEventListener() {
                 @Override
-                public void onPageStarted(String url, int errorCode, String description) {
+                public void onLoadError(String url, int errorCode, String description) {
                     String tag = StringDecoder.decode(new byte[]{}, 99);
                     StringBuilder builder = new StringBuilder();
                     TextHelper.appendDecodedInt(new byte[]{}, 110, builder, errorCode);
@@ -848,7 +848,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
     public WebEventListener commentWebClientListener = new
             WebEventListener() {
                 @Override
-                public void onPageStarted(String url, int errorCode, String description) {
+                public void onLoadError(String url, int errorCode, String description) {
                     String tag = StringDecoder.decode(new byte[]{}, 180);
                     StringBuilder builder = new StringBuilder();
                     TextHelper.appendDecodedInt(new byte[]{}, 206, builder, errorCode);
@@ -1130,7 +1130,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
 
                     moreDialog.setOption1Enabled(false);
                     moreDialog.setOption3Enabled(newsParams.itemDetail != null);
-                    moreDialog.setOption4Enabled(false);
+                    moreDialog.setOption2Enabled(false);
 
                     moreDialog.show();
                 }
@@ -1151,8 +1151,8 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onShow() {
+        super.onShow();
         // 加载相似推荐
         if (!isOfflineMode()) {
             handler.postDelayed(new Runnable() {

@@ -97,8 +97,8 @@ import app.sdk.dp.core.ui.video.layer.VideoLoadingLayer;
 import app.sdk.dp.core.ui.video.layer.VideoTitleLayer;
 import app.webview.WebViewConfigurator;
 import app.webview.WebViewHelper;
-import app.sdk.dp.core.ui.widget.SafeClickListener;
-import app.sdk.dp.core.ui.widget.like.TouchEventListener;
+import app.content.sdk.core.ui.widget.SafeClickListener;
+import app.content.sdk.core.ui.widget.like.LikeTouchListener;
 import app.sdk.dp.core.ui.widget.like.TouchHelper;
 import app.sdk.dp.core.ui.widget.like.TouchHelperFactory;
 
@@ -177,7 +177,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
             }
         }
     };
-    public TouchEventListener touchListener = new TouchEventListener() {
+    public LikeTouchListener touchListener = new LikeTouchListener() {
         @Override
         public boolean handleTouch(View view, MotionEvent event) {
             NewsDetailVideoFragment fragment = NewsDetailVideoFragment.this;

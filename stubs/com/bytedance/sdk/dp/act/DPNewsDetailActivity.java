@@ -18,4 +18,11 @@ public class DPNewsDetailActivity extends DPActivityStarter {
             setContentView(text);
         }
     }
+
+    /** The flag the article page turns off while its comment panel is open and on again when it closes; the page keeps it. */
+    public boolean pageFlag = true;
+
+    public void oo00o00O(boolean enabled) {
+        pageFlag = enabled;
+    }
 }

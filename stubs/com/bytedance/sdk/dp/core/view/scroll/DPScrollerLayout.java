@@ -23,7 +23,6 @@ public class DPScrollerLayout extends LinearLayout {
 
     /** Told when the vertical scroll changes. */
     public interface o00OOOOo_2 {
-        void onSafeClick();
     }
 
     /** Layout params of a child, naming the child view that scrolls inside it. */
