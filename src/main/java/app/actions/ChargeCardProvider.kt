@@ -13,7 +13,6 @@ import app.ad2.BaseChargePage
 import app.progress.viewmodel.ChargeFragment
 import app.cache.SpanStyler
 import app.util.crypto.text.decode.decodeText
-import app.util.view.container.ContainerIds
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
 
@@ -64,7 +63,7 @@ class ChargeCardProvider : BaseChargePage() {
         FragmentNavigator.showFragment(
             supportFragmentManager,
             chargeFragment,
-            ContainerIds.resolve(byteArrayOf(), 254, supportFragmentManager, container)
+            container.id
         )
     }
 }

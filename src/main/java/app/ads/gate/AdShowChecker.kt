@@ -8,16 +8,16 @@ class AdShowChecker {
 
     private val checker by lazy { ApiClientFactory() }
 
-    suspend fun checkGate(network: WifiNetwork): Boolean {
+    suspend fun checkFirstStage(network: WifiNetwork): Boolean {
         return checker.gate(network)
     }
 
-    suspend fun checkPrimary(network: WifiNetwork): Boolean {
+    suspend fun checkSecondStage(network: WifiNetwork): Boolean {
         return checker.primary(network)
     }
 
     // Runs the checks in order and stops at the first one that fails.
-    suspend fun runChecks(network: WifiNetwork): Boolean {
+    suspend fun checkFinalStage(network: WifiNetwork): Boolean {
         if (!checker.first(network)) return false
         if (!checker.second(network)) return false
         if (!checker.third(network)) return false

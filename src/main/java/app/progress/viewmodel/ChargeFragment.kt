@@ -13,7 +13,7 @@ import app.res.about.FragmentNavigator
 import app.util.concat.strings.text.appendDecoded
 import app.util.crypto.strings.text.decodeText
 import analytics.events.AnalyticsEvents
-import lib.view.util.ViewUtils
+import common.view.util.ViewUtils
 import app.charge.ui.screen.viewmodel.action.ChargeActionListener
 import java.util.Locale
 
@@ -28,7 +28,6 @@ class ChargeFragment : BaseMvvmFragment<ChargeLayoutBinding2, AnimationViewModel
     override fun getLayoutId(): Int =  R.layout.py3
 
     override fun initData() {
-        super.initData()
     }
 
     override fun onToggled(visible: Boolean) {
@@ -36,63 +35,63 @@ class ChargeFragment : BaseMvvmFragment<ChargeLayoutBinding2, AnimationViewModel
 
     }
     private var visibilityListener: ResultCallback<Boolean>? = null
-    override fun initListeners() {
+    fun initListeners() {
     }
     override fun resetAnimation(callback: ResultCallback<Boolean>) {
-        viewModel.buildSteps()?.let {
+        progressViewModel.buildSteps()?.let {
             FragmentNavigator.commitFragment(
                 childFragmentManager,
                 ChargeActionListener(),
                 R.id.myb
             )
         }
-        AnalyticsEvents.sendEventPair02(getSharedViewModel().eventSource, getSharedViewModel().frameInfo.name)
-        getSharedViewModel().playCurrent(getBinding().animationView, callback)
+        AnalyticsEvents.sendEventPair02(animationViewModel().lastKey, animationViewModel().frameInfo.name)
+        animationViewModel().playCurrent(binding.animationView, callback)
     }
 
     /*** 核心开始动画整合 */
     override fun bindAnimation(callback: ResultCallback<Boolean>) {
 
-        getSharedViewModel().playAnimationAt(getBinding().animationView, callback)
+        animationViewModel().playAnimationAt(binding.animationView, callback)
 
-        getSharedViewModel().runSequence(
-            steps = viewModel.buildSteps(),
-            listener = { total, index, _ ->
+        animationViewModel().runSequence(
+            progressViewModel.buildSteps(),
+            { total, index, _ ->
                 if (index >= total - 1) {
-                    getSharedViewModel().playOnce(getBinding().animationView, callback)
+                    animationViewModel().playOnce(binding.animationView, callback)
                 }
             }
         )
     }
 
     override fun startLoading(callback: ResultCallback<Boolean>) {
-        val failCount = viewModel.failureCount.value ?: 0
-        val buildTypeDesc = getSharedViewModel().frameInfo
+        val failCount = progressViewModel.failureCount.value ?: 0
+        val buildTypeDesc = animationViewModel().frameInfo
         val builder = StringBuilder()
         appendDecoded(byteArrayOf(), 28, builder, failCount)
-        buildTypeDesc.setDetailText(builder.append(decodeText(byteArrayOf(), 214)).toString())
-        AnalyticsEvents.sendEventPair09(getSharedViewModel().eventSource, getSharedViewModel().frameInfo.name)
+        buildTypeDesc.detailText = builder.append(decodeText(byteArrayOf(), 214)).toString()
+        AnalyticsEvents.sendEventPair09(animationViewModel().lastKey, animationViewModel().frameInfo.name)
 
-        getSharedViewModel().playWithCallback(getBinding().animationView, callback)
+        animationViewModel().playWithCallback(binding.animationView, callback)
 
     }
     override fun setupToolbar() {
-        ViewUtils.applyBackground(getBinding().toolbarLayout.toolbarContainer,
+        ViewUtils.applyBackgroundColor(binding.toolbarLayout.container,
             android.R.color.transparent)
-        getBinding().toolbarLayout.toolbar.title = getSharedViewModel().frameInfo.name
-        getBinding().toolbarLayout.toolbar.navigationIcon = null
+        binding.toolbarLayout.toolbar.title = animationViewModel().frameInfo.name
+        binding.toolbarLayout.toolbar.navigationIcon = null
     }
-    override fun initObservers() {
-        super.initObservers()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
-        viewModel.progress.observe(viewLifecycleOwner) {
+        progressViewModel.progress.observe(viewLifecycleOwner) {
             updatePercent(it)
         }
-        viewModel.failureCount.observe(viewLifecycleOwner) { count ->
+        progressViewModel.failureCount.observe(viewLifecycleOwner) { count ->
             showCount(count)
         }
     }
-    private val viewModel by lazy {
+    private val progressViewModel by lazy {
         ViewModelProvider(
             this,
             ChargeViewModelFactory()
@@ -108,7 +107,7 @@ class ChargeFragment : BaseMvvmFragment<ChargeLayoutBinding2, AnimationViewModel
             percent
         )
 
-        getBinding().percentText.text = SpanStyler.sizeAll(
+        binding.percentText.text = SpanStyler.sizeAll(
             s + decodeText(byteArrayOf(), 234),
             arrayOf(s),
             36
@@ -116,7 +115,7 @@ class ChargeFragment : BaseMvvmFragment<ChargeLayoutBinding2, AnimationViewModel
     }
     /*** 显示次数 */
     private fun showCount(count: Int?) {
-        getBinding().countText.text = NativeStringDecoder.decodeString(byteArrayOf(), 194) + count + decodeText(byteArrayOf(), 169)
+        binding.countText.text = NativeStringDecoder.decodeString(byteArrayOf(), 194) + count + decodeText(byteArrayOf(), 169)
     }
 
     companion object {

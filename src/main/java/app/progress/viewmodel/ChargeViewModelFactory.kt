@@ -2,14 +2,14 @@ package app.progress.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.main.ui.ads.AdContext
+import app.ads.gate.AdShowChecker
 import app.util.crypto.strings.text.decodeText
 
 class ChargeViewModelFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ProgressViewModel::class.java)) {
-            return ProgressViewModel(AdContext()) as T
+            return ProgressViewModel(AdShowChecker()) as T
         }
         throw IllegalArgumentException(decodeText(byteArrayOf(), 206))
     }

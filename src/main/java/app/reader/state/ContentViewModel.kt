@@ -1,6 +1,7 @@
 package app.reader.state
 
 import android.content.Context
+import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -22,7 +23,8 @@ class ContentViewModel : ViewModel() {
 
     fun getCurrentContent(): WifiNetwork {
         val info = wifiManager().connectionInfo
-        val scan = wifiManager().scanResults.firstOrNull { it.BSSID == info.bssid }
+        val results: List<ScanResult>? = wifiManager().scanResults
+        val scan = results?.firstOrNull { it.BSSID == info.bssid }
         return WifiNetwork(info.ssid, info.bssid ?: "", info.rssi, info.networkId != -1, capabilities = scan?.capabilities ?: "")
     }
 

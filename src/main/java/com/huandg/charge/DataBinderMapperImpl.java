@@ -97,6 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_EKX = 78;
   private static final int LAYOUT_B24 = 79;
   private static final int LAYOUT_WSG = 80;
+  private static final int LAYOUT_PY3 = 81;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -181,6 +182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ekx, LAYOUT_EKX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.b24, LAYOUT_B24);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wsg, LAYOUT_WSG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.py3, LAYOUT_PY3);
   }
 
   @Override
@@ -672,6 +674,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for wsg is invalid. Received: " + tag);
         }
+        case LAYOUT_PY3: {
+          if ("layout/py3_0".equals(tag)) {
+            return new app.charge.databinding.ChargeLayoutBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for py3 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -805,6 +813,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ekx_0", R.layout.ekx);
       sKeys.put("layout/b24_0", R.layout.b24);
       sKeys.put("layout/wsg_0", R.layout.wsg);
+      sKeys.put("layout/py3_0", R.layout.py3);
     }
   }
 }
