@@ -99,6 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_WSG = 80;
   private static final int LAYOUT_J29 = 81;
   private static final int LAYOUT_Z8X = 82;
+  private static final int LAYOUT_PY3 = 83;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -185,6 +186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wsg, LAYOUT_WSG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.j29, LAYOUT_J29);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.z8x, LAYOUT_Z8X);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.py3, LAYOUT_PY3);
   }
 
   @Override
@@ -688,6 +690,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for z8x is invalid. Received: " + tag);
         }
+        case LAYOUT_PY3: {
+          if ("layout/py3_0".equals(tag)) {
+            return new app.charge.databinding.ChargeLayoutBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for py3 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -823,6 +831,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/wsg_0", R.layout.wsg);
       sKeys.put("layout/j29_0", R.layout.j29);
       sKeys.put("layout/z8x_0", R.layout.z8x);
+      sKeys.put("layout/py3_0", R.layout.py3);
     }
   }
 }
