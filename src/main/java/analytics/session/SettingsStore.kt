@@ -11,4 +11,10 @@ object SettingsStore : AdLogger() {
         set(value) {
             SettingsStore.value = value
         }
+
+    fun log(tag: String, message: String) = info(tag, message)
+
+    fun logWarn(tag: String, message: String) = warn(tag, message)
+
+    fun logError(tag: String, message: String, tr: Throwable? = null) = error(tag, message, tr)
 }

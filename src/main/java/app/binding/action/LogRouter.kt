@@ -1,6 +1,6 @@
 package app.binding.action
 
-import app.binding.analytics.session.AppListStore
+import analytics.session.AppListStore
 import analytics.session.LogItem
 import analytics.session.SettingsStore
 import analytics.session.UpdatePackage

@@ -1,0 +1,36 @@
+package analytics.session
+
+import app.binding.action.BindingAction
+import app.binding.action.LogRouter
+import java.util.concurrent.Executors
+
+/** The session's event bus: holds events until [start], then hands each, in order, to the actions that take it. */
+object EventDispatcher {
+    private val executor = Executors.newSingleThreadExecutor()
+    private val pending = ArrayList<AppListStore>()
+    private var started = false
+
+    private val actions: List<BindingAction> by lazy { listOf(LogRouter()) }
+
+    fun start() {
+        executor.execute {
+            started = true
+            pending.forEach(::deliver)
+            pending.clear()
+        }
+    }
+
+    fun postEvent(event: AppListStore) {
+        executor.execute { if (started) deliver(event) else pending.add(event) }
+    }
+
+    private fun deliver(event: AppListStore) {
+        actions.forEach { action ->
+            try {
+                action.dispatch(event)
+            } catch (e: Exception) {
+                SettingsStore.logError(event.name, e.toString(), e)
+            }
+        }
+    }
+}
