@@ -32,4 +32,29 @@ public final class SdkConfig2 {
     public static boolean isDelayedActionEnabled() {
         return false;
     }
+
+    // The pre-cache config a reward load falls back on when its answer names none: no config request, so empty.
+    public static com.kwad.sdk.core.response.model.AdVideoPreCacheConfig getDefaultPreCacheConfig() {
+        return new com.kwad.sdk.core.response.model.AdVideoPreCacheConfig();
+    }
+
+    // The switch that hands out video ads whose pre-cache failed: no config request, so off.
+    public static boolean isLoadWithoutCacheEnabled() {
+        return false;
+    }
+
+    // The config data the SDK's config request answers with: none is made here.
+    public static com.kwad.sdk.core.response.model.SdkConfigData getSdkConfigData() {
+        return null;
+    }
+
+    // The web offline packages' preload switch: no config request, so off.
+    public static boolean isH5PreloadEnabled() {
+        return false;
+    }
+
+    // A count item is on while its value (the default until a config sets one) is above zero.
+    public static boolean isConfigEnabled(com.kwad.sdk.core.config.item.IntConfigItem item) {
+        return item.value > 0;
+    }
 }
