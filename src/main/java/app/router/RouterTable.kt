@@ -17,6 +17,7 @@ object RouterTable {
     @JvmField
     val services: Map<String, List<Entry>> = mapOf(
         "app.startup.task.StartupTask" to listOf(Entry("app.context.factories.ProviderFactoryTwo")),
+        "app.route.startup.StartupTask" to listOf(Entry("app.startup2.AppInitializer")),
         "sdk.module.loader.AppInitCallback" to listOf(
             Entry("app.activity.tracker.AppInitializer"),
             Entry("app.prefs.AppInitializer"),
