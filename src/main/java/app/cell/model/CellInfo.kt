@@ -1,5 +1,6 @@
 package app.cell.model
 
+import app.ads.config.cell.AdBase as ProductInfo
 import com.google.gson.annotations.SerializedName
 
 class CellInfo {
