@@ -26,7 +26,7 @@ import app.cache.migration.AdEventDao;
 import app.cache.migration.CountDaoImpl;
 import app.cache.migration.RecordDaoImpl;
 
-public final class AdDatabase_Impl extends AdDatabase {
+public class AdDatabase_Impl extends AdDatabase {
   private volatile AdEventDao _adPreDao;
 
   private volatile PreEventDao _commonDao;
