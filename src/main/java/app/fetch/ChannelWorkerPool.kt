@@ -23,7 +23,7 @@ class ChannelWorkerPool(
     private var channel: Channel<SuspendAction>? = null
     private val job: CompletableJob = SupervisorJob()
     private val workerScope: CoroutineScope = CoroutineScope(ThreadProvider.instance.ioDispatcher + job)
-    private val logger = AdLogger.create(LogConfig.forName(NativeStringDecoder.decodeString(byteArrayOf(), 223)))
+    private val logger = LogConfig.createLogger(NativeStringDecoder.decodeString(byteArrayOf(), 223)).getWriter()
 
     val scope: CoroutineScope get() = workerScope
 
