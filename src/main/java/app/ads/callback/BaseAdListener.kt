@@ -66,23 +66,7 @@ abstract class BaseAdListener : AdLifecycleListener {
         code: Int = 0,
         msg: String = ""
     ) {
-        val action = Runnable {
-            val count = eventCount(state)
-            ConfigValueHolder.log(
-                tag = decodeText(byteArrayOf(), 143),
-                message = TextHelper.appendDecodedIntToString(
-                    byteArrayOf(),
-                    170,
-                    StringBuilder()
-                        .append(decodeText(byteArrayOf(), 58))
-                        .append(state),
-                    count
-                )
-            )
-            if (count > 0 && error) return@Runnable
-            deliver(state, code, msg)
-            increment(state)
-        }
+        val action = DeferredCall(this, state, error, code, msg)
         if (Looper.myLooper() == Looper.getMainLooper())
             action.run()
         else
@@ -131,6 +115,25 @@ abstract class BaseAdListener : AdLifecycleListener {
     abstract fun deliver(state: AdState, err: Int, msg: String)
 
     companion object {
+
+        @JvmStatic
+        fun notifyState(notifier: BaseAdListener, state: AdState, error: Boolean, code: Int, msg: String) {
+            val count = notifier.eventCount(state)
+            ConfigValueHolder.log(
+                tag = decodeText(byteArrayOf(), 143),
+                message = TextHelper.appendDecodedIntToString(
+                    byteArrayOf(),
+                    170,
+                    StringBuilder()
+                        .append(decodeText(byteArrayOf(), 58))
+                        .append(state),
+                    count
+                )
+            )
+            if (count > 0 && error) return
+            notifier.deliver(state, code, msg)
+            notifier.increment(state)
+        }
 
         @JvmField
         val TAG: String = NativeStringDecoder.decodeString(byteArrayOf(), 136)

@@ -3,11 +3,11 @@ package app.ads.callback;
 import ad.space.AdState;
 
 /**
- * Runnable that hands its captured values to [StateNotifier.notifyState].
+ * Runnable that hands its captured values to [BaseAdListener.notifyState].
  */
 public final class DeferredCall implements Runnable {
 
-    public final StateNotifier notifier;
+    public final BaseAdListener notifier;
 
     public final AdState listener;
     public final boolean isEnabled;
@@ -15,7 +15,7 @@ public final class DeferredCall implements Runnable {
     public final int retryCount;
     public final String tag;
 
-    public DeferredCall(StateNotifier notifier,AdState listener,boolean isEnabled,int retryCount,String tag) {
+    public DeferredCall(BaseAdListener notifier,AdState listener,boolean isEnabled,int retryCount,String tag) {
         this.notifier = notifier;
         this.listener = listener;
         this.isEnabled = isEnabled;
@@ -26,7 +26,7 @@ public final class DeferredCall implements Runnable {
     @Override
     public void run() {
 
-        StateNotifier.notifyState(notifier,listener,isEnabled,retryCount,tag);
+        BaseAdListener.notifyState(notifier,listener,isEnabled,retryCount,tag);
 
     }
 
