@@ -38,4 +38,7 @@ open class Event(val loader: AdLoader) {
     }
 
     fun label(): String = loader.label
+
+    /** The loader under the name the queues read it by (its priority orders their heads). */
+    val holder: AdLoader get() = loader
 }

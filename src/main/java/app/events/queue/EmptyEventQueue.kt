@@ -1,6 +1,6 @@
 package app.events.queue
 
-import app.sdk.core.internal.model.events.Event
+import ad.space.event.Event
 import app.util.crypto.strings.codec.TextDecoder
 
 /**

@@ -1,6 +1,6 @@
 package app.events.queue
 
-import app.sdk.core.internal.model.events.Event
+import ad.space.event.Event
 import java.util.LinkedList
 
 abstract class EventQueue {
@@ -19,7 +19,7 @@ abstract class EventQueue {
             while (it.hasNext()) {
                 if (!isReady()) break
                 val filter = it.next()
-                if (filter.matches(this)) it.remove()
+                if (filter.accept(this)) it.remove()
             }
         }
     }
@@ -51,7 +51,7 @@ abstract class EventQueue {
 
     abstract fun tryHandle(event: Event): Boolean
 
-    @Throws(EventQueueException::class)
+    @Throws(AdException::class)
     abstract fun first(): Event
 
     abstract fun dispatch(event: Event)

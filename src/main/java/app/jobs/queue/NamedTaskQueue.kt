@@ -65,7 +65,7 @@ open class NamedTaskQueue(val name: String) : EventQueue() {
             val decode2 = decodeText(byteArrayOf(), 40)
             val tasksSize = tasks.size
             val decode3 = NativeStringDecoder.decodeString(byteArrayOf(), 40)
-            LogConfig.logBuilder(decode).log(
+            LogConfig.createLogger(decode).info(
                 "",
                 decode2 + tasksSize + decode3 + tasksString + "]"
             )

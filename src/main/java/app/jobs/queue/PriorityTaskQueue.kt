@@ -101,17 +101,17 @@ open class PriorityTaskQueue(name: String) : NamedTaskQueue(name) {
         val sessionManager = SessionManager2.getInstance()
         if (sessionManager.isEnabled()) {
             val decode = NativeStringDecoder.decodeString(byteArrayOf(), 5)
-            LogConfig.logBuilder(decode).log(
+            LogConfig.createLogger(decode).info(
                 TextHelper.newBuilderWithChar('[').append(name).append(']').toString(),
                 decodeText(byteArrayOf(), 235) + size2() + ")"
             )
             for (i in queues.indices) {
                 val q = queues[i]
                 val s = q.joinToString(transform = { "(" + it.holder + ")" })
-                val target = LogConfig.logBuilder(decodeText(byteArrayOf(), 106))
+                val target = LogConfig.createLogger(decodeText(byteArrayOf(), 106))
                 val s1 = decodeText(byteArrayOf(), 55)
                 val builder = StringBuilder().append('[').append(i).append(decodeText(byteArrayOf(), 248)).append(q.size)
-                target.log(
+                target.info(
                     s1,
                     TextHelper.appendDecodedTextChar(byteArrayOf(), 114, builder, s, ']').toString()
                 )
