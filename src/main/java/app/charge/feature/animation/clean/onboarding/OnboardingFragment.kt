@@ -8,7 +8,7 @@ import app.animation.viewmodel.AnimationViewModel
 import app.charge.databinding.ChargeProgressBinding
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
-import lib.view.utils.ViewUtils
+import common.view.util.ViewUtils
 
 class OnboardingFragment : BaseMvvmFragment<ChargeProgressBinding, AnimationViewModel>() {
 
@@ -34,9 +34,9 @@ class OnboardingFragment : BaseMvvmFragment<ChargeProgressBinding, AnimationView
 
     override fun setupToolbar() {
         val decor = binding.contentView.container
-        ViewUtils.applyRipple(decor, android.R.color.transparent)
+        ViewUtils.applyBackgroundColor(decor, android.R.color.transparent)
         val toolbar = binding.contentView.toolbar
-        toolbar.setTitle(vm.getFrameInfo().title())
+        toolbar.setTitle(viewModel.getFrameInfo().title)
         toolbar.navigationIcon = null
     }
 
@@ -45,7 +45,7 @@ class OnboardingFragment : BaseMvvmFragment<ChargeProgressBinding, AnimationView
     }
 
     override fun onToggled(result: Boolean) {
-        AnalyticsEvents.sendEventPairWithTitle(vm.lastKey, vm.getFrameInfo().title())
+        AnalyticsEvents.sendEventPair09(viewModel.lastKey, viewModel.getFrameInfo().title)
         callback?.accept(result)
     }
 
@@ -54,9 +54,9 @@ class OnboardingFragment : BaseMvvmFragment<ChargeProgressBinding, AnimationView
     }
 
     override fun bindAnimation(callback: ResultCallback<Boolean>) {
-        val state = vm.requireState()
-        val itinerary = state.start
-        vm.playAnimation(
+        val state = viewModel.requireState()
+        val itinerary = state.getPrimaryRequest()
+        viewModel.playAnimation(
             binding.animationView,
             itinerary,
             itinerary?.start,
