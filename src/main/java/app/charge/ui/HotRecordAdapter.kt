@@ -41,8 +41,8 @@ class HotRecordAdapter : BaseAdapter<EatRecord>(R.layout.t7i) {
                         )
                     ), percent.toString()
                 )
-                absoluteSize(20, text = percent.toString())
-                style(Typeface.BOLD, text = percent.toString())
+                absoluteSize(20, percent.toString())
+                style(Typeface.BOLD, percent.toString())
             }.spannable
         }
     }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.charge.loader.RecordViewModel
+import app.charge.model.EatRecord
 import app.receiver.contract.ReceiverRegistrar
 import app.text.builder.TextHelper
 import app.ui.base2.LayoutFragment as BaseFragment
@@ -84,7 +85,7 @@ class HotRecordFragment : BaseFragment(R.layout.jfn) {
             (getBinding() as AppListStore).emptyView.visibility = if (isEmpty) View.VISIBLE else View.GONE
 
             if (!isEmpty) {
-                val list = todayRecords.sortedWith(DescendingComparator())
+                val list = todayRecords.sortedWith(DescendingComparator<EatRecord>())
                 getAdapter().setList(list)
             }
         }

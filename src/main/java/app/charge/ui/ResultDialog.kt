@@ -8,11 +8,11 @@ import app.diet.repo.NutritionCalc
 import app.charge.model.MealSlot
 import app.charge.loader.AmountViewModel
 import app.text.input.keyboard.KeyboardRunnable
-import app.text.input.keyboard.stripTrailingDot
+import app.text.dot.stripTrailingDot
 import app.ui.base2.BindingFragment
 import app.core.viewmodel.AppContextHolder
 import app.common.base.context.Logger2
-import app.ui.common.resources.getFormattedString
+import app.common.resources.ResourceUtils
 import app.databinding.util.RangeInputFilter
 import app.ui.util.round
 import app.ui.util.setOnThrottledClick
@@ -36,12 +36,12 @@ class ResultDialog(val args: MealSlot) :
         binding.views.titleView.text = args.record.foodName
         binding.views.nameView.text = args.record.foodName
         binding.views.remarkView.text = "(${args.record.remark})"
-        binding.views.irrView.text = R.string.irr.getFormattedString(args.record.kcal.toString())
+        binding.views.irrView.text = ResourceUtils.getFormattedString(R.string.irr, args.record.kcal.toString())
         binding.views.amountInput.setText(args.record.totalKcal.toString())
         val lyc =
             NutritionCalc.percentOf(args.record.kcal, args.record.totalKcal)
-        binding.views.lycView.text = R.string.lyc.getFormattedString(
-            round(lyc, 2).toString()
+        binding.views.lycView.text = ResourceUtils.getFormattedString(R.string.lyc,
+            lyc.round(2).toString()
         )
 
         with(binding.views.amountInput){
@@ -54,7 +54,7 @@ class ResultDialog(val args: MealSlot) :
                 override fun afterTextChanged(s: Editable?) {
                     s?.toString()?.let {
                         if (s.isNotEmpty()) {
-                            principal = round(s.toString().stripTrailingDot().toDouble(), 2)
+                            principal = s.toString().stripTrailingDot().toDouble().round(2)
                         }
                     }
                 }
@@ -69,7 +69,7 @@ class ResultDialog(val args: MealSlot) :
                             NutritionCalc.percentOf(args.record.kcal, s.toString().stripTrailingDot().toDouble())
                         } else  0.0
 
-                    binding.views.lycView.text = R.string.lyc.getFormattedString(round(targetLyc, 2).toString())
+                    binding.views.lycView.text = ResourceUtils.getFormattedString(R.string.lyc, targetLyc.round(2).toString())
                 }
 
                 override fun afterTextChanged(s: Editable?) {
@@ -80,7 +80,7 @@ class ResultDialog(val args: MealSlot) :
 
         setOnThrottledClick(binding.confirm) {
             viewModel.confirmRecord(args.record.recordId)
-            notifyResult(0)
+            setResultCode(0)
             dismissAllowingStateLoss()
         }
 
@@ -88,17 +88,17 @@ class ResultDialog(val args: MealSlot) :
             if (principal > 0) {
                 args.record.totalKcal = principal
                 viewModel.saveRecord(args.record)
-                notifyResult(0)
+                setResultCode(0)
                 dismissAllowingStateLoss()
             } else {
                 showToast(AppContextHolder.application.resources.getString(R.string.mv1))
-                notifyResult(0)
+                setResultCode(0)
                 dismissAllowingStateLoss()
             }
         }
 
         setOnThrottledClick(binding.close) {
-            notifyResult(0)
+            setResultCode(0)
             dismissAllowingStateLoss()
         }
     }

@@ -100,6 +100,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_J29 = 81;
   private static final int LAYOUT_Z8X = 82;
   private static final int LAYOUT_PY3 = 83;
+  private static final int LAYOUT_JFN = 84;
+  private static final int LAYOUT_T7I = 85;
+  private static final int LAYOUT_A6Y = 86;
+  private static final int LAYOUT_DIALOGRECORDVIEWS = 87;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -187,6 +191,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.j29, LAYOUT_J29);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.z8x, LAYOUT_Z8X);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.py3, LAYOUT_PY3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jfn, LAYOUT_JFN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.t7i, LAYOUT_T7I);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a6y, LAYOUT_A6Y);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_record_views, LAYOUT_DIALOGRECORDVIEWS);
   }
 
   @Override
@@ -696,6 +704,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for py3 is invalid. Received: " + tag);
         }
+        case LAYOUT_JFN: {
+          if ("layout/jfn_0".equals(tag)) {
+            return new app.ui.databinding3.layout.AppListStore(component, view);
+          }
+          throw new IllegalArgumentException("The tag for jfn is invalid. Received: " + tag);
+        }
+        case LAYOUT_T7I: {
+          if ("layout/t7i_0".equals(tag)) {
+            return new app.ui.databinding3.layout.ItemHotRecordBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for t7i is invalid. Received: " + tag);
+        }
+        case LAYOUT_A6Y: {
+          if ("layout/a6y_0".equals(tag)) {
+            return new app.charge.databinding.dialog.DialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for a6y is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGRECORDVIEWS: {
+          if ("layout/dialog_record_views_0".equals(tag)) {
+            return new app.charge.databinding.dialog.DialogViewsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_record_views is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -832,6 +864,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/j29_0", R.layout.j29);
       sKeys.put("layout/z8x_0", R.layout.z8x);
       sKeys.put("layout/py3_0", R.layout.py3);
+      sKeys.put("layout/jfn_0", R.layout.jfn);
+      sKeys.put("layout/t7i_0", R.layout.t7i);
+      sKeys.put("layout/a6y_0", R.layout.a6y);
+      sKeys.put("layout/dialog_record_views_0", R.layout.dialog_record_views);
     }
   }
 }
