@@ -41,7 +41,7 @@ class LottieOverlay(
         if (repeat) {
             animationView.repeatCount = LottieDrawable.INFINITE
         }
-        animationView.oOO0OOoo()
+        animationView.playAnimation()
         return animationView
     }
 

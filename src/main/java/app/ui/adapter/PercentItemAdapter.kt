@@ -17,7 +17,9 @@ class PercentItemAdapter : BaseAdapter<EatRecord, BaseDataBindingHolder<TripleTe
         if (binding != null) {
             binding.titleText.text = item.foodName
             binding.detailText.text = item.foodName
-            binding.subtitleText.text = NutritionCalc.getPercent(item.amount, item.total).roundToInt().toString()
+            binding.subtitleText.text = NutritionCalc.percentOf(item.kcal, item.totalKcal).roundToInt().toString()
         }
     }
+
+    fun setItems(items: List<EatRecord>) = setList(items)
 }
