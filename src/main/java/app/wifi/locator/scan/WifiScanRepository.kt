@@ -1,7 +1,9 @@
 package app.wifi.locator.scan
 
 import android.net.wifi.ScanResult
-import app.data.ItemRepository
+import app.data.SignalSource as ItemRepository
+import app.device.WifiHelper
+import app.reader.state.ContentViewModel
 import app.reader.state.Page
 import app.reader.state.WifiNetwork
 
@@ -13,7 +15,7 @@ class WifiScanRepository : ItemRepository {
 
     override suspend fun loadItems(): List<WifiNetwork>? {
 
-        val scanResults = WifiInfoCollector.instance.getScanResults() ?: return null
+        val scanResults = WifiHelper.scanResults ?: return null
 
         val networks = mutableListOf<WifiNetwork>()
         val processedSsids = mutableSetOf<String>()
@@ -31,9 +33,9 @@ class WifiScanRepository : ItemRepository {
                 if (isNewNetwork) {
                     networks.add(
                         WifiNetwork(
-                            title = result.SSID,
+                            ssid = result.SSID,
                             bssid = result.BSSID,
-                            signal = result.level,
+                            rssi = result.level,
                             capabilities = result.capabilities
                         )
                     )
@@ -44,7 +46,7 @@ class WifiScanRepository : ItemRepository {
     }
 
     override suspend fun loadFirstItem(): Page =
-        WifiInfoCollector.instance.getWifiDetails()
+        ContentViewModel.instance.pageState.value
 
     private class ScanResultComparator<T> : Comparator<T> {
         override fun compare(a: T, b: T): Int =
