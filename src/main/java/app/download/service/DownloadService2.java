@@ -5,11 +5,11 @@ import kotlin.coroutines.Continuation;
 import app.countdown.service.PackageEntry;
 
 public interface DownloadService2 {
-    Object start(String url, boolean isAgreePrivacy, Continuation<? super Integer> continuation);
+    Object readCount(String url, boolean isAgreePrivacy, Continuation<? super Integer> continuation);
 
-    Object getEntry(Continuation<? super PackageEntry> continuation);
+    Object loadConfig(Continuation<? super PackageEntry> continuation);
 
-    void cancel(int id);
+    void recordEvent(int id);
 
-    Object query(String url, Continuation<? super Integer> continuation);
+    Object recordClick(String url, Continuation<? super Integer> continuation);
 }
