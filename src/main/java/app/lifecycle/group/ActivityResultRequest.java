@@ -193,15 +193,15 @@ public class ActivityResultRequest {
                 pendingRequests.get(request.requestCode);
 
         if (pair != null && pair.second != null) {
-            Logger2.warn(Base64XorKt.decodeText(new byte[] {  }, 114));
+            Logger2.INSTANCE.warn(Base64XorKt.decodeText(new byte[] {  }, 114));
             pair.second.onActivityResult(resultCode, data);
         }
 
         if (pair == null || pair.first == null || pair.first.get() != activity) {
-            Logger2.debug(NativeStringDecoder.decodeString(new byte[] {  }, 17));
+            Logger2.INSTANCE.debug(NativeStringDecoder.decodeString(new byte[] {  }, 17));
         }
 
-        Logger2.warn(NativeStringDecoder.decodeString(new byte[] {  }, 68), request.requestCode);
+        Logger2.INSTANCE.warn(NativeStringDecoder.decodeString(new byte[] {  }, 68), request.requestCode);
         pendingRequests.remove(request.requestCode);
         request.host.remove();
     }
