@@ -31,7 +31,7 @@ class NativeAdAdapter(
         val handle = item.handle
         // First bind creates and stores the ad handle; later binds reattach it to the holder's host
         if (handle == null) {
-            item.handle = PageRouter.instance().createHandle(
+            item.handle = PageRouter.getInstance().openPage(
                 item.key,
                 holder.adHost,
                 lifecycleOwner,
