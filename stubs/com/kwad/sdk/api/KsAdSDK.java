@@ -1,5 +1,5 @@
 // Stand-in for the Kuaishou ad SDK API: its start and its load manager. init keeps the settings and registers the
-// host's context with the SDK's services; start answers the start callback
+// host's context with the SDK's services and starts its offline components; start answers the start callback
 // (a failure when there is no app id); getLoadManager is there once started.
 package com.kwad.sdk.api;
 
@@ -14,7 +14,9 @@ public class KsAdSDK {
 
   public static boolean init(Context context, SdkConfig sdkConfig) {
     config = sdkConfig;
+    com.kwad.sdk.SdkRuntime.markInitStart();
     com.kwad.sdk.service.ServiceProvider.init(context);
+    com.kwad.components.core.offline.loader.OfflineCompoInitInvoker.initOC(context);
     return true;
   }
 

@@ -57,4 +57,18 @@ public final class SdkConfig2 {
     public static boolean isConfigEnabled(com.kwad.sdk.core.config.item.IntConfigItem item) {
         return item.value > 0;
     }
+
+    // A switch's value: its default until a config sets one.
+    public static boolean getBoolean(com.kwad.sdk.core.config.item.BooleanConfigItem item) {
+        return item.value;
+    }
+
+    // The addresses of the native libraries the config request would name: none here, so the caller's default stands.
+    public static String getArm64SoDownloadUrl() {
+        return null;
+    }
+
+    public static String getArmSoDownloadUrl() {
+        return null;
+    }
 }

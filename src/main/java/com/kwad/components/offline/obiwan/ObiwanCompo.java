@@ -12,7 +12,7 @@ import com.kwad.components.core.request.ConfigRequestManager;
 import com.kwad.components.offline.api.IOfflineCompo;
 import com.kwad.components.offline.api.InitCallBack;
 import com.kwad.components.offline.api.obiwan.IObiwanOfflineCompo;
-import com.kwad.sdk.components.ComponentRegistry;
+import com.kwad.sdk.components.ComponentProvider;
 import com.kwad.sdk.core.config.ConfigRegistry;
 import com.kwad.sdk.core.config.SdkConfig2;
 import com.kwad.sdk.core.log.LogManager;
@@ -112,13 +112,13 @@ public final class ObiwanCompo extends OfflineCompoLoader {
             try {
                Class<ObiwanComponents> componentsClass = ObiwanComponents.class;
                ObiwanComponentsImpl components = new ObiwanComponentsImpl(obiwanCompo);
-               ComponentRegistry.register(componentsClass, components);
+               ComponentProvider.register(componentsClass, components);
                LogManager.addLogger(new ObiwanLogger(components.getLog()));
                ObiwanCompo.dispatchInitSuccess(ObiwanCompo.this);
                ConfigRequestManager.addListener(new ConfigRequestManager.ConfigListener() {
                   // The logger is only kept while the config flag is on
                   private void updateConfigs() {
-                     LogManager.addLogger(SdkConfig2.isTrue(ConfigRegistry.skipButtonEnabled)
+                     LogManager.addLogger(SdkConfig2.getBoolean(ConfigRegistry.skipButtonEnabled)
                            ? new ObiwanLogger(components.getLog()) : null);
                      components.updateConfigs();
                   }

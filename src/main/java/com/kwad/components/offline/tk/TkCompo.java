@@ -18,7 +18,7 @@ import com.kwad.components.offline.api.tk.TkLoggerReporter;
 import com.kwad.components.offline.api.tk.model.report.TKDownloadMsg;
 import com.kwad.library.solder.lib.PluginManager;
 import com.kwad.sdk.SdkRuntime;
-import com.kwad.sdk.components.ComponentRegistry;
+import com.kwad.sdk.components.ComponentProvider;
 import com.kwad.sdk.core.config.ConfigRegistry;
 import com.kwad.sdk.core.config.SdkConfig2;
 import com.kwad.sdk.core.response.model.SdkConfigData;
@@ -174,7 +174,7 @@ public final class TkCompo extends OfflineCompoLoader {
             try {
                Class<TkComponents> componentsClass = TkComponents.class;
                TkComponentsImpl tkComponents = new TkComponentsImpl(tkCompo);
-               ComponentRegistry.register(componentsClass, tkComponents);
+               ComponentProvider.register(componentsClass, tkComponents);
 
                TkCompo.getInitialized(TkCompo.this).set(true);
                TkCompo.dispatchTkLoaded(TkCompo.this, soSourceFlag ? 2 : 1, offlineSourceFlag ? 2 : 1, SystemClock.elapsedRealtime() - soLoadStart, offlineLoadTime);

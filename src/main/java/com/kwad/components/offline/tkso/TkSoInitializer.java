@@ -247,7 +247,7 @@ public final class TkSoInitializer {
 
     public static boolean useTkLite() {
         if (cachedUseTkLite == null) {
-            cachedUseTkLite = !SdkConfig2.getBooleanValue(ConfigRegistry.deepLinkEnabled);
+            cachedUseTkLite = !SdkConfig2.getBoolean(ConfigRegistry.deepLinkEnabled);
         }
         return cachedUseTkLite;
     }
