@@ -49,7 +49,9 @@ class PluginLoadDTest {
         }
     }
 
-    private fun load(name: String, md5OfFile: (File) -> String?): Result {
+    private var downloads = 0
+
+    private fun load(name: String, retried: Boolean = false, md5OfFile: (File) -> String?): Result {
         val zip = File(app.cacheDir, "$name.zip")
         ZipOutputStream(zip.outputStream()).use {
             it.putNextEntry(ZipEntry("classes.txt"))
@@ -61,6 +63,7 @@ class PluginLoadDTest {
             override fun getMaxRetryCount() = 0
             override fun isRetryEnabled() = false
             override fun onDownloaded(url: String, destinationFile: File) {
+                downloads++
                 zip.copyTo(destinationFile, overwrite = true)
             }
 
@@ -73,7 +76,9 @@ class PluginLoadDTest {
             nativeLibDir = md5OfFile(zip)
         }
         val result = Result()
-        PluginManager.getInstance().load(app, DexTask(info), result)
+        val task = DexTask(info)
+        if (retried) task.retry()
+        PluginManager.getInstance().load(app, task, result)
         assertTrue(result.done.await(10, TimeUnit.SECONDS))
         return result
     }
@@ -97,5 +102,24 @@ class PluginLoadDTest {
         assertEquals(3003, result.error!!.code)
         assertNull(PluginManager.getInstance().getPlugin(app, "broken"))
         assertFalse(File(PluginManager.getInstance().settings.let { app.getDir(it.pluginDirName, 0) }, "broken/1").exists())
+    }
+
+    // A loaded plug-in is handed back without a second download.
+    @Test
+    fun loadedPluginIsNotDownloadedAgain() {
+        val first = load("again") { FileMd5.getMd5(it) }.plugin!!
+        val second = load("again") { FileMd5.getMd5(it) }
+
+        assertEquals(1, downloads)
+        assertSame(first, second.plugin)
+    }
+
+    // A retried download waits for Wi-Fi: off Wi-Fi it fails (2007) without asking the host's downloader.
+    @Test
+    fun retriedDownloadOffWifiIsRefused() {
+        val result = load("later", retried = true) { FileMd5.getMd5(it) }
+
+        assertEquals(2007, result.error!!.code)
+        assertEquals(0, downloads)
     }
 }
