@@ -2,13 +2,18 @@ package app.videocard.ad;
 
 import com.bytedance.sdk.dp.DPWidgetVideoCardParams;
 
+import android.view.View;
+
 import java.util.List;
+
+import app.cleanup.AppContextHolder;
+import app.ui.fragment.delegate.DefaultElement;
 
 import ad.cache.CacheKey;
 import app.telemetry.model.ListingItem;
 
-/** A loaded video card handed to the host: the feed items, the list to show (ad places and placeholders in it), and the card's settings and ad slot. */
-public class AdStatusHelper {
+/** A loaded video card handed to the host: the feed items, the list to show (ad places and placeholders in it), and the card's settings and ad slot; its view is the card. */
+public class AdStatusHelper extends DefaultElement {
     public final List<ListingItem> items;
     public final List<Object> displayItems;
     public final DPWidgetVideoCardParams cardParams;
@@ -24,5 +29,24 @@ public class AdStatusHelper {
         this.mode = mode;
         this.adSlot = adSlot;
         this.adUnitId = adUnitId;
+    }
+
+    public VideoCardView view;
+
+    @Override
+    public View getView() {
+        if (view == null) {
+            view = new VideoCardView(AppContextHolder.appContext, this);
+        }
+        return view;
+    }
+
+    @Override
+    public void destroy() {
+        view = null;
+    }
+
+    @Override
+    public void reportShow() {
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.bytedance.sdk.dp.DPWidgetVideoCardParams;
 import com.bytedance.sdk.dp.R;
 
-import app.core.dislike.DislikeManager;
-import app.core.dislike.listener.DislikeCallback;
+import app.ui.dislike.ItemAdapter;
+import app.ui.dislike.Transaction2;
 
 public class DislikeClickListener implements View.OnClickListener {
     public final VideoCardView owner;
@@ -19,9 +19,9 @@ public class DislikeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         DPWidgetVideoCardParams cardParams = owner.cardParams;
         if (cardParams != null && cardParams.mActivity != null && cardParams.mDislikeListener != null) {
-            DislikeManager.getInstance().showDislike(owner.cardParams.mActivity, v, new DislikeCallback() {
+            ItemAdapter.getInstance().showDislike(owner.cardParams.mActivity, v, new Transaction2.DislikeListener() {
                 @Override
-                public void onDislike() {
+                public void onDisliked() {
                     owner.cardParams.mDislikeListener.onSelected(owner.getResources().getString(R.string.ttdp_dislike_index_dislike_text));
                 }
             });

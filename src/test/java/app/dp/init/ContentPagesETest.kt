@@ -12,6 +12,7 @@ import app.ads.config2.AppSettings
 import app.cache.util.SpHelper
 import app.cleanup.InitFlag
 import app.net.util.UrlHelper
+import app.ui.dislike.ItemAdapter
 import com.app.widget.chain.item.TextChainView
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
@@ -180,6 +181,24 @@ class ContentPagesETest {
         val card = load { DPSdk.factory().loadVideoCard(null, it) } as app.videocard.ad.AdStatusHelper
         assertEquals(listOf("Item 1", "Item 2", "Item 3"), card.items.map { it.title })
         assertEquals(3, card.displayItems.size)
+    }
+
+    @Test
+    fun theVideoCardsViewListsTheVideosAndItsDislikeTellsTheHost() {
+        kind = 1
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var disliked: String? = null
+        val params = com.bytedance.sdk.dp.DPWidgetVideoCardParams.obtain()
+        params.mActivity = activity
+        params.mDislikeListener = com.bytedance.sdk.dp.DPWidgetVideoCardParams.DislikeListener { disliked = it }
+        val card = load { DPSdk.factory().loadVideoCard(params, it) } as IDPElement
+        activity.setContentView(card.view)
+        idle()
+        assertEquals(3, list(card.view)!!.adapter!!.itemCount)
+        assertTrue(texts(card.view).contains("Item 1"))
+        card.view.findViewById<View>(com.bytedance.sdk.dp.R.id.ttdp_video_card_dislike).performClick()
+        ItemAdapter.getInstance().showing.contentView.performClick()
+        assertEquals(app.getString(com.bytedance.sdk.dp.R.string.ttdp_dislike_index_dislike_text), disliked)
     }
 
     @Test
