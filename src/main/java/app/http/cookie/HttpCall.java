@@ -2,6 +2,10 @@ package app.http.cookie;
 
 import java.io.IOException;
 
+import app.http.connection.StreamHandle;
+import app.http.exchange.RetryHandler;
+import app.http.exchange.StreamCodec;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -19,6 +23,7 @@ public final class HttpCall implements AppListStore {
     public final HttpClient client;
     public final Request3 originalRequest;
     public final Task task = new Task();
+    public final RetryHandler retryHandler = new RetryHandler();
 
     public HttpCall(HttpClient client, Request3 originalRequest) {
         this.client = client;
@@ -45,7 +50,8 @@ public final class HttpCall implements AppListStore {
         }
         Call call = client.client.newCall(request);
         task.call = call;
-        if (task.cancelled) call.cancel();
+        retryHandler.streamHandle = new StreamHandle(new StreamCodec(call));
+        if (task.cancelled || retryHandler.canceled) call.cancel();
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call c, IOException e) {
@@ -79,6 +85,7 @@ public final class HttpCall implements AppListStore {
     @Override
     public void cancel() {
         task.cancelled = true;
+        retryHandler.canceled = true;
         Call call = task.call;
         if (call != null) call.cancel();
     }

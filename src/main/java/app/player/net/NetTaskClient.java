@@ -9,12 +9,12 @@ import java.util.concurrent.TimeUnit;
 
 import app.http.connection.PooledConnection;
 import app.http.connection.StreamHandle;
-import app.http.cookie.ContentType;
+import app.http.cookie.MediaType;
 import app.http.cookie.HttpCall;
 import app.http.cookie.HttpClient;
-import app.http.cookie.Request2;
+import app.http.cookie.AppListStore;
 import app.http.cookie.Request3;
-import app.http.cookie.RequestPayload;
+import app.http.cookie.RequestBody;
 import app.http.exchange.RetryHandler;
 import app.http.exchange.StreamCodec;
 import app.net.util2.IoUtils;
@@ -24,12 +24,12 @@ import org.json.JSONObject;
 
 public class NetTaskClient extends TTVNetClient {
 
-     public Request2 currentTask;
+     public AppListStore currentTask;
     // 0 = idle, 1 = started, 3 = canceled
     public  int state = 0;
     public static HttpClient sharedClient = null;
 
-    public  static  final  ContentType defaultOption = ContentType.parse(NativeStringDecoder.decodeString(new byte[]{},44));
+    public  static  final  MediaType defaultOption = MediaType.parse(NativeStringDecoder.decodeString(new byte[]{},44));
     public NetTaskClient() {
 
         if (sharedClient == null) {
@@ -54,7 +54,7 @@ public class NetTaskClient extends TTVNetClient {
         synchronized (NetTaskClient.class) {
             state = 3;
         }
-        Request2 call = currentTask;
+        AppListStore call = currentTask;
         if (call != null && !((HttpCall) call).retryHandler.canceled) {
             // Mark the call canceled, then abort its codec or close the raw socket
             RetryHandler retryHandler = ((HttpCall) currentTask).retryHandler;
@@ -93,7 +93,7 @@ public class NetTaskClient extends TTVNetClient {
             }
         }
         if (method == 1) {
-          RequestPayload body = RequestPayload.create(defaultOption, "null");
+          RequestBody body = RequestBody.create(defaultOption, "null");
             requestBuilder.post(body);
         }
         synchronized (NetTaskClient.class) {

@@ -7,7 +7,7 @@ import com.x.q.NativeStringDecoder;
 import java.io.IOException;
 
 import app.cache.util.Logger2;
-import app.http.cookie.Request2;
+import app.http.cookie.AppListStore;
 import app.http.cookie.ResponseBody2;
 import app.http.cookie.ResponseCallback;
 import app.http.cookie.VodResponse;
@@ -26,7 +26,7 @@ public class VodResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Request2 request, VodResponse response) throws IOException {
+    public void onResponse(AppListStore request, VodResponse response) throws IOException {
         synchronized (NetTaskClient.class) {
             if (client.state == 3) {
                 return;
@@ -46,9 +46,9 @@ public class VodResponseHandler implements ResponseCallback {
                 errorMessage = e.toString();
                 Logger2.warn(NativeStringDecoder.decodeString(new byte[0], 150), Base64XorKt.decodeText(new byte[0], 157), e);
             }
-            if (!response.isSuccess()) {
+            if (!response.isSuccessful()) {
                 statusCode = response.statusCode;
-                errorMessage = response.errorMessage;
+                errorMessage = response.message;
             }
         } finally {
             if (body != null) {
@@ -67,7 +67,7 @@ public class VodResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(Request2 request, IOException e) {
+    public void onFailure(AppListStore request, IOException e) {
         Logger2.error(NativeStringDecoder.decodeString(new byte[0], 180), NativeStringDecoder.decodeString(new byte[0], 70), e);
         synchronized (NetTaskClient.class) {
             if (client.state == 3) {
