@@ -202,6 +202,33 @@ class ContentPagesETest {
     }
 
     @Test
+    fun theInnerPushShowsForItsDurationThenHides() {
+        val push = load { DPSdk.factory().loadInnerPush(null, it) } as IDPElement
+        val view = push.view
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().setContentView(view)
+        assertEquals(View.GONE, view.visibility)
+        push.showInnerPush()
+        assertEquals(View.VISIBLE, view.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(View.GONE, view.visibility)
+    }
+
+    @Test
+    fun theNativeNewsApiHandsTheHostTheArticlesAndOneEntersItsDetail() {
+        var items: List<app.feed.nativedata.FeedItemData>? = null
+        DPSdk.factory().loadNativeNews(DPWidgetNewsParams.obtain(), object : com.bytedance.sdk.dp.IDPNativeData.DPNativeDataListener {
+            override fun onDPError(code: Int, msg: String?) {}
+            override fun onDPNativeDataLoad(list: MutableList<com.bytedance.sdk.dp.IDPNativeData>?) {
+                items = list?.map { it as app.feed.nativedata.FeedItemData }
+            }
+        })
+        idle()
+        assertEquals(listOf("Item 1", "Item 2", "Item 3"), items!!.map { it.detail.title })
+        items!![0].enterDetail()
+        assertEquals(DPNewsDetailActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun theTextChainShowsALineForEachVideoTheContentApiSends() {
         kind = 1
         val chain = load { DPSdk.factory().loadTextChain(null, it) } as IDPElement
