@@ -229,6 +229,18 @@ class ContentPagesETest {
     }
 
     @Test
+    fun theUniversalVideoHandsTheHostTheVideosAndOneOpensItsPlayPage() {
+        kind = 1
+        val params = com.bytedance.sdk.dp.DPWidgetUniversalParams.obtain()
+        params.mComponentPosition = com.bytedance.sdk.dp.DPComponentPosition.TAB2
+        val feed = load { DPSdk.factory().loadUniversalVideo(params, it) } as IDPElement
+        val videos = feed.apiDatas.map { it as app.feed.nativedata.FeedItemData }
+        assertEquals(listOf("Item 1", "Item 2", "Item 3"), videos.map { it.detail.title })
+        videos[1].enterDetail()
+        assertEquals(com.bytedance.sdk.dp.act.DPDrawPlayActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun theTextChainShowsALineForEachVideoTheContentApiSends() {
         kind = 1
         val chain = load { DPSdk.factory().loadTextChain(null, it) } as IDPElement
