@@ -12,6 +12,7 @@ import app.ads.config2.AppSettings
 import app.cache.util.SpHelper
 import app.cleanup.InitFlag
 import app.net.util.UrlHelper
+import app.ui.dislike.ItemAdapter
 import com.app.widget.chain.item.TextChainView
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
@@ -180,6 +181,63 @@ class ContentPagesETest {
         val card = load { DPSdk.factory().loadVideoCard(null, it) } as app.videocard.ad.AdStatusHelper
         assertEquals(listOf("Item 1", "Item 2", "Item 3"), card.items.map { it.title })
         assertEquals(3, card.displayItems.size)
+    }
+
+    @Test
+    fun theVideoCardsViewListsTheVideosAndItsDislikeTellsTheHost() {
+        kind = 1
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var disliked: String? = null
+        val params = com.bytedance.sdk.dp.DPWidgetVideoCardParams.obtain()
+        params.mActivity = activity
+        params.mDislikeListener = com.bytedance.sdk.dp.DPWidgetVideoCardParams.DislikeListener { disliked = it }
+        val card = load { DPSdk.factory().loadVideoCard(params, it) } as IDPElement
+        activity.setContentView(card.view)
+        idle()
+        assertEquals(3, list(card.view)!!.adapter!!.itemCount)
+        assertTrue(texts(card.view).contains("Item 1"))
+        card.view.findViewById<View>(com.bytedance.sdk.dp.R.id.ttdp_video_card_dislike).performClick()
+        ItemAdapter.getInstance().showing.contentView.performClick()
+        assertEquals(app.getString(com.bytedance.sdk.dp.R.string.ttdp_dislike_index_dislike_text), disliked)
+    }
+
+    @Test
+    fun theInnerPushShowsForItsDurationThenHides() {
+        val push = load { DPSdk.factory().loadInnerPush(null, it) } as IDPElement
+        val view = push.view
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().setContentView(view)
+        assertEquals(View.GONE, view.visibility)
+        push.showInnerPush()
+        assertEquals(View.VISIBLE, view.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(View.GONE, view.visibility)
+    }
+
+    @Test
+    fun theNativeNewsApiHandsTheHostTheArticlesAndOneEntersItsDetail() {
+        var items: List<app.feed.nativedata.FeedItemData>? = null
+        DPSdk.factory().loadNativeNews(DPWidgetNewsParams.obtain(), object : com.bytedance.sdk.dp.IDPNativeData.DPNativeDataListener {
+            override fun onDPError(code: Int, msg: String?) {}
+            override fun onDPNativeDataLoad(list: MutableList<com.bytedance.sdk.dp.IDPNativeData>?) {
+                items = list?.map { it as app.feed.nativedata.FeedItemData }
+            }
+        })
+        idle()
+        assertEquals(listOf("Item 1", "Item 2", "Item 3"), items!!.map { it.detail.title })
+        items!![0].enterDetail()
+        assertEquals(DPNewsDetailActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theUniversalVideoHandsTheHostTheVideosAndOneOpensItsPlayPage() {
+        kind = 1
+        val params = com.bytedance.sdk.dp.DPWidgetUniversalParams.obtain()
+        params.mComponentPosition = com.bytedance.sdk.dp.DPComponentPosition.TAB2
+        val feed = load { DPSdk.factory().loadUniversalVideo(params, it) } as IDPElement
+        val videos = feed.apiDatas.map { it as app.feed.nativedata.FeedItemData }
+        assertEquals(listOf("Item 1", "Item 2", "Item 3"), videos.map { it.detail.title })
+        videos[1].enterDetail()
+        assertEquals(com.bytedance.sdk.dp.act.DPDrawPlayActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
