@@ -6,11 +6,11 @@ import com.huandg.charge.R
 import com.youth.banner.indicator.CircleIndicator
 import app.binding.item.BannerBinding
 import app.ui.base2.BaseFragment
-import app.viewmodel.BannerViewModel
-import app.viewmodel.BaseViewModel
+import app.common.ui.viewmodel.BannerViewModel
+import app.common.ui.viewmodel.BaseViewModel
 
 @Router(path = "")
-class BannerPageFragment :  BaseFragment<BaseViewModel, BannerBinding>(R.layout.g21) {
+class BannerPageFragment :  BaseFragment<BannerBinding, BaseViewModel>(R.layout.g21) {
     override fun createViewModel(): BaseViewModel {
         return ViewModelProvider(this).get(BannerViewModel::class.java)
     }

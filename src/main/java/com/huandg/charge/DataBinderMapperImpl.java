@@ -104,6 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_T7I = 85;
   private static final int LAYOUT_A6Y = 86;
   private static final int LAYOUT_DIALOGRECORDVIEWS = 87;
+  private static final int LAYOUT_G21 = 88;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -195,6 +196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.t7i, LAYOUT_T7I);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a6y, LAYOUT_A6Y);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_record_views, LAYOUT_DIALOGRECORDVIEWS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.g21, LAYOUT_G21);
   }
 
   @Override
@@ -728,6 +730,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_record_views is invalid. Received: " + tag);
         }
+        case LAYOUT_G21: {
+          if ("layout/g21_0".equals(tag)) {
+            return new app.binding.item.BannerItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for g21 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -868,6 +876,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/t7i_0", R.layout.t7i);
       sKeys.put("layout/a6y_0", R.layout.a6y);
       sKeys.put("layout/dialog_record_views_0", R.layout.dialog_record_views);
+      sKeys.put("layout/g21_0", R.layout.g21);
     }
   }
 }
