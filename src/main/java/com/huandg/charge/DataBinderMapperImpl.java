@@ -105,6 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_A6Y = 86;
   private static final int LAYOUT_DIALOGRECORDVIEWS = 87;
   private static final int LAYOUT_G21 = 88;
+  private static final int LAYOUT_DIALOGSTATUSCONFIRM = 89;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -197,6 +198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a6y, LAYOUT_A6Y);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_record_views, LAYOUT_DIALOGRECORDVIEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.g21, LAYOUT_G21);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_status_confirm, LAYOUT_DIALOGSTATUSCONFIRM);
   }
 
   @Override
@@ -736,6 +738,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for g21 is invalid. Received: " + tag);
         }
+        case LAYOUT_DIALOGSTATUSCONFIRM: {
+          if ("layout/dialog_status_confirm_0".equals(tag)) {
+            return new app.charge.databinding.ConfirmDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_status_confirm is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -877,6 +885,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/a6y_0", R.layout.a6y);
       sKeys.put("layout/dialog_record_views_0", R.layout.dialog_record_views);
       sKeys.put("layout/g21_0", R.layout.g21);
+      sKeys.put("layout/dialog_status_confirm_0", R.layout.dialog_status_confirm);
     }
   }
 }

@@ -46,12 +46,12 @@ class ConfirmDialogFragment : BaseDialogFragment2() {
     }
 
     private fun onCancelClick(dlg: ConfirmDialogFragment, view: View) {
-        dlg.setResult(DialogInterface.BUTTON_NEGATIVE)
+        dlg.setResultCode(DialogInterface.BUTTON_NEGATIVE)
         dlg.dismissAllowingStateLoss()
     }
 
     private fun onConfirmClick(dlg: ConfirmDialogFragment, view: View) {
-        dlg.setResult(DialogInterface.BUTTON_POSITIVE)
+        dlg.setResultCode(DialogInterface.BUTTON_POSITIVE)
         dlg.dismissAllowingStateLoss()
     }
 
