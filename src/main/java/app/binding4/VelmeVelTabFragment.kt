@@ -2,7 +2,7 @@ package app.binding4
 
 import androidx.lifecycle.ViewModelProvider
 import app.common.core.util.replaceFragment
-import app.common.ui.base.BaseFragment
+import app.ui.base2.BaseFragment
 import fragment.registry.FragmentRegistry
 import app.common.ui.viewmodel.BannerViewModel
 import app.binding.detail.DetailBinding

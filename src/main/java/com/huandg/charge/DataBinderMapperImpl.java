@@ -100,6 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_J29 = 81;
   private static final int LAYOUT_Z8X = 82;
   private static final int LAYOUT_PY3 = 83;
+  private static final int LAYOUT_FRAGMENTSLEEPRINGTAB = 84;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -187,6 +188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.j29, LAYOUT_J29);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.z8x, LAYOUT_Z8X);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.py3, LAYOUT_PY3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sleep_ring_tab, LAYOUT_FRAGMENTSLEEPRINGTAB);
   }
 
   @Override
@@ -696,6 +698,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for py3 is invalid. Received: " + tag);
         }
+        case LAYOUT_FRAGMENTSLEEPRINGTAB: {
+          if ("layout/fragment_sleep_ring_tab_0".equals(tag)) {
+            return new app.binding.detail.DetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sleep_ring_tab is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -832,6 +840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/j29_0", R.layout.j29);
       sKeys.put("layout/z8x_0", R.layout.z8x);
       sKeys.put("layout/py3_0", R.layout.py3);
+      sKeys.put("layout/fragment_sleep_ring_tab_0", R.layout.fragment_sleep_ring_tab);
     }
   }
 }
