@@ -80,6 +80,23 @@ class ApiClientFactory private constructor() : LazyHolder<AdManager>(), AdManage
     }
 
     /**
+     * 在容器中打开页面，加载前先交给 prepare 设置任务
+     * @param onLoaded 异步回调
+     * @return AdHandle
+     */
+    fun openWithListener(
+        placementId: String,
+        host: AdHost,
+        lifecycleOwner: LifecycleOwner,
+        prepare: (TaskState) -> Unit,
+        onLoaded: ResultCallback<TileHolder<TaskState>>,
+    ): AdHandle? {
+        val taskState = TaskState(placementId, lifecycleOwner)
+        prepare(taskState)
+        return createHost(taskState, host, onLoaded)
+    }
+
+    /**
      * 检查广告位状态是否大于 0
      * @param placementId 广告位 ID
      * @return 是否打开

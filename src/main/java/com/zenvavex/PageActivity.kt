@@ -12,7 +12,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.appcompat.widget.FullNativeRender
 import androidx.lifecycle.ViewModelProvider
-import app.core.main.ad.log.info
+import app.log.ext.info
 import app.ad.PageRouter
 import app.host.ViewGroupHost
 import app.report.TileHolder
@@ -20,11 +20,11 @@ import app.ads.model.list.LoadResult
 import app.ads.model.list.TaskState
 import app.download.model.ResultCallback
 import app.core.main.databinding.PageBinding
-import app.core.main.ui.PageViewModel
+import app.databinding2.PageViewModel
 import app.ui.binding3.BaseBindingActivity
 import app.util3.SecretKeyHolder
 import app.util3.StatusBarUtils
-import app.net.logging.facade.android.impl.Log2
+import app.net.logging.facade.LogFacade as Log2
 import app.util.crypto.codec.strings.TextCipher
 import app.text.builder.TextHelper as AppendDecoder
 import com.x.q.NativeStringDecoder

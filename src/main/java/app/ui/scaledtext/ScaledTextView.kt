@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.fontscale.FontScaleWidgetManager
+import app.textsize.TextSizeScaler as FontScaleWidgetManager
 
 /**
  * ScaledTextView: 支持用户自定义字体大小的 TextView 封装类。
@@ -20,14 +20,14 @@ class ScaledTextView @JvmOverloads constructor(
     public override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (!isInEditMode) {
-            widgetManager.onAttachedToWindow()
+            widgetManager.attach()
         }
     }
 
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (!isInEditMode) {
-            widgetManager.onDetachedFromWindow()
+            widgetManager.detach()
         }
     }
 
@@ -35,7 +35,7 @@ class ScaledTextView @JvmOverloads constructor(
      * 设置基础文字大小。可用于在代码中修改缩放基准。
      */
     fun setBaseTextSize(size: Float) {
-        widgetManager.setBaseTextSize(size)
+        widgetManager.setSpSize(size)
     }
 
     /**
@@ -51,6 +51,6 @@ class ScaledTextView @JvmOverloads constructor(
     }
 
     fun setBaseTextSize(unit: Int, size: Float) {
-        widgetManager.setBaseTextSize(unit, size)
+        widgetManager.setTextSize(unit, size)
     }
 }
