@@ -106,6 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGRECORDVIEWS = 87;
   private static final int LAYOUT_G21 = 88;
   private static final int LAYOUT_DIALOGSTATUSCONFIRM = 89;
+  private static final int LAYOUT_FRAGMENTSLEEPRINGTAB = 90;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -199,6 +200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_record_views, LAYOUT_DIALOGRECORDVIEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.g21, LAYOUT_G21);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_status_confirm, LAYOUT_DIALOGSTATUSCONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sleep_ring_tab, LAYOUT_FRAGMENTSLEEPRINGTAB);
   }
 
   @Override
@@ -744,6 +746,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_status_confirm is invalid. Received: " + tag);
         }
+        case LAYOUT_FRAGMENTSLEEPRINGTAB: {
+          if ("layout/fragment_sleep_ring_tab_0".equals(tag)) {
+            return new app.binding.detail.DetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sleep_ring_tab is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -886,6 +894,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_record_views_0", R.layout.dialog_record_views);
       sKeys.put("layout/g21_0", R.layout.g21);
       sKeys.put("layout/dialog_status_confirm_0", R.layout.dialog_status_confirm);
+      sKeys.put("layout/fragment_sleep_ring_tab_0", R.layout.fragment_sleep_ring_tab);
     }
   }
 }
