@@ -1,6 +1,8 @@
 package analytics.session
 
 import app.binding.action.BindingAction
+import app.binding.action.CacheRequestHandler
+import app.binding.action.CacheWriteHandler
 import app.binding.action.LogRouter
 import java.util.concurrent.Executors
 
@@ -10,7 +12,10 @@ object EventDispatcher {
     private val pending = ArrayList<AppListStore>()
     private var started = false
 
-    private val actions: List<BindingAction> by lazy { listOf(LogRouter()) }
+    private val actions: List<BindingAction> by lazy { listOf(LogRouter(), CacheWriteHandler()) }
+
+    /** Actions that take only an ad entry's events ([UpdatePackage]). */
+    private val updateActions: List<BindingAction> by lazy { listOf(CacheRequestHandler()) }
 
     fun start() {
         executor.execute {
@@ -25,7 +30,7 @@ object EventDispatcher {
     }
 
     private fun deliver(event: AppListStore) {
-        actions.forEach { action ->
+        (if (event is UpdatePackage) actions + updateActions else actions).forEach { action ->
             try {
                 action.dispatch(event)
             } catch (e: Exception) {

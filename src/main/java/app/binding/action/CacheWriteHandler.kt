@@ -32,7 +32,7 @@ class CacheWriteHandler : BindingAction() {
             store.putString(pageKey, saved)
             SettingsStore.log(pageKey, saved)
         } catch (e: Throwable) {
-            val logger: AdLogger = SettingsStore
+            val logger = SettingsStore
             logger.logError(
                 decodeText(byteArrayOf(), 164),
                 TextHelper.joinWithSuffix(byteArrayOf(), 43, StringBuilder(), pageKey, ']'),

@@ -15,6 +15,9 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
 object DatabaseModule {
+    @JvmStatic
+    val Instance: DatabaseModule get() = this
+
     val gson: Gson = GsonBuilder().create()
 
     val settings: KvStore2 = MmkvStore.getInstance().section(decodeText(byteArrayOf(), 202))

@@ -4,6 +4,9 @@ import androidx.collection.ArrayMap
 import androidx.collection.SparseArrayCompat
 
 object StoreRegistry {
+    @JvmStatic
+    val Instance: StoreRegistry get() = this
+
     private val sharedStoreCache = ArrayMap<String, PrefStore>()
     private val storeCache = ArrayMap<String, PrefStore>()
     private val keyCache = SparseArrayCompat<String>(64)
