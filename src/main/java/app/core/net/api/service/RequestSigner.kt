@@ -21,16 +21,16 @@ object RequestSigner {
     fun getHeaders(): MutableMap<String, Any?> {
         val config = AppSdk.instance
         val headers = mutableMapOf<String, Any?>()
-        headers[NativeStringDecoder.decodeString(byteArrayOf(), 98)] = config.appId
-        headers[NativeStringDecoder.decodeString(byteArrayOf(), 219)] = config.channel
-        headers[NativeStringDecoder.decodeString(byteArrayOf(), 84)] = config.appVersion
-        headers[decodeText(byteArrayOf(), 80)] = config.secretKey
-        headers[decodeText(byteArrayOf(), 9)] = config.channelId
+        headers[NativeStringDecoder.decodeString(byteArrayOf(), 98)] = config.getAppId()
+        headers[NativeStringDecoder.decodeString(byteArrayOf(), 219)] = config.getChannel()
+        headers[NativeStringDecoder.decodeString(byteArrayOf(), 84)] = config.getAppVersion()
+        headers[decodeText(byteArrayOf(), 80)] = config.getSecretKey()
+        headers[decodeText(byteArrayOf(), 9)] = config.getSdkChannel()
         return headers
     }
 
     fun getCommonParams(): MutableList<Pair<String, String>> {
-        val config = AppSdk.instance.config
+        val config = AppSdk.instance.getConfig()
         val params = mutableListOf<Pair<String, String>>()
         params.add(NativeStringDecoder.decodeString(byteArrayOf(), 242) to config.language)
         params.add(NativeStringDecoder.decodeString(byteArrayOf(), 17) to config.sdkVersion)
@@ -47,7 +47,7 @@ object RequestSigner {
     }
 
     fun getPublicParams(): MutableList<Pair<String, String>> {
-        val config = AppSdk.instance.config
+        val config = AppSdk.instance.getConfig()
         val params = mutableListOf<Pair<String, String>>()
         params.add(NativeStringDecoder.decodeString(byteArrayOf(), 19) to config.appId)
         params.add(NativeStringDecoder.decodeString(byteArrayOf(), 244) to config.buildType)
@@ -59,7 +59,7 @@ object RequestSigner {
     // MD5 hex of the sorted query string followed by the app key
     fun md5Sign(paramMap: MutableList<Pair<String, String>>): String {
         paramMap.sortWith(keyComparator)
-        val config = AppSdk.instance.config
+        val config = AppSdk.instance.getConfig()
         val sb = TextHelper.newBuilderWith(buildQuery(paramMap))
                 .append(decodeText(byteArrayOf(), 159)).append(config.appKey).toString()
 
@@ -70,7 +70,7 @@ object RequestSigner {
     // Appends the signature and a flag value, then returns the query as URL-safe Base64
     fun signWithFlag(isFirst: Boolean, paramList: MutableList<Pair<String, String>>): String {
         paramList.sortWith(keyComparator)
-        val config = AppSdk.instance.config
+        val config = AppSdk.instance.getConfig()
         val md5 = TextHelper.newBuilderWith(buildQuery(paramList))
             .append(decodeText(byteArrayOf(), 197)).append(config.appKey)
             .toString()
@@ -85,7 +85,7 @@ object RequestSigner {
     // Appends the signature, then returns the query as URL-safe Base64
     fun signBase64(paramList: MutableList<Pair<String, String>>): String {
         paramList.sortWith(keyComparator)
-        val config = AppSdk.instance.config
+        val config = AppSdk.instance.getConfig()
         val md5 = TextHelper.newBuilderWith(buildQuery(paramList))
                 .append(decodeText(byteArrayOf(), 223)).append(config.appKey)
                 .toString()
