@@ -3,7 +3,7 @@ package app.ads.gate
 import app.data.SignalSource
 import app.reader.state.ContentViewModel
 import app.reader.state.Page
-import app.wifi.locator.scan.SignalRepository
+import app.wifi.locator.scan.WifiScanRepository as SignalRepository
 import com.x.q.NativeStringDecoder
 
 class ServiceLocator {

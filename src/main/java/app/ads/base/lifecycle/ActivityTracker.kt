@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.cache.loader.ResourceLoader
 import app.res.about.DebugLog
-import app.activity.tracker.AppStateProvider
+import app.activity.tracker.ActivityTracker as AppStateProvider
 import app.ads.model.list.LoadResult
 import app.cache.livedata.OnceObserver
 import app.core.net.api.AnalyticsReporter
@@ -208,7 +208,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
     private var lastShownTime: Long = 0L
 
     fun init(application: Application) {
-        AppStateProvider.get().foreground.observeForever(
+        AppStateProvider.getInstance().foreground.observeForever(
             OnceObserver { isForeground ->
                 DebugLog.logWarning(
                     NativeStringDecoder.decodeString(byteArrayOf(), 114),
