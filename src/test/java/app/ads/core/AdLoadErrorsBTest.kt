@@ -1,0 +1,80 @@
+package app.ads.core
+
+import ad.gdt.interstitial.DefaultTask
+import ad.gdt.interstitial.GdtSdkInitializer
+import ad.gdt.interstitial.SdkInitService
+import ad.space.AdState
+import ad.space.EventBuilder
+import ad.space.RequestParams
+import android.app.Application
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.test.core.app.ApplicationProvider
+import app.ads.callback.AdRegistry
+import app.ads.render.AdContextHolder
+import app.ads.sdk.core.config.loader.AdEventCallback
+import app.ads.sdk.core.config.loader.AdLifecycleListener
+import app.ads.sdk.core.config.loader.AdLoader
+import app.host.ViewGroupHost
+import app.init.api.InitTask
+import app.router.ServiceRegistry
+import com.x.q.NativeStringDecoder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** B2: the loading engine's error paths, on a loader that a registered network handler makes. */
+@RunWith(RobolectricTestRunner::class)
+class AdLoadErrorsBTest {
+
+    private fun loaderFor(code: String): AdLoader {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ServiceRegistry.lookup(InitTask::class.java).getAll().first { it is SdkInitService }.initWithContext(app, app, true)
+        val handler = AdRegistry.getInstance().all().first { it is GdtSdkInitializer }
+        return handler.createLoader(RequestParams("s", handler.name, code, NativeStringDecoder.decodeString(byteArrayOf(), 180)))
+    }
+
+    private fun callback(heard: MutableList<String>) = object : AdEventCallback {
+        override fun onRequested() { heard += "requested" }
+        override fun onError(errorCode: Int, message: String) { heard += "error $errorCode" }
+        override fun onReady(loader: AdLoader) { heard += "ready" }
+    }
+
+    @Test
+    fun aLoadWithoutAnAdCodeFailsAtOnceAndAShowBeforeTheAdIsReadyFailsAndDrawsNothing() {
+        // The SDK's started state is static; kept off so the second loader stays unready.
+        DefaultTask.INSTANCE4.setInitialized(false)
+        val heard = mutableListOf<String>()
+
+        val noCode = loaderFor("")
+        assertFalse(noCode.loadAd(null, callback(heard)))
+        assertEquals(listOf("requested", "error -1"), heard)
+        assertEquals(AdState.LOAD_FAILED, noCode.state)
+
+        heard.clear()
+        val pending = loaderFor("9001")
+        pending.loadAd(null, callback(heard))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("requested"), heard)
+
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val group = FrameLayout(app)
+        val shown = pending.show(EventBuilder(app, "native"), null, AdContextHolder(ViewGroupHost(group)), object : AdLifecycleListener {
+            override fun onAdImpression() { heard += "impression" }
+            override fun onAdLoaded() {}
+            override fun onAdError(errorCode: Int, message: String) { heard += "show error $errorCode" }
+            override fun onAdFinish() {}
+            override fun onAdClick() {}
+            override fun onAdShow() { heard += "shown" }
+            override fun onAdSkip() {}
+            override fun onAdClose() {}
+        })
+        assertFalse(shown)
+        assertEquals(listOf("requested", "impression", "show error -1"), heard)
+        assertEquals(AdState.FAILED, pending.state)
+        assertEquals(0, group.childCount)
+    }
+}
