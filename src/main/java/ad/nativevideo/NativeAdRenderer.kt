@@ -138,9 +138,9 @@ object NativeAdRenderer {
             )
             // Without any url the placeholder image is shown
             if (realUrl.isNotEmpty()) {
-                ImageLoader2.getInstance().loadImageWithOptions(this, realUrl)
+                ImageLoader2.getInstance().loadWithDefaultSize(this, realUrl)
             } else {
-                ImageLoader2.getInstance().loadImageWithOptions(this, R.mipmap.q8l)
+                ImageLoader2.getInstance().loadWithDefaultSize(this, R.mipmap.q8l)
             }
         }
     }
