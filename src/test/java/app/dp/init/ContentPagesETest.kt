@@ -52,11 +52,13 @@ class ContentPagesETest {
     private val server = MockWebServer()
     private var initResult: Boolean? = null
     private var kind = 0
+    private var failing = false
 
     @Before
     fun start() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
+                if (failing) return MockResponse().setResponseCode(500)
                 val items = (1..3).joinToString(",") {
                     """{"group_id":$it,"item_id":$it,"kind":$kind,"title":"Item $it","source":"S$it","url":"http://localhost/$it"}"""
                 }
@@ -238,6 +240,24 @@ class ContentPagesETest {
         assertEquals(listOf("Item 1", "Item 2", "Item 3"), videos.map { it.detail.title })
         videos[1].enterDetail()
         assertEquals(com.bytedance.sdk.dp.act.DPDrawPlayActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun whenTheContentApiFailsTheVideoCardTellsTheHostAndItsListener() {
+        failing = true
+        var error: Int? = null
+        var listenerFailed = false
+        val params = com.bytedance.sdk.dp.DPWidgetVideoCardParams.obtain()
+        params.mListener = object : com.bytedance.sdk.dp.IDPDrawListener() {
+            override fun onDPRequestFail(code: Int, msg: String?, map: MutableMap<String, Any>?) { listenerFailed = true }
+        }
+        DPSdk.factory().loadVideoCard(params, object : IDPWidgetFactory.Callback {
+            override fun onError(code: Int, msg: String?) { error = code }
+            override fun onSuccess(data: Any?) {}
+        })
+        idle()
+        assertTrue(error != null)
+        assertTrue(listenerFailed)
     }
 
     @Test
