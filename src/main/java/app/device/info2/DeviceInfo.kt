@@ -35,7 +35,7 @@ object DeviceInfo {
             put(decodeText(byteArrayOf(), 0x8F), source.getDeviceId())
             put(decodeText(byteArrayOf(), 0xF9), source.getOsVersion())
             put(NativeStringDecoder.decodeString(byteArrayOf(), 0x1C), source.getNetworkType())
-            put(decodeText(byteArrayOf(), 0x10), source.getCountry())
+            put(decodeText(byteArrayOf(), 0x10), source.getRegion())
         }
     }
 
@@ -57,16 +57,16 @@ object DeviceInfo {
             rv.putAll(getBaseInfo())
 
             // LogConfig에서 기본 파라미터 추가
-            rv.putAll(LogConfig.getConfig().getDefaultParams())
+            rv.putAll(LogConfig.get().params)
 
             // LogConfig 필터가 있다면 추가
-            LogConfig.getConfig().getFilter()?.params?.let { rv.putAll(it) }
+            LogConfig.get().getFilter()?.getExtraParams()?.let { rv.putAll(it) }
 
             rv.put(NativeStringDecoder.decodeString(byteArrayOf(), 0x9A), SessionManager.getConfig().getDeviceInfoSource().getAppVersion())
 
             rv.put(NativeStringDecoder.decodeString(byteArrayOf(), 0xEF), getFilteredName(isWifiByWifiInfo))
 
-            rv.put(NativeStringDecoder.decodeString(byteArrayOf(), 0xFA), (SessionState.getProfile()?.getVersionCode() ?: -1).toString())
+            rv.put(NativeStringDecoder.decodeString(byteArrayOf(), 0xFA), (SessionState.currentProfile?.getVersionCode() ?: -1).toString())
 
             rv.put(NativeStringDecoder.decodeString(byteArrayOf(), 0xE2), ActivityTracker.getInstance().isInForeground().toString())
         } catch (e: Exception) {
@@ -89,7 +89,7 @@ object DeviceInfo {
 
         var wifiName = ""
         if (isWifiByWifiInfo) {
-            val name = NetworkStatus.getWifiSsid().lowercase(Locale.getDefault())
+            val name = NetworkStatus.wifiSsid.lowercase(Locale.getDefault())
             if (name.contains(decodeText(byteArrayOf(), 0xCA)) || name.contains(decodeText(byteArrayOf(), 0x6A))) {
                 wifiName = name
             }

@@ -49,10 +49,10 @@ class HeaderInterceptor : Interceptor {
 
     private fun buildDeviceHeader(): String {
         val map = HeaderMap().apply {
-            put(decodeText(byteArrayOf(), 198), AppSdk.appId)
-            put(NativeStringDecoder.decode(byteArrayOf(), 165), AppSdk.channel)
+            put(decodeText(byteArrayOf(), 198), AppSdk.getAppId())
+            put(NativeStringDecoder.decode(byteArrayOf(), 165), AppSdk.getChannel())
             put(decodeText(byteArrayOf(), 113), Build.BRAND)
-            put(NativeStringDecoder.decode(byteArrayOf(), 152), AppSdk.secretKey)
+            put(NativeStringDecoder.decode(byteArrayOf(), 152), AppSdk.getSecretKey())
             put(decodeText(byteArrayOf(), 127), SessionState.deviceId)
         };
         return map.toQueryString().encodeUtf8().base64().also { map.clear() }
