@@ -89,19 +89,19 @@ class AmountDialog(val args: FoodItem) : BindingFragment<ChargeBaseBinding>(R.la
 				}
 				
 				viewModel.viewModelScope.launch(Dispatchers.Default, block = SaveRecordBlock(draft))
-				resultCode = 0
+				setResultCode(0)
 				dismissAllowingStateLoss()
 				requireActivity().finish()
 				
 			} else {
 				showToast(getString(R.string.mv1))
-				resultCode = Activity.RESULT_CANCELED
+				setResultCode(Activity.RESULT_CANCELED)
 				dismissAllowingStateLoss()
 			}
 		}
 		
 		binding.icon.setOnThrottledClick {
-			resultCode = Activity.RESULT_CANCELED
+			setResultCode(Activity.RESULT_CANCELED)
 			dismissAllowingStateLoss()
 		}
 	}

@@ -106,6 +106,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGRECORDVIEWS = 87;
   private static final int LAYOUT_G21 = 88;
   private static final int LAYOUT_DIALOGSTATUSCONFIRM = 89;
+  private static final int LAYOUT_MJF = 90;
+  private static final int LAYOUT_LXK = 91;
+  private static final int LAYOUT_MYL = 92;
+  private static final int LAYOUT_MRQ = 93;
+  private static final int LAYOUT_VON = 94;
+  private static final int LAYOUT_G = 95;
+  private static final int LAYOUT_RQ7 = 96;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -199,6 +206,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_record_views, LAYOUT_DIALOGRECORDVIEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.g21, LAYOUT_G21);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_status_confirm, LAYOUT_DIALOGSTATUSCONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mjf, LAYOUT_MJF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lxk, LAYOUT_LXK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.myl, LAYOUT_MYL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mrq, LAYOUT_MRQ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.von, LAYOUT_VON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.g, LAYOUT_G);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rq7, LAYOUT_RQ7);
   }
 
   @Override
@@ -744,6 +758,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_status_confirm is invalid. Received: " + tag);
         }
+        case LAYOUT_MJF: {
+          if ("layout/mjf_0".equals(tag)) {
+            return new app.charge.core.binding.MainScreenBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mjf is invalid. Received: " + tag);
+        }
+        case LAYOUT_LXK: {
+          if ("layout/lxk_0".equals(tag)) {
+            return new app.charge.core.binding.ItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for lxk is invalid. Received: " + tag);
+        }
+        case LAYOUT_MYL: {
+          if ("layout/myl_0".equals(tag)) {
+            return new app.charge.core.binding.FormWithIncludeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for myl is invalid. Received: " + tag);
+        }
+        case LAYOUT_MRQ: {
+          if ("layout/mrq_0".equals(tag)) {
+            return new app.charge.core.binding.ChargeFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mrq is invalid. Received: " + tag);
+        }
+        case LAYOUT_VON: {
+          if ("layout/von_0".equals(tag)) {
+            return new app.charge.core.binding.CardDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for von is invalid. Received: " + tag);
+        }
+        case LAYOUT_G: {
+          if ("layout/g_0".equals(tag)) {
+            return new app.charge.core.binding.SimpleCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for g is invalid. Received: " + tag);
+        }
+        case LAYOUT_RQ7: {
+          if ("layout/rq7_0".equals(tag)) {
+            return new app.charge.core.binding.SingleTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for rq7 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -886,6 +942,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_record_views_0", R.layout.dialog_record_views);
       sKeys.put("layout/g21_0", R.layout.g21);
       sKeys.put("layout/dialog_status_confirm_0", R.layout.dialog_status_confirm);
+      sKeys.put("layout/mjf_0", R.layout.mjf);
+      sKeys.put("layout/lxk_0", R.layout.lxk);
+      sKeys.put("layout/myl_0", R.layout.myl);
+      sKeys.put("layout/mrq_0", R.layout.mrq);
+      sKeys.put("layout/von_0", R.layout.von);
+      sKeys.put("layout/g_0", R.layout.g);
+      sKeys.put("layout/rq7_0", R.layout.rq7);
     }
   }
 }

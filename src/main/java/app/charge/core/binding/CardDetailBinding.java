@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.huandg.charge.R;
 
-public class CardDetailBinding extends ChargeRepository {
+public class CardDetailBinding extends TitleSubtitleBinding {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;

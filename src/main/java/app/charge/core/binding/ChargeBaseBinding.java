@@ -8,21 +8,21 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ChargeBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.ImageView imageView;
+    public final android.widget.ImageView icon;
     @NonNull
-    public final android.widget.TextView textView;
+    public final android.widget.TextView label;
 
     @NonNull
-    public final app.charge.core.binding.SearchFormBinding holderContainer;
+    public final app.charge.core.binding.SearchFormBinding contentBinding;
 
     public ChargeBaseBinding(Object bindingComponent, View root, int localFieldCount
-        , android.widget.ImageView imageView
-        , android.widget.TextView textView
-        , app.charge.core.binding.SearchFormBinding holderContainer
+        , android.widget.ImageView icon
+        , android.widget.TextView label
+        , app.charge.core.binding.SearchFormBinding contentBinding
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.imageView = imageView;
-        this.textView = textView;
-        this.holderContainer = holderContainer;
+        this.icon = icon;
+        this.label = label;
+        this.contentBinding = contentBinding;
     }
 }

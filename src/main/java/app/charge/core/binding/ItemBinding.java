@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.huandg.charge.R;
 import com.zenvafen.selection.StatusBarSpacerView;
 
-public class ItemBinding extends TabBinding {
+public class ItemBinding extends ImageTextBinding {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;

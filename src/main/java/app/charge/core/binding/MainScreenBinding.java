@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huandg.charge.R;
 
-public class MainScreenBinding extends InfoFragment {
+public class MainScreenBinding extends SearchListBinding {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
@@ -49,10 +49,10 @@ public class MainScreenBinding extends InfoFragment {
     private MainScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[2], (RecyclerView) bindings[5],
                 (View) bindings[7], (ConstraintLayout) bindings[6], (EditText) bindings[3], (TextView) bindings[9],
-                (RecyclerView) bindings[8], (TabBinding) bindings[1], (ImageView) bindings[4]);
+                (RecyclerView) bindings[8], (ImageTextBinding) bindings[1], (ImageView) bindings[4]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setContainedBinding(this.tabBinding);
+        setContainedBinding(this.headerBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,7 +62,7 @@ public class MainScreenBinding extends InfoFragment {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        executeBindingsOn(tabBinding);
+        executeBindingsOn(headerBinding);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class MainScreenBinding extends InfoFragment {
         synchronized (this) {
                     dirtyFlags = 0x2L;
         }
-        tabBinding.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -81,7 +81,7 @@ public class MainScreenBinding extends InfoFragment {
                 return true;
             }
         }
-        if (tabBinding.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,7 +90,7 @@ public class MainScreenBinding extends InfoFragment {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        tabBinding.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -102,11 +102,11 @@ public class MainScreenBinding extends InfoFragment {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTabBinding((app.charge.core.binding.TabBinding) object, fieldId);
+                return onChangeTabBinding((app.charge.core.binding.ImageTextBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTabBinding(app.charge.core.binding.TabBinding TabBinding, int fieldId) {
+    private boolean onChangeTabBinding(app.charge.core.binding.ImageTextBinding TabBinding, int fieldId) {
         // field id 0 means the whole included binding changed
         if (fieldId == 0) {
             synchronized(this) {

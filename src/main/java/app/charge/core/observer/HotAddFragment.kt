@@ -18,7 +18,6 @@ import app.ui.adapter.GridItemAdapter
 import app.ui.adapter.SummaryItemAdapter
 import app.ui.amount.AmountDialog
 import app.ui.base2.BaseFragment
-import app.ui.viewmodel.BaseViewModel
 import app.ui.util.setOnThrottledClick
 import app.util.crypto.decodeText
 import app.core.viewmodel.AppContextHolder
@@ -27,14 +26,14 @@ import kotlinx.coroutines.launch
 import java.util.regex.Pattern
 
 @Router(path = "/run/cp/hot_add_01")
-class HotAddFragment : BaseFragment<AmountViewModel, SearchListBinding>(R.layout.mjf) {
+class HotAddFragment : BaseFragment<SearchListBinding, AmountViewModel>(R.layout.mjf) {
     private val firstAdapterLazy = lazy { SummaryItemAdapter() }
     private val firstAdapter: SummaryItemAdapter by firstAdapterLazy
 
     private val secondAdapterLazy = lazy { GridItemAdapter() }
     private val secondAdapter: GridItemAdapter by secondAdapterLazy
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): AmountViewModel {
         return ViewModelProvider(requireActivity()).get(AmountViewModel::class.java)
     }
 
@@ -95,7 +94,7 @@ class HotAddFragment : BaseFragment<AmountViewModel, SearchListBinding>(R.layout
 
     fun onItemClicked(item: FoodItem) {
         val dialog = AmountDialog(item)
-        dialog.showDialog(childFragmentManager, decodeText(byteArrayOf(), 131))
+        dialog.showForResult(childFragmentManager, decodeText(byteArrayOf(), 131))
     }
 
     override fun onViewReady() {
@@ -104,12 +103,12 @@ class HotAddFragment : BaseFragment<AmountViewModel, SearchListBinding>(R.layout
             binding.itemList.visibility = if (hasResults) View.VISIBLE else View.GONE
             binding.emptyText.visibility = if (hasResults) View.GONE else View.VISIBLE
             if (items != null && hasResults) {
-                firstAdapter.submitList(items)
+                firstAdapter.setList(items)
             }
         })
 
         viewModel.groupsLiveData.observe(viewLifecycleOwner, { items ->
-            secondAdapter.submitList(items)
+            secondAdapter.setList(items)
         })
     }
 
