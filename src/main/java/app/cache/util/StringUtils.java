@@ -8,10 +8,11 @@ import java.util.regex.Pattern;
 
 public class StringUtils {
 
+    public static final Pattern pattern;
     public static final Pattern pattern1;
 
     static {
-        Pattern.compile(StringDecryptor.decodeString(new byte[]{}, 84));
+        pattern = Pattern.compile(StringDecryptor.decodeString(new byte[]{}, 84));
         pattern1 = Pattern.compile(StringDecryptor.decodeString(new byte[]{}, 232));
     }
 

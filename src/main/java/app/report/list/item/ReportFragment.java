@@ -23,13 +23,13 @@ import java.util.HashMap;
 
 import app.ad.parse.ApiStringCallbackAlt;
 import app.eventbus.EventBus;
-import app.cleanup.SdkConfig;
+import app.cleanup.SdkState;
 import app.cleanup.SettingsManager;
-import app.cleanup.TimeHolder;
+import app.cleanup.ServerTimeClock;
 import app.events.VideoStateEvent;
-import app.http.RequestBuilder;
+import app.net.request.ReportRequest;
 import app.net.model2.ListResponse;
-import app.net.ApiHosts;
+import app.net.util.UrlHelper;
 import app.net.util.Callback2;
 import app.telemetry.model.IdLabel;
 import app.telemetry.model.ListingItem;
@@ -61,7 +61,7 @@ public class ReportFragment extends DelegateBase implements PresenterView {
             }
 
             String des = complainDesInput.getText().toString();
-            if (item != null && !"".equals(des.trim()) && !StringUtils.isWhiteSpace(des)) {
+            if (item != null && !"".equals(des.trim()) && !StringUtils.isBlank(des)) {
                 commitButton.setEnabled(true);
             } else {
                 commitButton.setEnabled(false);
@@ -95,7 +95,7 @@ public class ReportFragment extends DelegateBase implements PresenterView {
 
     @Override
     public Attachable createPresenter() {
-        return new ReportFactory();
+        return new ReportItemFactory();
     }
 
     @Override
@@ -229,17 +229,17 @@ public class ReportFragment extends DelegateBase implements PresenterView {
                     }
                 };
 
-                RequestBuilder request = new RequestBuilder();
+                ReportRequest request = new ReportRequest();
                 StringBuilder urlBuilder = new StringBuilder()
-                        .append(ApiHosts.getHost());
+                        .append(UrlHelper.getBaseUrl());
                 request.url = TextHelper.appendDecodedToString(new byte[]{}, 64, urlBuilder);
                 request.addHeader(Base64XorKt.decodeText(new byte[]{}, 217),
                         Base64XorKt.decodeText(new byte[]{}, 193));
                 request.addHeader(Base64XorKt.decodeText(new byte[]{}, 88), HashUtil.getToken());
                 HashMap<String, String> params = new HashMap<>();
                 String nonce = HashUtil.getNonce();
-                String timestamp = TextHelper.joinNumber(TimeHolder.timeValue, 1000L);
-                String sign = HashUtil.sign(nonce, SdkConfig.signSecret, timestamp);
+                String timestamp = TextHelper.divideToString(ServerTimeClock.INSTANCE, 1000L);
+                String sign = HashUtil.sign(nonce, SdkState.secureKey, timestamp);
                 String language = SettingsManager.getInstance().getLanguage();
                 params.put(NativeStringDecoder.decodeString(new byte[]{}, 48),
                         Base64XorKt.decodeText(new byte[]{}, 240));
@@ -252,19 +252,19 @@ public class ReportFragment extends DelegateBase implements PresenterView {
                 params.put(NativeStringDecoder.decodeString(new byte[]{}, 215), originalLink);
                 params.put(Base64XorKt.decodeText(new byte[]{}, 217), "");
                 params.put(Base64XorKt.decodeText(new byte[]{}, 140), "");
-                params.put(Base64XorKt.decodeText(new byte[]{}, 192), SdkConfig.partner);
+                params.put(Base64XorKt.decodeText(new byte[]{}, 192), SdkState.partner);
                 params.put(Base64XorKt.decodeText(new byte[]{}, 24), "");
                 params.put(NativeStringDecoder.decodeString(new byte[]{}, 244), language);
                 params.put(NativeStringDecoder.decodeString(new byte[]{}, 73),
                         NativeStringDecoder.decodeString(new byte[]{}, 222));
-                params.put(Base64XorKt.decodeText(new byte[]{}, 76), DeviceInfo.getDeviceId());
+                params.put(Base64XorKt.decodeText(new byte[]{}, 76), DeviceInfo.getDid());
                 params.put(Base64XorKt.decodeText(new byte[]{}, 211), "");
                 params.put(Base64XorKt.decodeText(new byte[]{}, 17), AppLog.getIid());
                 params.put(NativeStringDecoder.decodeString(new byte[]{}, 161), timestamp);
                 params.put(Base64XorKt.decodeText(new byte[]{}, 173), sign);
                 params.put(Base64XorKt.decodeText(new byte[]{}, 83), nonce);
                 request.params = params;
-                request.execute(new ApiStringCallbackAlt(callback));
+                request.enqueue(new ApiStringCallbackAlt(callback));
             }
         });
     }
@@ -308,7 +308,7 @@ public class ReportFragment extends DelegateBase implements PresenterView {
     }
 
     @Override
-    public void onRestoreState(@Nullable Bundle savedInstanceState) {
+    public void restoreState(@Nullable Bundle savedInstanceState) {
 
     }
 

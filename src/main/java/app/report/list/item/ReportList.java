@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.telemetry.model.IdLabel;
+import app.ui.adapter.BaseAdapter;
 import app.ui.adapter2.AdapterDelegate;
-import app.ui.list.DelegateListView;
 import app.util.crypto.StringDecoder;
 
-public class ReportList extends DelegateListView {
+public class ReportList extends BaseAdapter {
     public ReportItem reportItem;
     public List<Object> items;
     public ReportList(Context context, ReportListener reportListener) {
@@ -27,12 +27,12 @@ public class ReportList extends DelegateListView {
         items.add(new IdLabel(319, StringDecoder.decode(new byte[]{}, 33)));
         items.add(new IdLabel(321, NativeStringDecoder.decode(new byte[]{}, 19)));
         items.add(new IdLabel(315, NativeStringDecoder.decode(new byte[]{}, 39)));
-        setData(items);
+        addAll(items);
         if(reportItem!=null)reportItem.listener = reportListener;
     }
 
     @Override
-    public List<AdapterDelegate> createAdapterItems() {
+    public List<AdapterDelegate> createDelegates() {
         List<AdapterDelegate> list = new ArrayList<>();
         reportItem = new ReportItem();
         list.add(reportItem);
@@ -40,6 +40,7 @@ public class ReportList extends DelegateListView {
     }
 
     public interface ReportListener{
+        void onReport(IdLabel item);
 
     }
 }
