@@ -13,7 +13,7 @@ import app.charge.model.FoodItem
 import app.databinding.util.RangeInputFilter
 import app.diet.repo.NutritionCalc
 import app.text.builder.TextHelper
-import app.text.dot.FocusRunnable
+import app.text.input.keyboard.KeyboardRunnable
 import app.text.dot.stripTrailingDot
 import app.ui.base2.BindingFragment
 import app.ui.util.round
@@ -45,7 +45,7 @@ class AmountDialog(val args: FoodItem) : BindingFragment<ChargeBaseBinding>(R.la
 			
 			inputField.apply {
 				requestFocus()
-				postDelayed(FocusRunnable(inputField), 300L)
+				postDelayed(KeyboardRunnable(inputField), 300L)
 				filters = arrayOf(RangeInputFilter(1f, 2000f, 1))
 				addTextChangedListener(object : TextWatcher {
 					override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
