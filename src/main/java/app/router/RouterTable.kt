@@ -67,7 +67,7 @@ object RouterTable {
         SERVICE_CONTRACT to listOf(
             Entry("app.context.factories.FontProviderServiceProvider"),
             Entry("app.context.factories.ProviderFactoryEight"),
-            Entry("app.run.hotdata.HotDataService"),
+            Entry("app.context.factories.HotDataRunnerProvider"),
             Entry("app.run.jallabex.AdStatusHelper"),
             Entry("app.context.factories.FunctionServiceProvider"),
             Entry("app.charge.ui.DecryptedServiceProvider"),
@@ -79,7 +79,7 @@ object RouterTable {
             Entry("app.binding.mapper.service.SecondaryServiceImpl", 2),
             Entry("app.charge.service.ChargeService", 2),
         ),
-        "app.receiver.contract.ReceiverRegistrar" to listOf(Entry("app.charge.core.AdStatusHelper", 2)),
+        "app.receiver.contract.ReceiverRegistrar" to listOf(Entry("app.context.factories.ProviderFactoryOne", 2)),
         "app.core.service.Transaction2" to listOf(Entry("app.privacy.policy.PrivacyPolicyService", 2)),
         "app.core.module.ModuleMarker" to listOf(Entry("app.context.factories.BatteryPageProvider")),
         "app.core.config.ConfigProvider" to listOf(Entry("app.context.factories.ProviderFactoryFive")),
