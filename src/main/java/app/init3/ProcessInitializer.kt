@@ -15,7 +15,7 @@ class ProcessInitializer : AppInitCallback, SecurityCheck {
 
     override fun onCreate(application: Application, context: Context, isMainProcess: Boolean) {
         if (!isMainProcess) return
-        Analytics.getInstance().addListener(EventLogger())
+        Analytics.getInstance().setValue(EventLogger())
         StartupInitializer.init(application)
     }
 

@@ -14,7 +14,7 @@ import app.state.AppState
 object StartupInitializer {
 
     fun init(app: Application) {
-        EventHub.getInstance().addListener(EventTracker.getInstance())
+        EventHub.instance.addListener(EventTracker.getInstance())
         AppState.init(app)
     }
 
@@ -24,7 +24,7 @@ object StartupInitializer {
         val sessionStore = SessionStore
         sessionStore.profileFlow.track { tx ->
             tx?.let {
-                SessionState.profileFlow.publish(ProfileEvent().apply {
+                SessionState.profile.publish(ProfileEvent().apply {
                     trackingType = it.code
                     userId = it.message
                     attributionId = it.detail
@@ -42,7 +42,7 @@ object StartupInitializer {
                 iCode = od.exHead?.iCode
                 attributionId = od.attributionId
             }
-            SessionState.sessionFlow.publish(ev)
+            SessionState.session.publish(ev)
             return@track true
         }
     }

@@ -1,7 +1,7 @@
 package app.init3
 
 import app.log.facade.AnalyticsFacade
-import app.log.format.LogManager
+import app.log.format.ApiClientFactory as LogManager
 import app.activity.tracker.SessionManager
 import app.stats.payload.ReportPayload
 import app.stats.tracker.EventTracker
@@ -14,9 +14,9 @@ class StatsReporter : EventTracker {
 
     override fun reportError(code: Int, entry: String, message: String) {
         if (code == 0) {
-            LogManager.getInstance().getLogger(ksPA.ooOoOooo(byteArrayOf(), 100)).info(entry, message)
+            LogManager.getInstance().createMessage(ksPA.ooOoOooo(byteArrayOf(), 100)).info(entry, message)
         } else {
-            LogManager.getInstance().getLogger(ksPA.ooOoOooo(byteArrayOf(), 188)).warn(entry, message)
+            LogManager.getInstance().createMessage(ksPA.ooOoOooo(byteArrayOf(), 188)).warn(entry, message)
         }
     }
 

@@ -13,7 +13,7 @@ class Analytics : LazyHolder<ConfigListener>(), ConfigListener {
         private val instance by lazy { Analytics() }
 
         @JvmStatic
-        fun shared(): Analytics = instance
+        fun getInstance(): Analytics = instance
     }
 
     override fun create(): ConfigListener = DefaultTracker()

@@ -1,7 +1,7 @@
 package app.state
 
 import android.app.Application
-import analytics.session.AppContextHolder
+import analytics.session.SessionManager as AppContextHolder
 import app.state.callback.StartupCallback
 import java.util.concurrent.atomic.AtomicBoolean
 import OaidHelper.AdBase

@@ -15,7 +15,7 @@ class StartupInitializer : AppInitCallback {
     }
     override fun onInitialized(application: Application, context: Context, isSuccess: Boolean) {
         if (!isSuccess) return
-        FragmentRouter.getInstance().register(ApiClientFactory())
+        FragmentRouter.getInstance().setValue(ApiClientFactory())
         SessionManager.getConfig().getReadyState().observeForever { flag ->
             if (flag) {
                 UpdateScheduler.instance.refreshIfNeeded()
