@@ -9,7 +9,7 @@ import app.state.bundle.Bundle2
 
 /**
  * [AdBase] for native ads: a subclass loads the SDK's ad and hands it out as a [ViewSpec];
- * showing renders that spec with the show event's view holder into the container.
+ * showing renders that spec with the show event's view holder into the container's parent.
  */
 abstract class AdView(params: RequestParams) : AdBase(params) {
 
@@ -42,9 +42,12 @@ abstract class AdView(params: RequestParams) : AdBase(params) {
         }
         event.spec = spec
         val holder = event.primaryHolder ?: event.secondaryHolder ?: event.fallbackHolder
-        val view = holder?.createView(event.resolveContext(), spec) ?: spec.view
+        val parent = container.getParent()
+        // The show event's view holder renders the ad into the container's parent; without one the ad's own view shows.
+        val view = if (holder != null && parent != null) holder.renderView(event.resolveContext(), parent, spec) else spec.view
+        if (view.parent == null) parent?.addView(view)
         container.addView(view)
-        holder?.let { spec.dataSource?.accept(it) }
+        holder?.bind(spec)
         logLoad(event)
         onAdShow()
         return true
