@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import app.cache.util.SpHelper
@@ -51,7 +52,7 @@ class DrawVideoPageETest {
     }
 
     /** Starts the content SDK against a local content API and shows the draw feed; answers its fragment. */
-    private fun showDrawFeed(): androidx.fragment.app.Fragment {
+    private fun showDrawFeed(listener: com.bytedance.sdk.dp.IDPDrawListener? = null): androidx.fragment.app.Fragment {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val items = (1..3).joinToString(",") {
@@ -69,6 +70,7 @@ class DrawVideoPageETest {
 
         val params = DPWidgetDrawParams.obtain()
         params.mChannelCategory = "tech"
+        params.mListener = listener
         val fragment = DPSdk.factory().createDraw(params).fragment
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -109,5 +111,21 @@ class DrawVideoPageETest {
         val dialog = ShadowDialog.getLatestDialog() as DislikeDialog
         assertTrue(dialog.isShowing)
         assertEquals(4, dialog.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aPagesLikeButtonCountsTheLikeAndTellsTheHostAndTappingTheCountTakesItBack() {
+        val likes = mutableListOf<Boolean>()
+        val host = object : com.bytedance.sdk.dp.IDPDrawListener() {
+            override fun onDPClickLike(like: Boolean, map: MutableMap<String, Any>?) { likes.add(like) }
+        }
+        val page = ((showDrawFeed(host).view as ViewGroup).getChildAt(0) as ViewPager).getChildAt(0)
+        val count = page.findViewById<TextView>(R.id.ttdp_draw_item_like)
+
+        page.findViewById<View>(R.id.ttdp_draw_item_like_button).performClick()
+        assertEquals("1", count.text.toString())
+        count.performClick()
+        assertEquals("0", count.text.toString())
+        assertEquals(listOf(true, false), likes)
     }
 }
