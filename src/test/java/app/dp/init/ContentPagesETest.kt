@@ -160,6 +160,25 @@ class ContentPagesETest {
     }
 
     @Test
+    fun theNewsListAddsAPageWhenTheUserPullsUpAndARefreshReplacesItAndSaysHowManyCame() {
+        colours()
+        val params = DPWidgetNewsParams.obtain()
+        params.mChannelCategory = "tech"
+        val page = show(DPSdk.factory().createNewsOneTab(params))
+        val rows = list(page.view)!!
+        val refresh = page.requireView().findViewById<DPRefreshLayout>(com.bytedance.sdk.dp.R.id.ttdp_news_refresh_layout)
+
+        // The user pulls up at the end of the list, then pulls down at its top (the refresh frame's gestures are the SDK's)
+        refresh.loadListener.a()
+        idle()
+        assertEquals(6, rows.adapter!!.itemCount)
+        refresh.refreshListener.a()
+        idle()
+        assertEquals(3, rows.adapter!!.itemCount)
+        assertEquals("3 new items", page.requireView().findViewById<TextView>(com.bytedance.sdk.dp.R.id.ttdp_news_error_toast_text).text.toString())
+    }
+
+    @Test
     fun theDrawFeedPagesTheVideosTheContentApiSends() {
         kind = 1
         val params = com.bytedance.sdk.dp.DPWidgetDrawParams.obtain()
