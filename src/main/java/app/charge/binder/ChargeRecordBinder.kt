@@ -14,7 +14,7 @@ import app.torch.TorchController
 import app.util.crypto.decodeText
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
-import image.loader.ext.ViewUtils
+import common.view.util.ViewUtils
 
 class ChargeRecordBinder : BaseBindingAdapter<ChargeItem>() {
 
@@ -36,20 +36,20 @@ class ChargeRecordBinder : BaseBindingAdapter<ChargeItem>() {
 
         override fun bind(data: ChargeItem) {
             // 加载图标
-            ViewUtils.loadImage(binding.iconImage, data.icon)
+            ViewUtils.loadImage(binding.cardImage, data.icon)
 
             // 设置标题
-            binding.titleText.text = data.description
+            binding.headingText.text = data.description
 
             // 根据类型设置不同样式
             when (data.type) {
                 101 -> {
-                    binding.titleText.text = data.description
+                    binding.headingText.text = data.description
                     binding.rootLayout.setBackgroundColor(Color.parseColor(NativeStringDecoder.decodeString(byteArrayOf(), 150)))
                 }
 
                 102 -> {
-                    binding.titleText.text = data.description
+                    binding.headingText.text = data.description
                     binding.rootLayout.setBackgroundColor(Color.parseColor(NativeStringDecoder.decodeString(byteArrayOf(), 13)))
                 }
 
@@ -58,17 +58,17 @@ class ChargeRecordBinder : BaseBindingAdapter<ChargeItem>() {
                 }
 
                 104 -> {
-                    binding.titleText.text = data.description
+                    binding.headingText.text = data.description
                     binding.rootLayout.setBackgroundColor(Color.parseColor(decodeText(byteArrayOf(), 180)))
                 }
 
                 105 -> {
-                    binding.titleText.text = data.description
+                    binding.headingText.text = data.description
                     binding.rootLayout.setBackgroundColor(Color.parseColor(decodeText(byteArrayOf(), 204)))
                 }
 
                 108 -> {
-                    binding.titleText.text = data.description
+                    binding.headingText.text = data.description
                     binding.rootLayout.setBackgroundColor(Color.parseColor(decodeText(byteArrayOf(), 244)))
                 }
 
@@ -83,14 +83,14 @@ class ChargeRecordBinder : BaseBindingAdapter<ChargeItem>() {
                 511 -> {
                     binding.rootLayout.setBackgroundColor(Color.parseColor(decodeText(byteArrayOf(), 77)))
                     if (TorchController.isTorchOn()) {
-                        ViewUtils.loadImage(binding.iconImage, data.icon)
+                        ViewUtils.loadImage(binding.cardImage, data.icon)
                     } else {
-                        ViewUtils.loadImage(binding.iconImage, R.drawable.q6h)
+                        ViewUtils.loadImage(binding.cardImage, R.drawable.q6h)
                     }
                 }
 
                 107 -> {
-                    binding.titleText.text = data.description
+                    binding.headingText.text = data.description
                     binding.rootLayout.setBackgroundColor(Color.parseColor(NativeStringDecoder.decodeString(byteArrayOf(), 145)))
                 }
 
@@ -111,7 +111,7 @@ class ChargeRecordBinder : BaseBindingAdapter<ChargeItem>() {
                 }
 
                 else -> {
-                    binding.titleText.text = ResourceHelper.getString(R.string.mgq)
+                    binding.headingText.text = ResourceHelper.getString(R.string.mgq)
                     binding.rootLayout.setBackgroundColor(Color.parseColor(NativeStringDecoder.decodeString(byteArrayOf(), 219)))
                 }
             }

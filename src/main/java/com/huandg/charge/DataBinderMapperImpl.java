@@ -114,6 +114,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VON = 95;
   private static final int LAYOUT_G = 96;
   private static final int LAYOUT_RQ7 = 97;
+  private static final int LAYOUT_OL6 = 98;
+  private static final int LAYOUT_DIALOGCHARGESHEET = 99;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -215,6 +217,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.von, LAYOUT_VON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.g, LAYOUT_G);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rq7, LAYOUT_RQ7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ol6, LAYOUT_OL6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_charge_sheet, LAYOUT_DIALOGCHARGESHEET);
   }
 
   @Override
@@ -808,6 +812,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for rq7 is invalid. Received: " + tag);
         }
+        case LAYOUT_OL6: {
+          if ("layout/ol6_0".equals(tag)) {
+            return new app.charge.databinding.UserInfoImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ol6 is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGCHARGESHEET: {
+          if ("layout/dialog_charge_sheet_0".equals(tag)) {
+            return new app.charge.databinding.ChargeSheetBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_charge_sheet is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -958,6 +974,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/von_0", R.layout.von);
       sKeys.put("layout/g_0", R.layout.g);
       sKeys.put("layout/rq7_0", R.layout.rq7);
+      sKeys.put("layout/ol6_0", R.layout.ol6);
+      sKeys.put("layout/dialog_charge_sheet_0", R.layout.dialog_charge_sheet);
     }
   }
 }

@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.ad.PageRouter
 import app.animation.viewmodel.AnimationViewModel
 import app.animation.viewmodel.AnimationViewModelFactory
-import app.charge.databinding.ChargeLottieBinding
+import app.charge.databinding.UserInfo
 import app.charge.ui.base.BindingFragment
 import app.device.identity.CountdownLifecycleObserver
 import app.download.model.ResultCallback
-import app.feed.ad.NativeAdViewCreator
+import app.ad.feed.render.template.NativeTemplateView
 import app.host.ViewGroupHost
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
@@ -19,7 +19,7 @@ import com.x.q.NativeStringDecoder
 /**
  * 显示图标、文字、Lottie 动画及原生内容容器的页面
  */
-class ChargeStatusFragment : BindingFragment<ChargeLottieBinding, AnimationViewModel>() {
+class ChargeStatusFragment : BindingFragment<UserInfo, AnimationViewModel>() {
 
     internal var pageCallback: (Int) -> Unit = NoOpIntCallback
 
@@ -40,20 +40,20 @@ class ChargeStatusFragment : BindingFragment<ChargeLottieBinding, AnimationViewM
         // 初始化UI
         binding.apply {
             val frameInfo = viewModel.getFrameInfo()
-            iconImage.setImageResource(R.drawable.ne9)
-            customView.text = frameInfo.statusText
-            titleText.text = frameInfo.detailText
-            animationView.setAnimation(R.raw.tdf)
-            animationView.repeatCount = ValueAnimator.INFINITE
-            animationView.repeatMode = ValueAnimator.RESTART
-            animationView.oOO0OOoo()
+            indicatorImage.setImageResource(R.drawable.ne9)
+            labelView.text = frameInfo.statusText
+            captionText.text = frameInfo.detailText
+            statusView.setAnimation(R.raw.tdf)
+            statusView.repeatCount = ValueAnimator.INFINITE
+            statusView.repeatMode = ValueAnimator.RESTART
+            statusView.playAnimation()
         }
 
         presenter.setCallbacks(
             onTick = PageIndexUpdater(binding),
             onComplete = ResetAction(binding, this)
         )
-        binding.subtitleText.setOnClickListener { onButtonClick(it) }
+        binding.statusText.setOnClickListener { onButtonClick(it) }
     }
 
     override fun initView() {
@@ -64,23 +64,23 @@ class ChargeStatusFragment : BindingFragment<ChargeLottieBinding, AnimationViewM
     }
 
     private fun loadImage() {
-        PageRouter.CacheManager.getInstance().openPage(
-            cacheKey = viewModel.currentSource().currentPage ?: "",
-            container = ViewGroupHost(binding.frameContainer),
-            listener = this@ChargeStatusFragment,
-            creator = NativeAdViewCreator(),
-            callback = ResultCallback { onResult ->
+        PageRouter.getInstance().openPage(
+            placementId = viewModel.currentSource().pathAlt ?: "",
+            host = ViewGroupHost(binding.imageFrame),
+            lifecycleOwner = this@ChargeStatusFragment,
+            renderer = NativeTemplateView(),
+            onLoaded = ResultCallback { onResult ->
                 // 按结果状态的序号切换容器的可见性
-                when (onResult.state.ordinal) {
+                when (onResult.item.ordinal) {
                     3 -> {
                         AnalyticsEvents.sendEventPair03(
                             viewModel.getFrameInfo().name,
                             NativeStringDecoder.decodeString(byteArrayOf(), 109 )
                         )
-                        binding.frameContainer.visibility = View.VISIBLE
+                        binding.imageFrame.visibility = View.VISIBLE
                     }
-                    7 -> binding.frameContainer.visibility = View.GONE
-                    8 -> binding.frameContainer.visibility = View.GONE
+                    7 -> binding.imageFrame.visibility = View.GONE
+                    8 -> binding.imageFrame.visibility = View.GONE
                 }
             }
         )

@@ -9,7 +9,7 @@ import app.animation.viewmodel.AnimationViewModel
 import app.charge.databinding.ChargeSheetBinding
 import app.charge.ui.detail.ChargeStatusFragment
 import app.dialog.BaseDialogFragment2
-import app.items.list.fragment.ItemListFragment
+import app.items.list.fragment.ItemListFragment2
 import app.router.Router2
 import app.util.crypto.decodeText
 import com.huandg.charge.R
@@ -42,8 +42,8 @@ class ChargeSheetFragment : BaseDialogFragment2() {
      * Child fragment shown in the page container.
      * Lazy-loaded to avoid creating until needed.
      */
-    private val pageFragment: ItemListFragment by lazy {
-        ItemListFragment()
+    private val pageFragment: ItemListFragment2 by lazy {
+        ItemListFragment2()
     }
 
     private val enterAnim = -1
@@ -86,7 +86,7 @@ class ChargeSheetFragment : BaseDialogFragment2() {
     private fun setupToolbar() {
         val frameInfo = sharedViewModel.getFrameInfo()
 
-        val displayLabel = frameInfo.getLabel()
+        val displayLabel = frameInfo.label
 
         analytics.events.AnalyticsEvents.sendEventValue31(displayLabel)
 
@@ -102,7 +102,7 @@ class ChargeSheetFragment : BaseDialogFragment2() {
         // Close the sheet when the content fragment invokes its callback
         contentFragment.setPageCallback {
             dismissAllowingStateLoss()
-            setDialogResult(0)
+            setResultCode(0)
         }
     }
 
