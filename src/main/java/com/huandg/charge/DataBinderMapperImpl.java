@@ -116,6 +116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_RQ7 = 97;
   private static final int LAYOUT_OL6 = 98;
   private static final int LAYOUT_DIALOGCHARGESHEET = 99;
+  private static final int LAYOUT_FRAGMENTBACKGROUNDSETTINGS = 100;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -219,6 +220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rq7, LAYOUT_RQ7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ol6, LAYOUT_OL6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_charge_sheet, LAYOUT_DIALOGCHARGESHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_background_settings, LAYOUT_FRAGMENTBACKGROUNDSETTINGS);
   }
 
   @Override
@@ -824,6 +826,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_charge_sheet is invalid. Received: " + tag);
         }
+        case LAYOUT_FRAGMENTBACKGROUNDSETTINGS: {
+          if ("layout/fragment_background_settings_0".equals(tag)) {
+            return new app.charge.databinding.ChargeStatusBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_background_settings is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -976,6 +984,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/rq7_0", R.layout.rq7);
       sKeys.put("layout/ol6_0", R.layout.ol6);
       sKeys.put("layout/dialog_charge_sheet_0", R.layout.dialog_charge_sheet);
+      sKeys.put("layout/fragment_background_settings_0", R.layout.fragment_background_settings);
     }
   }
 }

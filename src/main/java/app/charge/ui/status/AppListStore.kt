@@ -1,0 +1,6 @@
+package app.charge.ui.status
+
+import androidx.lifecycle.ViewModel
+
+/** The background settings page's view model, shared with its activity; the page reads none of its state yet. */
+class AppListStore : ViewModel()
