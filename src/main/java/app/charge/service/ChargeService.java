@@ -2,10 +2,10 @@ package app.charge.service;
 
 import com.didi.drouter.annotation.Service;
 
-import app.base.service.api.ServiceContract;
-import app.provider.charge.api.ChargeHandler;
+import app.binding.mapper.contract.BaseService;
+import app.charge.api.handler.ChargeHandler;
 import app.receiver.contract.Tag;
 
 @Service(cache = 2, function = ChargeHandler.class)
-public final class ChargeService implements ServiceContract, Tag {
+public final class ChargeService implements BaseService, Tag {
 }

@@ -12,8 +12,8 @@ public final class HotDataObserver implements Observer {
     @Override
     public final void onChanged(Object it) {
         Function1 callback = this.callback;
-        // Reading the static field makes sure HotDataHost is initialized.
-        int initMarker = HotDataHost.initMarker;
+        // Reading the static field makes sure HotDataFragment is initialized.
+        int initMarker = HotDataFragment.DEFAULT_FLAG;
         TextHelper.invokeFunction(new byte[0], 197, callback, it);
     }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
+import app.jallabex.ui.JallaBexFragment;
 import app.text.builder.TextHelper;
 
 public final class AdViewHolder implements Observer {
@@ -12,8 +13,8 @@ public final class AdViewHolder implements Observer {
     @Override
     public final void onChanged(Object it) {
         Function1 callback = this.callback;
-        // Reading the static field makes sure JallaBexHost is initialized.
-        int initMarker = JallaBexHost.initMarker;
+        // Reading the static field makes sure JallaBexFragment is initialized.
+        int initMarker = JallaBexFragment.DEFAULT_INDEX;
         TextHelper.applyFunction(new byte[0], 142, callback, it);
     }
 
