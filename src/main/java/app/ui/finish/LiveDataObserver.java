@@ -15,8 +15,8 @@ public final class LiveDataObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Function1 cb = this.callback;
-        // Reading the companion makes sure FinishPage is initialised first.
-        FinishPage.Companion companion = FinishPage.Companion;
+        // Reading the companion makes sure MainListFragment is initialised first.
+        MainListFragment.Companion companion = MainListFragment.Companion;
         TextHelper.invokeWithObjectDecoded(new byte[]{}, 216, cb, obj);
     }
 }
