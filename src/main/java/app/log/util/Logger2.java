@@ -11,4 +11,12 @@ public final class Logger2 {
     public static void logFields(String tag, String event, String name, String action, String extra) {
         EventLogger.logFields(tag, event, name, action, extra);
     }
+
+    public static void logPair(String tag, String event, String name, Object value) {
+        EventLogger.logFields(tag, event, name, String.valueOf(value), "");
+    }
+
+    public static void logValue(String tag, String event, String name) {
+        EventLogger.logFields(tag, event, name, "", "");
+    }
 }
