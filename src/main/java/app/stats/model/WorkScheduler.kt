@@ -39,7 +39,7 @@ object WorkScheduler {
 
   fun recordRun(workerClass: Class<out DelayedWorker>, success: Boolean) {
     val key = workerClass.name
-    val value = DatabaseModule.gson.toJson(TimedResult(millis = System.currentTimeMillis(), isResult = success))
+    val value = DatabaseModule.gson.toJson(TimedResult(System.currentTimeMillis(), success))
     SharedPreferenceHelper.putValue(key = key, value = value)
   }
 
