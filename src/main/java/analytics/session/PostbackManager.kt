@@ -2,12 +2,12 @@ package analytics.session
 
 import android.os.Handler
 import android.os.Looper
-import app.ads.config.cell.AdStrategy2
+import app.ads.config.cell.AdSlot2 as AdStrategy2
 import app.cell.model.AdEventData
-import app.cell.model.toEntityList
-import app.config.session.Analytics
+import app.cell.model.CellMapper
+import app.config.session.EventHub as Analytics
 import app.coroutines.StateHolder
-import app.coroutines.catchCollect
+import app.coroutines.FlowCatcher
 import app.http.range.handler.BoundQuery
 import app.json.reflect.TypeReference
 import app.net.impl.RetrofitFactory
@@ -113,10 +113,10 @@ object PostbackManager {
                     TAG.i(decodeText(byteArrayOf(), 75), NativeStringDecoder.decode(byteArrayOf(), 62))
                     return@withLock
                 }
-                apiLazy.getStrategy(uid).catchCollect(
+                FlowCatcher.collectCatching(apiLazy.getStrategy(uid),
                     { e ->
                         TAG.e(decodeText(byteArrayOf(), 43), decodeText(byteArrayOf(), 253), e)
-                        Analytics.getInstance().trackEvent(
+                        Analytics.instance.trackEvent(
                             NativeStringDecoder.decode(byteArrayOf(), 221),
                             NativeStringDecoder.decode(byteArrayOf(), 134),
                             NativeStringDecoder.decode(byteArrayOf(), 83),
@@ -194,7 +194,7 @@ object PostbackManager {
 
         if (outcome.isFailure) {
             val e = outcome.exceptionOrNull()
-            Analytics.getInstance().trackEvent(
+            Analytics.instance.trackEvent(
                 decodeText(byteArrayOf(), 65),
                 NativeStringDecoder.decode(byteArrayOf(), 12),
                 NativeStringDecoder.decode(byteArrayOf(), 98),
@@ -219,7 +219,7 @@ object PostbackManager {
             record.status = STATUS_SENT
             PostbackRecordStore.sentCount++
             TAG.i(decodeText(byteArrayOf(), 44), NativeStringDecoder.decode(byteArrayOf(), 217) + adSpec + "]")
-            Analytics.getInstance().trackEvent(
+            Analytics.instance.trackEvent(
                 NativeStringDecoder.decode(byteArrayOf(), 38),
                 NativeStringDecoder.decode(byteArrayOf(), 200),
                 decodeText(byteArrayOf(), 209),
@@ -249,7 +249,7 @@ object PostbackManager {
         return runCatching {
             val type = object : TypeReference<StrategyConfig>() {}.type
             DatabaseModule.gson.fromJson<StrategyConfig>(json, type)
-                .toEntityList()
+                .let(CellMapper::toCellDtoList)
         }.getOrElse { emptyList() }
     }
 
@@ -271,7 +271,7 @@ object PostbackManager {
             scope.launch {
                 val ts = StateStore.getLongSync(NativeStringDecoder.decode(byteArrayOf(), 23), 0L)
                 val diff = abs(System.currentTimeMillis() - ts)
-                val delay = maxOf(periodicMillis[0] - diff, 1500)
+                val delay = maxOf(periodicMillis[0] - diff, 1500L)
                 handler.postDelayed(this@PeriodicTrigger, delay)
             }
         }
@@ -322,9 +322,9 @@ object PostbackManager {
 
     private object EventCollector : FlowCollector<StrategyConfig> {
         override suspend fun emit(value: StrategyConfig) {
-            val entityList = value.toEntityList()
+            val entityList = CellMapper.toCellDtoList(value)
             stateFlow.set(entityList)
-            Analytics.getInstance().trackEvent(
+            Analytics.instance.trackEvent(
                 NativeStringDecoder.decode(byteArrayOf(), 192),
                 NativeStringDecoder.decode(byteArrayOf(), 189),
                 decodeText(byteArrayOf(), 170),
