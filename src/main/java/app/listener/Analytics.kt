@@ -10,10 +10,10 @@ class Analytics : LazyHolder<ConfigListener>(), ConfigListener {
     companion object {
         @JvmField
         val TAG = NativeStringDecoder.decodeString(byteArrayOf(), 56)
-        private val instance by lazy { Analytics() }
+        private val shared by lazy { Analytics() }
 
         @JvmStatic
-        fun getInstance(): Analytics = instance
+        fun getInstance(): Analytics = shared
     }
 
     override fun create(): ConfigListener = DefaultTracker()
