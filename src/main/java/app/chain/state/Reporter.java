@@ -1,6 +1,6 @@
 package app.chain.state;
 
-import app.ads.sdk.ad.space.event.Event;
+import ad.space.event.Event;
 
 public interface Reporter {
     void logError(Event event);
