@@ -1,5 +1,6 @@
 package app.ads.reward
 
+import ad.lifecycle.AdFrequencyGate
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 // The reward hub (B6), made from its route path as the router makes it: it registers the ten slots, lists them in
-// its four rows, and a tapped slot of the grid row opens the reward page for that slot.
+// its four rows, and a tapped slot of the grid row opens the reward page for that slot. Each tap passes the
+// finish-screen gate (B3), which posts one ad event on every third tracked action.
 @RunWith(RobolectricTestRunner::class)
 class RewardHubBTest {
 
@@ -30,7 +32,7 @@ class RewardHubBTest {
     }
 
     @Test
-    fun hubListsTheSlotsAndATappedSlotOpensTheRewardPage() {
+    fun hubListsTheSlotsAndEachTappedSlotPassesTheGateAndOpensTheRewardPage() {
         val page = ServiceRegistry.route("/other/battery/home") as BatteryHomeFragment
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java).create().start()
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
@@ -45,10 +47,15 @@ class RewardHubBTest {
 
         val gridRow = list.getChildAt(page.adapter.data.indexOfFirst { it is TabDataList })
         val grid = firstRecycler(gridRow)!!
-        grid.getChildAt(1).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val gateEvents = mutableListOf<Boolean>()
+        AdFrequencyGate.liveEvents.observeForever { gateEvents += it }
+        repeat(3) {
+            grid.getChildAt(1).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
 
-        val started = shadowOf(controller.get()).nextStartedActivity
-        assertEquals(RewardAdActivity::class.java.name, started.component!!.className)
+            val started = shadowOf(controller.get()).nextStartedActivity
+            assertEquals(RewardAdActivity::class.java.name, started.component!!.className)
+        }
+        assertEquals(listOf(true), gateEvents)
     }
 }
