@@ -2,10 +2,9 @@ package app.charge.service;
 
 import com.didi.drouter.annotation.Service;
 
-import app.binding.mapper.contract.BaseService;
 import app.charge.api.handler.ChargeHandler;
 import app.receiver.contract.Tag;
 
 @Service(cache = 2, function = ChargeHandler.class)
-public final class ChargeService implements BaseService, Tag {
+public final class ChargeService implements ChargeHandler, Tag {
 }

@@ -1,4 +1,7 @@
 package app.charge.api.handler
 
-/** The function the charge services are registered under (PrimaryServiceImpl, SecondaryServiceImpl, ChargeService); it has no members. */
+/**
+ * The contract the charge services are registered under (ChargeService, which names it also as
+ * app.base.service.api.ServiceContract; PrimaryServiceImpl, SecondaryServiceImpl); it has no members.
+ */
 interface ChargeHandler
