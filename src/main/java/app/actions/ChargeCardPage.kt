@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.ad2.BaseChargePage
 import app.cache.model.DialogOptions
-import app.cache.model.PageItem
+import app.cache.model.Ranking
 import app.cache.model.TransferTask
 import app.charge.ui.detail.ItemListFragment
 import app.charge.ui.fragment.ChargeFragment
@@ -13,14 +13,14 @@ import app.device.SpanStyler
 import app.download.model.ResultCallback
 import app.res.about.FragmentNavigator
 import app.util.crypto.decodeText
-import app.util.strings.getGroupId
+import app.text.builder.TextHelper.getGroupId
 import app.util.strings.toStringAfterDecoded
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
 
 class ChargeCardPage : BaseChargePage() {
 
-    var items: List<PageItem>? = null
+    var items: List<Ranking>? = null
 
     override fun createConfig(): TransferTask {
 
@@ -36,11 +36,11 @@ class ChargeCardPage : BaseChargePage() {
                 StringBuilder().append(decodeText(byteArrayOf(),185)).append((10..20).random())),
             category = decodeText(byteArrayOf(),85),
             note = SpanStyler.instance.styleOne(
-                message = decodeText(byteArrayOf(),102),
-                targetSpan = decodeText(byteArrayOf(),20),
-                textSize = 30,
-                spanColor = Color.parseColor(NativeStringDecoder.decodeString(byteArrayOf(),88)),
-                underline = true
+                decodeText(byteArrayOf(),102),
+                decodeText(byteArrayOf(),20),
+                30,
+                Color.parseColor(NativeStringDecoder.decodeString(byteArrayOf(),88)),
+                true
             ),
             paused = true
         )
@@ -62,7 +62,7 @@ class ChargeCardPage : BaseChargePage() {
         listener: ResultCallback<Boolean>
     ) {
 
-        val fragment = ChargeFragment.factory.create(listener)
+        val fragment = ChargeFragment.create(listener)
         val fragmentManager = activity.supportFragmentManager
         FragmentNavigator.instance.showFragment(
             fragmentManager,
