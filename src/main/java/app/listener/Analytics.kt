@@ -10,10 +10,10 @@ class Analytics : LazyHolder<ConfigListener>(), ConfigListener {
     companion object {
         @JvmField
         val TAG = NativeStringDecoder.decodeString(byteArrayOf(), 56)
-        private val instance by lazy { Analytics() }
+        private val sharedInstance by lazy { Analytics() }
 
         @JvmStatic
-        fun getInstance(): Analytics = instance
+        fun getInstance(): Analytics = sharedInstance
     }
 
     override fun create(): ConfigListener = DefaultTracker()
