@@ -1,4 +1,4 @@
 package app.binding.mapper.contract;
 
-public interface BaseService {
+public interface BaseService extends app.charge.api.handler.ChargeHandler {
 }

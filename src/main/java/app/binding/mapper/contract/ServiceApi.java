@@ -1,4 +1,4 @@
 package app.binding.mapper.contract;
 
-public interface ServiceApi {
+public interface ServiceApi extends app.charge.api.handler.ChargeHandler {
 }

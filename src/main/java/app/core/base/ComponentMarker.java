@@ -1,0 +1,4 @@
+package app.core.base;
+
+/** Marks a registered service implementation; it declares no members. */
+public interface ComponentMarker {}
