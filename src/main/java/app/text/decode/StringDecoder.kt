@@ -83,4 +83,10 @@ object StringDecoder {
 
     @JvmStatic
     fun getDecodedString67(): String = hidden("getDecodedString67")
+
+    @JvmStatic
+    fun stampPrefix(): String = hidden("stampPrefix")
+
+    @JvmStatic
+    fun stampSuffix(): String = hidden("stampSuffix")
 }
