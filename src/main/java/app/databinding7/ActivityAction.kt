@@ -8,6 +8,6 @@ import com.x.q.NativeStringDecoder
 class ActivityAction(private val flag: Boolean) : (KeyValueEntity) -> Unit {
     override fun invoke(value: KeyValueEntity) {
         LogFacade.error(NativeStringDecoder.decodeString(byteArrayOf(),60) + flag)
-        DialogLauncher.instance.setShowing(flag)
+        DialogLauncher.shown = flag
     }
 }
