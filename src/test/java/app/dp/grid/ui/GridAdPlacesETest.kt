@@ -15,9 +15,10 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 class GridAdPlacesETest {
 
-    private fun cachedAd(): NativeAd = Proxy.newProxyInstance(NativeAd::class.java.classLoader, arrayOf(NativeAd::class.java)) { _, method, _ ->
-        if (method.name == "getPublishTime") System.currentTimeMillis() else null
-    } as NativeAd
+    private fun cachedAd(publishTime: Long = System.currentTimeMillis()): NativeAd =
+        Proxy.newProxyInstance(NativeAd::class.java.classLoader, arrayOf(NativeAd::class.java)) { ad, method, args ->
+            when (method.name) { "getPublishTime" -> publishTime; "equals" -> ad === args!![0]; else -> null }
+        } as NativeAd
 
     @Test
     fun adsGoAtTheFirstPlaceThenACycleLaterUntilTheCacheRunsOut() {
@@ -32,5 +33,18 @@ class GridAdPlacesETest {
 
         assertEquals(listOf(3, 8), mixed.indices.filter { mixed[it] is ReservedAlpha })
         assertEquals(14, mixed.size)
+    }
+
+    @Test
+    fun anAdKeptLongerThanTheSettingsCacheTimeIsDroppedNotPlaced() {
+        val slot = CacheKey("grid").apply { key = "grid-stale-slot" }
+        AdCache.getInstance().addItem(slot, cachedAd(System.currentTimeMillis() - 31 * 60_000L)) // the settings keep ads 30 minutes
+        AdCache.getInstance().addItem(slot, cachedAd())
+        val loader = DrawFeedLoader()
+        loader.setAdParams(slot)
+
+        val mixed = loader.insertAds((1..12).map { ListingItem() })
+
+        assertEquals(listOf(3), mixed.indices.filter { mixed[it] is ReservedAlpha })
     }
 }
