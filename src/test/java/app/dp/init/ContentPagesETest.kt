@@ -179,6 +179,19 @@ class ContentPagesETest {
     }
 
     @Test
+    fun aNewsRowsDislikeTakesItOutOfTheList() {
+        colours()
+        val params = DPWidgetNewsParams.obtain()
+        params.mChannelCategory = "tech"
+        val rows = list(show(DPSdk.factory().createNewsOneTab(params)).view)!!
+
+        rows.getChildAt(0).findViewById<View>(com.bytedance.sdk.dp.R.id.ttdp_news_item_dislike).performClick()
+        shadowOf(app).latestPopupWindow.contentView.performClick()
+        idle()
+        assertEquals(2, rows.adapter!!.itemCount)
+    }
+
+    @Test
     fun theDrawFeedPagesTheVideosTheContentApiSends() {
         kind = 1
         val params = com.bytedance.sdk.dp.DPWidgetDrawParams.obtain()
