@@ -87,7 +87,7 @@ public class SettingsManager implements ConfigListener {
             }
 
             HashMap<String, Object> params = new HashMap<>();
-            params.put(RemoteConfigFetcher.paramsKey, configMap);
+            params.put(RemoteConfigFetcher.mapKey, configMap);
             settings.store.params = params;
         }
 
