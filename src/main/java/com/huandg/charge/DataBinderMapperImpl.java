@@ -117,6 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_OL6 = 98;
   private static final int LAYOUT_DIALOGCHARGESHEET = 99;
   private static final int LAYOUT_FRAGMENTBACKGROUNDSETTINGS = 100;
+  private static final int LAYOUT_AMDETAIL = 101;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -221,6 +222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ol6, LAYOUT_OL6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_charge_sheet, LAYOUT_DIALOGCHARGESHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_background_settings, LAYOUT_FRAGMENTBACKGROUNDSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.am_detail, LAYOUT_AMDETAIL);
   }
 
   @Override
@@ -832,6 +834,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_background_settings is invalid. Received: " + tag);
         }
+        case LAYOUT_AMDETAIL: {
+          if ("layout/am_detail_0".equals(tag)) {
+            return new app.charge.core.binding.SearchListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for am_detail is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -985,6 +993,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ol6_0", R.layout.ol6);
       sKeys.put("layout/dialog_charge_sheet_0", R.layout.dialog_charge_sheet);
       sKeys.put("layout/fragment_background_settings_0", R.layout.fragment_background_settings);
+      sKeys.put("layout/am_detail_0", R.layout.am_detail);
     }
   }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.DetailListAdapter
-import app.charge.core.binding.AmDetailBinding
+import app.charge.core.binding.ImageTextListBinding
 import app.model.group.ItemGroup
 import app.charge.core.model.ChargeListViewModel
 import app.charge.core.model.ReverseValueComparator
@@ -15,14 +15,14 @@ import app.ui.base2.BaseFragment
 import app.ui.util.setOnThrottledClick
 import app.core.viewmodel.AppContextHolder
 import app.util.crypto.core.codec.decodeText
-import app.util.time.core.format.formatTimestamp
+import app.text.builder.TextHelper.formatTimestamp
 import com.didi.drouter.annotation.Router
 import com.huandg.charge.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 @Router(path = "/run/hot/add/detail")
-class HotAddDetailFragment : BaseFragment<AmDetailBinding, ChargeListViewModel>(R.layout.amDetail) {
+class HotAddDetailFragment : BaseFragment<ImageTextListBinding, ChargeListViewModel>(R.layout.am_detail) {
 
     private val adapter by lazy { DetailListAdapter() }
 
@@ -31,19 +31,19 @@ class HotAddDetailFragment : BaseFragment<AmDetailBinding, ChargeListViewModel>(
     }
 
     override fun initView() {
-        val viewModel = getViewModel()
+        val viewModel = getViewModel<ChargeListViewModel>()
         // Group the records by their formatted date and publish the sorted groups
-        NutritionCalc.getInstance().getRecords().observe(viewLifecycleOwner) { badges ->
+        NutritionCalc.EatStore.getStateLiveData().observe(viewLifecycleOwner) { badges ->
             if (badges.isNotEmpty()) {
-                val groups: List<ItemGroup<EatRecord>> = badges.groupBy {
+                val groups: List<ItemGroup> = badges.groupBy {
                     formatTimestamp(it.date, SimpleDateFormat(
                         decodeText(
                             byteArrayOf(), 16),
                         Locale.getDefault()
                     ))
                 }.map { (date: String, records: List<EatRecord>) ->
-                    ItemGroup(date, records.sortedWith(ValueKeyComparator()))
-                }.sortedWith(ReverseValueComparator())
+                    ItemGroup(date, records.sortedWith(ValueKeyComparator<EatRecord>()))
+                }.sortedWith(ReverseValueComparator<ItemGroup>())
 
                 viewModel.items.value = groups
             }
@@ -60,11 +60,11 @@ class HotAddDetailFragment : BaseFragment<AmDetailBinding, ChargeListViewModel>(
     }
 
     override fun onViewReady() {
-        getViewModel().items.observe(this) { items ->
+        getViewModel<ChargeListViewModel>().items.observe(this) { items ->
             val hasData = items.isNotEmpty()
             binding.titleText.visibility = if (hasData) View.GONE else View.VISIBLE
             if (hasData) {
-                adapter.updateItems(items)
+                adapter.setList(items)
             }
         }
     }
