@@ -11,29 +11,21 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.ui.databinding2.ImageTextPairBindingBase;
 import com.huandg.charge.R;
 
-/** Base binding of layout fragment_background_settings: an icon over two lines of text, with a Boolean item. */
-public abstract class ChargeStatusBinding3 extends ViewDataBinding {
-
-    @NonNull
-    public final TextView primaryText;
-
-    @NonNull
-    public final ImageView iconImage;
-
-    @NonNull
-    public final TextView secondaryText;
+/**
+ * Base binding of layout fragment_background_settings: the icon and two texts of
+ * {@link ImageTextPairBindingBase}, with a Boolean item.
+ */
+public abstract class ChargeStatusBinding3 extends ImageTextPairBindingBase {
 
     @Nullable
     protected Boolean item;
 
     protected ChargeStatusBinding3(Object component, View root, int localFieldCount,
-            TextView primaryText, ImageView iconImage, TextView secondaryText) {
-        super(component, root, localFieldCount);
-        this.primaryText = primaryText;
-        this.iconImage = iconImage;
-        this.secondaryText = secondaryText;
+            TextView primaryText, ImageView iconView, TextView secondaryText) {
+        super(component, root, localFieldCount, primaryText, iconView, secondaryText);
     }
 
     public abstract void setItem(@Nullable Boolean item);
