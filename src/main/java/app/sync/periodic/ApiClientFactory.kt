@@ -5,10 +5,11 @@ import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.base.core.context.AppContextHolder
+import app.core.viewmodel.AppContextHolder
 import app.log.format.JsonLogger
 import app.log.format.ApiClientFactory as PrefixedLogTree
 import app.prefs4.EncryptedPreferences
+import app.stats.model.TimedResult as TimedFlag
 import app.storage.GsonHolder
 import app.text.builder.TextHelper as AppendDecoder
 import app.util.crypto.decodeText
@@ -17,23 +18,23 @@ import java.util.concurrent.TimeUnit
 
 @Suppress("UNCHECKED_CAST")
 object ApiClientFactory {
-    private val settingsLazy by lazy { PrefixedLogTree.instance().createMessage(NativeStringDecoder.decodeString(byteArrayOf(), 8)) }
+    private val settingsLazy by lazy { PrefixedLogTree.getInstance().createMessage(NativeStringDecoder.decodeString(byteArrayOf(), 8)) }
     val logger : JsonLogger get() = settingsLazy
     val prefsName = NativeStringDecoder.decodeString(byteArrayOf(), 8)
     private val prefsKey = NativeStringDecoder.decodeString(byteArrayOf(), 75)
 
     fun loadRecord(workerCls: Class<out PeriodicSyncWorker>): TimedFlag? = try {
-        EncryptedPreferences.prefs().getString(workerCls.name, "")?.let { GsonHolder.gson.fromJson(it, TimedFlag::class.java) }
+        EncryptedPreferences.getInstance().getString(workerCls.name, "")?.let { GsonHolder.gson.fromJson(it, TimedFlag::class.java) }
     } catch (_: Exception) {
         null
     }
     fun loadRecordByKey(workerCls: String): TimedFlag? = try {
-        EncryptedPreferences.prefs().getString(workerCls, "")?.let { GsonHolder.gson.fromJson(it, TimedFlag::class.java) }
+        EncryptedPreferences.getInstance().getString(workerCls, "")?.let { GsonHolder.gson.fromJson(it, TimedFlag::class.java) }
     } catch (_: Exception) {
         null
     }
     fun saveFlag(workerCls: Class<out PeriodicSyncWorker>, lastLoginFailed: Boolean) {
-        EncryptedPreferences.prefs().putString(
+        EncryptedPreferences.getInstance().putString(
             workerCls.name,
             GsonHolder.gson.toJson(TimedFlag(System.currentTimeMillis(), lastLoginFailed))
         )
@@ -41,7 +42,7 @@ object ApiClientFactory {
 
     fun cancelWork(markerCls: Class<out PeriodicSyncWorker>) {
         val tag = markerCls.name
-        logger.info(t = NativeStringDecoder.decodeString(byteArrayOf(), 136), msg = AppendDecoder.decodeAppendToString(byteArrayOf(), 179, StringBuilder(), tag))
+        logger.info(NativeStringDecoder.decodeString(byteArrayOf(), 136), AppendDecoder.decodeAppendToString(byteArrayOf(), 179, StringBuilder(), tag))
         WorkManager.getInstance(AppContextHolder.application).cancelUniqueWork(tag)
     }
     fun enqueueWork(

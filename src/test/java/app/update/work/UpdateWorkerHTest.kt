@@ -1,28 +1,60 @@
 package app.update.work
 
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.room.MultiInstanceInvalidationService
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.cache.core.work.SyncWorker
+import app.clock.worker.TimeTickWorker
 import app.core.net.api.AppSdk
 import com.x.q.NativeStringDecoder
 import org.junit.Assert.assertTrue
+import java.util.concurrent.Executors
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 // The app's start registers the SDK's full init; the splash gate runs it, which starts the usage backup timer and
-// so queues the update worker under its unique name (a hidden string: the stand-in's stable text for it).
+// so queues the update worker under its unique name (a hidden string: the stand-in's stable text for it). The same
+// init queues the clock task on the sync worker (H4), which makes the task from its class name, runs it and queues it
+// again after the task's back-off. (The SDK inits once a process, so both are read from this one start.)
 @RunWith(RobolectricTestRunner::class)
 class UpdateWorkerHTest {
 
     @Test
-    fun theSdkInitQueuesTheUpdateWorker() {
+    fun theSdkInitQueuesTheUpdateWorkerAndTheSyncWorkerRunsAndRequeuesTheClockTask() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // Room's invalidation service, which the app's key-value database binds to, answers in this process.
+        val invalidation = Robolectric.setupService(MultiInstanceInvalidationService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MultiInstanceInvalidationService::class.java), invalidation.onBind(Intent()))
 
         AppSdk.runPendingInit()
 
-        val infos = WorkManager.getInstance(app)
-            .getWorkInfosForUniqueWork(NativeStringDecoder.decodeString(byteArrayOf(), 50)).get()
+        val workManager = WorkManager.getInstance(app)
+        val infos = workManager.getWorkInfosForUniqueWork(NativeStringDecoder.decodeString(byteArrayOf(), 50)).get()
         assertTrue(infos.any { UpdateWorker::class.java.name in it.tags })
+
+        // The work database is read off the main thread.
+        val io = Executors.newSingleThreadExecutor()
+        val specs = WorkManagerImpl.getInstance(app).workDatabase.workSpecDao()
+        fun delayOf(id: String) = io.submit<Long> { specs.getWorkSpec(id)?.initialDelay ?: 0L }.get()
+        fun requeued() = workManager.getWorkInfosForUniqueWork(TimeTickWorker::class.java.name).get().any {
+            it.state == WorkInfo.State.ENQUEUED && SyncWorker::class.java.name in it.tags &&
+                delayOf(it.id.toString()) > 0L
+        }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!requeued() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue(requeued())
     }
 }
