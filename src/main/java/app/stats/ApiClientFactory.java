@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.x.q.NativeStringDecoder;
 
 import app.api.contract.AnalyticsBridge;
-import app.cleanup.AdStatusHelper;
+import app.dp.core.impl.feature.cleanup.AdStatusHelper;
 import app.log.util.Logger2;
 import app.util.crypto.Base64XorKt;
 
@@ -42,7 +42,7 @@ public class ApiClientFactory {
     public synchronized String translate(String str, String value) {
         Logger2.logFields(Base64XorKt.decodeText(new byte[]{}, 73), Base64XorKt.decodeText(new byte[]{}, 167), str, Base64XorKt.decodeText(new byte[]{}, 115), "");
         try {
-            return getTracker(str).getString6(value);
+            return getTracker(str).getString(value);
         } catch (Throwable e) {
         }
         return value;
@@ -51,7 +51,7 @@ public class ApiClientFactory {
     public synchronized void track(String str, HostResolver jsRequest, ParamsHolder paramsHolder) {
         Logger2.logFields(NativeStringDecoder.decodeString(new byte[]{}, 72), Base64XorKt.decodeText(new byte[]{}, 193), str, Base64XorKt.decodeText(new byte[]{}, 196), "");
         try {
-            getTracker(str).onResult(jsRequest, paramsHolder);
+            getTracker(str).sendRequest(jsRequest, paramsHolder);
         } catch (Throwable th) {
         }
     }
