@@ -3,7 +3,7 @@ package app.charge.databinding;
 import android.view.View;
 
 import com.huandg.charge.R;
-import app.binding5.IntConstants;
+import app.charge.main.BR;
 import app.util.crypto.Base64XorKt;
 
 /**
@@ -100,7 +100,7 @@ public class LottieIncludeBinding extends BaseConstraintPanelBinding {
     private boolean onChildFieldChanged(app.databinding7.databinding.AnimationStateView childAndroidObject, int fieldId) {
         // Only a whole-object change is acted on; other field ids return false and leave the flags
         // as they are.
-        if (fieldId == IntConstants.VALUE_0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
