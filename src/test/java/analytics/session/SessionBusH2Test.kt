@@ -1,34 +1,98 @@
 package analytics.session
 
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.room.MultiInstanceInvalidationService
+import androidx.test.core.app.ApplicationProvider
+import app.cache.util.SpHelper
 import app.stats.counter.DatabaseModule
 import app.storage.MmkvStore
 import app.text.builder.TextHelper
+import app.util.crypto.Base64Xor
+import com.google.gson.JsonParser
+import com.x.q.NativeStringDecoder
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 // The session bus holds what is posted until the start flushes it (AppState.init: AppContextHolder.flush()),
-// then counts each event under its name in the settings store.
+// then counts each event under its name in the settings store. The bus starts once, so the order is fixed.
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class SessionBusH2Test {
 
-    @Test
-    fun anEventWaitsForTheSessionStartAndIsThenCountedUnderItsName() {
-        MmkvStore.initialize()
-        val key = TextHelper.join(byteArrayOf(), 40, StringBuilder(), "h2-page")
-        val store = DatabaseModule.Instance.settings
+    private val store get() = DatabaseModule.Instance.settings
 
+    private fun countOf(name: String): Int {
+        val raw = store.getString(TextHelper.join(byteArrayOf(), 40, StringBuilder(), name))
+        return if (raw.isEmpty()) 0 else JsonParser.parseString(raw).asJsonArray[0].asInt
+    }
+
+    private fun awaitCount(name: String, count: Int) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (countOf(name) < count && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals(count, countOf(name))
+    }
+
+    @Test
+    fun a_anEventWaitsForTheSessionStartAndIsThenCountedUnderItsName() {
+        MmkvStore.initialize()
         EventDispatcher.postEvent(AppListStore("h2-page"))
         Thread.sleep(300)
-        assertTrue(store.getString(key).isEmpty())
+        assertEquals(0, countOf("h2-page"))
 
         AppContextHolder.getInstance().flush()
         EventDispatcher.postEvent(AppListStore("h2-page"))
+        awaitCount("h2-page", 2)
+    }
 
-        val deadline = System.currentTimeMillis() + 5000
-        while (!store.getString(key).startsWith("[2,") && System.currentTimeMillis() < deadline) Thread.sleep(50)
-        assertEquals(2, com.google.gson.JsonParser.parseString(store.getString(key)).asJsonArray[0].asInt)
+    @Test
+    fun b_theUsersPostbackStrategyIsFetchedAndTheStartedSessionPostsItsArrival() {
+        MmkvStore.initialize()
+        // Room's invalidation service, which the key-value database binds to, answers in this process.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MultiInstanceInvalidationService::class.java),
+            Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(Intent()))
+        val server = MockWebServer()
+        // The answer's envelope keys are hidden strings: the stand-in's values for them are used.
+        val body = "{\"${Base64Xor.decodeText(byteArrayOf(), 18)}\":200,\"${Base64Xor.decodeText(byteArrayOf(), 46)}\":" +
+            "{\"strategy_id\":7,\"strategy_ver\":2,\"callback_aim_module_array\":[{\"callback_aim_template\":\"pay\"}]}}"
+        server.enqueue(MockResponse().setBody(body))
+        server.start()
+        try {
+            SpHelper.getInstance(SessionManager2.PREFS_NAME, Context.MODE_PRIVATE).prefs.edit()
+                .putString(SessionManager2.KEY_BASE_URL, server.url("/").toString())
+                .putString(SessionManager2.KEY_UID, "u1").commit()
+            val arrival = NativeStringDecoder.decodeString(byteArrayOf(), 203)
+            val before = countOf(arrival)
+
+            // A new screen asks for the strategy without the cache (sendPending(true)). It goes first: the key-value
+            // database's schema is hidden, so the start's cache read fails, and with it the postback scope.
+            PostbackManager.sendPending(true)
+            assertEquals("/attribution-api/postback/v2/strategy/u1", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+            val deadline = System.currentTimeMillis() + 5000
+            while (PostbackManager.getEvents().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+            assertEquals(listOf("7" to "pay"), PostbackManager.getEvents().map { it.id to it.aimType })
+
+            SessionManager.getInstance().start("home")
+            awaitCount(arrival, before + 1)
+        } finally {
+            server.shutdown()
+        }
     }
 }
