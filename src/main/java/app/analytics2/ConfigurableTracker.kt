@@ -9,14 +9,14 @@ import app.util.crypto.decodeText
 
 class ConfigurableTracker:Tracker {
 
-    override fun track(eventType: String, tag: String, category: String, params: Map<String, Any>?): Tracker.TrackResult {
-        val filter = LogConfig.get().eventFilter
-        if (filter != null && filter.allows(eventType)) {
+    override fun trackEvent(eventType: String, tag: String, category: String, params: Map<String, Any>): Tracker.TrackResult {
+        val filter = LogConfig.get().getFilter()
+        if (filter != null && filter.shouldFilter(eventType)) {
             JsonLogger.error(decodeText(byteArrayOf(87, 56, 2, 93, 79, 4, 62, 82, 21), 140), TextHelper.appendAndReturn(byteArrayOf(66, 57, 123, 47, 14, 62, 54, 93), 41, TextHelper.newBuilderWith(eventType)))
-            return Tracker.TrackResult.success()
+            return Tracker.TrackResult.FAILURE
         }
 
-        return Tracker.TrackResult.failure()
+        return Tracker.TrackResult.SUCCESS
     }
 
 }
