@@ -2,7 +2,7 @@ package app.init3
 
 import android.app.Application
 import app.listener.ConfigListener
-import app.log.facade.logger.AnalyticsLogger
+import app.log.format.JsonLogger as AnalyticsLogger
 import app.text.builder.TextHelper
 import com.x.q.ksPA
 import java.util.HashMap

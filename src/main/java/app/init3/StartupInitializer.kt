@@ -2,8 +2,8 @@ package app.init3
 
 import android.app.Application
 import analytics.session.EventTracker
-import analytics.report.model.AttributionEvent
-import analytics.report.model.ProfileEvent
+import app.attribution.Attribution as AttributionEvent
+import app.attribution.AttributionExtras as ProfileEvent
 import app.listener.SessionState
 import app.config.session.EventHub
 import app.state.flow.publish

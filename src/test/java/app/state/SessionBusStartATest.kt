@@ -1,0 +1,30 @@
+package app.state
+
+import analytics.session.AppListStore
+import analytics.session.EventDispatcher
+import app.stats.counter.DatabaseModule
+import app.storage.MmkvStore
+import app.text.builder.TextHelper
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// The app's start (RouterTable -> ProcessInitializer -> StartupInitializer.init -> AppState.init) starts the
+// session bus: an event posted after the start is counted under its name without any further call.
+@RunWith(RobolectricTestRunner::class)
+class SessionBusStartATest {
+
+    @Test
+    fun theAppStartStartsTheSessionBus() {
+        MmkvStore.initialize()
+        val key = TextHelper.join(byteArrayOf(), 40, StringBuilder(), "a-start")
+        val store = DatabaseModule.Instance.settings
+
+        EventDispatcher.postEvent(AppListStore("a-start"))
+
+        val deadline = System.currentTimeMillis() + 5000
+        while (store.getString(key).isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertEquals(1, com.google.gson.JsonParser.parseString(store.getString(key)).asJsonArray[0].asInt)
+    }
+}
