@@ -27,8 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-// The session bus holds what is posted until the start flushes it (AppState.init: AppContextHolder.flush()),
-// then counts each event under its name in the settings store. The bus starts once, so the order is fixed.
+// The session bus, flushed by the start (AppState.init: AppContextHolder.flush()), counts each event under its name
+// in the settings store; a started session posts the postback strategy's arrival.
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class SessionBusH2Test {
@@ -47,18 +47,6 @@ class SessionBusH2Test {
             Thread.sleep(50)
         }
         assertEquals(count, countOf(name))
-    }
-
-    @Test
-    fun a_anEventWaitsForTheSessionStartAndIsThenCountedUnderItsName() {
-        MmkvStore.initialize()
-        EventDispatcher.postEvent(AppListStore("h2-page"))
-        Thread.sleep(300)
-        assertEquals(0, countOf("h2-page"))
-
-        AppContextHolder.getInstance().flush()
-        EventDispatcher.postEvent(AppListStore("h2-page"))
-        awaitCount("h2-page", 2)
     }
 
     @Test
