@@ -1,6 +1,6 @@
 package app.init3
 
-import app.log.facade.AnalyticsFacade
+import app.config.session.EventDispatcher as AnalyticsFacade
 import app.log.format.ApiClientFactory as LogManager
 import app.activity.tracker.SessionManager
 import app.stats.payload.ReportPayload
@@ -9,7 +9,7 @@ import com.x.q.ksPA
 
 class StatsReporter : EventTracker {
     override fun track(eventName: String, eventParams: Map<String, String>?) {
-        AnalyticsFacade.getInstance().track(eventName, eventParams ?: emptyMap())
+        AnalyticsFacade.instance.track(eventName, eventParams ?: emptyMap())
     }
 
     override fun reportError(code: Int, entry: String, message: String) {
