@@ -3,7 +3,7 @@ package app.router
 /**
  * The app's registration table: each class marked @Service under the contract it serves, each
  * class marked @Router under its path. Where a loader entry (app.context.factories) makes a
- * service, the entry is named in its place.
+ * service or a page, the entry is named in its place.
  */
 object RouterTable {
 
@@ -88,20 +88,20 @@ object RouterTable {
 
     @JvmField
     val routes: Map<String, String> = mapOf(
-        "/base/web/ui" to "app.web.ui.WebFragment",
+        "/base/web/ui" to "app.context.factories.WebFragmentProvider",
         "/bat_home/fragment/bat_health" to "app.battery.health.ui.HealthFragment",
-        "/bat_home/fragment/bat_health_tips" to "app.battery.health.ui.HealthTipsFragment",
+        "/bat_home/fragment/bat_health_tips" to "app.context.factories.HealthTipsFragmentProvider",
         "/bat_home/fragment/bat_info" to "app.batinfo.ui.BatInfoFragment",
         "/bat_home/fragment/home" to "app.databinding4.HomeFragment",
         "/common/cp/sleep_ring_1" to "app.charge.velmevel.VelmeVelFragment",
-        "/common/cp/sleep_ring_detail" to "app.charge.velmevel.VelmeVelDetailFragment",
+        "/common/cp/sleep_ring_detail" to "app.context.factories.VelmeVelDetailFragmentProvider",
         "/common/velmeVel/tab" to "app.binding4.VelmeVelTabFragment",
-        "/mine/tab" to "app.ads.MineTabFragment",
+        "/mine/tab" to "app.context.factories.MineTabFragmentProvider",
         "/other/battery/home" to "app.ads.reward.ui.BatteryHomeFragment",
         "/other/battery/mine" to "app.battery.mine.MineFragment",
         "/run/cp/hot_add_01" to "app.charge.core.observer.HotAddFragment",
         "/run/cp/hot_data_01" to "app.run.hotdata.HotDataFragment",
-        "/run/cp/hot_manager_02" to "app.jallabex.ui.JallaBexFragment",
+        "/run/cp/hot_manager_02" to "app.context.factories.JallaBexFragmentProvider",
         "/run/cp/hot_record_02" to "app.charge.ui.HotRecordFragment",
         "/run/healthy/tab" to "app.binding2.HealthTabFragment",
         "/run/hot/add/detail" to "app.charge.core.observer.HotAddDetailFragment",

@@ -2,6 +2,7 @@ package app.router.core
 
 import android.app.Activity
 import android.content.Context
+import app.context.contract.FactoryContract
 import app.router.RouterTable
 import app.router.ServiceRegistry
 import com.alibaba.android.arouter.facade.enums.RouteType
@@ -25,11 +26,15 @@ object LogisticsCenter {
         for ((group, paths) in groups) {
             ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
                 for (path in paths) {
-                    val page = try {
+                    val named = try {
                         Class.forName(RouterTable.routes.getValue(path))
                     } catch (e: ClassNotFoundException) {
                         continue
                     }
+                    // a loader entry stands for the page it makes
+                    val page = if (FactoryContract::class.java.isAssignableFrom(named)) {
+                        (named.getDeclaredConstructor().newInstance() as FactoryContract).create(context).javaClass
+                    } else named
                     val type = when {
                         Activity::class.java.isAssignableFrom(page) -> RouteType.ACTIVITY
                         IProvider::class.java.isAssignableFrom(page) -> RouteType.PROVIDER
