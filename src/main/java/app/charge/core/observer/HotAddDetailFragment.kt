@@ -72,4 +72,8 @@ class HotAddDetailFragment : BaseFragment<ImageTextListBinding, ChargeListViewMo
     override fun isLightStatusBar(): Boolean? {
         return true
     }
+
+    companion object {
+        const val defaultFlag = 0
+    }
 }
