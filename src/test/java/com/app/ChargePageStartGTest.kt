@@ -14,10 +14,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** F4: a charge page opened by its id through the page registry, from the launcher screen. The card page (id 9)
- *  opens the charge screen, which shows the page's step screen; the guide page (id 18) first asks for the storage
- *  permission; an id the registry lacks opens nothing. */
+ *  opens the charge screen, which shows the page's step screen; its loading step counts up to 99 while the signal
+ *  sampler (G9) runs; the guide page (id 18) first asks for the storage permission; an id the registry lacks opens
+ *  nothing. */
 @RunWith(RobolectricTestRunner::class)
 class ChargePageStartGTest {
 
@@ -41,6 +43,10 @@ class ChargePageStartGTest {
         val step = charge.supportFragmentManager.fragments.filterIsInstance<ChargeAnimationFragment>().single()
         assertTrue(step.isResumed)
         assertNotNull(step.requireView().findViewById(com.huandg.charge.R.id.percent_text))
+
+        // while the sampler waits 2 s on the IO threads, the progress steps 5 each 50 ms and stops at 99
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        assertTrue(step.binding.percentText.text.toString().startsWith("99"))
     }
 
     @Test

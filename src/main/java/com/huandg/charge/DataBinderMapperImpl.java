@@ -118,6 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGCHARGESHEET = 99;
   private static final int LAYOUT_FRAGMENTBACKGROUNDSETTINGS = 100;
   private static final int LAYOUT_AMDETAIL = 101;
+  private static final int LAYOUT_CD6 = 102;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -223,6 +224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_charge_sheet, LAYOUT_DIALOGCHARGESHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_background_settings, LAYOUT_FRAGMENTBACKGROUNDSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.am_detail, LAYOUT_AMDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cd6, LAYOUT_CD6);
   }
 
   @Override
@@ -840,6 +842,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for am_detail is invalid. Received: " + tag);
         }
+        case LAYOUT_CD6: {
+          if ("layout/cd6_0".equals(tag)) {
+            return new app.charge.databinding.LevelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cd6 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -994,6 +1002,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_charge_sheet_0", R.layout.dialog_charge_sheet);
       sKeys.put("layout/fragment_background_settings_0", R.layout.fragment_background_settings);
       sKeys.put("layout/am_detail_0", R.layout.am_detail);
+      sKeys.put("layout/cd6_0", R.layout.cd6);
     }
   }
 }
