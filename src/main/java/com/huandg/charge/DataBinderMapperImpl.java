@@ -119,6 +119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTBACKGROUNDSETTINGS = 100;
   private static final int LAYOUT_AMDETAIL = 101;
   private static final int LAYOUT_SXZ = 102;
+  private static final int LAYOUT_CD6 = 103;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -225,6 +226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_background_settings, LAYOUT_FRAGMENTBACKGROUNDSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.am_detail, LAYOUT_AMDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sxz, LAYOUT_SXZ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cd6, LAYOUT_CD6);
   }
 
   @Override
@@ -848,6 +850,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for sxz is invalid. Received: " + tag);
         }
+        case LAYOUT_CD6: {
+          if ("layout/cd6_0".equals(tag)) {
+            return new app.charge.databinding.LevelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cd6 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1003,6 +1011,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_background_settings_0", R.layout.fragment_background_settings);
       sKeys.put("layout/am_detail_0", R.layout.am_detail);
       sKeys.put("layout/sxz_0", R.layout.sxz);
+      sKeys.put("layout/cd6_0", R.layout.cd6);
     }
   }
 }
