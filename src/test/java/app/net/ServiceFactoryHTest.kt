@@ -1,6 +1,5 @@
 package app.net
 
-import androidx.test.core.app.ApplicationProvider
 import com.x.q.NativeStringDecoder
 import io.reactivex.rxjava3.core.Single
 import okhttp3.Request
@@ -25,11 +24,10 @@ class ServiceFactoryHTest {
 
     private val server = MockWebServer()
 
+    // The factory itself is set up by the app's start (AppInitializer's process init), as Robolectric makes the
+    // manifest's Application.
     @Before
-    fun start() {
-        ServiceFactory.init(ApplicationProvider.getApplicationContext())
-        server.start()
-    }
+    fun start() = server.start()
 
     @After
     fun stop() = server.shutdown()

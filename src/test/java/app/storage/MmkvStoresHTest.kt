@@ -1,15 +1,12 @@
 package app.storage
 
 import android.graphics.Point
-import androidx.test.core.app.ApplicationProvider
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,10 +14,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MmkvStoresHTest {
 
-    @Before
-    fun setUp() {
-        MMKV.initialize(ApplicationProvider.getApplicationContext())
-    }
+    // MMKV is set up by the app's start (AppInitializer's process init), as Robolectric makes the manifest's Application.
 
     @Test
     fun namedStoreKeepsEachKindOfValueForAnotherWrapperOfTheSameId() {
