@@ -3,15 +3,19 @@ package app.update.work
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.os.BatteryManager
 import android.os.Looper
 import androidx.room.MultiInstanceInvalidationService
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import app.cache.ChargeStateReceiver
 import app.cache.core.work.SyncWorker
 import app.clock.worker.TimeTickWorker
 import app.core.net.api.AppSdk
+import app.download.AppBroadcastReceiver
+import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
 import org.junit.Assert.assertTrue
 import java.util.concurrent.Executors
@@ -24,12 +28,14 @@ import org.robolectric.Shadows.shadowOf
 // The app's start registers the SDK's full init; the splash gate runs it, which starts the usage backup timer and
 // so queues the update worker under its unique name (a hidden string: the stand-in's stable text for it). The same
 // init queues the clock task on the sync worker (H4), which makes the task from its class name, runs it and queues it
-// again after the task's back-off. (The SDK inits once a process, so both are read from this one start.)
+// again after the task's back-off, and starts the app's receivers (H5): the charge-state receiver hears the battery
+// broadcast, and the app-event receiver stands registered. (The SDK inits once a process, so all are read from this
+// one start.)
 @RunWith(RobolectricTestRunner::class)
 class UpdateWorkerHTest {
 
     @Test
-    fun theSdkInitQueuesTheUpdateWorkerAndTheSyncWorkerRunsAndRequeuesTheClockTask() {
+    fun theSdkInitQueuesTheWorkersAndStartsTheReceivers() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         // Room's invalidation service, which the app's key-value database binds to, answers in this process.
         val invalidation = Robolectric.setupService(MultiInstanceInvalidationService::class.java)
@@ -41,6 +47,13 @@ class UpdateWorkerHTest {
         val workManager = WorkManager.getInstance(app)
         val infos = workManager.getWorkInfosForUniqueWork(NativeStringDecoder.decodeString(byteArrayOf(), 50)).get()
         assertTrue(infos.any { UpdateWorker::class.java.name in it.tags })
+
+        assertTrue(shadowOf(app).registeredReceivers.any { it.broadcastReceiver is AppBroadcastReceiver })
+        app.sendBroadcast(Intent(NativeStringDecoder.decodeString(byteArrayOf(), 214))
+            .putExtra(NativeStringDecoder.decodeString(byteArrayOf(), 28), BatteryManager.BATTERY_STATUS_CHARGING)
+            .putExtra(decodeText(byteArrayOf(), 224), BatteryManager.BATTERY_PLUGGED_USB))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ChargeStateReceiver.isCharging())
 
         // The work database is read off the main thread.
         val io = Executors.newSingleThreadExecutor()
