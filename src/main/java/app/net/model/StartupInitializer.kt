@@ -8,12 +8,12 @@ import com.didi.drouter.annotation.Service
 
 @Service(function = [InitTask::class])
 class StartupInitializer : InitTask {
-    override val priority: Int get() = 0
+    override fun getPriority(): Int = 0
     override fun initWithContext(application: Application, baseContext: Context, isDebug: Boolean) {
         if (!isDebug) return
         EventHub.instance.addListener(EventReporter.instance)
         SessionManager.instance.init(application)
     }
 
-    override fun initialize(application: Application, isDebug: Boolean) {}
+    override fun initAsync(application: Application, isDebug: Boolean) {}
 }
