@@ -12,7 +12,7 @@ public class SharedPrefsStore extends SettingsStore {
     public final SharedPreferences defaultPrefs;
 
     @Override
-    public String getString4(String key) {
+    public String getString(String key) {
         SharedPreferences prefs = prefsFor(key);
         return prefs.getString(key, null);
     }
