@@ -7,13 +7,13 @@ import app.util.crypto.Base64XorKt;
 import com.x.q.NativeStringDecoder;
 
 public final class ServiceIdConnection extends ServiceConnectorBase
-        <IDeviceIdService> {
+        <IIdService> {
     public ServiceIdConnection() {
         super(NativeStringDecoder.decodeString(new byte[]{}, 70));
     }
 
     @Override
-    public ServiceBinder.ServiceCall<IDeviceIdService, String> createConverter() {
+    public ServiceBinder.ServiceCall<IIdService, String> createConverter() {
         return new ServiceIdConverter();
     }
 

@@ -12,7 +12,7 @@ import java.util.Objects;
 public class ServiceIdConverter implements ServiceBinder.ServiceCall {
     @Override
     public Object requestId(Object iface) throws RemoteException {
-        IDeviceIdService.Stub.Proxy2 mService = (IDeviceIdService.Stub.Proxy2) iface;
+        IIdService.Stub.Proxy2 mService = (IIdService.Stub.Proxy2) iface;
         Objects.requireNonNull(mService);
         String res;
         Parcel _data = Parcel.obtain();
@@ -33,17 +33,17 @@ public class ServiceIdConverter implements ServiceBinder.ServiceCall {
 
     @Override
     public Object toService(IBinder service) {
-        IDeviceIdService mService;
-        int transactionCode = IDeviceIdService.Stub.TRANSACTION_CODE;
+        IIdService mService;
+        int transactionCode = IIdService.Stub.TRANSACTION_CODE;
         if (service == null) {
             mService = null;
         } else {
             IInterface iin = service
                     .queryLocalInterface(NativeStringDecoder.decodeString(new byte[]{}, 178));
-            if (iin == null || !(iin instanceof IDeviceIdService)) {
-                mService = new IDeviceIdService.Stub.Proxy2(service);
+            if (iin == null || !(iin instanceof IIdService)) {
+                mService = new IIdService.Stub.Proxy2(service);
             } else {
-                mService = (IDeviceIdService) iin;
+                mService = (IIdService) iin;
             }
         }
         return mService;
