@@ -2,6 +2,7 @@ package app.ads.init2
 
 import android.app.Application
 import android.content.Context
+import app.ads.base.lifecycle.ActivityTracker
 import app.image.loader.impl2.ImageRequestBuilder
 import sdk.module.loader.AppInitCallback
 import sdk.module.loader.InitPriority as Transaction2
@@ -15,6 +16,7 @@ class AdSdkInitModule : AppInitCallback {
     override fun init(application: Application, context: Context, isMainProcess: Boolean) {
         if (!isMainProcess) return
         ImageRequestBuilder.getInstance().setValue(ImageLoaderAdapter())
+        ActivityTracker.get().init(application)
     }
 
     override fun onAppCreated(application: Application) {
