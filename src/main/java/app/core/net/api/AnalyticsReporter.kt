@@ -40,4 +40,12 @@ object AnalyticsReporter {
         LogServiceHolder.get().onEventSize(level)
     }
 
+    // the forms the content events' tracker (app.analytics.lifecycle.LifecycleTracker) calls
+    fun onEvent(eventCode: String, extra: Map<String, String>) = reportEvent(eventCode, extra)
+
+    fun onNonFirebaseEvent(eventName: String, keyA: String, valueB: String, keyC: String) =
+        reportKeyedEvent(eventName, keyA, valueB, keyC)
+
+    fun sendEvent(message: String) = sendMessage(message)
+
 }
