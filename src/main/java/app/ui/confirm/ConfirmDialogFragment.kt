@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import app.charge.databinding.ConfirmBinding
+import app.charge.databinding.ConfirmDialogBinding as ConfirmBinding
 import app.animation.viewmodel.AnimationViewModel
 import app.dialog.BaseDialogFragment2
 import app.core.viewmodel.ScreenMetrics
