@@ -48,7 +48,7 @@ import app.ui.fragment.delegate.PresenterView;
 import app.util.crypto.Base64XorKt;
 
 public class ReportFragment extends DelegateBase implements PresenterView {
-    public ReportList.ReportListener itemListener = new ReportList.ReportListener() {
+    public ReportList.ReportListener itemListener = new ItemSelectListener(this) {
         @Override
         public void onReport(IdLabel item) {
             reportItem = item;
@@ -310,6 +310,15 @@ public class ReportFragment extends DelegateBase implements PresenterView {
     @Override
     public void restoreState(@Nullable Bundle savedInstanceState) {
 
+    }
+
+    /** The reason list's listener: its rows reach the page through it. */
+    public abstract static class ItemSelectListener implements ReportList.ReportListener {
+        public final ReportFragment dialog;
+
+        public ItemSelectListener(ReportFragment dialog) {
+            this.dialog = dialog;
+        }
     }
 
     public interface ReportListener {

@@ -27,17 +27,17 @@ public class ReportItem extends AdapterDelegate {
                 // id 321 is the option that shows the free-text input
                 boolean hasLink = label.code == 321;
                 int lastPosition = selectedPosition;
-                ReportDialog dialog = ((ReportDialog.ItemSelectListener) listener).dialog;
+                ReportFragment dialog = ((ReportFragment.ItemSelectListener) listener).dialog;
                 if (label != null) {
                     if (hasLink) {
-                        dialog.inputLayout.setVisibility(View.VISIBLE);
-                        dialog.submitButton.setEnabled(dialog.inputEdit.getText() != null
-                                && !"".equals(dialog.inputEdit.getText().toString()));
+                        dialog.originalLinkLayout.setVisibility(View.VISIBLE);
+                        dialog.commitButton.setEnabled(dialog.originalLinkInput.getText() != null
+                                && !"".equals(dialog.originalLinkInput.getText().toString()));
                     } else {
-                        dialog.inputLayout.setVisibility(View.GONE);
-                        dialog.submitButton.setEnabled(true);
+                        dialog.originalLinkLayout.setVisibility(View.GONE);
+                        dialog.commitButton.setEnabled(true);
                     }
-                    dialog.selectedItem = label;
+                    dialog.reportItem = label;
                     BaseViewHolder2 lastHolder = (BaseViewHolder2) dialog.reportList.findViewHolderForAdapterPosition(lastPosition);
                     if (lastHolder != null) {
                         ((RadioButton) lastHolder.findView(R.id.ttdp_item_radio_btn)).setChecked(false);

@@ -39,6 +39,15 @@ public class ReportList extends BaseAdapter {
         return list;
     }
 
+    /** Marks the row of the chosen reason (by its code) as the selected one. */
+    public void selectedReason(String reason, int code) {
+        for (int i = 0; i < items.size(); i++) {
+            if (((IdLabel) items.get(i)).code == code) {
+                reportItem.selectedPosition = i;
+            }
+        }
+    }
+
     public interface ReportListener{
         void onReport(IdLabel item);
 
