@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.velmevel.core.ui.base.BaseFragment
-import app.velmevel.permission.databinding.ChargeRepository
+import app.binding.detail.DetailBinding as ChargeRepository
 import com.x.q.NativeStringDecoder
-import app.navigation.core.api.launcher.Router2
+import app.router.launcher.Router2
 
 class ChildContainerFragment : BaseFragment<ChargeRepository>() {
 
@@ -15,14 +15,14 @@ class ChildContainerFragment : BaseFragment<ChargeRepository>() {
 
     override val attemptCount: Int
         get() {
-            Router2.instance().route(NativeStringDecoder.decodeString(byteArrayOf(), 33)).navigation()
+            Router2.getInstance().build(NativeStringDecoder.decodeString(byteArrayOf(), 33)).navigation()
             requireActivity().finish()
             return 0
         }
 
     override fun loadChildFragment() {
-        val instance = Router2.instance()
-        val any = instance.route(NativeStringDecoder.decodeString(byteArrayOf(), 222)).navigation()
+        val instance = Router2.getInstance()
+        val any = instance.build(NativeStringDecoder.decodeString(byteArrayOf(), 222)).navigation()
         if (any !is Fragment) {
             return
         }
