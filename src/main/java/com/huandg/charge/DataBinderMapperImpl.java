@@ -120,6 +120,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_AMDETAIL = 101;
   private static final int LAYOUT_SXZ = 102;
 
+  private static final int LAYOUT_HF8 = 103;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
   static {
@@ -225,6 +227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_background_settings, LAYOUT_FRAGMENTBACKGROUNDSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.am_detail, LAYOUT_AMDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sxz, LAYOUT_SXZ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hf8, LAYOUT_HF8);
   }
 
   @Override
@@ -848,6 +851,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for sxz is invalid. Received: " + tag);
         }
+        case LAYOUT_HF8: {
+          if ("layout/hf8_0".equals(tag)) {
+            return new app.memory.clean.databinding.ChargeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for hf8 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1003,6 +1012,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_background_settings_0", R.layout.fragment_background_settings);
       sKeys.put("layout/am_detail_0", R.layout.am_detail);
       sKeys.put("layout/sxz_0", R.layout.sxz);
+      sKeys.put("layout/hf8_0", R.layout.hf8);
     }
   }
 }

@@ -6,12 +6,12 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import app.animation.viewmodel.AnimationViewModel
 import app.core.charge.ui.BaseMvvmFragment
-import app.charge.databinding.ChargeBinding
+import app.memory.clean.databinding.ChargeBinding
 import app.device.CoroutineLauncher
 import app.device.DisplayUtils
 import app.download.model.ResultCallback
-import app.image.loader.ImageLoader
-import app.image.loader.transform.CornerTransform
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
 import app.net.logging.facade.Log2
 import app.res.about.ProcessManager
 import app.util.crypto.decodeText
@@ -20,7 +20,7 @@ import com.x.q.NativeStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import ui.view.util.ViewUtils
+import common.view.util.ViewUtils
 
 class MemoryCleanFragment : BaseMvvmFragment<ChargeBinding, AnimationViewModel>() {
 
@@ -40,7 +40,7 @@ class MemoryCleanFragment : BaseMvvmFragment<ChargeBinding, AnimationViewModel>(
     private val loaderModel by lazy { ViewModelProvider(this)[InstalledAppsLoader::class.java] }
 
     private fun getMemoryMB(): Float {
-        val am = ProcessManager.instance.activityManager
+        val am = ProcessManager.getActivityManager()
         val memInfo = ActivityManager.MemoryInfo()
         am.getMemoryInfo(memInfo)
         return memInfo.availMem / (1024f * 1024f)
@@ -66,7 +66,7 @@ class MemoryCleanFragment : BaseMvvmFragment<ChargeBinding, AnimationViewModel>(
 
     override fun setupToolbar() {
         binding.toolbarBinding.apply {
-            ViewUtils.setBackgroundColorRes(container, android.R.color.transparent)
+            ViewUtils.applyBackgroundColor(container, android.R.color.transparent)
             toolbar.title = viewModel.getFrameInfo().title
             toolbar.navigationIcon =
                 ResourcesCompat.getDrawable(toolbar.resources, R.drawable.k8c, null)
@@ -83,7 +83,7 @@ class MemoryCleanFragment : BaseMvvmFragment<ChargeBinding, AnimationViewModel>(
 
     override fun bindAnimation(callback: ResultCallback<Boolean>) {
 
-        val itinerary = viewModel.requireState().mode
+        val itinerary = viewModel.requireState().getPrimaryRequest()
         viewModel.applyAnimation(
             binding.animationView,
             itinerary?.count,
@@ -92,7 +92,7 @@ class MemoryCleanFragment : BaseMvvmFragment<ChargeBinding, AnimationViewModel>(
         )
 
         CoroutineLauncher.launch(loaderModel) {
-            val result = loaderModel.loadApps()
+            val result = loaderModel.loadPackages()
             if (result.isNullOrEmpty()) {
                 // Proceed directly
                 callback.accept(true)
@@ -110,7 +110,7 @@ class MemoryCleanFragment : BaseMvvmFragment<ChargeBinding, AnimationViewModel>(
                             .load(icon)
                             .transform(CornerTransform(DisplayUtils.dpToPx(5f)))
                             .into(this)
-                        ProcessManager.instance.killBackgroundProcess(c.packageName)
+                        ProcessManager.killBackgroundProcess(c.packageName)
                         delay(delayPerItem.toLong())
                     }
                 }
