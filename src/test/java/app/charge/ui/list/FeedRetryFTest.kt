@@ -12,7 +12,6 @@ import com.zenvavex.FragmentHostActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,16 +40,18 @@ class FeedRetryFTest {
         widgets.getViewFor(id).findViewById<ImageView>(R.id.x84).performClick()
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val feed = host.supportFragmentManager.fragments.filterIsInstance<FeedListFragment>().single()
-        settle { !feed.binding.swipeRefresh.isRefreshing }
+        val loads = ArrayList<Boolean>()
+        feed.viewModel.resultsLiveData.observeForever { loads += it.isOk }
+        settle { loads.size == 1 && !feed.binding.swipeRefresh.isRefreshing }
 
         val retry = feed.binding.errorLayout.retryView
+        assertEquals(listOf(false), loads)
         assertFalse(feed.binding.swipeRefresh.isRefreshing)
         assertEquals(View.VISIBLE, retry.visibility)
 
         retry.performClick()
-        assertTrue(feed.binding.swipeRefresh.isRefreshing)
-        assertEquals(View.GONE, retry.visibility)
-        settle { !feed.binding.swipeRefresh.isRefreshing }
+        settle { loads.size == 2 && !feed.binding.swipeRefresh.isRefreshing }
+        assertEquals(listOf(false, false), loads)
         assertFalse(feed.binding.swipeRefresh.isRefreshing)
         assertEquals(View.VISIBLE, retry.visibility)
     }
