@@ -14,6 +14,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
 object AppDatabaseProvider {
+    @JvmField
+    val instance: AppDatabaseProvider = this
+
     private val databaseLazy = lazy {
         buildDatabase(SessionManager.getInstance().context)
     }
@@ -36,11 +39,11 @@ object AppDatabaseProvider {
 
     fun getAppScope(): CoroutineScope = SessionManager.getInstance().ioScope
 
-    fun getUserDao(): UserDao = getDatabase().userDao()
+    val userDao: UserDao get() = getDatabase().userDao()
 
-    fun getEventDao(): EventDao = getDatabase().eventDao()
+    val eventDao: EventDao get() = getDatabase().eventDao()
 
-    fun getStaticPropsDao(): StaticPropsDao = getDatabase().staticPropsDao()
+    val staticPropsDao: StaticPropsDao get() = getDatabase().staticPropsDao()
 
     fun getDispatcher(): CoroutineDispatcher = SessionManager.getInstance().sessionStore.dispatcher
 }

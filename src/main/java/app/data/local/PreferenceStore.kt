@@ -6,6 +6,9 @@ import app.util.crypto.strings.decodeText
 import com.x.q.NativeStringDecoder
 
 object PreferenceStore {
+    @JvmField
+    val instance: PreferenceStore = this
+
     private val intKey = NativeStringDecoder.decodeString(byteArrayOf(), 85)
 
     private val prefsLazy = lazy {

@@ -32,14 +32,14 @@ class SessionManager private constructor() {
     private var appContext: Context? = null
     private var isInitialized: Boolean = false
 
-    private val sessionStore: BackgroundScheduler = BackgroundScheduler()
+    val sessionStore: BackgroundScheduler = BackgroundScheduler()
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     private var settings: RetryConfig = RetryConfig()
 
     private var userInfo: FeatureFlag = FeatureFlag("", false)
-    private var appInfo: Account2 = Account2("", "", "")
-    private var deviceInfo: Endpoint = Endpoint("", "", "", "", "")
+    var appInfo: Account2 = Account2("", "", "")
+    var deviceInfo: Endpoint = Endpoint("", "", "", "", "")
     private var tokenInfo: NamedValue = NamedValue("", "")
 
     private var enabled: Boolean = true
@@ -57,7 +57,7 @@ class SessionManager private constructor() {
     // Holds Unit until the session has started, then a Boolean
     private val stateFlow: MutableStateFlow<Any> = MutableStateFlow(Unit)
 
-    private val callbacks: CopyOnWriteArrayList<EventSink> = CopyOnWriteArrayList()
+    val callbacks: CopyOnWriteArrayList<EventSink> = CopyOnWriteArrayList()
     private val observers: CopyOnWriteArrayList<Router2> = CopyOnWriteArrayList()
 
     fun enable(enable: Boolean): SessionManager {
@@ -66,7 +66,6 @@ class SessionManager private constructor() {
     }
 
     val ioScope: CoroutineScope get() = sessionStore.scope
-    fun getAppInfo(): Account2 = appInfo
     fun getScope(): CoroutineScope = scope
     fun getUserInfo(): FeatureFlag = userInfo
 
@@ -98,10 +97,6 @@ class SessionManager private constructor() {
         this.settings = settings
     }
 
-    fun getDeviceInfo(): Endpoint {
-        return deviceInfo
-    }
-
     fun removeObserver(router: Router2) {
         observers.remove(router)
     }
@@ -112,20 +107,12 @@ class SessionManager private constructor() {
 
     fun isEnabled(): Boolean = (stateFlow.value as? Boolean) ?: false
 
-    fun getCallbacks(): MutableList<EventSink> {
-        return callbacks
-    }
-
     fun setToken(info: NamedValue) {
         tokenInfo = info
     }
 
-    fun setDeviceInfo(info: Endpoint) {
-        deviceInfo = info
-    }
-
     fun reload() {
-        flowEngine.refresh(null, true)
+        flowEngine.applyResult(null, true)
     }
 
     fun startSession(context: Context) {
@@ -182,10 +169,6 @@ class SessionManager private constructor() {
         return this
     }
 
-    fun setAppInfo(info: Account2) {
-        appInfo = info
-    }
-
     fun setUserInfo(info: FeatureFlag) {
         userInfo = info
     }
@@ -236,9 +219,7 @@ class SessionManager private constructor() {
         requestor.flushNow()
     }
 
-    fun getSessionStore(): BackgroundScheduler = sessionStore
-
-    val logger: AdLogger get() = TokenStore.logger
+    val logger: AdLogger get() = TokenStore
 
     val context: Context get() = checkNotNull(appContext)
 

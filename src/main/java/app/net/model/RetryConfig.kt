@@ -3,7 +3,7 @@ package app.net.model
 data class RetryConfig(
     var timeoutMs: Long = 15000L,
     var retryCount: Int = 15,
-    var enabled: Boolean = false
+    var isActive: Boolean = false
 ) {
     val safeRetryCount: Int
         get() = retryCount.coerceAtLeast(0)
