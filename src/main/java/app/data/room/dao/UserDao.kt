@@ -3,4 +3,6 @@ package app.data.room.dao
 import androidx.room.Dao
 
 @Dao
-interface UserDao
+interface UserDao {
+    fun findById(id: Int): UserEntity?
+}
