@@ -12,19 +12,22 @@ import com.google.gson.bind.RPCDeserializer
 import com.x.q.NativeStringDecoder
 
 object JsonHelper {
+    @JvmField
+    val instance: JsonHelper = this
+
     private val gsonLazy = lazy {
-        JsonUtils.gson
+        JsonUtils.getGson()
             .newBuilder()
             .registerTypeAdapter(SessionRecord::class.java, DataBinSerializer())
             .registerTypeAdapter(UploadResponse::class.java, RPCDeserializer())
             .create()
     }
 
-    fun getGson(): Gson = gsonLazy.value
+    val gson: Gson get() = gsonLazy.value
 
     // Logs the failure and returns an empty string when serialization fails.
     fun toJson3(value: Any): String {
-        return runCatching { getGson().toJson(value) }.getOrElse { throwable ->
+        return runCatching { gson.toJson(value) }.getOrElse { throwable ->
             SessionManager.getInstance().logger.logError(
                 decodeText(byteArrayOf(), 172),
                 NativeStringDecoder.decodeString(
@@ -41,7 +44,7 @@ object JsonHelper {
     fun parseJsonObject(json: String?): JsonObject {
         if (json.isNullOrEmpty()) return JsonObject()
         return runCatching {
-            getGson().fromJson(json, JsonObject::class.java) ?: JsonObject()
+            gson.fromJson(json, JsonObject::class.java) ?: JsonObject()
         }.getOrElse { throwable ->
             SessionManager.getInstance().logger.logError(
                 NativeStringDecoder.decodeString(
