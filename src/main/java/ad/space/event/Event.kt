@@ -3,7 +3,12 @@ package ad.space.event
 import app.ads.sdk.core.config.loader.AdLoader
 
 /** One ad request in the engine's queues: the loader it runs, its priority, and whether it was queued, handled or done. */
-open class Event(val loader: AdLoader) {
+open class Event(val loader: AdLoader, val scope: Scope = Scope(false)) {
+
+    /** Whether a full queue may drop this request before the others. */
+    data class Scope(val isEnabled: Boolean)
+
+    val id: String get() = loader.aid
 
     enum class Priority(val value: Int) { LOW(0), NORMAL(1), HIGH(2) }
 

@@ -18,4 +18,25 @@ object SortedLists {
         for (list in lists) for (item in list) insertSorted(merged, item, comparator)
         return merged
     }
+
+    /** Where [item] stands in the sorted [list], or the inverted point where it would go. */
+    @JvmStatic
+    fun <T> binarySearch(list: List<T>, item: T, comparator: Comparator<in T>): Int =
+        java.util.Collections.binarySearch(list, item, comparator)
+
+    /** Removes and returns the items of [list] from [index] on. */
+    @JvmStatic
+    fun <T> removeFrom(list: MutableList<T>, index: Int): List<T> {
+        if (index >= list.size) return emptyList()
+        val tail = list.subList(index, list.size)
+        val removed = ArrayList(tail)
+        tail.clear()
+        return removed
+    }
+
+    /** Finishes the dropped [items]: none of them will run; [event] is the one whose queueing dropped them. */
+    @JvmStatic
+    fun markMatches(items: List<ad.space.event.Event?>, event: ad.space.event.Event) {
+        for (item in items) item?.finish()
+    }
 }

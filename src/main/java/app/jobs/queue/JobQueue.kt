@@ -1,10 +1,10 @@
 package app.jobs.queue
 
-import ad.space.events.Event
+import ad.space.event.Event
 import ads.config.core.SessionManager2
-import ads.config.core.errors.TaskException
 import app.cache.sized.SortedLists
 import app.cache.sized.TaskRegistry
+import app.events.queue.AdException
 import app.text.builder.TextHelper
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
@@ -25,8 +25,8 @@ open class JobQueue(s: String, maxDepth: Int, threshold: Int, batchSize: Int = 0
 
     private val comparator = PriorityComparator()
 
-    private val logger = TaskRegistry.getHelper().tag(decodeText(byteArrayOf(), 35))
-        .prefix(decodeText(byteArrayOf(), 171) + s)
+    private val logger = TaskRegistry.INSTANCE.getHelper().withSubTag(decodeText(byteArrayOf(), 35))
+        .getWriter(decodeText(byteArrayOf(), 171) + s)
 
     private val buffer = PriorityBuffer(comparator)
 
@@ -63,7 +63,7 @@ open class JobQueue(s: String, maxDepth: Int, threshold: Int, batchSize: Int = 0
         TextHelper.appendText(byteArrayOf(), 125, builder, s)
         TextHelper.appendNumber(byteArrayOf(), 92, builder, i)
         val builder1 = builder.append(NativeStringDecoder.decode(byteArrayOf(), 220)).append(group.size)
-        logger.log(TextHelper.closeWithText(byteArrayOf(), 33, builder1, reference, ']'))
+        logger.info(TextHelper.closeWithText(byteArrayOf(), 33, builder1, reference, ']'))
 
         // Log scopes of removed items when enabled
         if (SessionManager2.instance.isEnabled) {
@@ -93,8 +93,8 @@ open class JobQueue(s: String, maxDepth: Int, threshold: Int, batchSize: Int = 0
         return threshold
     }
 
-    @Throws(TaskException::class)
-    override fun first(): Event? {
+    @Throws(AdException::class)
+    override fun first(): Event {
         return super.first().also { updateState() }
     }
 
@@ -127,7 +127,7 @@ open class JobQueue(s: String, maxDepth: Int, threshold: Int, batchSize: Int = 0
     override fun enqueue(event: Event) {
 
       val opted = event.scope.isEnabled;
-        if (event.state == Event.Priority.HIGH) {
+        if (event.priority == Event.Priority.HIGH) {
 
 
             SortedLists.insertSorted(

@@ -26,6 +26,17 @@ open class PriorityTaskQueue(name: String) : NamedTaskQueue(name) {
     override val tasks: ArrayList<Event>
         get() = highQueue
 
+    /** The high-priority requests, waiting ahead of the others. */
+    fun pending(): ArrayList<Event> = highQueue
+
+    /** The other requests, kept in priority order. */
+    fun items(): ArrayList<Event> = lowQueue
+
+    fun all(): List<Event> = listAll()
+
+    /** Offers the queue to the filters waiting on it. */
+    fun dispatchNext() = notifyIfEmptied()
+
     // Index of the queue whose head has the highest priority, or -1 if all queues are empty.
     private fun selectQueueIndex(): Int {
         var index = -1

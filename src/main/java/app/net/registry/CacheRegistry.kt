@@ -3,7 +3,7 @@ package app.net.registry
 import app.events.queue.ChannelBase
 import app.events.queue.EmptyEventQueue
 import app.events.queue.EventQueue
-import app.state.viewmodel.scheduler.TaskScheduler
+import app.actions.scheduler.TaskScheduler
 import com.x.q.NativeStringDecoder
 
 open class CacheRegistry : ChannelBase() {
@@ -21,7 +21,7 @@ open class CacheRegistry : ChannelBase() {
             }
             val entry = cache.currentEntry()
             if (entry == null) {
-                return EmptyEventQueue.INSTANCE
+                return EmptyEventQueue
             }
             return entry
         }
@@ -35,7 +35,7 @@ open class CacheRegistry : ChannelBase() {
     fun lookupKeyed(prefix: String, key: String): EventQueue {
         synchronized(this.caches) {
             if (key == NativeStringDecoder.decode(byteArrayOf(), 145)) {
-                return EmptyEventQueue.INSTANCE
+                return EmptyEventQueue
             }
             var cache = this.caches[prefix]
             if (cache == null) {
