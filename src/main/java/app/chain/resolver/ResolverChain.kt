@@ -3,7 +3,7 @@ package app.chain.resolver
 import ads.config.core.AdConfig
 import app.ads.sdk.core.config.AdResult
 import app.state.bundle.Outcome
-import app.sdk.core.chain.engine.connectionOf
+import app.sequence.store.getConnection
 
 /**
  * Passes an ad result through the registered listeners in order and returns
@@ -12,26 +12,26 @@ import app.sdk.core.chain.engine.connectionOf
 class ResolverChain private constructor() {
 
     fun resolve(result: AdResult): Outcome {
-        val listeners = AdConfig.instance.listeners
+        val listeners = AdConfig.instance.listenerList
         if (listeners.isEmpty()) {
-            return Outcome.defaultOutcome()
+            return Outcome.disabledState
         }
 
-        val connection = connectionOf(result)
+        val connection = result.getConnection()
 
-        var composedOutcome = Outcome.defaultOutcome()
+        var composedOutcome = Outcome.disabledState
         for (listener in listeners) {
             try {
                 val delegateResult = listener.apply(connection)
-                if (!delegateResult.isEnabled) {
+                if (!delegateResult.enabled) {
                     continue
                 }
                 // Copy of the delegate's outcome with the first flag set to false
                 composedOutcome = Outcome(
-                    computeFlag = false,
-                    status = delegateResult.status,
-                    info = delegateResult.info,
-                    extraData = delegateResult.extraData
+                    enabled = false,
+                    code = delegateResult.code,
+                    message = delegateResult.message,
+                    payload = delegateResult.payload
                 )
             } catch (e: Exception) {
                 // A failing listener is skipped
