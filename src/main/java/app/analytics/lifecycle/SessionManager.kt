@@ -30,7 +30,7 @@ class SessionManager private constructor() {
         // 确保只初始化一次
         if (isInitialized.compareAndSet(false, true)) {
             // 观察数据变化，收到数据时应用配置
-            SessionCache.getInstance().itemResult.observeForever { userInfoData -> applyUserInfo(userInfoData?.getData() as PrivacyConfig?) }
+            SessionCache.getInstance().itemResult.observeForever { userInfoData -> applyUserInfo(userInfoData?.data) }
         }
 
         // 注册默认事件监听器
@@ -76,19 +76,19 @@ class SessionManager private constructor() {
                 DebugLog.logWarning(decodeText(byteArrayOf(), 145), decodeText(byteArrayOf(), 184))
                 sessionConfig = SessionConfig(decodeText(byteArrayOf(), 227))
             } else {
-                val provider = privacy.getConfigProvider()
+                val provider = privacy.configProvider
                 if (provider != null) {
-                    sessionConfig = SessionConfig(provider.getSdkType())
+                    sessionConfig = SessionConfig(provider.sdkType)
                     
                     // 设置凭证
-                    sessionConfig.setCredentials(provider.getBaidu())
-                    sessionConfig.setAccount(provider.getToutiao())
+                    sessionConfig.credentials = provider.baidu
+                    sessionConfig.account = provider.toutiao
                     
                     // 2. 应用配置到 ConfigManager
                     val manager = ConfigManager.getInstance()
-                    manager.setReportEnabled(provider.isNewsAdEnabled())
-                    manager.setMaxItems(provider.getNewsFirstAdValue())
-                    manager.setRetryLimit(provider.getNewsAdIntervalValue())
+                    manager.isReportEnabled = provider.isNewsAdEnabled()
+                    manager.maxItems = provider.getNewsFirstAdValue()
+                    manager.retryLimit = provider.getNewsAdIntervalValue()
                     
                     // 3. 将字体设置映射为字体级别
                     val fontLevelId = when (provider.getNewsFontValue()) {
@@ -107,7 +107,7 @@ class SessionManager private constructor() {
             DebugLog.logWarning(NativeStringDecoder.decodeString(byteArrayOf(), 138), NativeStringDecoder.decodeString(byteArrayOf(), 162) + sessionConfig)
             
             // 4. 触发配置更新 LiveData
-            ConfigManager.getInstance().getSessionLiveData().setValue(Outcome.success<SessionConfig>(sessionConfig))
+            ConfigManager.getInstance().sessionLiveData.setValue(Outcome.success<SessionConfig>(sessionConfig))
 
             // 5. 监听刷新状态变化
             FragmentRouter.getInstance().observeRefreshing { state -> logBooleanState(state) }
@@ -117,7 +117,7 @@ class SessionManager private constructor() {
          * 记录刷新状态变化的日志
          */
         private fun logBooleanState(state: Boolean?) {
-            JsonLogger.infoWithDefaults(AppSettings.getInstance(), decodeText(byteArrayOf(), 131), decodeText(byteArrayOf(), 17) + state)
+            JsonLogger.info(AppSettings, decodeText(byteArrayOf(), 131), decodeText(byteArrayOf(), 17) + state)
         }
     }
 }
