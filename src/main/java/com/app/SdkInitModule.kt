@@ -6,10 +6,10 @@ import app.analytics2.ConfigurableTracker
 import app.analytics2.EventTracker
 import app.analytics2.LogBridge
 import app.config.session.SessionConfig
-import app.core.AppRuntime
+import app.activity.tracker.SessionManager as AppRuntime
 import app.listener.SessionState
 import app.log.facade.LogServiceHolder
-import app.log.format.PrefixedLogTree
+import app.log.format.ApiClientFactory as PrefixedLogTree
 import app.net.model.Account2
 import app.net.model.Endpoint
 import app.net.model.EventHandler
@@ -17,7 +17,7 @@ import app.net.model.NamedValue
 import app.net.model.RetryConfig
 import app.net.model.SessionManager
 import app.network.retrofit.collectOn
-import app.network.retrofit.firstMatching
+import app.state.flow.track as firstMatching
 import app.util.crypto.TextDecoder
 import app.util3.AppContext
 import com.umeng.analytics.MobclickAgent
@@ -37,7 +37,7 @@ class SdkInitModule : AppInitCallback {
     ) {
         if (!isMainProcess) return
 
-        LogServiceHolder.getInstance().registerListener(EventTracker())
+        LogServiceHolder.get().setValue(EventTracker())
         SessionConfig.getInstance().addListener(ConfigurableTracker())
         SessionManager.getInstance().init(app)
     }
@@ -56,8 +56,8 @@ class SdkInitModule : AppInitCallback {
 
 
     private fun scheduleDeferredTasks() {
-        SessionState.getSessionFlow().firstMatching { session ->
-            if (session != null && SessionState.isReady()) {
+        SessionState.session.firstMatching { session ->
+            if (session != null && SessionState.isReady) {
                 initTracking()
                 true
             } else {
@@ -81,7 +81,7 @@ class SdkInitModule : AppInitCallback {
                 )
                 MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
                 PrefixedLogTree.getInstance().createMessage(NativeStringDecoder.decodeString(byteArrayOf(), 42))
-                    .infoWithDefaults(
+                    .info(
                         TextDecoder.decodeText(byteArrayOf(), 158),
                         NativeStringDecoder.decodeString(byteArrayOf(), 162)
                     )
@@ -94,11 +94,11 @@ class SdkInitModule : AppInitCallback {
 
     private fun initTracking() {
         PrefixedLogTree.getInstance().createMessage(NativeStringDecoder.decodeString(byteArrayOf(), 176))
-            .infoWithDefaults(
+            .info(
                 NativeStringDecoder.decodeString(byteArrayOf(), 176),
-                TextDecoder.decodeText(byteArrayOf(), 255) + SessionState.getAccountId() +
-                        NativeStringDecoder.decodeString(byteArrayOf(), 47) + SessionState.getUserId() +
-                        TextDecoder.decodeText(byteArrayOf(), 180) + SessionState.getAppVersion()
+                TextDecoder.decodeText(byteArrayOf(), 255) + SessionState.accountId +
+                        NativeStringDecoder.decodeString(byteArrayOf(), 47) + SessionState.userId +
+                        TextDecoder.decodeText(byteArrayOf(), 180) + SessionState.appVersion
             )
         val sessionManager = SessionManager.getInstance()
         val configuration = AppRuntime.getInstance().config
@@ -115,21 +115,21 @@ class SdkInitModule : AppInitCallback {
                     configuration.id ?: ""
                 ),
                 Endpoint(
-                    SessionState.getAccountId(),
-                    SessionState.getUserId(),
+                    SessionState.accountId,
+                    SessionState.userId,
                     configuration.oaid,
                     "",
-                    SessionState.getAppVersion(),
+                    SessionState.appVersion,
                 )
             )
-            .setTokenInfo(NamedValue(SessionState.getDeviceId(), ""))
+            .setTokenInfo(NamedValue(SessionState.deviceId, ""))
             .reset()
 
         if (loading.compareAndSet(false, true)) {
             SessionManager.getInstance().addObserver(LogBridge())
             SessionManager.getInstance().startSession(AppContext.getApplication())
             PrefixedLogTree.getInstance().createMessage(TextDecoder.decodeText(byteArrayOf(), 115))
-                .infoWithDefaults(
+                .info(
                     TextDecoder.decodeText(byteArrayOf(), 5),
                     NativeStringDecoder.decodeString(byteArrayOf(), 79)
                 )
