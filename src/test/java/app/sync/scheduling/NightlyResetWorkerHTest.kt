@@ -58,6 +58,7 @@ class NightlyResetWorkerHTest {
         while (System.currentTimeMillis() < deadline) {
             next = workManager.getWorkInfosForUniqueWork(NightlyResetWorker.uniqueName).get()
             if (next.any { it.state == WorkInfo.State.ENQUEUED }) break
+            shadowOf(Looper.getMainLooper()).idle() // WorkManager's scheduling may wait on the main thread, as in the first wait
             Thread.sleep(50)
         }
         assertTrue(next.any { it.state == WorkInfo.State.ENQUEUED })
