@@ -4,14 +4,14 @@ import android.app.Application
 import android.content.Context
 import app.activity.tracker.SessionManager
 import sdk.module.loader.AppInitCallback
-import app.core.module.init.callback.Transaction2
+import sdk.module.loader.InitPriority as Transaction2
 import app.config3.FragmentRouter
 import app.core.service.api.ApiClientFactory
 import app.clock.worker.UpdateScheduler
 
 class StartupInitializer : AppInitCallback {
     override fun getPriority(): Int {
-        return Transaction2.errorToastLayout.priorityValue()
+        return Transaction2.defaultPriority()
     }
     override fun onInitialized(application: Application, context: Context, isSuccess: Boolean) {
         if (!isSuccess) return
