@@ -42,7 +42,7 @@ open class ExpiringTask(
 
     override var isCancelled: Boolean = false
 
-    var timeoutMillis: Long = SessionConfig.getInstance().getTimeoutMillis()
+    var timeoutMillis: Long = SessionConfig.instance.timeoutMillis
 
     private var store: TaskTracker? = TaskTracker()
 
