@@ -1,6 +1,6 @@
 package app.chain.state;
 
-import ad.space.event.Event;
+import app.core.ads.api.flow.task.Event;
 
 public interface Reporter {
     void logError(Event event);
