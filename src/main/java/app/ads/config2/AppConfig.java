@@ -69,6 +69,7 @@ public class AppConfig {
   public int coverScaleMode;
   public float coverCornerRadius;
   public int relatedMaxShow = -1;
+  public int relatedEnabled = 1;
 
   public int cacheMinutes = 30;
   public int maxHours;

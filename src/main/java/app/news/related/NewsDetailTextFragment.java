@@ -77,7 +77,7 @@ import app.ui.adapter2.BaseViewHolder2;
 import app.analytics.event2.EventBuilder;
 import app.telemetry.model.ListingItem;
 import app.net.request.ReportRequest;
-import app.ad.parse.JsonResponseHandler;
+import app.ad.parse.ResponseHandler;
 import app.ads.config2.AppSettings;
 import app.share.dislike.DislikeDialog;
 import app.cache.util.AppInfo;
@@ -163,7 +163,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
             }
         }
         model.relatedKey = relatedAdKey;
-        if (!isOfflineMode() && AppSettings.getInstance().settings.relatedEnabled == 1) {
+        if (!isOfflineMode() && AppSettings.getInstance().store.relatedEnabled == 1) {
             NewsItemData parent = model.parent;
             if (parent != null && parent.itemDetail != null) {
                 NewsItemData parentParams = model.parent;
@@ -192,7 +192,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                 headers.put(StringCipher.decode(new byte[]{}, 209), String.valueOf(groupId));
                 headers.put(StringDecoder.decode(new byte[]{}, 3), sourceId);
                 request.headers = headers;
-                request.enqueue(new JsonResponseHandler(callback));
+                request.enqueue(new ResponseHandler(callback));
             }
         }
         return model;
@@ -404,7 +404,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                 StringBuilder builder = TextHelper.newBuilder("").append(newsParams.itemDetail.source);
                 sourceText = TextHelper.appendDecoded(new byte[]{}, 107, builder);
             }
-            sourceText = TextHelper.newBuilder(sourceText).append(newsParams.getSourceText()).toString();
+            sourceText = TextHelper.newBuilder(sourceText).append(newsParams.getFormattedTime()).toString();
         }
         sourceView.setText(sourceText);
         if (likeEnabled && favorEnabled && shareEnabled
@@ -545,7 +545,8 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
             if (list != null && !list.isEmpty()) {
                 searchRecyclerView.setVisibility(View.VISIBLE);
                 searchTitle.setVisibility(View.VISIBLE);
-                searchAdapter.setItems(list);
+                searchAdapter.clearItems();
+                searchAdapter.addAll(list);
             }
             postDelayedUpdate(50L);
         }
@@ -893,7 +894,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
     }
 
     public static void postUpdateDelayed(NewsDetailTextFragment fragment, long delay) {
-        fragment.handler.postDelayed(new DetailUpdateRunnable(fragment), delay);
+        fragment.handler.postDelayed(new ScrollLayoutRunnable(fragment), delay);
     }
 
     public final void setupLikeAction() {
@@ -1318,6 +1319,11 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
         return true;
     }
 
+    /** Whether the page is still up to lay out its scroller again. */
+    public boolean canScroll() {
+        return isAdded() && getActivity() != null && !getActivity().isFinishing();
+    }
+
     public final boolean isOfflineMode() {
         return newsParams.itemDetail.offline;
     }
@@ -1336,7 +1342,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
     }
 
     public final void postDelayedUpdate(long delay) {
-        handler.postDelayed(new DetailUpdateRunnable(this), delay);
+        handler.postDelayed(new ScrollLayoutRunnable(this), delay);
     }
 
     @Override

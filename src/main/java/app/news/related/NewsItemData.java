@@ -72,6 +72,12 @@ public final class NewsItemData {
         return "";
     }
 
+    /** The address of the article's comment page: its detail address, asking for the comments. */
+    @NonNull
+    public String getCommentUrl() {
+        return android.net.Uri.parse(getSourceName()).buildUpon().appendQueryParameter("comments", "1").build().toString();
+    }
+
     @NonNull
     public String getImageUrl() {
         return this.itemDetail != null && itemDetail.mimeType != null ? itemDetail.mimeType : "";

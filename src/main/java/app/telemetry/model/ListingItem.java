@@ -78,6 +78,14 @@ public class ListingItem {
     public boolean useGroupId;
     public boolean available = true;
     public boolean marquee;
+    /** An article kept for reading without the network: its page shows no ads and no related list. */
+    public boolean offline;
+    public int coinType;
+    public int articleType;
+    public int imageMode;
+    public String categoryName;
+    /** The partner the article comes from. */
+    public Meta partner;
 
     public Meta meta;
     public Section section;
@@ -172,6 +180,14 @@ public class ListingItem {
 
     public boolean needsMarquee() {
         return marquee;
+    }
+
+    public int getArticleType() {
+        return articleType;
+    }
+
+    public int getImageMode() {
+        return imageMode;
     }
 
     public int getDisplayWidth() {

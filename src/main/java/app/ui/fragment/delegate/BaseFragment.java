@@ -107,6 +107,11 @@ public abstract class BaseFragment extends FragmentDelegate implements FragmentL
     public void onHide() {
     }
 
+    /** Whether a back press may close the page; a page with a panel open closes the panel instead. */
+    public boolean canBackPress() {
+        return true;
+    }
+
     @Override
     public void resume() {
         onResume();
