@@ -240,7 +240,7 @@ public class NewsAdLoader extends ViewRefHolder<ImageListCallback> implements At
         String deviceId = DeviceInfo.getDid();
         String nonce = HashUtil.nonce();
         String timestamp = TextHelper.divideToString(ServerTimeClock.INSTANCE, 1000L);
-        String signature = HashUtil.sign(nonce, SdkState.secureKey, timestamp);
+        String signature = HashUtil.sign(nonce, SdkState.appKey, timestamp);
         String accessToken = SettingsManager.getInstance().getAccessToken();
         params.put(NativeStringDecoder.decode(new byte[]{}, 197),
                 StringUtils.decodeString(new byte[]{}, 92));
@@ -248,7 +248,7 @@ public class NewsAdLoader extends ViewRefHolder<ImageListCallback> implements At
         params.put(StringUtils.decodeString(new byte[]{}, 134), signature);
         params.put(NativeStringDecoder.decode(new byte[]{}, 96), timestamp);
         params.put(NativeStringDecoder.decode(new byte[]{}, 95), nonce);
-        params.put(StringUtils.decodeString(new byte[]{}, 221), SdkState.partner);
+        params.put(StringUtils.decodeString(new byte[]{}, 221), SdkState.region);
         params.put(NativeStringDecoder.decode(new byte[]{}, 93), accessToken);
         params.put(NativeStringDecoder.decode(new byte[]{}, 136), DeviceInfo.getModel());
         params.put(StringUtils.decodeString(new byte[]{}, 146), "" + Build.VERSION.SDK_INT);

@@ -179,14 +179,14 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                 request.addParam(StringCipher.decode(new byte[]{}, 107), HashUtil.getNonce());
                 String token = HashUtil.nonce();
                 String time = TextHelper.divideToString(ServerTimeClock.INSTANCE, 1000L);
-                String sign = HashUtil.sign(token, SdkState.secureKey, time);
+                String sign = HashUtil.sign(token, SdkState.appKey, time);
                 HashMap<String, String> headers = new HashMap<>();
                 headers.put(StringDecoder.decode(new byte[]{}, 189),
                         StringDecoder.decode(new byte[]{}, 240));
                 headers.put(StringDecoder.decode(new byte[]{}, 64), token);
                 headers.put(StringCipher.decode(new byte[]{}, 17), time);
                 headers.put(StringCipher.decode(new byte[]{}, 225), sign);
-                headers.put(StringDecoder.decode(new byte[]{}, 94), SdkState.partnerId);
+                headers.put(StringDecoder.decode(new byte[]{}, 94), SdkState.region);
                 headers.put(StringDecoder.decode(new byte[]{}, 104),
                         SettingsManager.getInstance().getAccessToken());
                 headers.put(StringCipher.decode(new byte[]{}, 209), String.valueOf(groupId));

@@ -2,6 +2,8 @@ package app.dp.init
 
 import android.content.Context
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,6 +21,8 @@ import com.bytedance.sdk.dp.DPSdkConfig
 import com.bytedance.sdk.dp.DPWidgetFactoryProxy
 import com.bytedance.sdk.dp.DPWidgetNewsParams
 import com.bytedance.sdk.dp.IDPElement
+import com.bytedance.sdk.dp.IDPNativeData
+import com.bytedance.sdk.dp.IDPNewsListener
 import com.bytedance.sdk.dp.IDPWidget
 import com.bytedance.sdk.dp.IDPWidgetFactory
 import com.bytedance.sdk.dp.act.DPNewsDetailActivity
@@ -157,6 +161,29 @@ class ContentPagesETest {
         // A row's tap opens the article's detail page
         first.performClick()
         assertEquals(DPNewsDetailActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aNewsRowOpensItsArticlePageWhoseLikeButtonLikesTheArticleAndTellsTheHost() {
+        colours()
+        val told = mutableListOf<String>()
+        val params = DPWidgetNewsParams.obtain().listener(object : IDPNewsListener() {
+            override fun onDPNewsDetailEnter(map: MutableMap<String, Any>?) { told.add("enter") }
+            override fun onDPNewsLike(map: MutableMap<String, Any>?, data: IDPNativeData?) { told.add("like") }
+        })
+        params.mChannelCategory = "tech"
+        list(show(DPSdk.factory().createNewsOneTab(params)).view)!!.getChildAt(0).performClick()
+        val page = Robolectric.buildActivity(DPNewsDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        val source = page.findViewById<TextView>(com.bytedance.sdk.dp.R.id.ttdp_detail_text_source)
+        assertTrue(source.text.startsWith("S1"))
+        val like = page.page.likeView
+        assertEquals("Like", like.textView.text.toString())
+        val t = SystemClock.uptimeMillis()
+        like.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        like.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        assertEquals("Liked", like.textView.text.toString())
+        assertEquals(listOf("enter", "like"), told)
     }
 
     @Test

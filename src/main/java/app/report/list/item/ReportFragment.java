@@ -239,7 +239,7 @@ public class ReportFragment extends DelegateBase implements PresenterView {
                 HashMap<String, String> params = new HashMap<>();
                 String nonce = HashUtil.getNonce();
                 String timestamp = TextHelper.divideToString(ServerTimeClock.INSTANCE, 1000L);
-                String sign = HashUtil.sign(nonce, SdkState.secureKey, timestamp);
+                String sign = HashUtil.sign(nonce, SdkState.appKey, timestamp);
                 String language = SettingsManager.getInstance().getLanguage();
                 params.put(NativeStringDecoder.decodeString(new byte[]{}, 48),
                         Base64XorKt.decodeText(new byte[]{}, 240));
@@ -252,7 +252,7 @@ public class ReportFragment extends DelegateBase implements PresenterView {
                 params.put(NativeStringDecoder.decodeString(new byte[]{}, 215), originalLink);
                 params.put(Base64XorKt.decodeText(new byte[]{}, 217), "");
                 params.put(Base64XorKt.decodeText(new byte[]{}, 140), "");
-                params.put(Base64XorKt.decodeText(new byte[]{}, 192), SdkState.partner);
+                params.put(Base64XorKt.decodeText(new byte[]{}, 192), SdkState.region);
                 params.put(Base64XorKt.decodeText(new byte[]{}, 24), "");
                 params.put(NativeStringDecoder.decodeString(new byte[]{}, 244), language);
                 params.put(NativeStringDecoder.decodeString(new byte[]{}, 73),
