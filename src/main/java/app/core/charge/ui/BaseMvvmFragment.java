@@ -1,0 +1,99 @@
+package app.core.charge.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.charge.ui.base.BaseStateViewModel;
+import app.charge.ui.listener.BaseDialogFragment;
+import app.download.model.ResultCallback;
+
+/**
+ * A charge page's step screen: binds its layout, sets up its toolbar, then runs its three steps in order, each
+ * step's callback moving on to the next, and hands the last step's result to {@link #onToggled}.
+ * Its view model is a field, so a step screen may keep a view model of its own under the same name.
+ */
+public abstract class BaseMvvmFragment<T extends ViewDataBinding, VM extends BaseStateViewModel> extends BaseDialogFragment {
+
+    public T binding;
+
+    public VM viewModel;
+
+    public abstract int getLayoutId();
+
+    public abstract VM createViewModel();
+
+    public abstract void setupToolbar();
+
+    public abstract void resetAnimation(ResultCallback<Boolean> callback);
+
+    public abstract void bindAnimation(ResultCallback<Boolean> callback);
+
+    public abstract void startLoading(ResultCallback<Boolean> callback);
+
+    public abstract void onToggled(boolean isPlaying);
+
+    public void onViewCreated() {
+    }
+
+    public T getBinding() {
+        return binding;
+    }
+
+    public VM animationViewModel() {
+        return viewModel;
+    }
+
+    public VM getAnimationViewModel() {
+        return viewModel;
+    }
+
+    public void observeViewModel() {
+        viewModel.isFinish().observe(getViewLifecycleOwner(), isFinish -> {
+            if (Boolean.TRUE.equals(isFinish) && getActivity() != null) getActivity().finish();
+        });
+        viewModel.getMsg().observe(getViewLifecycleOwner(), msg -> {
+            if (msg.isEnabled()) showLoading(msg.getLabel());
+            else dismissLoading();
+        });
+    }
+
+    @Override
+    public View createRootView(LayoutInflater inflater, ViewGroup container) {
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (viewModel == null) viewModel = createViewModel();
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        observeViewModel();
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (binding != null) {
+            binding.unbind();
+            binding.setLifecycleOwner(null);
+        }
+    }
+
+    @Override
+    public void initView() {
+        setupToolbar();
+    }
+
+    @Override
+    public void onViewReady() {
+        onViewCreated();
+        resetAnimation(first -> bindAnimation(second -> startLoading(this::onToggled)));
+    }
+}
