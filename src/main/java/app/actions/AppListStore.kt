@@ -11,8 +11,8 @@ import app.cache.model.DialogOptions
 import app.cache.model.Itinerary
 import app.cache.model.TransferTask
 import app.download.model.ResultCallback
-import app.records.ui.ChargeFragment
-import app.records.ui.RecordListFragment
+import app.items.list.fragment.ItemListFragment2 as RecordListFragment
+import app.memory.clean.ui.MemoryCleanFragment as ChargeFragment
 import app.res.about.FragmentNavigator
 import app.util.crypto.decodeText
 import com.huandg.charge.R

@@ -6,7 +6,7 @@ data class TransferTask(
     val name: String,
     var path: String,
     var title: String,
-    var summary: String,
+    var summary: CharSequence,
     var statusText: CharSequence,
     var detailText: CharSequence,
     var category: String = "",
