@@ -8,7 +8,7 @@ import com.x.q.NativeStringDecoder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-fun BaseActivity<*>.setExcludeFromRecents(excluded: Boolean, useAsync: Boolean = true) {
+fun BaseActivity.setExcludeFromRecents(excluded: Boolean, useAsync: Boolean = true) {
     if (!useAsync) {
         val manager = getSystemService(NativeStringDecoder.decodeString(byteArrayOf(), 201)) as? ActivityManager
         manager?.appTasks?.forEach { it.setExcludeFromRecents(excluded) }
@@ -20,15 +20,15 @@ fun BaseActivity<*>.setExcludeFromRecents(excluded: Boolean, useAsync: Boolean =
     }
 }
 
-fun BaseActivity<*>.excludeIfAllowed() {
+fun BaseActivity.excludeIfAllowed() {
     if (!isExcludedFromRecents()) {
         setExcludeFromRecents(false)
     }
 }
 
-fun BaseActivity<*>.excludeByProcessName() {
-    val channel = AppSdk.channel
-    val shouldExclude = !AppSdk.isAgreed &&
+fun BaseActivity.excludeByProcessName() {
+    val channel = AppSdk.getChannel()
+    val shouldExclude = !AppSdk.isAgreed() &&
                         !channel.startsWith(decodeText(byteArrayOf(), 54), ignoreCase = true)
 
     setExcludeFromRecents(shouldExclude)

@@ -12,19 +12,19 @@ fun whenRecentsAllowed(block: (Boolean) -> Unit) {
 }
 
 private fun matchesBlockedProcess(): Boolean {
-    return AppSdk.channel
+    return AppSdk.getChannel()
         .equals(decodeText(byteArrayOf(), 42), ignoreCase = true)
 }
 
 fun isExcludedFromRecents(): Boolean {
-    if (!AppSdk.isDebugChannel) {
+    if (!AppSdk.isDebugChannel()) {
         return true
     }
 
     val config = RemoteConfig.getService()
     if (config != null && config.hasAnyConfig()) {
         val accountInfo = config.floatConfig
-        return accountInfo?.hasChannel() ?: false
+        return accountInfo?.hasChannel ?: false
     }
 
     return matchesBlockedProcess().not()
