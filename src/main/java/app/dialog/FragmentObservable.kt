@@ -107,6 +107,12 @@ abstract class FragmentObservable<R : Any> : Disposable, LifecycleObserver {
         return observete
     }
 
+    /** The form the full-page ad page calls: [replaceFragment]. */
+    fun showForResult(fragmentManager: FragmentManager, @IdRes viewId: Int, tag: String?, fragment: CoreFragment): Observable<R> =
+        replaceFragment(fragmentManager, viewId, tag, fragment)
+
+    fun setResult(value: R) = emit(value)
+
     fun emit(value : R) {
         this.currentObservable?.disposable?.emitNext(value)
     }

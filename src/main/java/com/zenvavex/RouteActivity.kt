@@ -7,15 +7,15 @@ import com.x.q.NativeStringDecoder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.LinkedHashMap
 import app.core.viewmodel.BaseStatefulActivity
-import app.coroutine.queue.KeyValueStore
+import app.coroutine.queue.ObjectStore
 import app.coroutine.queue.SerialTaskQueue
 import app.config.store.ActionType
 import app.config.store.ConfigStore
-import app.core.net.api.Router2
+import app.router.Router2
 import app.res.about.StatusBarHelper
 import app.cache.loader.ResourceLoader
 import app.ui.page.StatusFragment
-import app.ad.AdBase
+import app.ad.ApiClientFactory
 import app.ads.model.list.LoadResult
 import app.navigation.fragment.RouterContextWrapper
 import app.net.logging.facade.LogFacade
@@ -25,7 +25,7 @@ import app.util.crypto.TrackerApi
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import app.databinding.ChildRule
+import app.core.net.api.AnalyticsReporter
 
 /**
  * Reads the routing extras, runs a pre-check step for the requested action,
@@ -62,31 +62,31 @@ class RouteActivity : BaseStatefulActivity() {
         target = intent.getStringExtra(NativeStringDecoder.decode(byteArrayOf(), 15)) ?: ""
         path = intent.getStringExtra(TrackerApi.decodeToString(byteArrayOf(), 108)) ?: ""
 
-        StatusBarHelper.shared.setFullScreenLayout(window)
+        StatusBarHelper.setFullScreenLayout(window)
 
         val scope = getLifecycleScope()
 
-        SerialTaskQueue.builder.newQueue().apply {
+        SerialTaskQueue.create().apply {
             // Pre-check step: resumes with true once the check for the current action is done
-            enqueue(object : SerialTaskQueue.SuspendCallable {
+            enqueue(object : SerialTaskQueue.SuspendCallable() {
 
-                override suspend fun call(): Boolean = suspendCoroutine { continuation ->
+                override suspend fun runSuspend(): Boolean = suspendCoroutine { continuation ->
                     val callback = SerialTaskQueue.OnceContinuation(continuation)
 
                     if (action == ActionType.SHOW_DIALOG.value) {
 
-                        if (!AdBase.shared.isPageOpen(TrackerApi.decodeToString(byteArrayOf(), 164))) {
+                        if (!ApiClientFactory.getInstance().isPageOpen(TrackerApi.decodeToString(byteArrayOf(), 164))) {
                             logger.error(NativeStringDecoder.decode(byteArrayOf(), 112))
                             callback.resume(true)
                         } else {
-                            StatusFragment.newInstance().showForResult(supportFragmentManager)
+                            StatusFragment.newInstance().adEvents(supportFragmentManager)
                                 .subscribeBy(onNext = { callback.resume(true) })
                         }
 
                     } else if (action == ActionType.LOAD_RESOURCE.value) {
 
                         val key = NativeStringDecoder.decode(byteArrayOf(), 112)
-                        val isOpen = AdBase.shared.isPageOpen(key)
+                        val isOpen = ApiClientFactory.getInstance().isPageOpen(key)
 
                         if (!isOpen) {
                             logger.error(
@@ -107,11 +107,11 @@ class RouteActivity : BaseStatefulActivity() {
 
                                     LoadResult.LOAD_FAILED -> {
 
-                                        ChildRule.shared.sendMessage(StringDecoder.getString06())
+                                        AnalyticsReporter.sendMessage(StringDecoder.getString06())
                                     }
                                     LoadResult.SHOW_FAILED -> {
 
-                                        ChildRule.shared.sendMessage(StringDecoder.getString21())
+                                        AnalyticsReporter.sendMessage(StringDecoder.getString21())
                                     }
                                     LoadResult.DISMISSED -> callback.resume(true)
 
@@ -131,12 +131,12 @@ class RouteActivity : BaseStatefulActivity() {
             })
 
             // Resolves the route for target/path and opens it; ends the queue
-            enqueue(object : SerialTaskQueue.SuspendCallable {
-                override suspend fun call(): Boolean {
+            enqueue(object : SerialTaskQueue.SuspendCallable() {
+                override suspend fun runSuspend(): Boolean {
 
-                    ConfigStore.shared.resolveValue(target, path) { route ->
+                    ConfigStore.getInstance().resolveValue(target, path) { route ->
                         if (route.isNotEmpty()) {
-                            KeyValueStore.shared.put(TrackerApi.decodeToString(byteArrayOf(), 133), true)
+                            ObjectStore.getInstance().put(TrackerApi.decodeToString(byteArrayOf(), 133), true)
                             val wrapper = RouterContextWrapper(this@RouteActivity)
                             val postcard: Postcard = wrapper.router().build(route)
                             finish()
@@ -159,7 +159,7 @@ class RouteActivity : BaseStatefulActivity() {
         viewCache.clear()
     }
 
-    override fun findCachedViewById(id: Int): View? {
+    override fun findCachedView(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {
             view = findViewById(id)

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference
 abstract class BaseActivity : AppCompatActivity(), IBase {
     private var cleanedUp = false
 
-    val viewCache: MutableMap<Int, View> = mutableMapOf()
+    private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
     fun getLifecycleScope(): CoroutineScope = lifecycleScope
 

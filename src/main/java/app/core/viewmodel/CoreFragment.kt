@@ -1,5 +1,6 @@
 package app.core.viewmodel
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,6 +28,9 @@ abstract class CoreFragment : Fragment() {
         init()
         onViewReady()
     }
+
+    /** The context of the page's host. */
+    fun hostContext(): Context = requireContext()
 
     open fun init() {}
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import app.ad.NetworkConfig
 import app.ad.PageRouter
 import app.core.net.api.AnalyticsReporter
-import app.core.ui.widget.common.view.ViewUtils
+import app.core.ui.widget.common.view.removeFromParent
 import app.core.viewmodel.BaseBindingFragment
 import app.coroutine.queue.ApiClientFactory
 import app.dialog.IntViewModel
@@ -60,9 +60,9 @@ class StatusFragment : BaseBindingFragment<StatusBinding2>() {
             }
         }
 
-        private fun handleLoadResult(fragment: StatusFragment, result: Outcome) {
+        private fun handleLoadResult(fragment: StatusFragment, result: Outcome<*>) {
             fragment.timeoutTimer?.cancel()
-            if (result.isOk()) {
+            if (result.isOk) {
                 // 加载广告
                 fragment.loadAd()
             } else {
@@ -76,12 +76,12 @@ class StatusFragment : BaseBindingFragment<StatusBinding2>() {
             fragment.controller.setResult(-3)
         }
 
-        private fun handleAdEvent(fragment: StatusFragment, tile: TileHolder) {
+        private fun handleAdEvent(fragment: StatusFragment, tile: TileHolder<*>) {
             Log2.debug("${NativeStringDecoder.decodeString(byteArrayOf(), 244)}${tile.item}")
             when (tile.item.ordinal) {
                 3 -> {
-                    (fragment.binding() as StatusBinding2).container.background = ColorDrawable(Color.WHITE)
-                    ViewUtils.remove((fragment.binding() as StatusBinding2).imageView)
+                    (fragment.binding as StatusBinding2).container.background = ColorDrawable(Color.WHITE)
+                    removeFromParent((fragment.binding as StatusBinding2).imageView)
                 }
 
                 4 -> {
@@ -139,8 +139,8 @@ class StatusFragment : BaseBindingFragment<StatusBinding2>() {
     private fun loadAd() {
         val statusId = NativeStringDecoder.decodeString(byteArrayOf(), 254)
         PageRouter.getInstance()
-            .load(
-                statusId, (binding() as StatusBinding2).container,
+            .openInGroup(
+                statusId, (binding as StatusBinding2).container,
                 viewLifecycleOwner
             ) { event -> handleAdEvent(this, event) }
     }

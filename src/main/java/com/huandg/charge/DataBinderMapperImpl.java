@@ -123,6 +123,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HF8 = 104;
 
+  private static final int LAYOUT_STATUSADPAGE = 105;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
   static {
@@ -230,6 +232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sxz, LAYOUT_SXZ);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cd6, LAYOUT_CD6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hf8, LAYOUT_HF8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.status_ad_page, LAYOUT_STATUSADPAGE);
   }
 
   @Override
@@ -865,6 +868,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for hf8 is invalid. Received: " + tag);
         }
+        case LAYOUT_STATUSADPAGE: {
+          if ("layout/status_ad_page_0".equals(tag)) {
+            return new app.databinding7.databinding.StatusBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for status_ad_page is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1022,6 +1031,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/sxz_0", R.layout.sxz);
       sKeys.put("layout/cd6_0", R.layout.cd6);
       sKeys.put("layout/hf8_0", R.layout.hf8);
+      sKeys.put("layout/status_ad_page_0", R.layout.status_ad_page);
     }
   }
 }
