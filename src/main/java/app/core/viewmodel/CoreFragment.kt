@@ -6,12 +6,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Fragment 根基类：由 [layoutRes] 或子类的 [createRootView] 建根视图，
  * 视图建好后先 [init] 再 [onViewReady]；视图缓存由子类管理。
  */
 abstract class CoreFragment : Fragment() {
+
+    /** The page's lock slot: a [WaiterNode] once a task waits on the page. */
+    val lockRef = AtomicReference<Any?>()
 
     open val layoutRes: Int get() = 0
 

@@ -12,8 +12,8 @@ fun suspendWithCallback(
     taskQueue: SerialTaskQueue,
     block: (Continuation<Boolean>) -> Unit,
 ): SerialTaskQueue.SuspendCallable {
-    val callable = object : SerialTaskQueue.SuspendCallable {
-        override suspend fun call(): Boolean = suspendCoroutine { continuation ->
+    val callable = object : SerialTaskQueue.SuspendCallable() {
+        override suspend fun runSuspend(): Boolean = suspendCoroutine { continuation ->
             getOrCreateLock(fragment).post(ContinuationRunnable(block, SerialTaskQueue.OnceContinuation(continuation)))
         }
     }
