@@ -1,7 +1,7 @@
 package app.net2
 
-import app.device.identifier.oaid.OaidListener
-import app.sdk.tracking.core.network.saveFlaggedValue
+import app.device.oaid.sdk.OaidListener
+import app.sdk.core.base.network.AdBase.saveFlaggedValue
 import com.x.q.NativeStringDecoder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

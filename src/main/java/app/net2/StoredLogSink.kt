@@ -1,10 +1,10 @@
 package app.net2
 
-import app.sdk.tracking.core.network.saveValue
+import app.sdk.core.base.network.AdBase.saveValue
 import app.util.crypto.text.codec.strings.decodeText
-import httplog.interceptor.HttpLogInterceptor
+import okhttp3.logging.HttpLoggingInterceptor as HttpLogInterceptor
 
-class StoredLogSink : HttpLogInterceptor.LogSink {
+class StoredLogSink : HttpLogInterceptor.Logger {
 
     override fun log(message: String) {
         saveValue(
