@@ -20,7 +20,7 @@ internal class EventTracker(private val config: EventUploader) {
     private val broadcaster = EventBroadcaster()
 
     fun flushNow() {
-        SessionManager.getInstance().uploadScope.launch(config.io) {
+        SessionManager.getInstance().getScope().launch(config.ioDispatcher) {
             config.flush(true)
         }
     }
@@ -30,26 +30,26 @@ internal class EventTracker(private val config: EventUploader) {
         val evProps: ArrayMap<String, Any?> =
             if (objSize > 0) ArrayMap<String, Any?>(objSize).apply { putAll(props!!) } else ArrayMap()
 
-        context.collect(SessionManager.getInstance().contextInfo, evProps)
+        context.fillContextInfo(SessionManager.getInstance().context, evProps)
 
         val evName = Pair(ev, evType)
-        broadcaster.dispatchEvent(evName, evProps)
+        broadcaster.dispatch(evName, evProps)
 
-        val observers = SessionManager.getInstance().routers
+        val observers = SessionManager.getInstance().getObservers()
 
         // A router that rejects the event keeps it from being stored
         if (observers.isNotEmpty()) {
             var result: Router2.Result2? = null
             try {
                 for (l in observers) {
-                    val r = l.notify(ev, evType, evProps)
-                    if (!r.isSuccess) {
+                    val r = l.send(ev, evType, evProps)
+                    if (!r.ok) {
                         result = r
                         break
                     }
                 }
             } catch (e: Exception) {
-                SessionManager.getInstance().logger.logError(
+                SessionManager.getInstance().logger.error(
                     NativeStringDecoder.decode(byteArrayOf(), 212),
                     TextHelper.concatDecoded(byteArrayOf(), 86, StringBuilder(), ev, ')'),
                     e
@@ -59,10 +59,10 @@ internal class EventTracker(private val config: EventUploader) {
                 evProps.clear()
                 val builder = StringBuilder()
                 TextHelper.appendDecoded(byteArrayOf(), 108, builder, ev)
-                SessionManager.getInstance().logger.log(
+                SessionManager.getInstance().logger.info(
                     NativeStringDecoder.decode(byteArrayOf(), 2),
                     builder.append(NativeStringDecoder.decode(byteArrayOf(), 194)).append(result.code)
-                        .append(NativeStringDecoder.decode(byteArrayOf(), 250)).append(result.message)
+                        .append(NativeStringDecoder.decode(byteArrayOf(), 250)).append(result.body)
                         .append(']').toString()
                 )
                 return
@@ -99,7 +99,7 @@ internal class EventTracker(private val config: EventUploader) {
         }
 
         AppDatabaseProvider.eventDao.insertEvent(evObj)
-        SessionManager.getInstance().logger.log(
+        SessionManager.getInstance().logger.info(
             NativeStringDecoder.decode(byteArrayOf(), 1),
             TextHelper.appendWithSuffix(
                 StringBuilder().append(NativeStringDecoder.decode(byteArrayOf(), 48)),
@@ -112,8 +112,8 @@ internal class EventTracker(private val config: EventUploader) {
 
         config.markStarted()
         // Flush right away unless the uploader is throttled
-        if (!config.isThrottled) {
-            withContext(config.io) {
+        if (!config.isThrottled()) {
+            withContext(config.ioDispatcher) {
                 config.flush(false)
             }
         }

@@ -10,6 +10,7 @@ import app.data.local.JsonHelper
 import app.data.local.LastValueCache
 import app.data.local.SessionRecord
 import app.data.room.dao.CountMaxId
+import app.data.room.dao.StaticProps
 import app.log.api.LogUploader
 import app.log.api.NetworkResponse
 import app.logging2.AdLogger
@@ -77,13 +78,13 @@ class EventUploader {
     private val running  = AtomicBoolean()
 
     private val mainDispatcher: HandlerDispatcher
-        get() = SessionManager.instance.adContext.dispatchers.main
+        get() = SessionManager.instance.sessionStore.dispatcher
 
     @WorkerThread
     suspend fun flush(force: Boolean) {
         if (!rateLimiter.trySet()) {
-            AdLogger.logInfo(
-                SessionManager.instance.adContext.logger,
+            AdLogger.log(
+                SessionManager.instance.logger,
                 decodeText(byteArrayOf(), 81),
                 NativeStringDecoder.decode(byteArrayOf(), 228)
             )
@@ -91,26 +92,24 @@ class EventUploader {
         }
 
         runCatching {
-            val ctx  = SessionManager.instance.adContext
+            val ctx  = SessionManager.instance
             val log  = ctx.logger
 
             when {
-                !ctx.isConfigured() -> {
-                    AdLogger.logWarn(
-                        log,
+                !ctx.isEnabled() -> {
+                    log.warn(
                         NativeStringDecoder.decode(byteArrayOf(), 170),
                         NativeStringDecoder.decode(byteArrayOf(), 168)
                     )
                 }
-                !ctx.isAllowed() -> {
-                    AdLogger.logWarn(
-                        log,
+                !ctx.isTracking() -> {
+                    log.warn(
                         NativeStringDecoder.decode(byteArrayOf(), 114),
                         NativeStringDecoder.decode(byteArrayOf(), 9)
                     )
                 }
                 !NetworkUtils.instance.isNetworkConnected(ctx.context) -> {
-                    AdLogger.logInfo(
+                    AdLogger.log(
                         log,
                         NativeStringDecoder.decode(byteArrayOf(), 100),
                         decodeText(byteArrayOf(), 210)
@@ -121,7 +120,7 @@ class EventUploader {
                     if (pending == 0) return@runCatching
                     if (backoff.hasFailures() && !backoff.canRetry()) return@runCatching
 
-                    val cfg = ctx.retryConfig()
+                    val cfg = ctx.getSettings()
                     val countReady  = pending > 0 && pending >= cfg.safeRetryCount
                     val timeElapsed = abs(lastSyncMillis - System.currentTimeMillis()) >= cfg.safeTimeoutMs
 
@@ -139,7 +138,7 @@ class EventUploader {
                         lastSyncMillis = System.currentTimeMillis()
                         running.compareAndSet(true, false)
                     } else {
-                        AdLogger.logInfo(
+                        AdLogger.log(
                             log,
                             NativeStringDecoder.decode(byteArrayOf(), 205),
                             NativeStringDecoder.decode(byteArrayOf(), 182)
@@ -154,7 +153,7 @@ class EventUploader {
 
 
     private suspend fun uploadPending(): Boolean {
-        val cfg = SessionManager.instance.adContext.retryConfig()
+        val cfg = SessionManager.instance.getSettings()
         val events = withContext(mainDispatcher) {
             AppDatabaseProvider.instance.eventDao.loadPending(50)
         }
@@ -162,7 +161,7 @@ class EventUploader {
         val minId = events.first().id
         val maxId = events.last().id
 
-        val staticProps = AppDatabaseProvider.instance.staticPropsDao.loadStaticProps()
+        val staticProps = AppDatabaseProvider.instance.staticPropsDao.findFirstRow() ?: StaticProps()
         val userSnap    = LastValueCache()
 
         val record = events.mapTo(ArrayList<SessionRecord>(events.size)) { ev ->
@@ -170,13 +169,12 @@ class EventUploader {
             val userProps = userSnap.lookup(ev.userId)
 
             val ru  = SessionRecord()
-            ru.setSequence(ev.id)
-            ru.setSessionId(ev.evLv)
-            ru.setToken(ev.evType)
-            ru.setEndTime(
-                if (cfg.isActive) ev.createdAt else ev.timestamp
-            )
-            ru.setStartTime(ev.timestamp)
+            ru.sequence = ev.id
+            ru.sessionId = ev.evLv
+            ru.token = ev.evType
+            ru.endTime =
+                if (cfg.isActive) ev.createdAt else ev.createdAtUtc
+            ru.startTime = ev.createdAtUtc
             ru.name = staticProps.attrId
 
             val evIdx   = JsonHelper.instance.parseJsonObject(ev.props)
@@ -192,8 +190,8 @@ class EventUploader {
 
         val isSuccess = sendBatch(record)
         if (!isSuccess) {
-            AdLogger.logInfo(
-                SessionManager.instance.adContext.logger,
+            AdLogger.log(
+                SessionManager.instance.logger,
                 decodeText(byteArrayOf(), 176),
                 decodeText(byteArrayOf(), 167) + (minId to maxId)
             )
@@ -205,8 +203,8 @@ class EventUploader {
             AppDatabaseProvider.instance.eventDao.readStats()
         }
 
-        AdLogger.logInfo(
-            SessionManager.instance.adContext.logger,
+        AdLogger.log(
+            SessionManager.instance.logger,
             NativeStringDecoder.decode(byteArrayOf(), 205),
             NativeStringDecoder.decode(byteArrayOf(), 204) + (minId to maxId)
         )
@@ -219,7 +217,7 @@ class EventUploader {
     private fun sendBatch(batch: List<SessionRecord>): Boolean {
         val result: Result<NetworkResponse> = LogUploader.upload(batch)
         if (result.isFailure) {
-            SessionManager.instance.adContext.logger.error(
+            SessionManager.instance.logger.error(
                 decodeText(byteArrayOf(), 183),
                 NativeStringDecoder.decode(byteArrayOf(), 128),
                 result.exceptionOrNull()
@@ -235,8 +233,7 @@ class EventUploader {
             return true
         }
         else {
-            AdLogger.logWarn(
-                SessionManager.instance.adContext.logger,
+            SessionManager.instance.logger.warn(
                 NativeStringDecoder.decode(byteArrayOf(), 201),
                 decodeText(byteArrayOf(), 71) + body
             )
@@ -251,15 +248,15 @@ class EventUploader {
     }
 
     fun applyResult(result: CountMaxId?, bypassGuards: Boolean) {
-        SessionManager.instance.adContext.scope.launch {
+        SessionManager.instance.getScope().launch {
             val result = result ?: withContext(mainDispatcher) {
                 AppDatabaseProvider.instance.eventDao.readStats()
             }
             if ((bypassGuards && result.count > 0) || result.count > batchLimit) {
                 withContext(mainDispatcher) {
                     AppDatabaseProvider.instance.eventDao.markSynced(result.maxId)
-                    AdLogger.logInfo(
-                        SessionManager.instance.adContext.logger,
+                    AdLogger.log(
+                        SessionManager.instance.logger,
                         decodeText(byteArrayOf(), 22),
                         NativeStringDecoder.decode(byteArrayOf(), 134) + result.count +
                             NativeStringDecoder.decode(byteArrayOf(), 50) + result.maxId
@@ -275,15 +272,15 @@ class EventUploader {
      * Returns true if enough time has passed since the last sync to warrant attempting a flush.
      */
     fun isSyncDue(): Boolean {
-        val cfg = SessionManager.instance.adContext.retryConfig()
+        val cfg = SessionManager.instance.getSettings()
         return abs(lastSyncMillis - System.currentTimeMillis()) >= cfg.safeTimeoutMs
     }
 
     fun isThrottled():Boolean{
         val isSet = rateLimiter.isSet()
         if (isSet) {
-            AdLogger.logInfo(
-                SessionManager.instance.adContext.logger,
+            AdLogger.log(
+                SessionManager.instance.logger,
                 decodeText(byteArrayOf(), 28),
                 NativeStringDecoder.decode(byteArrayOf(), 69)
             )

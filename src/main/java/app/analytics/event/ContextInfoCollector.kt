@@ -9,7 +9,7 @@ import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
 
 class ContextInfoCollector {
-    fun fillContextInfo(context: Context, m: MutableMap<String, Any>) {
+    fun fillContextInfo(context: Context, m: MutableMap<String, Any?>) {
         val paramMap = SessionManager.instance.appInfo
 
         m[decodeText(byteArrayOf(), 245)] =

@@ -16,10 +16,10 @@ class DeviceJsonWriter{
         val appInfo = SessionManager.instance.appInfo
         val devInfo = SessionManager.instance.deviceInfo
         val parsed = JsonHelper.instance.parseJsonObject(props.props)
-        parsed.addProperty(decodeText(byteArrayOf(), 30), appInfo.id)
+        parsed.addProperty(decodeText(byteArrayOf(), 30), appInfo.region)
         parsed.addProperty(decodeText(byteArrayOf(), 29), Build.MODEL)
         parsed.addProperty(decodeText(byteArrayOf(), 59), Build.BRAND)
-        parsed.addProperty(decodeText(byteArrayOf(), 112), NetworkHelper.instance.getRomName())
+        parsed.addProperty(decodeText(byteArrayOf(), 112), NetworkHelper.getSystemVersionName())
         parsed.addProperty(decodeText(byteArrayOf(), 188), props.ip)
         parsed.addProperty(NativeStringDecoder.decodeString(byteArrayOf(), 82), props.ipCountry)
         parsed.addProperty(NativeStringDecoder.decodeString(byteArrayOf(), 242), props.ipRegion)

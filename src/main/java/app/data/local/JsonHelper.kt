@@ -28,7 +28,7 @@ object JsonHelper {
     // Logs the failure and returns an empty string when serialization fails.
     fun toJson3(value: Any): String {
         return runCatching { gson.toJson(value) }.getOrElse { throwable ->
-            SessionManager.getInstance().logger.logError(
+            SessionManager.getInstance().logger.error(
                 decodeText(byteArrayOf(), 172),
                 NativeStringDecoder.decodeString(
                     byteArrayOf(),
@@ -46,7 +46,7 @@ object JsonHelper {
         return runCatching {
             gson.fromJson(json, JsonObject::class.java) ?: JsonObject()
         }.getOrElse { throwable ->
-            SessionManager.getInstance().logger.logError(
+            SessionManager.getInstance().logger.error(
                 NativeStringDecoder.decodeString(
                     byteArrayOf(),
                     17

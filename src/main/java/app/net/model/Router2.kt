@@ -3,7 +3,7 @@ package app.net.model
 import app.util.crypto.decodeText
 
 interface Router2 {
-    fun send(path: String, method: String, params: Map<String, Any>): Result2
+    fun send(path: String, method: String, params: Map<String, Any?>): Result2
 
     class Result2(val ok: Boolean, val code: Int, val body: String) {
 
