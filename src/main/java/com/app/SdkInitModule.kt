@@ -12,7 +12,7 @@ import app.log.facade.LogServiceHolder
 import app.log.format.ApiClientFactory as PrefixedLogTree
 import app.net.model.Account2
 import app.net.model.Endpoint
-import app.net.model.EventHandler
+import app.net.model.FeatureFlag as EventHandler
 import app.net.model.NamedValue
 import app.net.model.RetryConfig
 import app.net.model.SessionManager
@@ -126,7 +126,7 @@ class SdkInitModule : AppInitCallback {
             .reset()
 
         if (loading.compareAndSet(false, true)) {
-            SessionManager.getInstance().addObserver(LogBridge())
+            SessionManager.getInstance().isAllowed(LogBridge())
             SessionManager.getInstance().startSession(AppContext.getApplication())
             PrefixedLogTree.getInstance().createMessage(TextDecoder.decodeText(byteArrayOf(), 115))
                 .info(

@@ -55,6 +55,14 @@ class SessionManager private constructor() {
 
     fun getDeviceInfoSource(): AppInfoService = AppSdk.getConfig()
 
+    /** The app's keys and ids as the device-info source gives them; the owner and id are set by no one here. */
+    val appKey: String get() = getDeviceInfoSource().appKey
+    val channel: String get() = getDeviceInfoSource().channel
+    val appId: String get() = getDeviceInfoSource().appId
+    val oaid: String get() = getDeviceInfoSource().oaid
+    var owner: String = ""
+    var id: String? = null
+
     companion object {
         private val holder by lazy { SessionManager() }
 
