@@ -7,6 +7,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.init.api.InitTask
 import app.platform.monitor.SyncManager
 import app.router.ServiceRegistry
+import app.config.session.SessionConfig
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,5 +32,12 @@ class EngineStartB9Test {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
 
         assertFalse(SyncManager.syncState().start(false))
+    }
+
+    // The engine's start adds the event hub's session callback, which lives as long as the JVM; its daily counters
+    // read hidden keys and throw, so later tests' app starts would fail on their start report.
+    @After
+    fun dropSessionCallbacks() {
+        SessionConfig.getInstance().callbacks.toList().forEach(SessionConfig.getInstance()::removeCallback)
     }
 }
