@@ -34,6 +34,7 @@ class WidgetRefreshOnReadyATest {
 
         session.start()
         shadowOf(Looper.getMainLooper()).idle()
+        session.readyState.value = false // later tests' starts see the session as the app leaves it
 
         val after = widgets.getViewFor(id).findViewById<TextView>(R.id.b_).text.toString()
         assertNotEquals("stale", after)
