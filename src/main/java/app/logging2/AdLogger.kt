@@ -190,5 +190,11 @@ open class AdLogger {
 
         @JvmStatic
         fun logError(logger: AdLogger, tag: String, message: String) = logger.error(tag, message)
+
+        @JvmStatic
+        fun warning(logger: AdLogger, tag: String, message: String) = logger.warn(tag, message)
+
+        @JvmStatic
+        fun logQuery(logger: AdLogger, tag: String, sql: String) = logger.debug(tag, sql)
     }
 }

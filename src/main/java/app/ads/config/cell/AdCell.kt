@@ -19,6 +19,11 @@ class AdCell {
             return created
         }
 
+    /** Drops the cached operator info, so that it is built again from the operator. */
+    fun refreshState() {
+        operatorInfoCache = null
+    }
+
     @SerializedName("cell_value")
     var cellValue = 0
 

@@ -10,6 +10,8 @@ import java.util.concurrent.TimeUnit
  * 根据单元配置计算时间窗口、日边界及时间戳
  */
 object DayBoundaries {
+    val instance: DayBoundaries get() = this
+
 
     /**
      * 计算时间窗口结束时间戳

@@ -4,5 +4,5 @@ import app.ads.config.cell.AdSlot2
 
 class ItemAdapter(
     val slot: AdSlot2,
-    val payload: ChargeRepository.ResultPayload? = null,
+    val payload: OptionalValue.NamedValue? = null,
 )

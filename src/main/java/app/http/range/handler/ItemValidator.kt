@@ -37,8 +37,8 @@ class ItemValidator(private val config: AdCell) : DataSource() {
                     OptionalValue.of(NativeStringDecoder.decode(byteArrayOf(), 69))
                 } else {
                     val itemCount = if (content.isNullOrEmpty()) {
-                        DatabaseModule.instance.database.countWithinRange(lo, hi)
-                    } else DatabaseModule.instance.database.countWithinRange(lo, hi, content)
+                        DatabaseModule.commonDao.countInRange(lo, hi)
+                    } else DatabaseModule.commonDao.countEvents(lo, hi, content)
                     if (itemCount <= 0) {
                         val builder = StringBuilder()
                         TextHelper.appendDecodedString(byteArrayOf(), 153, builder, key)
@@ -60,7 +60,7 @@ class ItemValidator(private val config: AdCell) : DataSource() {
                     }
                 }
             }
-            if (result.isValid) {
+            if (result.valid) {
                 (result.payload?.value as? String)?.let(passedCodes::add)
             } else {
                 SettingsStore.logDebug(

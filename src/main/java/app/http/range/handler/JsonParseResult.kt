@@ -4,7 +4,6 @@ import analytics.session.PendingBatch
 import app.ads.config.cell.AdCell
 import app.binding.action.PageStats
 import app.stats.counter.DatabaseModule
-import app.storage.getString
 import app.text.builder.TextHelper
 import app.util.crypto.decodeText
 import com.google.gson.JsonParser
@@ -15,9 +14,7 @@ import com.x.q.NativeStringDecoder
  */
 class JsonParseResult(val request: AdCell) : DataSource() {
 
-    override fun getSourceName(): String {
-        return decodeText(byteArrayOf(), 39)
-    }
+    override val sourceName: String get() = decodeText(byteArrayOf(), 39)
 
     /**
      * 根据行为类型获取模式名称，不匹配时返回空串

@@ -8,10 +8,10 @@ import com.x.q.NativeStringDecoder
  */
 class KeyedRequest(
     private val key: String
-) : ChildRule() {
+) : DataSource() {
 
     override val sourceName: String get() = NativeStringDecoder.decode(byteArrayOf(), 33)
 
-    override fun load(batch: PendingBatch): ChargeRepository =
-        ChargeRepository.fail(key)
+    override fun load(batch: PendingBatch): OptionalValue =
+        OptionalValue.fail(key)
 }

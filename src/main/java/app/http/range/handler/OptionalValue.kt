@@ -19,6 +19,20 @@ class OptionalValue(
         fun of(label: String, payload: NamedValue? = null): OptionalValue {
             return OptionalValue(false, label,  payload)
         }
+
+        // The forms the rules call these answers by.
+        fun success() = success
+        fun failure() = failure
+        fun capped() = success
+        fun passed() = success
+        fun empty() = OptionalValue(false, "")
+        fun fail(label: String) = of(label)
+    }
+
+    object RuleResults {
+        fun allowed() = success
+        fun denied() = failure
+        fun wrap(label: String) = of(label)
     }
      class NamedValue(
         val name: String, val value: Any? = null,

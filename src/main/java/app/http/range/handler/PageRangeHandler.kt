@@ -13,7 +13,7 @@ import analytics.session.PendingBatch
 import analytics.session.SettingsStore
 import app.stats.counter.DatabaseModule
 
-class PageRangeHandler(private val range: EventConfig) : ChildRule() {
+class PageRangeHandler(private val range: EventConfig) : DataSource() {
 
     override val sourceName: String get() = decodeString(byteArrayOf(), 90)
 
@@ -40,8 +40,8 @@ class PageRangeHandler(private val range: EventConfig) : ChildRule() {
         val pageNameFilter = if (range.moduleType == decodeText(byteArrayOf(), 167)) range.eventName else ""
 
         val conditionLabels = mutableListOf<String>()
-        val thresholdCount = if (range.moduleRules.isNotEmpty() && range.moduleRules.first().name == decodeText(byteArrayOf(), 30)) {
-            range.moduleRules.first().value.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        val thresholdCount = if (range.moduleRules.isNotEmpty() && range.moduleRules.first().propKey == decodeText(byteArrayOf(), 30)) {
+            range.moduleRules.first().threshold.toIntOrNull()?.coerceAtLeast(1) ?: 1
         } else 1
 
         for (condition in conditions) {
@@ -55,9 +55,9 @@ class PageRangeHandler(private val range: EventConfig) : ChildRule() {
                     result = OptionalValue.of(decodeString(byteArrayOf(), 120))
                 } else {
                     val pageTypeCount = if (pageNameFilter.isNullOrEmpty()) {
-                        DatabaseModule.commonDao.countRange(timeRange.first, timeRange.second)
+                        DatabaseModule.commonDao.countInRange(timeRange.first, timeRange.second)
                     } else {
-                        DatabaseModule.commonDao.countRangeForPage(timeRange.first, timeRange.second, pageNameFilter)
+                        DatabaseModule.commonDao.countEvents(timeRange.first, timeRange.second, pageNameFilter)
                     }
 
                     if (pageTypeCount <= 0) {
@@ -80,25 +80,25 @@ class PageRangeHandler(private val range: EventConfig) : ChildRule() {
             }
 
             // Matching conditions are collected; the others are only logged
-            if (result.isSuccess) {
-                val label = result.namedValue?.value as? String
+            if (result.valid) {
+                val label = result.payload?.value as? String
                 if (label != null) {
                     conditionLabels.add(label)
                 }
                 continue
             }
 
-            AdLogger.info(
+            AdLogger.log(
                 SettingsStore,
                 decodeString(byteArrayOf(), 67),
                 decodeString(byteArrayOf(), 109) + range.eventName + decodeString(byteArrayOf(), 193) +
-                result.message + ")"
+                result.label + ")"
             )
         }
 
         if (conditionLabels.isEmpty()) return OptionalValue.empty()
 
-        AdLogger.info(
+        AdLogger.log(
             SettingsStore,
             decodeString(byteArrayOf(), 197),
             appendStringCharToString(

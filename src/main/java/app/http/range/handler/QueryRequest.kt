@@ -16,11 +16,11 @@ import com.x.q.NativeStringDecoder
  */
 class QueryRequest(
     val spec: AdCell
-) : ChildRule() {
+) : DataSource() {
 
     override val sourceName: String get() = decodeText(byteArrayOf(), 90)
 
-    override fun load(batch: PendingBatch): ChargeRepository {
+    override fun load(batch: PendingBatch): OptionalValue {
         val satisfy  = spec.satisfy
         val windowEnd   = DayBoundaries.instance.computeWindowEnd(spec)
 
@@ -33,8 +33,8 @@ class QueryRequest(
             throw IllegalArgumentException("${decodeText(byteArrayOf(), 208)}${spec.behaviorType}]")
         }
         // Bit 0: tracking codes present, bit 1: pending codes present
-        val hasTrack = !spec.getTrackingCodes().isNullOrEmpty()
-        val hasPending = !spec.getPendingCodes().isNullOrEmpty()
+        val hasTrack = !spec.trackingCodes.isNullOrEmpty()
+        val hasPending = !spec.pendingCodes.isNullOrEmpty()
         val trackActive = if (hasTrack) 1 else 0
         val summitActive = if (hasPending) 2 else 0
         val onState: Int = trackActive or summitActive
@@ -42,66 +42,66 @@ class QueryRequest(
         val logTag = NativeStringDecoder.decode(byteArrayOf(), 83) + sourceName
         val builder = StringBuilder()
         TextHelper.appendDecoded(byteArrayOf(), 94, builder, onState)
-        builder.append(NativeStringDecoder.decode(byteArrayOf(), 179)).append(spec.getTimeFrame())
+        builder.append(NativeStringDecoder.decode(byteArrayOf(), 179)).append(spec.timeFrame)
         SettingsStore.log(logTag, TextHelper.appendDecodedAndBuild(byteArrayOf(), 49, builder, windowEnd))
 
-        when (spec.getCellType()) {
+        when (spec.cellType) {
             decodeText(byteArrayOf(), 54) -> {
                 val count = when (onState) {
-                    0 -> DatabaseModule.Instance.adDao.countSince(windowEnd, eventType)
-                    1 -> DatabaseModule.Instance.adDao.countSinceTracked(windowEnd, eventType, spec.getTrackingCodes())
-                    2 -> DatabaseModule.Instance.adDao.countSincePending(windowEnd, eventType, spec.getPendingCodes())
-                    3 -> DatabaseModule.Instance.adDao.countSinceTrackedPending(windowEnd, eventType, spec.getTrackingCodes(), spec.getPendingCodes())
-                    else -> DatabaseModule.Instance.adDao.countSince(windowEnd, eventType)
+                    0 -> DatabaseModule.Instance.adDao.countAll(windowEnd, eventType)
+                    1 -> DatabaseModule.Instance.adDao.countByAdt(windowEnd, eventType, spec.trackingCodes)
+                    2 -> DatabaseModule.Instance.adDao.countBySpace(windowEnd, eventType, spec.pendingCodes)
+                    3 -> DatabaseModule.Instance.adDao.countByAdtAndSpace(windowEnd, eventType, spec.trackingCodes, spec.pendingCodes)
+                    else -> DatabaseModule.Instance.adDao.countAll(windowEnd, eventType)
                 }
-                return if (count >= spec.getCellValue()) {
-                    ChargeRepository.capped()
+                return if (count >= spec.cellValue) {
+                    OptionalValue.capped()
                 } else {
                     val message = StringBuilder()
                     TextHelper.appendDecoded(byteArrayOf(), 108, message, count)
-                    ChargeRepository.fail(
-                        message.append(NativeStringDecoder.decode(byteArrayOf(), 254)).append(spec.getCellValue()).toString()
+                    OptionalValue.fail(
+                        message.append(NativeStringDecoder.decode(byteArrayOf(), 254)).append(spec.cellValue).toString()
                     )
                 }
             }
 
             decodeText(byteArrayOf(), 142) -> {
                 val count = when (onState) {
-                    0 -> DatabaseModule.Instance.adDao.countAll(windowEnd, eventType)
-                    1 -> DatabaseModule.Instance.adDao.countAllTracked(windowEnd, eventType, spec.getTrackingCodes())
-                    2 -> DatabaseModule.Instance.adDao.countAllPending(windowEnd, eventType, spec.getPendingCodes())
-                    3 -> DatabaseModule.Instance.adDao.countAllTrackedPending(windowEnd, eventType, spec.getTrackingCodes(), spec.getPendingCodes())
-                    else -> DatabaseModule.Instance.adDao.countAll(windowEnd, eventType)
+                    0 -> DatabaseModule.Instance.adDao.sumEcpmAll(windowEnd, eventType)
+                    1 -> DatabaseModule.Instance.adDao.sumEcpmByAdt(windowEnd, eventType, spec.trackingCodes)
+                    2 -> DatabaseModule.Instance.adDao.sumEcpmBySpace(windowEnd, eventType, spec.pendingCodes)
+                    3 -> DatabaseModule.Instance.adDao.sumEcpmByAdtSpace(windowEnd, eventType, spec.trackingCodes, spec.pendingCodes)
+                    else -> DatabaseModule.Instance.adDao.sumEcpmAll(windowEnd, eventType)
                 }
-                return if (count >= spec.getCellValue()) {
-                    ChargeRepository.capped()
+                return if (count >= spec.cellValue) {
+                    OptionalValue.capped()
                 } else {
                     val message = StringBuilder()
                     TextHelper.appendDecoded(byteArrayOf(), 149, message, count)
-                    ChargeRepository.fail(
-                        message.append(decodeText(byteArrayOf(), 9)).append(spec.getCellValue()).toString()
+                    OptionalValue.fail(
+                        message.append(decodeText(byteArrayOf(), 9)).append(spec.cellValue).toString()
                     )
                 }
             }
 
             NativeStringDecoder.decode(byteArrayOf(), 134) -> {
                 // Counting stops at the limit; the result is compared with the satisfy count
-                val limit = spec.getCellValue()
+                val limit = spec.cellValue
                 val count = when (onState) {
-                    0 -> DatabaseModule.Instance.adDao.countWithin(windowEnd, eventType, limit)
-                    1 -> DatabaseModule.Instance.adDao.countWithinTracked(windowEnd, eventType, spec.getTrackingCodes(), limit)
-                    2 -> DatabaseModule.Instance.adDao.countWithinPending(windowEnd, eventType, spec.getPendingCodes(), limit)
-                    3 -> DatabaseModule.Instance.adDao.countWithinTrackedPending(windowEnd, eventType, spec.getTrackingCodes(), spec.getPendingCodes(), limit)
-                    else -> DatabaseModule.Instance.adDao.countWithin(windowEnd, eventType, limit)
+                    0 -> DatabaseModule.Instance.adDao.countByMinEcpm(windowEnd, eventType, limit)
+                    1 -> DatabaseModule.Instance.adDao.countByAdtMinEcpm(windowEnd, eventType, spec.trackingCodes, limit)
+                    2 -> DatabaseModule.Instance.adDao.countBySpaceMinEcpm(windowEnd, eventType, spec.pendingCodes, limit)
+                    3 -> DatabaseModule.Instance.adDao.countByAdtSpaceMinEcpm(windowEnd, eventType, spec.trackingCodes, spec.pendingCodes, limit)
+                    else -> DatabaseModule.Instance.adDao.countByMinEcpm(windowEnd, eventType, limit)
                 }
                 return if (count >= satisfy) {
-                    ChargeRepository.capped()
+                    OptionalValue.capped()
                 } else {
-                    ChargeRepository.fail(NativeStringDecoder.decode(byteArrayOf(), 58) + spec.getCellValue())
+                    OptionalValue.fail(NativeStringDecoder.decode(byteArrayOf(), 58) + spec.cellValue)
                 }
             }
 
-            else -> return ChargeRepository.passed()
+            else -> return OptionalValue.passed()
         }
     }
 }

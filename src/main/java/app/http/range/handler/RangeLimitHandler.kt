@@ -10,7 +10,7 @@ import app.stats.counter.StoreRegistry
 
 class RangeLimitHandler(
     val range: AdCell
-) : ChildRule() {
+) : DataSource() {
 
     override val sourceName: String get() = decodeString(byteArrayOf(), 149)
 

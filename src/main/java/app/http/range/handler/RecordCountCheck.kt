@@ -21,7 +21,7 @@ class RecordCountCheck(
     override val sourceName: String
         get() = decodeText(byteArrayOf(), 211)
 
-    override fun load(eventData: PendingBatch): ChargeRepository {
+    override fun load(eventData: PendingBatch): OptionalValue {
         val eventName = config.eventName
         val times = config.iterativeNum.coerceAtLeast(1)
 
@@ -32,7 +32,7 @@ class RecordCountCheck(
                 NativeStringDecoder.decode(byteArrayOf(), 59) + sourceName,
                 NativeStringDecoder.decode(byteArrayOf(), 154) + config.eventName + "]"
             )
-            return ChargeRepository.RuleResults.denied()
+            return OptionalValue.RuleResults.denied()
         }
 
         if (firstRule.propKey != decodeText(byteArrayOf(), 23)) {
@@ -48,7 +48,7 @@ class RecordCountCheck(
             if (eventCount > 0 && sessionCount > 0) {
                 AdLogger.log(SettingsStore, NativeStringDecoder.decode(byteArrayOf(), 198) + sourceName, NativeStringDecoder.decode(byteArrayOf(), 32))
                 AdLogger.log(SettingsStore, decodeText(byteArrayOf(), 56) + sourceName, decodeText(byteArrayOf(), 128))
-                return ChargeRepository.RuleResults.denied()
+                return OptionalValue.RuleResults.denied()
             }
             if (eventCount > 0) {
                 val windowStart = DayBoundaries.instance.millisForDays(config.computingTime)
@@ -86,7 +86,7 @@ class RecordCountCheck(
                 val query = SimpleSQLiteQuery(fullSql, bindArgs.toTypedArray())
                 
                 if (CacheManager.isEnabled()) AdLogger.logQuery(SettingsStore, NativeStringDecoder.decode(byteArrayOf(), 133) + sourceName, query.sql)
-                val count = DatabaseModule.Instance.commonDao.scalarLong(query)
+                val count = DatabaseModule.Instance.commonDao.rawCountLong(query)
                 val required = times * 1
                 if (count < required) {
                     val message = StringBuilder()
@@ -94,9 +94,9 @@ class RecordCountCheck(
                     message.append(eventName)
                     TextHelper.appendLabelAndLong(byteArrayOf(), 122, message, count)
                     TextHelper.appendLabelAndInt(byteArrayOf(), 14, message, times)
-                    return ChargeRepository.RuleResults.wrap(message.append(decodeText(byteArrayOf(), 8)).toString())
+                    return OptionalValue.RuleResults.wrap(message.append(decodeText(byteArrayOf(), 8)).toString())
                 }
-                return ChargeRepository.RuleResults.allowed()
+                return OptionalValue.RuleResults.allowed()
             } else if (sessionCount > 0) {
                 val windowStart = DayBoundaries.instance.millisForDays(config.computingTime)
                 val baseSql = NativeStringDecoder.decode(byteArrayOf(), 55)
@@ -117,9 +117,9 @@ class RecordCountCheck(
                 TextHelper.appendPrefixedLong(byteArrayOf(), 211, startCondition, windowStart)
                 conditions.add(startCondition.append(decodeText(byteArrayOf(), 167)).append(config.eventName.replace("'", "''")).append('\'').toString())
                 emptyList<SessionRule>().forEach { rule ->
-                    val key = rule.name
-                    val op = rule.label
-                    val value = rule.value
+                    val key = rule.propKey
+                    val op = rule.compareType
+                    val value = rule.threshold
 
                     val column = TextHelper.appendDecodedAndReturn(byteArrayOf(), 9, StringBuilder(), key)
                     val resolvedOp = CompareOperator.fromString(op) ?: CompareOperator.EQ
@@ -171,20 +171,20 @@ class RecordCountCheck(
                             message.append(actual)
                             TextHelper.appendLabelAndLong(byteArrayOf(), 204, message, threshold)
                             TextHelper.appendPrefixedInt(byteArrayOf(), 26, message, times)
-                            return ChargeRepository.RuleResults.wrap(message.append(decodeText(byteArrayOf(), 166)).toString())
+                            return OptionalValue.RuleResults.wrap(message.append(decodeText(byteArrayOf(), 166)).toString())
                         }
                         true
                     }
                 }
 
                 if (passed >= config.moduleRules.size) {
-                    return ChargeRepository.RuleResults.allowed()
+                    return OptionalValue.RuleResults.allowed()
                 }
                 AdLogger.log(SettingsStore, decodeText(byteArrayOf(), 56) + sourceName, decodeText(byteArrayOf(), 128))
-                return ChargeRepository.RuleResults.denied()
+                return OptionalValue.RuleResults.denied()
             } else {
                 AdLogger.log(SettingsStore, NativeStringDecoder.decode(byteArrayOf(), 173) + sourceName, NativeStringDecoder.decode(byteArrayOf(), 222))
-                return ChargeRepository.RuleResults.denied()
+                return OptionalValue.RuleResults.denied()
             }
         }
 
@@ -192,7 +192,7 @@ class RecordCountCheck(
         val requiredDays = requireRaw.toIntOrNull() ?: 1
 
         val windowStart = DayBoundaries.instance.millisForDays(config.computingTime)
-        val count = DatabaseModule.Instance.commonDao.countSince(windowStart, eventName)
+        val count = DatabaseModule.Instance.commonDao.countBeforeEvent(windowStart, eventName)
         val required = requiredDays * times
         if (count < required) {
             val message = StringBuilder()
@@ -201,9 +201,9 @@ class RecordCountCheck(
             TextHelper.appendLabelAndInt(byteArrayOf(), 89, message, count)
             TextHelper.appendLabelAndInt(byteArrayOf(), 71, message, requiredDays)
             TextHelper.appendPrefixedInt(byteArrayOf(), 191, message, times)
-            return ChargeRepository.RuleResults.wrap(message.append(decodeText(byteArrayOf(), 176)).toString())
+            return OptionalValue.RuleResults.wrap(message.append(decodeText(byteArrayOf(), 176)).toString())
         }
-        return ChargeRepository.RuleResults.allowed()
+        return OptionalValue.RuleResults.allowed()
     }
 
     private fun numericArg(value: String): Any {

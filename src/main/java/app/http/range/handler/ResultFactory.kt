@@ -26,7 +26,7 @@ object ResultFactory {
                 JsonParseResult(cell)
             }
             NativeStringDecoder.decodeString(byteArrayOf(), 105) -> {
-                AdCellSource(cell)
+                ItemValidator(cell)
             }
             decodeText(byteArrayOf(), 157), NativeStringDecoder.decodeString(byteArrayOf(), 172) -> {
                 // 次数大于1或已超过时间窗口
@@ -56,7 +56,7 @@ object ResultFactory {
     fun createResultFor(config: EventConfig): DataSource {
         return if (config.eventType == decodeText(byteArrayOf(), 172)) {
             if (config.moduleRules.isNotEmpty() &&
-                config.moduleRules.first().sourceName != NativeStringDecoder.decodeString(byteArrayOf(), 249)
+                config.moduleRules.first().propKey != NativeStringDecoder.decodeString(byteArrayOf(), 249)
             ) {
                 KeyedRequest(decodeText(byteArrayOf(), 7))
             } else {
