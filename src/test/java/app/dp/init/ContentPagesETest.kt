@@ -164,7 +164,7 @@ class ContentPagesETest {
     }
 
     @Test
-    fun aNewsRowOpensItsArticlePageWhoseLikeButtonLikesTheArticleAndTellsTheHost() {
+    fun aNewsRowOpensItsArticlePageWithItsRelatedArticlesAndItsLikeButtonLikesItAndTellsTheHost() {
         colours()
         val told = mutableListOf<String>()
         val params = DPWidgetNewsParams.obtain().listener(object : IDPNewsListener() {
@@ -177,6 +177,8 @@ class ContentPagesETest {
         idle()
         val source = page.findViewById<TextView>(com.bytedance.sdk.dp.R.id.ttdp_detail_text_source)
         assertTrue(source.text.startsWith("S1"))
+        // The page lists the related articles the content API sends
+        assertEquals(listOf("Item 1", "Item 2", "Item 3"), page.page.relatedView.items!!.map { (it as app.telemetry.model.ListingItem).title })
         val like = page.page.likeView
         assertEquals("Like", like.textView.text.toString())
         val t = SystemClock.uptimeMillis()

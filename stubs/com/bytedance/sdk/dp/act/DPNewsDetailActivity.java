@@ -28,6 +28,7 @@ public class DPNewsDetailActivity extends DPActivityStarter {
             setContentView(frame);
             page = new NewsDetailTextFragment((NewsItemData) data);
             getFragmentManager().beginTransaction().add(android.R.id.custom, page.getFragment2()).commitNow();
+            page.getFragment2().setUserVisibleHint(true); // the page is the one shown
         }
     }
 
