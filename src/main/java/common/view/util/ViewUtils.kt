@@ -27,4 +27,7 @@ object ViewUtils {
 
     @JvmStatic
     fun applyBackgroundColor(view: View, @ColorRes colorRes: Int) = applyThemeColor(view, colorRes)
+
+    @JvmStatic
+    fun setBackgroundColor(view: View, @ColorRes colorRes: Int) = applyThemeColor(view, colorRes)
 }

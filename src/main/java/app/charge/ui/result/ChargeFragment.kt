@@ -10,7 +10,7 @@ import app.charge.ui.databinding.ChargeResultBinding
 import app.download.model.ResultCallback
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
-import common.view.utils.ViewUtils
+import common.view.util.ViewUtils
 import app.core.charge.ui.BaseMvvmFragment
 
 class ChargeFragment : BaseMvvmFragment<ChargeResultBinding, AnimationViewModel>() {
@@ -60,7 +60,7 @@ class ChargeFragment : BaseMvvmFragment<ChargeResultBinding, AnimationViewModel>
         viewModel.setLabel(animationViewModel.lastKey)
         ViewUtils.setBackgroundColor(binding.toolbarLayout.container, android.R.color.transparent)
         binding.toolbarLayout.toolbar.apply {
-            title = animationViewModel.getFrameInfo().getTitle()
+            title = animationViewModel.getFrameInfo().title
             navigationIcon = ResourcesCompat.getDrawable(resources, R.drawable.k8c, null)
             setNavigationOnClickListener { view -> this@ChargeFragment.onBackClicked(view) }
         }
@@ -76,8 +76,8 @@ class ChargeFragment : BaseMvvmFragment<ChargeResultBinding, AnimationViewModel>
 
     override fun resetAnimation(callback: ResultCallback<Boolean>)
     {
-        binding.loadingAnimation.o00OoO()
-        binding.animationView.o00OoO()
+        binding.loadingAnimation.cancelAnimation()
+        binding.animationView.cancelAnimation()
         callback.accept(true)
     }
 
@@ -87,7 +87,7 @@ class ChargeFragment : BaseMvvmFragment<ChargeResultBinding, AnimationViewModel>
             onToggled(true)
             return
         }
-        val state = animationViewModel.requireState().getItinerary()
+        val state = animationViewModel.requireState().getPrimaryRequest()
         val animationView = binding.animationView
         val availableRange = state?.count
         val optimisticInsertCount = state?.middle
@@ -97,7 +97,7 @@ class ChargeFragment : BaseMvvmFragment<ChargeResultBinding, AnimationViewModel>
         loadingAnimation.speed = 1.0f
         loadingAnimation.repeatCount = -1
         loadingAnimation.repeatMode = 1
-        loadingAnimation.oOO0OOoo()
+        loadingAnimation.playAnimation()
         val sizeInReadableFormat = toReadableSize(total)
 
         StorageUtils.formatSize(total).apply {
