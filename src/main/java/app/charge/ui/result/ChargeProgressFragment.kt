@@ -16,7 +16,7 @@ class ChargeProgressFragment : OnboardingFragment() {
 
         fun newInstance(callback: ResultCallback<Boolean>): ChargeProgressFragment {
             val fragment = ChargeProgressFragment()
-            fragment.resultCallback = callback
+            fragment.callback = callback
             return fragment
         }
     }
@@ -28,21 +28,21 @@ class ChargeProgressFragment : OnboardingFragment() {
         )[ChargeViewModel::class.java]
     }
 
-    override fun onComplete(complete: Boolean) {
-        AnalyticsEvents.sendEventPair09(animationViewModel.getLastKey(), animationViewModel.getFrameInfo().getTitle())
-        resultCallback?.accept(complete)
+    override fun onToggled(complete: Boolean) {
+        AnalyticsEvents.sendEventPair09(animationViewModel.lastKey, animationViewModel.getFrameInfo().title)
+        callback?.accept(complete)
     }
 
-    override fun startAnimation(callback: ResultCallback<Boolean>) {
+    override fun bindAnimation(callback: ResultCallback<Boolean>) {
         if( viewModel.getTotalCharged() == 0L) {
             (binding as ChargeProgressBinding).apply {
-                label .setText(ResourceHelper.getText3(R.string.ze8))
+                statusText.setText(ResourceHelper.getText3(R.string.ze8))
             }
         }
-        super.startAnimation(callback)
+        super.bindAnimation(callback)
     }
 
-    override fun onViewDestroyed() {
+    override fun onViewCreated() {
 
     }
 }

@@ -17,4 +17,6 @@ class ChargeViewModel : BaseStateViewModel() {
     }
 
     fun getTotal(): LiveData<Long> = total
+
+    fun getTotalCharged(): Long = total.value ?: 0L
 }

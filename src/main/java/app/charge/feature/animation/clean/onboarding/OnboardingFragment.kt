@@ -10,7 +10,7 @@ import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
 import common.view.util.ViewUtils
 
-class OnboardingFragment : BaseMvvmFragment<ChargeProgressBinding, AnimationViewModel>() {
+open class OnboardingFragment : BaseMvvmFragment<ChargeProgressBinding, AnimationViewModel>() {
 
     var callback: ResultCallback<Boolean>? = null
 
