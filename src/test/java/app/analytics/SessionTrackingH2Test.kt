@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 // The registry's InitTask for the analytics session (run with the main-process answer, which rests on a hidden
 // class name) hangs the event reporter on the event hub; the session's tracker hands each event the hub passes on,
 // with the context it adds (network type, first-start counters, app version), to the session's callbacks. Events
-// the reporter names in its skip list stop there. The events are handed to the reporter the hub holds, as the hub
+// the reporter names in its skip list, and events with no name, stop there. The events are handed to the reporter the hub holds, as the hub
 // does: the hub's own callbacks can hold the ad tracker, whose usage counters read hidden keys.
 @RunWith(RobolectricTestRunner::class)
 class SessionTrackingH2Test {
@@ -59,10 +59,11 @@ class SessionTrackingH2Test {
     }
 
     @Test
-    fun anEventInTheReportersSkipListIsNotTracked() {
+    fun anEventInTheReportersSkipListOrWithNoNameIsNotTracked() {
         start()
         EventReporter.instance.whitelist.add("skipped")
         send("skipped", emptyMap())
+        send("", emptyMap())
         send("kept", emptyMap())
 
         assertEquals("kept", next()!!.first)
