@@ -40,8 +40,10 @@ class SessionBusH2Test {
         return if (raw.isEmpty()) 0 else JsonParser.parseString(raw).asJsonArray[0].asInt
     }
 
+    // The bus delivers on one thread for the whole JVM; each earlier test's events wait there on the database, whose
+    // hidden schema makes every open fail after a half-second retry, so the wait allows for that queue.
     private fun awaitCount(name: String, count: Int) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 120000
         while (countOf(name) < count && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

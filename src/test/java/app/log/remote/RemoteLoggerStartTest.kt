@@ -22,9 +22,9 @@ class RemoteLoggerStartTest {
         val task = ServiceRegistry.lookup(InitTask::class.java).getAll().first { it is LogInitializer }
         task.initWithContext(app, app, true)
         val deadline = System.currentTimeMillis() + 5000
-        while (EventHub.instance.listeners.none { it is RemoteLogger } && System.currentTimeMillis() < deadline) {
+        while (EventHub.instance.listeners.toTypedArray().none { it is RemoteLogger } && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
         }
-        assertTrue(EventHub.instance.listeners.any { it is RemoteLogger })
+        assertTrue(EventHub.instance.listeners.toTypedArray().any { it is RemoteLogger })
     }
 }
