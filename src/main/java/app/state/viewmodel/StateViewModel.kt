@@ -38,7 +38,7 @@ class StateViewModel(
         emit(AdState.Requested, Token(code, message))
     }
 
-    override fun onClose() {
+    override fun onRequested() {
         emit(AdState.Reset, Token.create())
     }
 
@@ -75,7 +75,7 @@ class StateViewModel(
         }
     }
 
-    override fun onLoaded(loader: AdLoader) {
+    override fun onReady(loader: AdLoader) {
         if (!enabled && gates.second.isSet()) return
         emit(AdState.Ready, Token.create())
     }
