@@ -13,9 +13,6 @@ public final class SdkState {
     public static String region;
     public static String appKey;
     public static String clientKey;
-    public static String secureKey;
-    public static String partner;
-    public static String partnerId;
     public static String appId;
     public static String userAgent;
     public static String channel;

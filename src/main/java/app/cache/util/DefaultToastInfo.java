@@ -22,7 +22,7 @@ public class DefaultToastInfo extends ItemBase {
 
     @Override
     public String[] getKeys() {
-        return new String[]{SdkState.appId, SdkState.partner};
+        return new String[]{SdkState.appId, SdkState.region};
     }
 
     @Override
