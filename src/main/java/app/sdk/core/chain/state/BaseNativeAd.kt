@@ -1,6 +1,7 @@
 package app.sdk.core.chain.state
 
-import app.sdk.core.ads.event.model.Event
+import app.chain.state.Reporter
+import app.core.ads.api.flow.task.Event
 
 abstract class BaseNativeAd : Reporter {
 

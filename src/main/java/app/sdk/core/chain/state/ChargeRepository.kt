@@ -1,6 +1,6 @@
 package app.sdk.core.chain.state
 
-import app.sdk.core.ads.event.model.Event
+import app.core.ads.api.flow.task.Event
 
 class ChargeRepository(
     val event: Event,

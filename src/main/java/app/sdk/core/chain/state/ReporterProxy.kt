@@ -1,7 +1,8 @@
 package app.sdk.core.chain.state
 
 import app.counter.RequestHub
-import app.sdk.core.ads.event.model.Event
+import app.chain.state.Reporter
+import app.core.ads.api.flow.task.Event
 
 /**
  * Forwards each call to the current delegate, if any, and then submits the event
