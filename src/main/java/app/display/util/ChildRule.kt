@@ -108,7 +108,7 @@ object ChildRule {
         val json = KvStore.getString(decodeText(byteArrayOf(), 73))
         if (json.isNullOrEmpty()) return null
         return try {
-            GsonHelper.getGson().fromJson(json, CalendarDefaults::class.java)
+            GsonHelper.gson.fromJson(json, CalendarDefaults::class.java)
         } catch (e: Exception) {
             null
         }
@@ -118,7 +118,7 @@ object ChildRule {
      * 保存配置到本地存储
      */
     fun saveConfig(config: CalendarDefaults) {
-        val json = GsonHelper.toJson7(config)
+        val json = with(GsonHelper) { config.toJson() }
         KvStore.putString(decodeText(byteArrayOf(), 129), json)
     }
 }

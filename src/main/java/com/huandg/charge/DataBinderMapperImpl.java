@@ -125,6 +125,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_STATUSADPAGE = 105;
 
+  private static final int LAYOUT_YQE = 106;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
   static {
@@ -233,6 +235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cd6, LAYOUT_CD6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hf8, LAYOUT_HF8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.status_ad_page, LAYOUT_STATUSADPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.yqe, LAYOUT_YQE);
   }
 
   @Override
@@ -874,6 +877,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for status_ad_page is invalid. Received: " + tag);
         }
+        case LAYOUT_YQE: {
+          if ("layout/yqe_0".equals(tag)) {
+            return new app.base.widget.databinding.DateCheckBoxBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for yqe is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1032,6 +1041,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/cd6_0", R.layout.cd6);
       sKeys.put("layout/hf8_0", R.layout.hf8);
       sKeys.put("layout/status_ad_page_0", R.layout.status_ad_page);
+      sKeys.put("layout/yqe_0", R.layout.yqe);
     }
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import app.context.AppContext
 import app.base.widget.databinding.DateCheckBoxBinding
 import app.display.util.DateFormatter
-import app.display.util.DatePickerUtils
+import app.display.util.ChildRule as DatePickerUtils
 import app.calendar.dialog.core.CalendarDialog
 import app.calendar.dialog.core.EventHandler
 import com.huandg.charge.R
@@ -80,7 +80,7 @@ class DateCheckBoxView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         // 日期（默认当天）
         val dateText: TextView = binding.dateText
-        dateText.text = DateFormatter.defaultPattern() + DateFormatter.currentWeekdayName()
+        dateText.text = DateFormatter.formatNow(DateFormatter.defaultPattern) + DateFormatter.currentWeekdayName()
 
         binding.clearButton.setOnClickListener { view: View -> this.onClearClicked(view) }
         binding.dateButton.setOnClickListener { view: View -> this.onDateClicked(view) }
