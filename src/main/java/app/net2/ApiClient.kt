@@ -2,23 +2,23 @@ package app.net2
 
 import android.os.Build
 import app.device.identifier.oaid.DeviceIds
-import app.device.identifier.oaid.OaidHelper
-import app.json.reflect.types.TypeReference
-import app.sdk.tracking.core.network.getApiService
-import app.sdk.tracking.core.network.getApplication
-import app.sdk.tracking.core.network.getGson
-import app.sdk.tracking.core.network.saveValue
+import app.device.oaid.sdk.OaidHelper
+import app.json.reflect.TypeReference
+import app.sdk.core.base.network.AdBase.getApiService
+import app.sdk.core.base.network.AdBase.getApplication
+import app.sdk.core.base.network.AdBase.getGson
+import app.sdk.core.base.network.AdBase.saveValue
 import app.session.SessionStore
 import app.stats.payload.ApiResult
 import app.stats.payload.CampaignInfo
 import app.stats.payload.TrackingPayload
 import app.sdk.tracking.core.util.AdContext
-import app.sdk.tracking.core.util.ApiClientFactory
+import app.cache.util.AppInfo
 import app.util2.JsonUtil
 import app.util.crypto.text.codec.strings.decodeText
 import com.google.gson.Gson
 import com.x.q.NativeStringDecoder
-import httplog.interceptor.HttpLogInterceptor
+import okhttp3.logging.HttpLoggingInterceptor as HttpLogInterceptor
 import kotlin.coroutines.suspendCoroutine
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -81,7 +81,7 @@ object ApiClient {
             put(
                 decodeText(byteArrayOf(), 242),
                 (runCatching {
-                    ApiClientFactory.get().getVersionName().toInt()
+                    AppInfo.getVersionName().toInt()
                 }.getOrNull() ?: 0).toString()
             )
             put(
@@ -203,7 +203,7 @@ object ApiClient {
                     val responseBody = response.body?.string()
                     if (responseBody != null) {
                         val type = object : TypeReference<ApiResult<CampaignInfo>>() {}.type
-                        JsonUtil.fromJsonType<ApiResult<CampaignInfo>>(responseBody, type)
+                        JsonUtil.fromJsonType<ApiResult<CampaignInfo>>(responseBody, type)!!
                     } else {
                         ApiResult.failure(
                             response.code,

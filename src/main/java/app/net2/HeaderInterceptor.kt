@@ -1,6 +1,6 @@
 package app.net2
 
-import app.session.SessionStore
+import app.listener.SessionState
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
 import okhttp3.Interceptor
@@ -12,11 +12,11 @@ class HeaderInterceptor : Interceptor {
         val requestWithHeaders = originalRequest.newBuilder()
             .addHeader(
                 NativeStringDecoder.decodeString(byteArrayOf(73, 29, 66, 102, 58, 69, 36, 44, 93), 86),
-                SessionStore.buildHeaderString()
+                SessionState.extendedQuery
             )
             .addHeader(
                 decodeText(byteArrayOf(53, -122, 117, 67, -39, -104, 48, -29, -6, 66), 56),
-                SessionStore.buildQueryString()
+                SessionState.query
             )
             .build()
 

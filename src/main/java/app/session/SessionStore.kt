@@ -11,4 +11,9 @@ object SessionStore {
 
     /** The payload is complete once both its heads are in. */
     fun isSessionComplete(): Boolean = sessionFlow.value?.let { it.pHead != null && it.exHead != null } == true
+
+    /** The product and user the payload's head names, as the config call's path takes them. */
+    fun getAccountName(): String = sessionFlow.value?.pHead?.productId.orEmpty()
+
+    fun getAccountId(): String = sessionFlow.value?.pHead?.userId.orEmpty()
 }
