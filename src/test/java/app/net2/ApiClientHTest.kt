@@ -1,7 +1,7 @@
 package app.net2
 
-import androidx.test.core.app.ApplicationProvider
-import app.listener.Analytics
+import app.init3.InitCallback
+import app.state.AppState
 import com.x.q.NativeStringDecoder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -10,8 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// After the app's start and the analytics init (made by WallpaperConfig.startObserving, which is still out, so
-// made here as it does), the report call gathers the device info and builds its request; the server address is a
+// After the app's start and the start's callback (set by the analytics init that WallpaperConfig.startObserving
+// makes, which is still out, so set here), the report call gathers the device info and builds its request; the server address is a
 // hidden string, so it answers a failure naming it. (The header interceptor's second header name is a hidden
 // string that does not decode here, so no request gets through it.)
 @RunWith(RobolectricTestRunner::class)
@@ -19,7 +19,7 @@ class ApiClientHTest {
 
     @Test
     fun reportGathersTheDeviceInfoThenStopsAtTheHiddenAddress() = runBlocking {
-        Analytics.getInstance().init(ApplicationProvider.getApplicationContext())
+        AppState.config = InitCallback()
         val result = ApiClient.postReport()
 
         assertEquals(-1, result.code)
