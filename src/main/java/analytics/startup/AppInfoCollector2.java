@@ -26,7 +26,7 @@ public class AppInfoCollector2 extends BaseCollector {
     }
 
     @Override
-    public boolean fillAppInfo(JSONObject json) throws JSONException {
+    public boolean appendToJson(JSONObject json) throws JSONException {
         String packageName = context.getPackageName();
         Objects.requireNonNull(params.config);
         if (TextUtils.isEmpty(null)) {

@@ -16,7 +16,7 @@ public class DeviceInfoCollector extends BaseCollector {
 
     @Override
     @SuppressLint({"MissingPermission"})
-    public boolean fillDeviceInfo(JSONObject json) throws JSONException {
+    public boolean appendToJson(JSONObject json) throws JSONException {
         json.put(StringCodec.decode(new byte[]{}, 129), StringCodec.decode(new byte[]{}, 193));
         json.put(StringDecoder.decode(new byte[]{}, 213), StringDecoder.decode(new byte[]{}, 184));
         json.put(StringCodec.decode(new byte[]{}, 98), StringDecoder.decode(new byte[]{}, 43));

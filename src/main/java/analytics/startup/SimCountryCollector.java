@@ -17,7 +17,7 @@ public class SimCountryCollector extends BaseCollector {
     }
 
     @Override
-    public boolean fillSimCountry(JSONObject object) throws JSONException {
+    public boolean appendToJson(JSONObject object) throws JSONException {
         String simCountryIso = ((TelephonyManager) this.appContext.getSystemService(StringDecoder.decode(new byte[]{}, 85))).getSimCountryIso();
         JsonUtils.put(object, StringDecoder.decode(new byte[]{}, 51), simCountryIso);
         return true;

@@ -2,7 +2,10 @@ package analytics.startup;
 
 import android.text.TextUtils;
 
-/** String checks of the event SDK's settings: a stored value counts when it is not empty. */
+import java.io.Closeable;
+import java.io.IOException;
+
+/** String checks of the event SDK's settings (a stored value counts when it is not empty), and its stream closing. */
 public final class StringUtils {
     private StringUtils() {
     }
@@ -13,5 +16,14 @@ public final class StringUtils {
 
     public static boolean isEqual(String first, String second) {
         return TextUtils.equals(first, second);
+    }
+
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
