@@ -32,24 +32,24 @@ class LogUploadTask(config: RemoteConfig, private val payload: SessionInfo,
 
         val body = payload.toJson()
         val responseText: String? = try {
-            NetworkClient.request(1,
-                adapter.config.baseUrl + NativeStringDecoder.decode(byteArrayOf(), 57) + path,
-                headers, RequestEncoder.encode(body.toString()), 2000)
+            HttpHelper.requestText(1,
+                adapter.config.host + NativeStringDecoder.decode(byteArrayOf(), 57) + path,
+                headers, DeviceIdUtils.compressString(body.toString()), 2000)
         } catch (e: Exception) {
             e.printStackTrace()
             null
         }
 
-        val result: ApiResponse<ProfileEntry>?
+        val result: ResponseWrapper<ProfileEntry>?
         if (responseText.isNullOrEmpty()) {
             // 无响应内容时构造失败结果
-            result = ApiResponse()
+            result = ResponseWrapper()
             result.payload = null
             result.code = -1
             result.message = NativeStringDecoder.decode(byteArrayOf(), 146)
         } else {
             result = try {
-                ApiResponse.parse(responseText, ProfileEntry::class.java)
+                ResponseWrapper.parse(responseText, ProfileEntry::class.java)
             } catch (e: JSONException) {
                 e.printStackTrace()
                 null

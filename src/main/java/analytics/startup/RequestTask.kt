@@ -17,7 +17,7 @@ class RequestTask(
 
     override fun run() {
         val client = requestHolder as ClientAdapter
-        val headers: MutableMap<String, String> = HashMap()
+        val headers = HashMap<String, String>()
         headers[ksPA.ooOoOooo(byteArrayOf(), 165)] =
             oOO00Oo.oOO0OOoo.oO00oOo0.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo(byteArrayOf(), 31)
         headers[ksPA.ooOoOooo(byteArrayOf(), 227)] = ksPA.ooOoOooo(byteArrayOf(), 53)
@@ -26,7 +26,7 @@ class RequestTask(
                 ksPA.ooOoOooo(byteArrayOf(), 105)
         }
         val builder = StringBuilder()
-        builder.append(client.config.baseUrl)
+        builder.append(client.config.host)
         oOO00Oo.oOO0OOoo.oOO00Oo.ooOoOooo.ooOoOooo.o0oooO0O(byteArrayOf(), 221, builder, path)
         oOO00Oo.oOO0OOoo.oOO00Oo.ooOoOooo.ooOoOooo.O0000(byteArrayOf(), 19, builder, query)
         val url = oOO00Oo.oOO0OOoo.oOO00Oo.ooOoOooo.ooOoOooo.oO00o0OO(byteArrayOf(), 35, builder, body)
