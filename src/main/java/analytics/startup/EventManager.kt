@@ -151,7 +151,7 @@ class EventManager(
 		val currentState: Int? = try { pm.getComponentEnabledSetting(className) } catch (e: Exception) { null }
 		if (currentState != null) {
 			val lastState = compState.getInt(NativeStringDecoder.decode(byteArrayOf(), 109), 0)
-			Logger2.log(StringIndexer.newStringBuilder(TextDecoder.decodeText(byteArrayOf(), 50))
+			Logger2.log(PrefsUtils.newStringBuilder(TextDecoder.decodeText(byteArrayOf(), 50))
 				.append(ComponentStates.describe(currentState)).append(TextDecoder.decodeText(byteArrayOf(), 56))
 				.append(ComponentStates.describe(lastState)).toString(), null)
 			disabledAndSeen = currentState == 0 && lastState == 2
