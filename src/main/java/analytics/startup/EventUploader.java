@@ -17,7 +17,7 @@ public class EventUploader extends ReportTask {
     public static final long[] DEFAULT_INTERVALS = {10000L};
     public UploadLimiter rateLimiter;
 
-    public EventUploader(ConfigHolder config) {
+    public EventUploader(EventManager config) {
         super(config);
         this.rateLimiter = new UploadLimiter(StringDecoder.decode(new byte[]{}, 100), config.appConfig);
     }

@@ -25,7 +25,7 @@ public class EventUploader2 implements Handler.Callback {
     private static final int MSG_SEND_EVENT = 102;
     private static final int MSG_UPLOAD_EVENTS = 106;
 
-    public ConfigHolder session;
+    public EventManager session;
     public Handler handler;
     public Set<String> seenKeys;
     public Map<String, EventRecord> pendingRecords;
@@ -204,7 +204,7 @@ public class EventUploader2 implements Handler.Callback {
         handler.sendMessageDelayed(msg, 500L);
     }
 
-    public EventUploader2(ConfigHolder session) {
+    public EventUploader2(EventManager session) {
         this.session = session;
         HandlerThread thread = new HandlerThread(
                 NativeStringDecoder.decodeString(new byte[]{}, 188));

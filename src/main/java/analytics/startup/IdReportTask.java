@@ -25,12 +25,12 @@ public class IdReportTask extends ReportTask {
     {};
 
     @Override
-    public long getIntervalMillis() {
+    public long getInterval() {
         return this.configHolder.appState.isDebug ? 21600000L : 43200000L;
     }
 
     @Override
-    public long[] getRetryDelays() {
+    public long[] getIntervals() {
         long[] delays;
         int mode = this.configHolder.session.getMode();
         if (mode != 0) {
@@ -49,12 +49,12 @@ public class IdReportTask extends ReportTask {
     }
 
     @Override
-    public String getTaskName() {
+    public String getName() {
         return NativeStringDecoder.decodeString(new byte[]{}, 211);
     }
 
     @Override
-    public boolean shouldRetry() {
+    public boolean isEnabled() {
         return true;
     }
 
@@ -62,7 +62,7 @@ public class IdReportTask extends ReportTask {
     public boolean upload() throws JSONException {
         Logger2.log(NativeStringDecoder.decodeString(new byte[]{}, 97) + Base64XorKt.decodeText(new byte[]{}, 102), null);
         JSONObject data = new JSONObject();
-        ConfigHolder configHolder = this.configHolder;
+        EventManager configHolder = this.configHolder;
         TaskState taskState = configHolder.session;
         ConfigStore configStore = this.configHolder.appConfig;
         Objects.requireNonNull(configStore.config);
@@ -134,7 +134,7 @@ public class IdReportTask extends ReportTask {
         return false;
     }
 
-    public IdReportTask(ConfigHolder configHolder) {
+    public IdReportTask(EventManager configHolder) {
         super(configHolder, configHolder.session.config.optLong(NativeStringDecoder.decodeString(new byte[]{}, 185), 0L));
     }
 }

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class UploadTask extends ReportTask {
 
     @Override
-    public boolean executeStep() {
+    public boolean upload() {
         String url;
         StringBuilder urlBuilder;
         String value;
@@ -34,18 +34,18 @@ public class UploadTask extends ReportTask {
         String idName;
         String did;
         boolean success = false;
-        ReportData data = eventManager.session;
+        ReportData data = configHolder.session;
         int events = data.getEventCount();
         if (events == 0) {
             return false;
         }
-        OptimizedConfig config = eventManager.getConfig();
+        OptimizedConfig config = configHolder.getConfig();
         JSONObject payload = data.getPayload();
         if (payload == null) {
             Logger2.logError(Base64XorKt.decodeText(new byte[]{}, 168), null);
             return false;
         }
-        String reportUrl = UrlParams.appendParams(eventManager.application, data.getPayload(), config.path, true, EventHandler.DEFAULT_MODE);
+        String reportUrl = UrlParams.appendParams(configHolder.application, data.getPayload(), config.path, true, EventHandler.DEFAULT_MODE);
         String[] httpMethods = HttpHelper.httpMethods;
         urlBuilder = new StringBuilder(reportUrl);
         value = UrlParams.getJsonValue(payload, NativeStringDecoder.decodeString(new byte[]{}, 144), null, String.class);
@@ -146,7 +146,7 @@ public class UploadTask extends ReportTask {
     }
 
     @Override
-    public boolean shouldExecute() {
+    public boolean isEnabled() {
         return true;
     }
 
@@ -155,19 +155,19 @@ public class UploadTask extends ReportTask {
     }
 
     @Override
-    public String getTag() {
+    public String getName() {
         return NativeStringDecoder.decodeString(new byte[]{}, 252);
 
     }
 
     @Override
-    public long getDelayMillis() {
+    public long getInterval() {
         return 3600000L;
 
     }
 
     @Override
-    public long[] getBackoffIntervals() {
+    public long[] getIntervals() {
         return IdReportTask.NO_DELAYS;
 
     }
