@@ -36,22 +36,26 @@ public abstract class BaseEvent implements Cloneable {
 
     public abstract String getTableName();
 
+    /** The columns of the event's table beside its row id: the event as JSON. */
     public List<String> getColumns() {
-        return new ArrayList<>();
+        List<String> columns = new ArrayList<>();
+        columns.add("json TEXT");
+        return columns;
     }
 
     public void fillValues(ContentValues values) {
-        values.put("timestamp", timestamp);
-        values.put("session_id", sessionId);
-        values.put("event_index", eventIndex);
+        JSONObject json = toJsonObject();
+        values.put("json", json == null ? null : json.toString());
     }
 
     public int readCursor(Cursor cursor) {
         id = cursor.getLong(0);
-        timestamp = cursor.getLong(1);
-        sessionId = cursor.getString(2);
-        eventIndex = cursor.getLong(3);
-        return 4;
+        try {
+            fromJson(new JSONObject(cursor.getString(1)));
+        } catch (JSONException e) {
+            Logger2.log(getName(), e);
+        }
+        return 2;
     }
 
     /** Writes the common fields into [json]. */

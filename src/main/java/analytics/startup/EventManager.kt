@@ -683,7 +683,7 @@ class EventManager(
 		var success = true
 		val header = session.getHeader()
 		val urls = UrlParams.getUrls(this, header, true)
-		val configs = IoUtils.wrap(session.getHeader())
+		val configs = IoUtils.readJson(session.getHeader())
 		if (urls.size > 0) {
 			var jsonPayload: ByteArray?
 			try {

@@ -85,11 +85,11 @@ public class EventRecord extends BaseEvent {
         jsonObject.put(Base64XorKt.decodeText(new byte[]{}, 22), now);
         if (this.session != null) {
             JSONArray sessionArray = new JSONArray();
-            sessionArray.put(this.session.toJsonObject());
+            sessionArray.put(this.session.toJson());
             jsonObject.put(NativeStringDecoder.decodeString(new byte[]{}, 238), sessionArray);
         }
         if (this.user != null) {
-            JSONObject userJson = this.user.toJsonObject();
+            JSONObject userJson = this.user.toJson();
             int pendingCount = (this.pendingEvents != null) ? this.pendingEvents.length() : 0;
             JSONArray pendingArray = new JSONArray();
             for (int i = 0; i < pendingCount; ++i) {

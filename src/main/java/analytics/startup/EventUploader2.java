@@ -166,7 +166,7 @@ public class EventUploader2 implements Handler.Callback {
                         String[] tokens = {session.getConfig().cachedToken};
                         int code = HttpHelper.fetchConfig(tokens, compressed, session.appConfig);
                         if (code != 200) {
-                            session.getEventStore().saveEvents(events); // revert on failure
+                            session.getEventStore().persist(events); // revert on failure
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -197,7 +197,7 @@ public class EventUploader2 implements Handler.Callback {
         session.eventBatcher.onEvent(eventData);
         session.reportEvent(eventData);
         batch.add(eventData);
-        session.getEventStore().saveEvents(batch);
+        session.getEventStore().persist(batch);
 
         // upload shortly after storing
         Message msg = handler.obtainMessage(MSG_UPLOAD_EVENTS);
