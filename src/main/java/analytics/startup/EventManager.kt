@@ -30,9 +30,9 @@ import java.util.HashSet
 import java.util.concurrent.CopyOnWriteArrayList
 
 class EventManager(
-		val application: Application,
-		val appConfig: ConfigStore,
-		val session: JsonUtils
+		@JvmField val application: Application,
+		@JvmField val appConfig: ConfigStore,
+		@JvmField val session: JsonUtils
 ) : Handler.Callback, Comparator<BaseEvent> {
 	val handler: Handler
 	@Volatile
@@ -44,6 +44,7 @@ class EventManager(
 	var eventStore: EventStore? = null
 	val pendingEvents = ArrayList<BaseEvent>(32)
 	var idTask: IdTask? = null
+	@JvmField
 	@Volatile
 	var timerTask: TimerTask? = null
 	var activityTask: UploadTask? = null
@@ -59,6 +60,7 @@ class EventManager(
 	var lastUploadTime: Long = 0
 	@Volatile
 	var userChanged: Boolean = false
+	@JvmField
 	@Volatile
 	var initialized: Boolean = false
 	var flushScheduled: Boolean = false
@@ -526,18 +528,18 @@ class EventManager(
 					val isSession = event is SessionEvent
 					val isBoot = SessionManager.isBootEvent(event)
 					val started: Boolean
-					if (batcher.sessionStartTime == -1L) {
+					if (batcher.lastEventId == -1L) {
 						batcher.startSession(event, processedEvents, SessionManager.isBootEvent(event))
 						started = true
 					} else if (!batcher.isLaunch && isBoot) {
 						batcher.startSession(event, processedEvents, true)
 						started = true
 					} else {
-						val lastPause = batcher.lastPauseTime
+						val lastPause = batcher.lastEventTime
 						// the session goes on while the pause stays within the configured timeout
-						if ((lastPause == 0L || event.timestamp <= batcher.manager.appConfig.configPrefs
+						if ((lastPause == 0L || event.timestamp <= batcher.sessionContext.appConfig.configPrefs
 										.getLong(NativeStringDecoder.decode(byteArrayOf(), 254), 30000L) + lastPause) &&
-								batcher.sessionStartTime <= event.timestamp + 7200000L) {
+								batcher.lastEventId <= event.timestamp + 7200000L) {
 							started = false
 						} else {
 							batcher.startSession(event, processedEvents, isBoot)
@@ -547,13 +549,13 @@ class EventManager(
 					if (isSession) {
 						val page = event as SessionEvent
 						if (page.isResume()) {
-							batcher.lastPauseTime = 0L
+							batcher.lastEventTime = 0L
 							processedEvents.add(event)
 							if (TextUtils.isEmpty(page.referrer)) {
 								// take the referrer from a page that ended less than 500 ms earlier
-								var previous = batcher.lastPage
+								var previous = batcher.activeSession
 								if (previous == null || page.timestamp - previous.timestamp - previous.duration >= 500L) {
-									previous = batcher.lastMarkedPage
+									previous = batcher.parentSession
 									if (previous != null && page.timestamp - previous.timestamp - previous.duration < 500L) {
 										page.referrer = previous.pageName
 									}
@@ -562,14 +564,14 @@ class EventManager(
 								}
 							}
 						} else {
-							batcher.updateSession(event.timestamp, 0L)
-							batcher.lastPauseTime = page.timestamp
+							batcher.getBundle(event.timestamp, 0L)
+							batcher.lastEventTime = page.timestamp
 							processedEvents.add(event)
 							if (page.pageName.contains(TextDecoder.decodeText(byteArrayOf(), 113))) {
-								batcher.lastMarkedPage = page
+								batcher.parentSession = page
 							} else {
-								batcher.lastPage = page
-								batcher.lastMarkedPage = null
+								batcher.activeSession = page
+								batcher.parentSession = null
 							}
 						}
 					} else if (event !is SessionManager.SessionState) {

@@ -120,7 +120,7 @@ public class EventRecord extends BaseEvent {
         }
         int pendingCount2 = (this.pendingEvents != null) ? this.pendingEvents.length() : 0;
         boolean enabled = true;
-        EventManager mgr = EventManager.instance;
+        EventManager mgr = EventManager.currentInstance;
         if (mgr != null) {
             ConfigStore cfg = mgr.appConfig;
             if (cfg.status == 1) {

@@ -54,7 +54,7 @@ public class EventUploader extends ReportTask {
         if (payload.getCount() != 0) {
             String maskedUid = SdkLogger.describe(payload.source);
             payload.put(StringDecoder.decode(new byte[]{}, 250), maskedUid);
-            JSONObject jsonObject = IoUtils.readJson(payload.getData());
+            JSONObject jsonObject = IoUtils.readJson(payload.getHeader());
             if (jsonObject != null) {
                 JsonCallback headerCallback = AppLog.getHeaderCustomCallback();
                 if (headerCallback != null) {
@@ -104,7 +104,7 @@ public class EventUploader extends ReportTask {
                         sendEvents.addAll(allFileEvents);
                     }
                     if (sendEvents.size() > 0) {
-                        String[] urls = UrlParams.getUrls(this.configHolder, payload.getData(), false);
+                        String[] urls = UrlParams.getUrls(this.configHolder, payload.getHeader(), false);
                         for (EventRecord record : sendEvents) {
                             if (record.payloadBytes != null && record.payloadBytes.length > 0) {
                                 // Per-interval quota first, then sampling by the configured rate

@@ -194,7 +194,7 @@ public class EventUploader2 implements Handler.Callback {
                 record.payload.toString());
 
         ArrayList<BaseEvent> batch = new ArrayList<>();
-        session.eventBatcher.onEvent(eventData);
+        session.eventBatcher.fillCommonFields(eventData);
         session.reportEvent(eventData);
         batch.add(eventData);
         session.getEventStore().persist(batch);

@@ -63,10 +63,10 @@ public class IdReportTask extends ReportTask {
         Logger2.log(NativeStringDecoder.decodeString(new byte[]{}, 97) + Base64XorKt.decodeText(new byte[]{}, 102), null);
         JSONObject data = new JSONObject();
         EventManager configHolder = this.configHolder;
-        TaskState taskState = configHolder.session;
+        JsonUtils taskState = configHolder.session;
         ConfigStore configStore = this.configHolder.appConfig;
         Objects.requireNonNull(configStore.config);
-        JSONObject header = taskState.getJson();
+        JSONObject header = taskState.getHeader();
         if (header != null) {
             Objects.requireNonNull(configStore.config);
             JSONObject irId = new JSONObject();
@@ -86,7 +86,7 @@ public class IdReportTask extends ReportTask {
             data.put(NativeStringDecoder.decodeString(new byte[]{}, 230), System.currentTimeMillis());
             Application appCtx = configHolder.application;
             ConfigStore configStore2 = configHolder.getConfig();
-            String url = UrlParams.appendParams(appCtx, taskState.getJson(), configStore2.context, true, RequestOptions.DEFAULT);
+            String url = UrlParams.appendParams(appCtx, taskState.getHeader(), configStore2.context, true, RequestOptions.DEFAULT);
             HashMap<String, String> headers = HttpHelper.buildHeaders();
             String response = null;
             try {

@@ -39,7 +39,7 @@ public class SessionManager {
         long lastEventId = event instanceof SessionState ? -1 : event.timestamp;
         sessionId = UUID.randomUUID().toString();
         // 仅在第一个启动事件设置
-        if (launch && !sessionContext.started && TextUtils.isEmpty(firstSessionId)) {
+        if (launch && !sessionContext.initialized && TextUtils.isEmpty(firstSessionId)) {
             firstSessionId = sessionId;
         }
         sequence = 10000;
@@ -55,8 +55,8 @@ public class SessionManager {
                     .append(calendar.get(Calendar.DAY_OF_MONTH)).toString();
             ConfigStore params = sessionContext.appConfig;
             if (TextUtils.isEmpty(lastDay)) {
-                lastDay = params.dataPrefs.getString(NativeStringDecoder.decodeString(new byte[] {}, 150), "");
-                sessionIndex = params.dataPrefs.getInt(Base64XorKt.decodeText(new byte[] {}, 239), 0);
+                lastDay = params.configPrefs.getString(NativeStringDecoder.decodeString(new byte[] {}, 150), "");
+                sessionIndex = params.configPrefs.getInt(Base64XorKt.decodeText(new byte[] {}, 239), 0);
             }
             if (!day.equals(lastDay)) {
                 lastDay = day;
@@ -65,7 +65,7 @@ public class SessionManager {
                 sessionIndex++;
             }
             int sessionIdx = sessionIndex;
-            params.dataPrefs.edit().putString(Base64XorKt.decodeText(new byte[] {}, 248), day)
+            params.configPrefs.edit().putString(Base64XorKt.decodeText(new byte[] {}, 248), day)
                     .putInt(Base64XorKt.decodeText(new byte[] {}, 198), sessionIdx).apply();
             lastEventTime = event.timestamp;
         }

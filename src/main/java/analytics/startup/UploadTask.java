@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.bytedance.applog.AppLog;
 import com.x.q.NativeStringDecoder;
 import app.sdk.api.EventHandler;
-import app.sdk.api.OptimizedConfig;
+import app.sdk.api.RemoteConfig;
 import analytics.startup.HttpClientAdapter;
 import app.util.crypto.Base64XorKt;
 
@@ -34,18 +34,18 @@ public class UploadTask extends ReportTask {
         String idName;
         String did;
         boolean success = false;
-        ReportData data = configHolder.session;
-        int events = data.getEventCount();
+        JsonUtils data = configHolder.session;
+        int events = data.getCount();
         if (events == 0) {
             return false;
         }
-        OptimizedConfig config = configHolder.getConfig();
-        JSONObject payload = data.getPayload();
+        RemoteConfig config = configHolder.getConfig();
+        JSONObject payload = data.getHeader();
         if (payload == null) {
             Logger2.logError(Base64XorKt.decodeText(new byte[]{}, 168), null);
             return false;
         }
-        String reportUrl = UrlParams.appendParams(configHolder.application, data.getPayload(), config.path, true, EventHandler.DEFAULT_MODE);
+        String reportUrl = UrlParams.appendParams(configHolder.application, data.getHeader(), config.path, true, EventHandler.DEFAULT_MODE);
         String[] httpMethods = HttpHelper.httpMethods;
         urlBuilder = new StringBuilder(reportUrl);
         value = UrlParams.getJsonValue(payload, NativeStringDecoder.decodeString(new byte[]{}, 144), null, String.class);
