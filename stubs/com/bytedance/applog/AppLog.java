@@ -14,7 +14,12 @@ import java.util.UUID;
 
 public final class AppLog {
     public static int sLaunchFrom;
-    public static Object sEventFilterFromClient;
+    /** The app's event filter: an event goes on only where it matches (none set: all go). */
+    public static EventFilter sEventFilterFromClient;
+
+    public interface EventFilter {
+        boolean matches(String name, Object value);
+    }
 
     private static Context context;
     private static Object initConfig;

@@ -7,6 +7,10 @@ public interface AppInfoSource {
 
     String getChannel();
 
+    String getDefaultChannel();
+
+    String getClientUdid();
+
     String getDeviceId();
 
     int getVersionCode();

@@ -66,11 +66,18 @@ class EventManager(
 	var flushScheduled: Boolean = false
 	@JvmField
 	var config: RemoteConfig? = null
+	// what a header sync ends with goes to the log
+	val headerSyncLog = object : SyncCallback {
+		override fun onSuccess() {}
+		override fun onFailure(code: Int) {
+			Logger2.log("header sync failed: $code", null)
+		}
+	}
 	fun getConfig(): RemoteConfig {
 		if (config == null) {
-			config = appConfig.config.cachedConfig
+			config = appConfig.config.remoteConfig
 			if (config == null) {
-				config = ConfigDefaults.defaultConfig
+				config = ConfigDefaults.DEFAULT_CONFIG
 			}
 		}
 		return config!!
@@ -79,7 +86,7 @@ class EventManager(
 		if (eventStore == null) {
 			synchronized(this) {
 				if (eventStore == null) {
-					eventStore = EventStore(this, appConfig.config.dbName)
+					eventStore = EventStore(this, appConfig.config.paramA)
 				}
 			}
 		}
@@ -117,7 +124,7 @@ class EventManager(
 						pageType = uri?.getQuery()?.let { PairLookup.lookupValue(it, queryKey) }
 					}
 					if (pageType == null) {
-						AppLogSync.sync(workerHandler, getConfig(), session, 1)
+						HeaderSyncer.syncHeader(this@EventManager, 0, session.getHeader(), headerSyncLog, workerHandler, false)
 					}
 				}
 				override fun onActivityStarted(activity: Activity) {}
@@ -131,13 +138,13 @@ class EventManager(
 			val listener = object : StatsListener {
 				override fun onSessionStart(from: String?, to: String?) {}
 				override fun onUserInfo(userId: Boolean, name: String?, email: String?, avatar: String?, gender: String?, phone: String?, ext: String?) {
-					AppLogSync.sync(workerHandler, getConfig(), session, 2)
+					HeaderSyncer.syncHeader(this@EventManager, 1, session.getHeader(), headerSyncLog, workerHandler, false)
 				}
 				override fun onConfigUpdate(success: Boolean, config: JSONObject?) {}
 				override fun onHeaderUpdate(success: Boolean, header: JSONObject?) {}
 				override fun onTrack(label: String?, category: String?, value: String?) {
 					if (!TextUtils.isEmpty(session.getSessionId())) {
-						AppLogSync.sync(workerHandler, getConfig(), session, 2)
+						HeaderSyncer.syncHeader(this@EventManager, 1, session.getHeader(), headerSyncLog, workerHandler, false)
 					}
 				}
 			}
@@ -186,7 +193,7 @@ class EventManager(
 		DeviceIdHelper.getFactory(session.context).start()
 		dispatcher = EventUploader2(this)
 		handler.sendEmptyMessage(10)
-		if (appConfig.config.startImmediately) {
+		if (appConfig.config.enabled) {
 			initialized = true
 			handler.sendEmptyMessage(1)
 		}
@@ -706,7 +713,7 @@ class EventManager(
 					book.put(event.toPayload())
 				}
 				reqData.initFields(configs, null, null, null, perfInfo, metrics, null)
-				jsonPayload = reqData.buildJson().toString().toByteArray()
+				jsonPayload = reqData.toJson().toString().toByteArray()
 			} catch (jsonError: JSONException) {
 				Logger2.log(NativeStringDecoder.decode(byteArrayOf(), 5), jsonError)
 				jsonPayload = null

@@ -45,7 +45,7 @@ public class EventUploader extends ReportTask {
     @Override
     public boolean upload() {
         long currentTime = System.currentTimeMillis();
-        SessionManager sessionManager = this.configHolder.sessionManager;
+        SessionManager sessionManager = this.configHolder.eventBatcher;
         if (sessionManager != null) {
             sessionManager.getBundle(currentTime, 50000L);
         }
@@ -83,7 +83,7 @@ public class EventUploader extends ReportTask {
                         sendEvents.addAll(events);
                     }
                     ArrayList<EventRecord> allFileEvents = new ArrayList<>();
-                    EventRecord template = (EventRecord) EventStore.templates.get(StringDecoder.decode(new byte[]{}, 251));
+                    EventRecord template = (EventRecord) EventStore.eventTypes.get(StringDecoder.decode(new byte[]{}, 251));
                     Cursor cursor = null;
                     try {
                         cursor = saveEvents.dbHelper.getWritableDatabase().rawQuery(StringCodec.decode(new byte[]{}, 72), null);
@@ -143,7 +143,7 @@ public class EventUploader extends ReportTask {
                                         rateLimiter.successCount = 0;
                                         rateLimiter.windowStart = now;
                                         rateLimiter.levelChangedTime = now;
-                                        rateLimiter.config.prefs.edit()
+                                        rateLimiter.config.configPrefs.edit()
                                                 .putLong(rateLimiter.keyPrefix + StringDecoder.decode(new byte[]{}, 168), now)
                                                 .putInt(rateLimiter.keyPrefix + StringCodec.decode(new byte[]{}, 250), rateLimiter.level)
                                                 .apply();
@@ -172,7 +172,7 @@ public class EventUploader extends ReportTask {
                                     rateLimiter.successCount = 1;
                                     rateLimiter.windowStart = changeTime;
                                     rateLimiter.levelChangedTime = changeTime;
-                                    rateLimiter.config.prefs.edit()
+                                    rateLimiter.config.configPrefs.edit()
                                             .putLong(rateLimiter.keyPrefix + StringDecoder.decode(new byte[]{}, 41), changeTime)
                                             .putInt(rateLimiter.keyPrefix + StringDecoder.decode(new byte[]{}, 159), rateLimiter.level)
                                             .apply();

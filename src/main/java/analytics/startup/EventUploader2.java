@@ -163,7 +163,7 @@ public class EventUploader2 implements Handler.Callback {
 
                         byte[] compressed = DeviceIdUtils.compressString(body.toString());
                         session.getEventStore().removeEvents(events);
-                        String[] tokens = {session.getConfig().cachedToken};
+                        String[] tokens = {session.getConfig().scheme};
                         int code = HttpHelper.fetchConfig(tokens, compressed, session.appConfig);
                         if (code != 200) {
                             session.getEventStore().persist(events); // revert on failure

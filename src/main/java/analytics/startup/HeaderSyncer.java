@@ -54,7 +54,7 @@ public class HeaderSyncer {
             Context context = AppLog.getContext();
             String appSign = AppLog.getDid();
             String appKey = AppLog.getAid();
-            String versionCode = eventManager.getConfig().appId;
+            String versionCode = eventManager.getConfig().host;
             if (TextUtils.isEmpty(appSign) || TextUtils.isEmpty(appKey) || TextUtils.isEmpty(versionCode)) {
                 if (callback != null) {
                     ((SyncCallback) callback).onFailure(3);
@@ -98,7 +98,7 @@ public class HeaderSyncer {
             }
             final String finalParam2 = finalParam.toString();
             request = new HeaderRequest(url, appKey, finalParam2,
-                    new CoreMarker() {
+                    new SyncCallback() {
                         public void onSuccess() {
                             PAYLOAD_HASHES[index] = payload.toString().hashCode();
                             LAST_SYNC_TIMES[index] = System.currentTimeMillis();

@@ -5,8 +5,9 @@ import android.app.Application;
 import com.bytedance.applog.AppLog;
 
 import app.sdk.api.AppConfig;
-import analytics.startup.core.Network;
-import analytics.startup.core.RequestOptions;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import app.sdk.api.ParamMode;
+import app.sdk.api.RemoteConfig;
 import app.util.crypto.Base64XorKt;
 import com.x.q.NativeStringDecoder;
 
@@ -26,7 +27,7 @@ public class IdReportTask extends ReportTask {
 
     @Override
     public long getInterval() {
-        return this.configHolder.appState.isDebug ? 21600000L : 43200000L;
+        return this.configHolder.appConfig.config.debugMode ? 21600000L : 43200000L;
     }
 
     @Override
@@ -75,7 +76,7 @@ public class IdReportTask extends ReportTask {
             String uuid = UuidSupplier.uuidSupplier.get();
             irId.put(NativeStringDecoder.decodeString(new byte[]{}, 25), uuid);
             try {
-                boolean enabled = EventHandler.RidApi.fetch(configHolder.application).enabled;
+                boolean enabled = AdvertisingIdClient.getAdvertisingIdInfo(configHolder.application).isLimitAdTrackingEnabled();
                 Logger2.log(NativeStringDecoder.decodeString(new byte[]{}, 242) + enabled, null);
                 irId.put(NativeStringDecoder.decodeString(new byte[]{}, 211), enabled);
             } catch (Throwable th) {
@@ -85,13 +86,13 @@ public class IdReportTask extends ReportTask {
             data.put(NativeStringDecoder.decodeString(new byte[]{}, 183), NativeStringDecoder.decodeString(new byte[]{}, 194));
             data.put(NativeStringDecoder.decodeString(new byte[]{}, 230), System.currentTimeMillis());
             Application appCtx = configHolder.application;
-            ConfigStore configStore2 = configHolder.getConfig();
-            String url = UrlParams.appendParams(appCtx, taskState.getHeader(), configStore2.context, true, RequestOptions.DEFAULT);
+            RemoteConfig configStore2 = configHolder.getConfig();
+            String url = UrlParams.appendParams(appCtx, taskState.getHeader(), configStore2.host, true, ParamMode.PRIMARY);
             HashMap<String, String> headers = HttpHelper.buildHeaders();
             String response = null;
             try {
                 byte[] compressedData = DeviceIdUtils.compressString(data.toString());
-                Network.Client netClient = AppLog.getNetClient();
+                HttpClientAdapter netClient = AppLog.getNetClient();
                 String safeUrl = HttpHelper.encryptUrl(url);
                 response = ((HttpClientAdapter) netClient).post(safeUrl, compressedData, headers);
                 Logger2.log(Base64XorKt.decodeText(new byte[]{}, 114) + response, null);

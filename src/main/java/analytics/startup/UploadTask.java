@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bytedance.applog.AppLog;
 import com.x.q.NativeStringDecoder;
-import app.sdk.api.EventHandler;
+import app.sdk.api.ParamMode;
 import app.sdk.api.RemoteConfig;
 import analytics.startup.HttpClientAdapter;
 import app.util.crypto.Base64XorKt;
@@ -45,7 +45,7 @@ public class UploadTask extends ReportTask {
             Logger2.logError(Base64XorKt.decodeText(new byte[]{}, 168), null);
             return false;
         }
-        String reportUrl = UrlParams.appendParams(configHolder.application, data.getHeader(), config.path, true, EventHandler.DEFAULT_MODE);
+        String reportUrl = UrlParams.appendParams(configHolder.application, data.getHeader(), config.path, true, ParamMode.PRIMARY);
         String[] httpMethods = HttpHelper.httpMethods;
         urlBuilder = new StringBuilder(reportUrl);
         value = UrlParams.getJsonValue(payload, NativeStringDecoder.decodeString(new byte[]{}, 144), null, String.class);

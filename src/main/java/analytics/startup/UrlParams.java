@@ -198,17 +198,17 @@ public class UrlParams {
             if (!TextUtils.isEmpty(clientUdid)) {
                 headerMap.put(TextDecoder.decode(new byte[]{}, 84), clientUdid);
             }
-            String vcStr = String.valueOf(appInfoSource.getVc());
+            String vcStr = String.valueOf(appInfoSource.getVersionCode());
             headerMap.put(StringDecoder.decode(new byte[]{}, 109), vcStr);
-            String iid = appInfoSource.getIid();
+            String iid = appInfoSource.getDeviceId();
             if (!TextUtils.isEmpty(iid)) {
                 headerMap.put(TextDecoder.decode(new byte[]{}, 211), iid);
             }
-            String updateVcStr = String.valueOf(appInfoSource.getUpdateVc());
+            String updateVcStr = String.valueOf(appInfoSource.getUpdateVersionCode());
             headerMap.put(TextDecoder.decode(new byte[]{}, 73), updateVcStr);
-            String mcStr = String.valueOf(appInfoSource.getMc());
+            String mcStr = String.valueOf(appInfoSource.getManifestVersionCode());
             headerMap.put(StringDecoder.decode(new byte[]{}, 112), mcStr);
-            String mcc = appInfoSource.getMcc();
+            String mcc = appInfoSource.getSimRegion();
             if (!TextUtils.isEmpty(mcc)) {
                 headerMap.put(StringDecoder.decode(new byte[]{}, 236), mcc);
             }
@@ -216,7 +216,7 @@ public class UrlParams {
             if (!TextUtils.isEmpty(appName)) {
                 headerMap.put(TextDecoder.decode(new byte[]{}, 115), appName);
             }
-            String versionCode = appInfoSource.getVersionCode();
+            String versionCode = String.valueOf(appInfoSource.getVersionCode());
             if (!TextUtils.isEmpty(versionCode)) {
                 headerMap.put(TextDecoder.decode(new byte[]{}, 125), versionCode);
             }
@@ -224,7 +224,7 @@ public class UrlParams {
             if (!TextUtils.isEmpty(versionName)) {
                 headerMap.put(StringDecoder.decode(new byte[]{}, 194), versionName);
             }
-            long clientTimeMills = appInfoSource.getClientTimeMillis();
+            long clientTimeMills = appInfoSource.getLegacyTimestamp();
             if (clientTimeMills > 0) {
                 headerMap.put(StringDecoder.decode(new byte[]{}, 184), String.valueOf(clientTimeMills));
             }

@@ -32,6 +32,8 @@ public class AppConfig {
     public boolean logEnabled=true;
     public boolean netEnabled=true;
     public RemoteConfig remoteConfig;
+    public boolean oaidEnabled=true;
+    public boolean profileEnabled=true;
 
     public AppConfig(@NonNull  String appId,@NonNull String appKey) {
         this.appId= appId;

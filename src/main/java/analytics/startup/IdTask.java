@@ -1,0 +1,40 @@
+package analytics.startup;
+
+import android.text.TextUtils;
+
+/** Reports the device header to the remote config's agent address (run where the config names one). */
+public class IdTask extends ReportTask {
+    public IdTask(EventManager configHolder) {
+        super(configHolder);
+    }
+
+    @Override
+    public boolean upload() {
+        String agent = configHolder.getConfig().agent;
+        if (TextUtils.isEmpty(agent)) {
+            return false;
+        }
+        byte[] body = DeviceIdUtils.compressString(configHolder.session.getHeader().toString());
+        return HttpHelper.fetchConfig(new String[]{agent}, body, configHolder.appConfig) == 200;
+    }
+
+    @Override
+    public long getInterval() {
+        return configHolder.appConfig.getRefreshInterval();
+    }
+
+    @Override
+    public long[] getIntervals() {
+        return IdReportTask.NO_DELAYS;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
+    @Override
+    public String getName() {
+        return IdTask.class.getSimpleName();
+    }
+}
