@@ -42,5 +42,8 @@ class ItemRegistry private constructor() {
         fun settings(): SettingsHelper = SettingsHelper.getInstance()
 
         fun currentStatus(): SettingsHelper = SettingsHelper.getInstance()
+
+        // The registry itself, as the tool list opens its pages through it.
+        fun getHelper(): ItemRegistry = instance
     }
 }

@@ -100,45 +100,45 @@ class ChargeRepository(val manager: ItemRepository, refresh: Boolean = false) : 
     private fun openShareSheet(ctx: Context) = RouteNavigator.navigateSimple(ctx, NativeStringDecoder.decodeString(byteArrayOf(), 132))
 
     private fun reportStatusA(ctx: Context) {
-        val store = StoreFactory.createStore()
-        val check = store.getDeviceChecker().checkA(ctx)
-        Logger2.instance.logWarning(NativeStringDecoder.decodeString(byteArrayOf(), 212), "${decodeText(byteArrayOf(), 91)}$check")
+        val store = StoreFactory.instance.createStore()
+        val check = store.canShowBanner(ctx)
+        Logger2.logWarning(NativeStringDecoder.decodeString(byteArrayOf(), 212), "${decodeText(byteArrayOf(), 91)}$check")
     }
 
     private fun reportStatusB(ctx: Context) {
-        val store = StoreFactory.createStore()
-        val check = store.getDeviceChecker().checkB(ctx)
-        Logger2.instance.logWarning(NativeStringDecoder.decodeString(byteArrayOf(), 61), "${NativeStringDecoder.decodeString(byteArrayOf(), 126)}$check")
+        val store = StoreFactory.instance.createStore()
+        val check = store.isOnline(ctx)
+        Logger2.logWarning(NativeStringDecoder.decodeString(byteArrayOf(), 61), "${NativeStringDecoder.decodeString(byteArrayOf(), 126)}$check")
     }
 
     private fun reportStatusC(ctx: Context) {
-        val store = StoreFactory.createStore()
-        val check = store.getDeviceChecker().checkC(ctx)
-        Logger2.instance.logWarning(decodeText(byteArrayOf(), 252), "${decodeText(byteArrayOf(), 35)}$check")
+        val store = StoreFactory.instance.createStore()
+        val check = store.isLocked(ctx)
+        Logger2.logWarning(decodeText(byteArrayOf(), 252), "${decodeText(byteArrayOf(), 35)}$check")
     }
 
     private fun reportStatusD(ctx: Context) {
-        val store = StoreFactory.createStore()
-        val check = store.getDeviceChecker().checkD(ctx)
-        Logger2.instance.logWarning(decodeText(byteArrayOf(), 76), "${decodeText(byteArrayOf(), 61)}$check")
+        val store = StoreFactory.instance.createStore()
+        val check = store.isCharging(ctx)
+        Logger2.logWarning(decodeText(byteArrayOf(), 76), "${decodeText(byteArrayOf(), 61)}$check")
     }
 
     private fun reportStatusE(ctx: Context) {
-        val store = StoreFactory.createStore()
-        val check = store.getDeviceChecker().checkE(ctx)
-        Logger2.instance.logWarning(NativeStringDecoder.decodeString(byteArrayOf(), 214), "${decodeText(byteArrayOf(), 29)}$check")
+        val store = StoreFactory.instance.createStore()
+        val check = store.isPowerSaving(ctx)
+        Logger2.logWarning(NativeStringDecoder.decodeString(byteArrayOf(), 214), "${decodeText(byteArrayOf(), 29)}$check")
     }
 
     private fun reportStatusF(ctx: Context) {
-        val store = StoreFactory.createStore()
-        val check = store.getDeviceChecker().checkF(ctx)
-        Logger2.instance.logWarning(NativeStringDecoder.decodeString(byteArrayOf(), 242), "${NativeStringDecoder.decodeString(byteArrayOf(), 53)}$check")
+        val store = StoreFactory.instance.createStore()
+        val check = store.isScreenOn(ctx)
+        Logger2.logWarning(NativeStringDecoder.decodeString(byteArrayOf(), 242), "${NativeStringDecoder.decodeString(byteArrayOf(), 53)}$check")
     }
 
     private fun reportStatusG(ctx: Context) {
-        val store = StoreFactory.createStore()
-        val check = store.getDeviceChecker().checkG(ctx)
-        Logger2.instance.logWarning(decodeText(byteArrayOf(), 44), "${decodeText(byteArrayOf(), 103)}$check")
+        val store = StoreFactory.instance.createStore()
+        val check = store.isAvailable(ctx)
+        Logger2.logWarning(decodeText(byteArrayOf(), 44), "${decodeText(byteArrayOf(), 103)}$check")
     }
 
     companion object {
