@@ -129,6 +129,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TU = 107;
 
+  private static final int LAYOUT_IYZ = 108;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
   static {
@@ -239,6 +241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.status_ad_page, LAYOUT_STATUSADPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.yqe, LAYOUT_YQE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tu, LAYOUT_TU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iyz, LAYOUT_IYZ);
   }
 
   @Override
@@ -892,6 +895,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for tu is invalid. Received: " + tag);
         }
+        case LAYOUT_IYZ: {
+          if ("layout/iyz_0".equals(tag)) {
+            return new app.charge.databinding.CardLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for iyz is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1052,6 +1061,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/status_ad_page_0", R.layout.status_ad_page);
       sKeys.put("layout/yqe_0", R.layout.yqe);
       sKeys.put("layout/tu_0", R.layout.tu);
+      sKeys.put("layout/iyz_0", R.layout.iyz);
     }
   }
 }
