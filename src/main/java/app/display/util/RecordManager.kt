@@ -98,7 +98,7 @@ object RecordManager {
             }
         }
         getLiveData().value = currentRecords
-        KvStore.putString(decodeText(byteArrayOf(), 68), JsonHelper.record(records))
+        KvStore.putString(decodeText(byteArrayOf(), 68), GsonHelper.gson.toJson(records))
     }
 
     // 加载数据并更新到List数组中
@@ -109,7 +109,7 @@ object RecordManager {
             return
         }
         val type = RecordListTypeToken().type
-        val list: List<RecordEntry> = JsonHelper.parse(json, type) ?: return
+        val list: List<RecordEntry> = GsonHelper.fromJson(json, type) ?: return
         if (list.isEmpty()) return
         records.clear()
         records.addAll(list)
