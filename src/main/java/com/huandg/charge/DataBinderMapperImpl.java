@@ -131,6 +131,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_IYZ = 108;
 
+  private static final int LAYOUT_FRAGMENTUSAGE = 109;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
   static {
@@ -242,6 +244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.yqe, LAYOUT_YQE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tu, LAYOUT_TU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iyz, LAYOUT_IYZ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_usage, LAYOUT_FRAGMENTUSAGE);
   }
 
   @Override
@@ -901,6 +904,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for iyz is invalid. Received: " + tag);
         }
+        case LAYOUT_FRAGMENTUSAGE: {
+          if ("layout/fragment_usage_0".equals(tag)) {
+            return new app.charge.databinding.UsageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_usage is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1062,6 +1071,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/yqe_0", R.layout.yqe);
       sKeys.put("layout/tu_0", R.layout.tu);
       sKeys.put("layout/iyz_0", R.layout.iyz);
+      sKeys.put("layout/fragment_usage_0", R.layout.fragment_usage);
     }
   }
 }
