@@ -9,6 +9,7 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.MultiInstanceInvalidationService
 import app.charge.options.LabelLookup
+import app.torch.TorchController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -43,6 +44,8 @@ class ToolListF2Test {
         val activity = launcher.get()
 
         val model = ChargeViewModelFactory().create(SettingsItemViewModel::class.java)
+        // the list pages look up the camera when they open
+        TorchController.initCameraManager()
         shadowOf(Looper.getMainLooper()).idle()
         val tools = model.state.value!!.getItems()!!
         assertEquals(14, tools.size)
