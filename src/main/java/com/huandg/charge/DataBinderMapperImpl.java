@@ -127,6 +127,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_YQE = 106;
 
+  private static final int LAYOUT_TU = 107;
+
+  private static final int LAYOUT_IYZ = 108;
+
+  private static final int LAYOUT_FRAGMENTUSAGE = 109;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
   static {
@@ -236,6 +242,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hf8, LAYOUT_HF8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.status_ad_page, LAYOUT_STATUSADPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.yqe, LAYOUT_YQE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tu, LAYOUT_TU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iyz, LAYOUT_IYZ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_usage, LAYOUT_FRAGMENTUSAGE);
   }
 
   @Override
@@ -883,6 +892,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for yqe is invalid. Received: " + tag);
         }
+        case LAYOUT_TU: {
+          if ("layout/tu_0".equals(tag)) {
+            return new app.charge.databinding.ChargeBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tu is invalid. Received: " + tag);
+        }
+        case LAYOUT_IYZ: {
+          if ("layout/iyz_0".equals(tag)) {
+            return new app.charge.databinding.CardLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for iyz is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTUSAGE: {
+          if ("layout/fragment_usage_0".equals(tag)) {
+            return new app.charge.databinding.UsageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_usage is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1042,6 +1069,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/hf8_0", R.layout.hf8);
       sKeys.put("layout/status_ad_page_0", R.layout.status_ad_page);
       sKeys.put("layout/yqe_0", R.layout.yqe);
+      sKeys.put("layout/tu_0", R.layout.tu);
+      sKeys.put("layout/iyz_0", R.layout.iyz);
+      sKeys.put("layout/fragment_usage_0", R.layout.fragment_usage);
     }
   }
 }
