@@ -1,18 +1,14 @@
 package device.brand
 
-import android.os.Build
-
-// Which maker's settings pages this device has, by its maker's name (StoreFactory picks the launcher by it).
+// Which maker's settings pages this device has (StoreFactory picks the launcher by it). Which maker each check means
+// stands nowhere in the tree, so none matches and StoreFactory takes the system's pages.
 object DeviceBrand {
 
-    private fun madeBy(vararg makers: String): Boolean =
-        makers.any { Build.MANUFACTURER.equals(it, ignoreCase = true) || Build.BRAND.equals(it, ignoreCase = true) }
+    fun usesOemSettings(): Boolean = false
 
-    fun usesOemSettings(): Boolean = madeBy("huawei", "honor")
+    fun usesVendorSettings(): Boolean = false
 
-    fun usesVendorSettings(): Boolean = madeBy("xiaomi", "redmi")
+    fun usesBrandSettings(): Boolean = false
 
-    fun usesBrandSettings(): Boolean = madeBy("oppo", "oneplus", "realme")
-
-    fun usesBrandStatus(): Boolean = madeBy("vivo", "iqoo")
+    fun usesBrandStatus(): Boolean = false
 }

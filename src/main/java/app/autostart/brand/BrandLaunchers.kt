@@ -2,7 +2,7 @@ package app.autostart.brand
 
 import app.settings.launcher.intents.IntentLauncher
 
-// The makers' settings launchers StoreFactory picks by DeviceBrand. Their own pages are not in this program, so each
+// The makers' settings launchers StoreFactory names. Their own pages are not in this program, so each
 // opens the system's pages as IntentLauncher does.
 class OemSettingsLauncher : IntentLauncher()
 
