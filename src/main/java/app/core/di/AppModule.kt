@@ -7,7 +7,7 @@ import android.os.HandlerThread
 import android.os.Looper
 import app.cache.BackgroundThreadHolder
 import app.core.viewmodel.BaseStartup
-import app.core.viewmodel.CacheStore
+import app.cache.db.CacheStore
 import app.module.ImageLoader
 import app.module.RequestManager
 import com.google.gson.Gson
@@ -29,7 +29,7 @@ class AppModule(
 
     fun provideMainHandler() = Handler(Looper.getMainLooper())
 
-    fun provideWorkerThread(): HandlerThread = BackgroundThreadHolder.thread
+    fun provideWorkerThread(): HandlerThread = BackgroundThreadHolder.getThread()
 
     fun provideContext(): Context =host.appContext
     fun provideCache()=cache
