@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment;
 public class Builder {
     public final String path;
     public final Fragment fragment;
+    /** The request that made this result, while it runs (a UriRequest's). */
+    public GroupManager manager;
     /** How long the request took, in ms. */
     public long timeout;
 

@@ -24,7 +24,7 @@ public class DelayedHandler {
             }
 
             Logger2.INSTANCE.warn(TextDecoder.decode(new byte[]{}, 68), request.requestId, delayMillis);
-            handler.postDelayed(new Transaction2(request), delayMillis);
+            handler.postDelayed(new DispatchTask(request), delayMillis);
         }
     }
 }

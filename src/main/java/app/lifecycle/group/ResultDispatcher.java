@@ -3,7 +3,7 @@ package app.lifecycle.group;
 import androidx.annotation.NonNull;
 
 import app.router.core.state.ApiClientFactory;
-import app.router.core.state.RequestState;
+import app.core.request.model.RequestState;
 import app.core.util.Logger2;
 import app.util.crypto.Base64XorKt;
 
@@ -18,13 +18,13 @@ public class ResultDispatcher {
         if (receiver == null) {
             // 如果监听器队列为空（poll() 返回 null），表示所有监听器都已经处理完毕。
             // 此时，打印一条日志，并调用 onComplete() 方法结束整个流程。
-            Logger2.warn(Base64XorKt.decodeText(new byte[] {  }, 182), uriRequest.requestId);
+            Logger2.INSTANCE.warn(Base64XorKt.decodeText(new byte[] {  }, 182), uriRequest.requestId);
             callback.onComplete();
         } else { // 如果监听器队列不为空，表示还有下一个监听器需要处理：
             // 先调用 init()，再从 'requestStates' 中取出该监听器对应的状态
             ApiClientFactory.init();
             RequestState requestState = ApiClientFactory.requestStates.get(receiver.getClass());
-            Logger2.warn(Base64XorKt.decodeText(new byte[] {  }, 173), receiver.getClass().getSimpleName(), uriRequest.requestId, requestState.name, requestState.code);
+            Logger2.INSTANCE.warn(Base64XorKt.decodeText(new byte[] {  }, 173), receiver.getClass().getSimpleName(), uriRequest.requestId, requestState.name, requestState.code);
             receiver.onReady(uriRequest);
         }
     }

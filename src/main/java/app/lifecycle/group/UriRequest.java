@@ -67,6 +67,6 @@ public class UriRequest extends RequestBase<UriRequest> {
         for (Class c : (Set<Class>) set) {
             queue.add(HandlerRegistry.getHandler(c));
         }
-        RequestDispatcher.dispatch(queue, request, callback);
+        ResultDispatcher.dispatch(queue, request, callback);
     }
 }
