@@ -2,21 +2,21 @@ package com.ui.toolbar
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import app.base.ui.databinding.AdContext
+import app.ui.host.binding.HostBinding
 import app.res.about.StatusBarHelper
 import com.jalrato.ContainerActivity
 import com.huandg.charge.R
 
 class ToolbarActivity : ContainerActivity() {
 
-    private lateinit var binding: AdContext
+    private lateinit var binding: HostBinding
 
     override fun onPrepare(savedInstanceState: Bundle?) {
 
         binding = DataBindingUtil.setContentView(this, R.layout.n__)
         StatusBarHelper.setTransparentBars(window)
 
-        binding.toolbarLayout.toolbar.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
     }
@@ -25,12 +25,12 @@ class ToolbarActivity : ContainerActivity() {
 
     override fun setTitle(title: CharSequence?) {
         super.setTitle(title)
-        binding.toolbarLayout.toolbar.title = title
+        binding.toolbar.title = title
     }
 
     override fun setTitle(titleId: Int) {
         super.setTitle(titleId)
-        binding.toolbarLayout.toolbar.setTitle(titleId)
+        binding.toolbar.setTitle(titleId)
     }
 
 }
