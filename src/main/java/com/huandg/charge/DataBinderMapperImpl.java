@@ -126,6 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_STATUSADPAGE = 105;
 
   private static final int LAYOUT_YQE = 106;
+  private static final int LAYOUT_CPW = 107;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -236,6 +237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hf8, LAYOUT_HF8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.status_ad_page, LAYOUT_STATUSADPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.yqe, LAYOUT_YQE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cpw, LAYOUT_CPW);
   }
 
   @Override
@@ -883,6 +885,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for yqe is invalid. Received: " + tag);
         }
+        case LAYOUT_CPW: {
+          if (com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 209).equals(tag)) {
+            return new app.main.databinding.bindings.ViewBinderCase6(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cpw is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1042,6 +1050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/hf8_0", R.layout.hf8);
       sKeys.put("layout/status_ad_page_0", R.layout.status_ad_page);
       sKeys.put("layout/yqe_0", R.layout.yqe);
+      sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 209), R.layout.cpw);
     }
   }
 }

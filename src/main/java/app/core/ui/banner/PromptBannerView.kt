@@ -21,13 +21,13 @@ class PromptBannerView : AdRenderer() {
         binding.animationView.apply {
             setAnimation(R.raw.g19)
             repeatCount = ValueAnimator.INFINITE
-            oOO0OOoo()
+            playAnimation()
         }
         return binding.root
     }
 
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.cpw
     }
 
