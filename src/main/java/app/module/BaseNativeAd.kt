@@ -8,26 +8,26 @@ import app.icon.loader.AppInfo
 import app.icon.loader.ZipEntryLoader
 import app.icon.loader.ZipEntryModel
 import java.io.InputStream
-import oOO00Oo.oO000O0O.ooOoOooo.oOO00Oo_2
-import oOO00Oo.oO000O0O.ooOoOooo.oOo00OOO_2
-import oOO00Oo.oO000O0O.ooOoOooo.oOoOO00o_2
-import oOO00Oo.oO000O0O.ooOoOooo.oOoOOOOo.oOoOOOOo.oOO0OOoo_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Registry
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.load.model.GlideUrl
 
-class BaseNativeAd : oOO00Oo.oO000O0O.ooOoOooo.O0.ooOoOooo() {
+class BaseNativeAd : com.bumptech.glide.module.AppGlideModule() {
 
-    override fun o0Oo0ooo(context: Context, builder: oOoOO00o_2) {
-        companionDelegate?.o0Oo0ooo(context, builder)
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
+        companionDelegate?.applyOptions(context, builder)
     }
 
-    override fun ooOoOooo(context: Context, imageLoader: oOO00Oo_2, registry: oOo00OOO_2) {
+    override fun registerComponents(context: Context, imageLoader: Glide, registry: Registry) {
         val appContext = context.applicationContext
 
-        registry.oOO00Oo(
+        registry.append(
             ZipEntryModel::class.java,
             InputStream::class.java,
             ZipEntryLoader.ZipEntryLoaderFactory()
         )
-        registry.oOO00Oo(
+        registry.append(
             AppInfo::class.java,
             Drawable::class.java,
             ApplicationIconLoader.IconLoaderFactory(appContext)
@@ -35,18 +35,18 @@ class BaseNativeAd : oOO00Oo.oO000O0O.ooOoOooo.O0.ooOoOooo() {
 
         // On API 23 and below, URL loading goes through OkHttp
         if (Build.VERSION.SDK_INT <= 23) {
-            registry.oo0OO0oo(
-                oOO0OOoo_2::class.java,
+            registry.replace(
+                GlideUrl::class.java,
                 InputStream::class.java,
-                oOO00Oo.oO000O0O.ooOoOooo.oOoo00o0.ooOoOooo.oO00oOo0.ooOoOooo(OkHttpClientProvider.provideClient())
+                com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(OkHttpClientProvider.provideClient())
             )
         }
 
-        companionDelegate?.ooOoOooo(context, imageLoader, registry)
+        companionDelegate?.registerComponents(context, imageLoader, registry)
     }
 
     companion object {
         @JvmStatic
-        var companionDelegate: oOO00Oo.oO000O0O.ooOoOooo.O0.ooOoOooo? = null
+        var companionDelegate: com.bumptech.glide.module.AppGlideModule? = null
     }
 }
