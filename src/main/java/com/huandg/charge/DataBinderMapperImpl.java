@@ -126,12 +126,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_STATUSADPAGE = 105;
 
   private static final int LAYOUT_YQE = 106;
+  private static final int LAYOUT_CPW = 107;
 
-  private static final int LAYOUT_TU = 107;
+  private static final int LAYOUT_TU = 108;
 
-  private static final int LAYOUT_IYZ = 108;
+  private static final int LAYOUT_IYZ = 109;
 
-  private static final int LAYOUT_FRAGMENTUSAGE = 109;
+  private static final int LAYOUT_FRAGMENTUSAGE = 110;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -245,6 +246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tu, LAYOUT_TU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iyz, LAYOUT_IYZ);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_usage, LAYOUT_FRAGMENTUSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cpw, LAYOUT_CPW);
   }
 
   @Override
@@ -910,6 +912,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_usage is invalid. Received: " + tag);
         }
+        case LAYOUT_CPW: {
+          if (com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 209).equals(tag)) {
+            return new app.main.databinding.bindings.ViewBinderCase6(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cpw is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1072,6 +1080,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tu_0", R.layout.tu);
       sKeys.put("layout/iyz_0", R.layout.iyz);
       sKeys.put("layout/fragment_usage_0", R.layout.fragment_usage);
+      sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 209), R.layout.cpw);
     }
   }
 }
