@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.settings.viewmodel.ConnectionViewModel;
-import com.control.check.DateCheckBoxView;
+import com.widget.date.DateCheckBoxView;
 import com.huandg.charge.R;
 import com.fenrora.EventInputView;
 import com.jalrato.TitleBar;

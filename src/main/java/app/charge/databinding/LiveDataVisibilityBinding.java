@@ -48,17 +48,17 @@ public class LiveDataVisibilityBinding extends ChargeDetailBinding  {
                 , (android.widget.ImageView) bindings[6]
                 , (com.fenrora.EventInputView) bindings[7]
                 , (android.widget.TextView) bindings[2]
-                , (com.widget.vcm.DateCheckBoxView) bindings[10]
+                , (com.widget.date.DateCheckBoxView) bindings[10]
                 , (android.widget.TextView) bindings[1]
                 , (com.jalrato.TitleBar) bindings[8]
                 , (android.widget.ImageView) bindings[9]
         );
         this.mDirtyFlags = -1L;
         this.titleText.setTag(null);
-        this.iconImage.setTag(null);
-        this.customPanel.setTag(null);
-        this.subtitleText.setTag(null);
-        this.captionText.setTag(null);
+        this.molecularText.setTag(null);
+        this.valueView.setTag(null);
+        this.yText.setTag(null);
+        this.chartTitle.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.overlayView = (View) bindings[3];
@@ -99,7 +99,7 @@ public class LiveDataVisibilityBinding extends ChargeDetailBinding  {
 
     @Override
     public void setItem(@Nullable final ConnectionViewModel Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -139,7 +139,7 @@ public class LiveDataVisibilityBinding extends ChargeDetailBinding  {
         int itemConnectedLiveDataPanelVis = 0;
         androidx.lifecycle.LiveData<java.lang.Boolean> itemConnectedLiveData = null;
         java.lang.Boolean itemConnectedLiveDataValue = null;
-        ConnectionViewModel Item = mItem;
+        ConnectionViewModel Item = item;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -182,10 +182,10 @@ public class LiveDataVisibilityBinding extends ChargeDetailBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             this.titleText.setVisibility(itemConnectedLiveDataViewVis);
-            this.iconImage.setVisibility(itemConnectedLiveDataViewVis);
-            this.customPanel.setVisibility(itemConnectedLiveDataPanelVis);
-            this.subtitleText.setVisibility(itemConnectedLiveDataViewVis);
-            this.captionText.setVisibility(itemConnectedLiveDataViewVis);
+            this.molecularText.setVisibility(itemConnectedLiveDataViewVis);
+            this.valueView.setVisibility(itemConnectedLiveDataPanelVis);
+            this.yText.setVisibility(itemConnectedLiveDataViewVis);
+            this.chartTitle.setVisibility(itemConnectedLiveDataViewVis);
             this.overlayView.setVisibility(itemConnectedLiveDataViewVis);
             this.titleText2.setVisibility(itemConnectedLiveDataViewVis);
         }

@@ -127,6 +127,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_YQE = 106;
 
+  private static final int LAYOUT_IWO = 107;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
   static {
@@ -236,6 +238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hf8, LAYOUT_HF8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.status_ad_page, LAYOUT_STATUSADPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.yqe, LAYOUT_YQE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iwo, LAYOUT_IWO);
   }
 
   @Override
@@ -883,6 +886,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for yqe is invalid. Received: " + tag);
         }
+        case LAYOUT_IWO: {
+          if ("layout/iwo_0".equals(tag)) {
+            return new app.charge.databinding.LiveDataVisibilityBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for iwo is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1042,6 +1051,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/hf8_0", R.layout.hf8);
       sKeys.put("layout/status_ad_page_0", R.layout.status_ad_page);
       sKeys.put("layout/yqe_0", R.layout.yqe);
+      sKeys.put("layout/iwo_0", R.layout.iwo);
     }
   }
 }
