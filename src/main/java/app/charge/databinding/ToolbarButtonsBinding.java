@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.huandg.charge.R;
 
-public class ToolbarButtonsBinding extends BaseToolbarBinding {
+public class ToolbarButtonsBinding extends ToolbarBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -56,8 +56,8 @@ public class ToolbarButtonsBinding extends BaseToolbarBinding {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
-                , (com.app.IndicatorView) bindings[5]
-                , (com.app.IndicatorView) bindings[8]
+                , (com.app.ThumbnailView) bindings[5]
+                , (com.app.ThumbnailView) bindings[8]
         );
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];

@@ -129,6 +129,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_IWO = 107;
 
+  private static final int LAYOUT_D7H = 108;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
   static {
@@ -239,6 +241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.status_ad_page, LAYOUT_STATUSADPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.yqe, LAYOUT_YQE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iwo, LAYOUT_IWO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.d7h, LAYOUT_D7H);
   }
 
   @Override
@@ -892,6 +895,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for iwo is invalid. Received: " + tag);
         }
+        case LAYOUT_D7H: {
+          if ("layout/d7h_0".equals(tag)) {
+            return new app.charge.databinding.ToolbarButtonsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for d7h is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1052,6 +1061,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/status_ad_page_0", R.layout.status_ad_page);
       sKeys.put("layout/yqe_0", R.layout.yqe);
       sKeys.put("layout/iwo_0", R.layout.iwo);
+      sKeys.put("layout/d7h_0", R.layout.d7h);
     }
   }
 }
