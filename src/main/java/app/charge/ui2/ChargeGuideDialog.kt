@@ -124,17 +124,17 @@ class ChargeGuideDialog : BaseDialogFragment2() {
 
     private fun playAnimation() {
         val lottieView = binding.lottieView
-        if (lottieView.oOoOO00o()) lottieView.ooOoOooo()
+        if (lottieView.isAnimating) lottieView.pauseAnimation()
         lottieView.setRepeatCount(ValueAnimator.INFINITE)
         lottieView.setRepeatMode(ValueAnimator.RESTART)
 
         val listener = AnimationEndListener(lottieView)
-        lottieView.o00OOOOo.oOO00Oo_4.oO00oOo0.add(listener)
+        lottieView.addAnimatorListener(listener)
 
         // 第 1 步与后续步骤播放不同的动画
         val animation = if (step == 0) R.raw.y3v else R.raw.w17
         lottieView.setAnimation(animation)
-        lottieView.oOO0OOoo()
+        lottieView.playAnimation()
     }
 
     private fun onNextClicked() {
@@ -171,12 +171,12 @@ class ChargeGuideDialog : BaseDialogFragment2() {
 
         override fun onAnimationCancel(animation: Animator) {
             super.onAnimationCancel(animation)
-            lottieView.o00OoO()
+            lottieView.removeAllAnimatorListeners()
         }
 
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
-            lottieView.o00OoO()
+            lottieView.removeAllAnimatorListeners()
         }
     }
 }

@@ -13,6 +13,10 @@ import app.charge.ui.base.BindingFragment
 import app.coroutine.queue.ObjectStore
 import app.device.identity.AppLogger
 import app.display.util.LottieAnimationHelper
+import app.display.util.LottieAnimationHelper.pauseIfPlaying
+import app.display.util.LottieAnimationHelper.playAnimation
+import app.display.util.LottieAnimationHelper.stopIfPlaying
+import app.display.util.LottieAnimationHelper.toggle
 import app.display.util.VibrationController
 import app.download.model.ResultCallback
 import app.settings.viewmodel.ChargePanelViewModel
@@ -93,18 +97,15 @@ class ChargePanelFragment : BindingFragment<ChargePanelBinding, ChargePanelViewM
     }
 
     private fun setupAnimations(binding: ChargePanelBinding) {
-        LottieAnimationHelper.playAnimation(
-            binding.idleAnimation,
-            LottieAnimationHelper.getAnimationResA()
+        binding.idleAnimation.playAnimation(
+            LottieAnimationHelper.animationResA
         )
-        LottieAnimationHelper.playAnimation(
-            binding.successAnimation,
-            LottieAnimationHelper.getAnimationResE()
+        binding.successAnimation.playAnimation(
+            LottieAnimationHelper.animationResE
         )
-        LottieAnimationHelper.toggle(binding.successAnimation)
-        LottieAnimationHelper.playAnimation(
-            binding.loadingAnimation,
-            LottieAnimationHelper.getAnimationResD(),
+        binding.successAnimation.toggle()
+        binding.loadingAnimation.playAnimation(
+            LottieAnimationHelper.animationResD,
             0
         ) {
             val cached = ResourceLoader.isCached(
@@ -177,7 +178,7 @@ class ChargePanelFragment : BindingFragment<ChargePanelBinding, ChargePanelViewM
 
     override fun onDestroyView() {
         super.onDestroyView()
-        LottieAnimationHelper.pauseIfPlaying(binding.idleAnimation)
+        binding.idleAnimation.pauseIfPlaying()
     }
 
     private fun setupViews() {
@@ -211,8 +212,8 @@ class ChargePanelFragment : BindingFragment<ChargePanelBinding, ChargePanelViewM
             onStartCharging = {
                 applyState(binding, false)
                 binding.successAnimation.visibility = View.GONE
-                LottieAnimationHelper.toggle(binding.idleAnimation)
-                LottieAnimationHelper.pauseIfPlaying(binding.successAnimation)
+                binding.idleAnimation.toggle()
+                binding.successAnimation.pauseIfPlaying()
             },
             onChargingInProgress = { count ->
                 binding.progressText.text = "$count%"
@@ -225,12 +226,12 @@ class ChargePanelFragment : BindingFragment<ChargePanelBinding, ChargePanelViewM
                 binding.primaryButton.visibility = View.INVISIBLE
                 binding.idleAnimation.visibility = View.GONE
                 binding.loadingView.visibility = View.VISIBLE
-                LottieAnimationHelper.pauseIfPlaying(binding.idleAnimation)
-                LottieAnimationHelper.toggle(binding.loadingAnimation)
+                binding.idleAnimation.pauseIfPlaying()
+                binding.loadingAnimation.toggle()
             },
             onChargingCompleted = {
                 binding.primaryButton.text = decodeText(byteArrayOf(), 84)
-                LottieAnimationHelper.stopIfPlaying(binding.idleAnimation)
+                binding.idleAnimation.stopIfPlaying()
             },
             onChargingIdle = {
                 if (!loading) {

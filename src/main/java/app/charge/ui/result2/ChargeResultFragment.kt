@@ -51,7 +51,7 @@ class ChargeResultFragment : BaseBindingFragment<BaseRecyclerLottiePanelBinding>
         // 上报统计事件
         AnalyticsEvents.trackPageShow()
         // 设置动画
-        animationView.setAnimation(LottieAnimationHelper.getAnimationResC())
+        animationView.setAnimation(LottieAnimationHelper.animationResC)
         // 设置 Toolbar
         toolbar.setTitle(NativeStringDecoder.decodeString(byteArrayOf(), 255), R.color.lkw)
         toolbar.setLeftIcon()

@@ -10,9 +10,9 @@ import app.charge.ui.binding.ClickUtils
 import app.charge.ui.databinding.CardBinding
 import app.charge.ui.model.ResourceRecord
 import com.huandg.charge.R
-import oOO00Oo.oO000O0O.ooOoOooo.OO00000.o00OoO_2
-import oOO00Oo.oO000O0O.ooOoOooo.oOO00Oo_2
-import oOO00Oo.oO000O0O.ooOoOooo.oOoOOOOo.oOoOO0oO.oOO00Oo.oO00oO0
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class CardAdapter : BaseBindingAdapter<ResourceRecord>() {
 
@@ -32,13 +32,13 @@ class CardAdapter : BaseBindingAdapter<ResourceRecord>() {
         override fun bind(item: ResourceRecord) {
             // Corner transform with an 8dp radius
             val cornerRadius = DisplayUtils.dpToPx(8f)
-            val cornerTransform = oO00oO0(cornerRadius)
+            val cornerTransform = RoundedCorners(cornerRadius)
             
             // Square target size of 300dp
             val diameter = DisplayUtils.dpToPx(300f)
             
-            val targetTransformer = o00OoO_2.o00O0Oo0(cornerTransform)
-                .OoOOO00(diameter, diameter)
+            val targetTransformer = RequestOptions.bitmapTransform(cornerTransform)
+                .override(diameter, diameter)
             
             // Control visibility: show placeholderView if no artwork, contentView if has artwork
             if (item.path.isNullOrEmpty()) {
@@ -50,13 +50,13 @@ class CardAdapter : BaseBindingAdapter<ResourceRecord>() {
                 binding.placeholderView.visibility = View.GONE
                 binding.contentView.visibility = View.VISIBLE
                 
-                oOO00Oo_2.oooO0000(binding.imageView)
-                    .oooOoO00()
-                    .O0000(item.path)
-                    .ooOoOooo(targetTransformer)
-                    .o000oo0o(R.drawable.bxm)
-                    .oo00o00O(R.drawable.bxm)
-                    .oO0oOO0o(binding.imageView)
+                Glide.with(binding.imageView)
+                    .asBitmap()
+                    .load(item.path)
+                    .apply(targetTransformer)
+                    .placeholder(R.drawable.bxm)
+                    .error(R.drawable.bxm)
+                    .into(binding.imageView)
             }
             
             // Set title

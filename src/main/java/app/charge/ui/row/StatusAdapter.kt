@@ -9,7 +9,7 @@ import app.charge.ui.binding.ClickUtils
 import app.charge.ui.databinding.StatusBinding
 import app.charge.ui.model.MediaItem
 import com.huandg.charge.R
-import oOO00Oo.oO000O0O.ooOoOooo.oOO00Oo_2
+import com.bumptech.glide.Glide
 
 class StatusAdapter : BaseBindingAdapter<MediaItem>() {
 
@@ -27,12 +27,12 @@ class StatusAdapter : BaseBindingAdapter<MediaItem>() {
         }
 
         override fun bind(item: MediaItem) {
-            oOO00Oo_2.oooO0000(binding.imageView)
-                .oooOoO00()
-                .O0000(item.subtitle)
-                .oo0OO0oO(0.33f)
-                .oO00oOo0()
-                .oO0oOO0o(binding.imageView)
+            Glide.with(binding.imageView)
+                .asBitmap()
+                .load(item.subtitle)
+                .thumbnail(0.33f)
+                .centerCrop()
+                .into(binding.imageView)
 
             // Placeholder shows only when the path matches the marker value
             if (item.path == oOO00Oo.oOO0OOoo.oO00oOo0.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo(byteArrayOf(), 105)) {
