@@ -131,6 +131,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_D7H = 108;
 
+  private static final int LAYOUT_QKW = 109;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
   static {
@@ -242,6 +244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.yqe, LAYOUT_YQE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iwo, LAYOUT_IWO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.d7h, LAYOUT_D7H);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qkw, LAYOUT_QKW);
   }
 
   @Override
@@ -901,6 +904,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for d7h is invalid. Received: " + tag);
         }
+        case LAYOUT_QKW: {
+          if ("layout/qkw_0".equals(tag)) {
+            return new app.charge.ui.databinding.StatusBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for qkw is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1062,6 +1071,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/yqe_0", R.layout.yqe);
       sKeys.put("layout/iwo_0", R.layout.iwo);
       sKeys.put("layout/d7h_0", R.layout.d7h);
+      sKeys.put("layout/qkw_0", R.layout.qkw);
     }
   }
 }

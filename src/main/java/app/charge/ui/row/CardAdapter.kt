@@ -51,7 +51,7 @@ class CardAdapter : BaseBindingAdapter<ResourceRecord>() {
                 binding.contentView.visibility = View.VISIBLE
                 
                 Glide.with(binding.imageView)
-                    .asBitmap()
+                    .asDrawable()
                     .load(item.path)
                     .apply(targetTransformer)
                     .placeholder(R.drawable.bxm)

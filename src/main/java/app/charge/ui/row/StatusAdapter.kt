@@ -28,7 +28,7 @@ class StatusAdapter : BaseBindingAdapter<MediaItem>() {
 
         override fun bind(item: MediaItem) {
             Glide.with(binding.imageView)
-                .asBitmap()
+                .asDrawable()
                 .load(item.subtitle)
                 .thumbnail(0.33f)
                 .centerCrop()
