@@ -134,6 +134,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTUSAGE = 110;
 
+  private static final int LAYOUT_IWO = 111;
+
+  private static final int LAYOUT_D7H = 112;
+
+  private static final int LAYOUT_QKW = 113;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
   static {
@@ -247,6 +253,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iyz, LAYOUT_IYZ);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_usage, LAYOUT_FRAGMENTUSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cpw, LAYOUT_CPW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iwo, LAYOUT_IWO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.d7h, LAYOUT_D7H);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qkw, LAYOUT_QKW);
   }
 
   @Override
@@ -918,6 +927,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cpw is invalid. Received: " + tag);
         }
+        case LAYOUT_IWO: {
+          if ("layout/iwo_0".equals(tag)) {
+            return new app.charge.databinding.LiveDataVisibilityBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for iwo is invalid. Received: " + tag);
+        }
+        case LAYOUT_D7H: {
+          if ("layout/d7h_0".equals(tag)) {
+            return new app.charge.databinding.ToolbarButtonsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for d7h is invalid. Received: " + tag);
+        }
+        case LAYOUT_QKW: {
+          if ("layout/qkw_0".equals(tag)) {
+            return new app.charge.ui.databinding.StatusBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for qkw is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1081,6 +1108,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/iyz_0", R.layout.iyz);
       sKeys.put("layout/fragment_usage_0", R.layout.fragment_usage);
       sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 209), R.layout.cpw);
+      sKeys.put("layout/iwo_0", R.layout.iwo);
+      sKeys.put("layout/d7h_0", R.layout.d7h);
+      sKeys.put("layout/qkw_0", R.layout.qkw);
     }
   }
 }
