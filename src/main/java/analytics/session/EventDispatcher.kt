@@ -4,6 +4,7 @@ import app.binding.action.BindingAction
 import app.binding.action.CacheRequestHandler
 import app.binding.action.CacheWriteHandler
 import app.binding.action.LogRouter
+import app.http.range.handler.StrategyCheck
 import java.util.concurrent.Executors
 
 /** The session's event bus: holds events until [start], then hands each, in order, to the actions that take it. */
@@ -16,6 +17,9 @@ object EventDispatcher {
 
     /** Actions that take only an ad entry's events ([UpdatePackage]). */
     private val updateActions: List<BindingAction> by lazy { listOf(CacheRequestHandler()) }
+
+    /** Last for every event: what has been recorded so far decides which strategy events are posted back. */
+    private val strategyCheck = StrategyCheck()
 
     fun start() {
         executor.execute {
@@ -30,7 +34,7 @@ object EventDispatcher {
     }
 
     private fun deliver(event: AppListStore) {
-        (if (event is UpdatePackage) actions + updateActions else actions).forEach { action ->
+        ((if (event is UpdatePackage) actions + updateActions else actions) + strategyCheck).forEach { action ->
             try {
                 action.dispatch(event)
             } catch (e: Exception) {

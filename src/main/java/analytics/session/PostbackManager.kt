@@ -8,7 +8,7 @@ import app.cell.model.CellMapper
 import app.config.session.EventHub as Analytics
 import app.coroutines.StateHolder
 import app.coroutines.FlowCatcher
-import app.http.range.handler.BoundQuery
+import app.http.range.handler.ItemAdapter as BoundQuery
 import app.json.reflect.TypeReference
 import app.net.impl.RetrofitFactory
 import app.net.json.ApiResponse
@@ -136,8 +136,8 @@ object PostbackManager {
             reportMutex.withLock {
                 var failCount = 0
                 for (entry in entries) {
-                    val adSpec = entry.source
-                    val extra = entry.sink
+                    val adSpec = entry.slot
+                    val extra = entry.payload
                     val tags = if (extra?.name == NativeStringDecoder.decode(byteArrayOf(), 167)) {
                         extra.value as? List<String>
                     } else null
