@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 // The session bus, flushed by the start (AppState.init: AppContextHolder.flush()), counts each event under its name
-// in the settings store; a started session posts the postback strategy's arrival.
+// in the settings store and checks the postback strategy; a started session posts the strategy's arrival.
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class SessionBusH2Test {
@@ -61,7 +61,9 @@ class SessionBusH2Test {
         val server = MockWebServer()
         // The answer's envelope keys are hidden strings: the stand-in's values for them are used.
         val body = "{\"${Base64Xor.decodeText(byteArrayOf(), 18)}\":200,\"${Base64Xor.decodeText(byteArrayOf(), 46)}\":" +
-            "{\"strategy_id\":7,\"strategy_ver\":2,\"callback_aim_module_array\":[{\"callback_aim_template\":\"pay\"}]}}"
+            "{\"strategy_id\":7,\"strategy_ver\":2,\"callback_aim_module_array\":[{\"callback_aim_template\":\"pay\"}," +
+            "{\"callback_aim_template\":\"ask\",\"modules\":[{\"event_type\":\"open\",\"module_rules\":[]}]}]}}"
+        server.enqueue(MockResponse().setBody(body))
         server.enqueue(MockResponse().setBody(body))
         server.start()
         try {
@@ -77,7 +79,16 @@ class SessionBusH2Test {
             assertEquals("/attribution-api/postback/v2/strategy/u1", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
             val deadline = System.currentTimeMillis() + 5000
             while (PostbackManager.getEvents().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
-            assertEquals(listOf("7" to "pay"), PostbackManager.getEvents().map { it.id to it.aimType })
+            assertEquals(listOf("7" to "pay", "7" to "ask"), PostbackManager.getEvents().map { it.id to it.aimType })
+
+            // The bus checks the strategy on each event (here the retry's): "pay" has no module, so it passes and is
+            // posted back; "ask"'s module has no rule to count, so it is denied. (The session's start, below, stops
+            // the postback scope: its reads of the key-value database fail on the hidden schema.)
+            EventDispatcher.postEvent(PendingBatch("retry"))
+            val posted = server.takeRequest(120, TimeUnit.SECONDS)!!
+            assertEquals("/attribution-api/postback/v2/event", posted.path)
+            assertEquals("pay", JsonParser.parseString(posted.body.readUtf8()).asJsonObject["event_type"].asString)
+            assertEquals(null, server.takeRequest(2, TimeUnit.SECONDS))
 
             SessionManager.getInstance().start("home")
             awaitCount(arrival, before + 1)
