@@ -52,8 +52,7 @@ abstract class PageLoader(
 
         state = LoadState.LOADING
 
-        AdLogger.LogWriter.log(
-            createScope(),
+        createScope().info(
             key.toString() + NativeStringDecoder.decodeString(byteArrayOf(), 16) +
                 asSessionTask(key).isLocked() + decodeText(
                 byteArrayOf(),
@@ -124,8 +123,7 @@ abstract class PageLoader(
 
             state = LoadState.EMPTY
 
-            AdLogger.LogWriter.log(
-                createScope(),
+            createScope().info(
                 key.toString() + decodeText(byteArrayOf(), 122) +
                     asSessionTask(key).isLocked() + NativeStringDecoder.decodeString(
                     byteArrayOf(),
@@ -144,7 +142,7 @@ abstract class PageLoader(
     /* logger */
 
     open fun createScope(): AdLogger.LogWriter {
-        return AdLogger.createWriter(scope)
+        return scope.getWriter()
     }
 
     /* 状态回调 */
@@ -164,7 +162,7 @@ abstract class PageLoader(
         LifecycleCallbackRegistry.Listener<AdEventCallback> {
 
         override fun onObserverAdded(callback: AdEventCallback) {
-            callback.onDataReady()
+            callback.onRequested()
         }
 
         override fun onObserverRemoved(callback: AdEventCallback) {}

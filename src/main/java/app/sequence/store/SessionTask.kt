@@ -25,6 +25,10 @@ open class SessionTask(private val sessionId: String) : AdResult {
 
     override fun isDone(): Boolean = state.get()
 
+    fun isLocked(): Boolean = state.isSet()
+
+    fun toShortString(): String = sessionId
+
     open var url: String = NativeStringDecoder.decode(byteArrayOf(), 249)
     open var title = ""
     open var description = ""

@@ -7,6 +7,9 @@ import ad.space.model.AdSpaceInfo
 
 fun AdResult.asSessionTask(): SessionTask = this as SessionTask
 
+@JvmName("sessionTaskOf")
+fun asSessionTask(result: AdResult): SessionTask = result.asSessionTask()
+
 fun AdResult.getSession(): AdSession? = this.asSessionTask().session
 
 fun AdResult.getTag(): AdSpaceInfo? = this.asSessionTask().tag as? AdSpaceInfo

@@ -1,0 +1,4 @@
+package app.fetch
+
+/** A session a page loader dispatches to. */
+interface SyncSession
