@@ -158,7 +158,7 @@ open class ApiClientFactory(
             val requestId = idString
             slot().setRequestId(requestId)
             (loader as? BiddingLoader)?.setRequestId(requestId)
-            loader.load(null, listener)
+            loader.loadAd(null, listener)
             val bidTimeout = (loader as? BiddingLoader)?.timeoutMillis() ?: 0L
             // A bidding loader may need more time than the current timeout.
             if (bidTimeout > timeoutMillis) {
@@ -277,7 +277,7 @@ open class ApiClientFactory(
         sessionHelper.cancelTimeout()
     }
 
-    fun isStarted(): Boolean = mutex.isSet
+    fun isStarted(): Boolean = mutex.isSet()
 
     open fun priorityFor(loader: AdLoader): Pair<Boolean, Int> = false to 0
 
@@ -294,7 +294,7 @@ open class ApiClientFactory(
     open fun isEnabled(): Boolean = true
 
     inner class SessionListener : AdEventCallback {
-        override fun onTaskError(code: Int, message: String) {
+        override fun onError(code: Int, message: String) {
             val builder = StringBuilder()
             builder.append(task)
             builder.append(decodeText(byteArrayOf(), 208))
@@ -310,7 +310,7 @@ open class ApiClientFactory(
             finish(code, message, true)
         }
 
-        override fun onTaskStart() {
+        override fun onRequested() {
             logger.info(
                 task.toString() + decodeString(byteArrayOf(), 150) + sessionId +
                     decodeString(byteArrayOf(), 82) + slot() + "]"
@@ -325,7 +325,7 @@ open class ApiClientFactory(
             )
         }
 
-        override fun onTaskUpdate(loader: AdLoader) {
+        override fun onReady(loader: AdLoader) {
             logger.info(
                 task.toString() + decodeString(byteArrayOf(), 73) + sessionId +
                     decodeString(byteArrayOf(), 13) + slot() + "]"
@@ -374,7 +374,7 @@ open class ApiClientFactory(
             delayedTask.cancel()
         }
 
-        fun isTimeoutActive(): Boolean = flag.isSet
+        fun isTimeoutActive(): Boolean = flag.isSet()
 
         inner class HelperCallback : SuspendAction {
             override suspend fun runSuspend() {
