@@ -15,22 +15,22 @@ object LottieAnimationHelper {
 	val animationResE get() = R.raw.tdf
 	
 	fun LottieAnimationView.stopIfPlaying() {
-		if (this.oOoOO00o()) {
-			this.o00OOOOo()
+		if (this.isAnimating) {
+			this.cancelAnimation()
 		}
 	}
 	
 	fun LottieAnimationView.pauseIfPlaying() {
-		if (this.oOoOO00o()) {
-			this.ooOoOooo()
+		if (this.isAnimating) {
+			this.pauseAnimation()
 		}
 	}
 	
 	fun LottieAnimationView.toggle() {
 		if (progress > 0f) {
-			this.oOO000()
+			this.resumeAnimation()
 		} else {
-			this.oOO0OOoo()
+			this.playAnimation()
 		}
 	}
 	
@@ -43,8 +43,7 @@ object LottieAnimationHelper {
 		setAnimation(animationRes)
 		setRepeatCount(loopCount)
 		repeatMode = ValueAnimator.RESTART
-		// registers the end listener directly in the animator's listener set
-		this.o00OOOOo.oOO00Oo_4.oO00oOo0.add(object : AnimatorListenerAdapter() {
+		this.addAnimatorListener(object : AnimatorListenerAdapter() {
 			override fun onAnimationEnd(animation: Animator) {
 				super.onAnimationEnd(animation)
 				function.invoke()
