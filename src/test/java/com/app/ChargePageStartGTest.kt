@@ -3,10 +3,12 @@ package com.app
 import android.os.Looper
 import app.ad2.ItemRegistry
 import app.charge.ui.animation.ChargeAnimationFragment
-import app.dialog3.PermissionRequester
+import app.util3.DocumentTreeAccess
 import com.ra.ui.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,12 +20,17 @@ import java.time.Duration
 
 /** F4: a charge page opened by its id through the page registry, from the launcher screen. The card page (id 9)
  *  opens the charge screen, which shows the page's step screen; its loading step counts up to 99 while the signal
- *  sampler (G9) runs; the guide page (id 18) first asks for the storage permission; an id the registry lacks opens
- *  nothing. */
+ *  sampler (G9) runs; the scan page (id 24) opens the charge screen only once the storage access page grants; an id
+ *  the registry lacks opens nothing. */
 @RunWith(RobolectricTestRunner::class)
 class ChargePageStartGTest {
 
     private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun clearPendingAccess() {
+        DocumentTreeAccess.pendingCallback = null
+    }
 
     private fun launcher(): MainActivity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -50,13 +57,16 @@ class ChargePageStartGTest {
     }
 
     @Test
-    fun guidePageAsksForThePermissionFirst() {
+    fun scanPageWaitsForTheStorageAccessPage() {
         val activity = launcher()
 
-        assertTrue(ItemRegistry.instance.openPage(activity, 18))
+        assertTrue(ItemRegistry.instance.openPage(activity, 24))
         shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(activity).nextStartedActivity)
 
-        assertTrue(activity.supportFragmentManager.fragments.any { it is PermissionRequester.RequestFragment })
+        // the storage access page answers: granted
+        DocumentTreeAccess.handleActivityResult(activity, null, true)
+        assertEquals(ChargeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test

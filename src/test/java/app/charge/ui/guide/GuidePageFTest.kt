@@ -1,15 +1,16 @@
 package app.charge.ui.guide
 
-import android.Manifest
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ad2.ItemRegistry
+import app.util3.DocumentTreeAccess
 import app.charge.ui.screen.viewmodel.action.ChargeActionListener
 import com.app.ChargeActivity
 import com.huandg.charge.R
 import com.ra.ui.MainActivity
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,21 +20,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** F4: the scan page (id 24), opened through the page registry from the launcher once storage may be read, shows
+/** F4: the scan page (id 24), opened through the page registry from the launcher once the storage access page grants, shows
  *  its guide step screen in the charge screen, whose step list runs the page's three steps to done. */
 @RunWith(RobolectricTestRunner::class)
 class GuidePageFTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
+    @After
+    fun clearPendingAccess() {
+        DocumentTreeAccess.pendingCallback = null
+    }
+
     @Test
     fun scanPageRunsItsStepsInTheGuideScreen() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val launcher = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val activity = launcher.get()
 
         assertTrue(ItemRegistry.instance.openPage(activity, 24))
+        DocumentTreeAccess.handleActivityResult(activity, null, true)
         val started = shadowOf(activity).nextStartedActivity
         val screen = Robolectric.buildActivity(ChargeActivity::class.java, started).setup()
         val charge = screen.get()
