@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.databinding7.StatusCodes;
+import app.databinding7.prompt.TabBinding;
 import app.ui.dialog2.LabeledValue;
 
 public class ItemBinding extends TabBinding {

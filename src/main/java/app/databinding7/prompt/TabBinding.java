@@ -14,14 +14,18 @@ import com.huandg.charge.R;
 
 public abstract class TabBinding extends ViewDataBinding {
     @NonNull
+    public final android.widget.ImageView iconView;
+
+    @NonNull
     public final android.widget.TextView labelText;
 
     @Bindable
-    protected app.ui.dialog2.LabeledValue mItem;
+    protected app.ui.dialog2.LabeledValue item;
 
     protected TabBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.TextView labelText) {
+        , android.widget.ImageView iconView, android.widget.TextView labelText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.iconView = iconView;
         this.labelText = labelText;
     }
 
@@ -29,7 +33,7 @@ public abstract class TabBinding extends ViewDataBinding {
 
     @Nullable
     public app.ui.dialog2.LabeledValue getItem() {
-        return mItem;
+        return item;
     }
 
     @NonNull

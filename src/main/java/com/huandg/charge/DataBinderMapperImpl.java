@@ -267,7 +267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_ITEMPROMPTTAB: {
           if ("layout/item_prompt_tab_0".equals(tag)) {
-            return new app.databinding7.prompt.TabBindingImpl(component, view);
+            return new app.databinding7.databinding.ItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_prompt_tab is invalid. Received: " + tag);
         }
