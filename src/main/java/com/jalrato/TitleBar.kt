@@ -2,6 +2,7 @@ package com.jalrato
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Typeface
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -48,6 +49,14 @@ class TitleBar @JvmOverloads constructor(
 
     fun showRightIcon() {
         binding.rightIcon.visibility = View.VISIBLE
+    }
+
+    fun showBackIcon() {
+        binding.leftIcon.visibility = View.VISIBLE
+    }
+
+    fun applyTitleStyle() {
+        binding.title.setTypeface(binding.title.typeface, Typeface.BOLD)
     }
 
     fun hideLeftIcon(b: Boolean) {

@@ -34,7 +34,7 @@ class ScaleFragment : BindingFragment<ScaleFragmentBinding, ScaleViewModel>() {
     // First entry is the current system font scale, followed by the preset scales
     private val scaleValues: ArrayList<Float> by lazy {
         arrayListOf(
-            FontScaleHelper.instance.getSystemFontScale(requireContext()),
+            FontScaleHelper.getSystemFontScale(requireContext()),
             1.6f,
             1.4f,
             1.3f,
@@ -70,7 +70,7 @@ class ScaleFragment : BindingFragment<ScaleFragmentBinding, ScaleViewModel>() {
             layoutManager = LinearLayoutManager(this@ScaleFragment.context)
             adapter = this@ScaleFragment.adapter
         }
-        adapter.submitChannelObjects(scaleValues)
+        adapter.setList(scaleValues)
 
         setupListeners()
     }
@@ -83,18 +83,18 @@ class ScaleFragment : BindingFragment<ScaleFragmentBinding, ScaleViewModel>() {
 
     private val settingsLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (FontScaleHelper.instance.canWriteSettings(requireContext())) {
-                FontScaleHelper.instance.setSystemFontScale(requireContext(), currentScale)
+            if (FontScaleHelper.canWriteSettings(requireContext())) {
+                FontScaleHelper.setSystemFontScale(requireContext(), currentScale)
             }
         }
 
     private fun applyScaleOrRequestPermission() {
-        if (!FontScaleHelper.instance.canWriteSettings(requireContext())) {
+        if (!FontScaleHelper.canWriteSettings(requireContext())) {
             // 去设置
-            val intent = FontScaleHelper.instance.createAppSettingsIntent(requireContext())
+            val intent = FontScaleHelper.createPackageIntent(requireContext())
             settingsLauncher.launch(intent)
         } else {
-            FontScaleHelper.instance.setSystemFontScale(requireContext(), currentScale)
+            FontScaleHelper.setSystemFontScale(requireContext(), currentScale)
             AnalyticsEvents.sendEventValue26("${(currentScale * 100).roundToInt()}%")
         }
     }
@@ -102,13 +102,13 @@ class ScaleFragment : BindingFragment<ScaleFragmentBinding, ScaleViewModel>() {
     private fun setupListeners() {
         // Adapter 点击
         adapter.setOnItemClickListener { adapter, _, position ->
-            currentScale = adapter.getData()[position] as Float
+            currentScale = adapter.data[position] as Float
             applyScaleOrRequestPermission()
         }
 
         // Slider 消失回调
         binding.slider.setDismissCallback {
-            FontScaleHelper.instance.setScaleOverridden(false)
+            FontScaleHelper.setScaleOverridden(false)
             setSliderVisible(false)
         }
 
@@ -123,7 +123,7 @@ class ScaleFragment : BindingFragment<ScaleFragmentBinding, ScaleViewModel>() {
         }
 
         // 初始状态
-        setSliderVisible(FontScaleHelper.instance.isScaleOverridden())
+        setSliderVisible(FontScaleHelper.isScaleOverridden())
     }
 
     override fun clearViewCache() {}

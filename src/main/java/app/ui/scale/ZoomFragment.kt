@@ -26,7 +26,7 @@ class ZoomFragment : BindingFragment<ScaleFragmentBinding, ScaleViewModel>() {
     // First entry is the scale currently reported for this device, followed by the fixed presets.
     private val zoomLevels by lazy {
         arrayListOf(
-            FontScaleHelper.getZoomScale(requireContext()),
+            FontScaleHelper.getSystemFontScale(requireContext()),
             1.6f,
             1.4f,
             1.3f,
@@ -62,38 +62,38 @@ class ZoomFragment : BindingFragment<ScaleFragmentBinding, ScaleViewModel>() {
             recyclerView.layoutManager = LinearLayoutManager(this@ZoomFragment.context)
             recyclerView.adapter = zoomHelper
         }
-        zoomHelper.setItems(zoomLevels)
+        zoomHelper.setList(zoomLevels)
         setupCallbacks()
     }
 
     private fun setupCallbacks() {
-        zoomHelper.setOnItemClickListener { adapter: BaseAdapter<*, *, *>, _: View, position: Int ->
+        zoomHelper.setOnItemClickListener { adapter: BaseAdapter<*, *>, _: View, position: Int ->
             onZoomItemSelected(this, adapter, position)
         }
-        binding.secondaryPanel.setDismissCallback {
-            FontScaleHelper.isScaleOverridden = false; setPanelVisible(this, false)
+        binding.slider.setDismissCallback {
+            FontScaleHelper.setScaleOverridden(false); setPanelVisible(this, false)
         }
         // The main panel reports a custom scale as a percentage; zero or less means nothing was chosen.
-        binding.mainPanel.setCallback { value ->
+        binding.panel.setCallback { value ->
             setMainPanelVisibleStatic(this, false)
             if (value > 0) {
                 setZoomScale(this, value / 100.0f); refreshZoom(this)
                 AnalyticsEvents.sendEventValue26(NativeStringDecoder.decode(byteArrayOf(), 227))
             }
         }
-        setSecondaryPanelVisible(FontScaleHelper.isScaleOverridden)
+        setSecondaryPanelVisible(FontScaleHelper.isScaleOverridden())
     }
 
     private var zoomScale = 1.0f
 
 
     private fun setMainPanelVisible(visible: Boolean) {
-        binding.mainPanel.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.panel.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
 
     private fun setSecondaryPanelVisible(visible: Boolean) {
-        binding.secondaryPanel.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.slider.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun clearViewCache() {
@@ -104,7 +104,7 @@ class ZoomFragment : BindingFragment<ScaleFragmentBinding, ScaleViewModel>() {
     // the scale is then applied from the activity result.
     private fun applyZoom() {
         if (!FontScaleHelper.canWriteSettings(requireContext())) {
-            val intent = FontScaleHelper.createAppSettingsIntent(requireContext())
+            val intent = FontScaleHelper.createPackageIntent(requireContext())
             permissionLauncher.launch(intent)
             return
         }
@@ -144,7 +144,7 @@ class ZoomFragment : BindingFragment<ScaleFragmentBinding, ScaleViewModel>() {
             c.zoomScale = v
         }
 
-        private fun onZoomItemSelected(c: ZoomFragment, adapter: BaseAdapter<*, *, *>, position: Int) {
+        private fun onZoomItemSelected(c: ZoomFragment, adapter: BaseAdapter<*, *>, position: Int) {
             val item = adapter.data[position]
             c.zoomScale = (item as Float)
             refreshZoom(c)

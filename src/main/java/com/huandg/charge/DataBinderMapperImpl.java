@@ -126,6 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_STATUSADPAGE = 105;
 
   private static final int LAYOUT_YQE = 106;
+  private static final int LAYOUT_KFS = 107;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -236,6 +237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hf8, LAYOUT_HF8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.status_ad_page, LAYOUT_STATUSADPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.yqe, LAYOUT_YQE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.kfs, LAYOUT_KFS);
   }
 
   @Override
@@ -883,6 +885,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for yqe is invalid. Received: " + tag);
         }
+        case LAYOUT_KFS: {
+          if ("layout/kfs_0".equals(tag)) {
+            return new app.charge.databinding.ScaleFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for kfs is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1042,6 +1050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/hf8_0", R.layout.hf8);
       sKeys.put("layout/status_ad_page_0", R.layout.status_ad_page);
       sKeys.put("layout/yqe_0", R.layout.yqe);
+      sKeys.put("layout/kfs_0", R.layout.kfs);
     }
   }
 }
