@@ -2,10 +2,12 @@ package app.ui.swipe;
 
 import android.view.View;
 
-public final class ZoomOutPageTransformer implements Transaction2.ApiClientFactory {
+import androidx.viewpager.widget.ViewPager;
+
+public final class ZoomOutPageTransformer implements ViewPager.PageTransformer {
     // Shrinks a page around its centre the further it is from the current position.
     @Override
-    public void transformPage(Transaction2 page, View view, float position) {
+    public void transformPage(View view, float position) {
         if (view == null) {
             return;
         }
