@@ -127,6 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_YQE = 106;
   private static final int LAYOUT_KFS = 107;
+  private static final int LAYOUT_DIALOGCONTAINER = 108;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -238,6 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.status_ad_page, LAYOUT_STATUSADPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.yqe, LAYOUT_YQE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.kfs, LAYOUT_KFS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_container, LAYOUT_DIALOGCONTAINER);
   }
 
   @Override
@@ -891,6 +893,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for kfs is invalid. Received: " + tag);
         }
+        case LAYOUT_DIALOGCONTAINER: {
+          if ("layout/dialog_container_0".equals(tag)) {
+            return new app.databinding7.databinding.DialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_container is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1051,6 +1059,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/status_ad_page_0", R.layout.status_ad_page);
       sKeys.put("layout/yqe_0", R.layout.yqe);
       sKeys.put("layout/kfs_0", R.layout.kfs);
+      sKeys.put("layout/dialog_container_0", R.layout.dialog_container);
     }
   }
 }

@@ -79,7 +79,7 @@ class ContainerDialogFragment : BaseDialogFragment2() {
 
         override fun onDismiss(dialog: DialogInterface) {
             super.onDismiss(dialog)
-            notifyDismissed(1)
+            setResultCode(1)
         }
 
         override fun onDestroyView() {
