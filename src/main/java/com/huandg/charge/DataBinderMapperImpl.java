@@ -139,6 +139,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_D7H = 112;
 
   private static final int LAYOUT_QKW = 113;
+  private static final int LAYOUT_KFS = 114;
+  private static final int LAYOUT_DIALOGCONTAINER = 115;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -256,6 +258,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iwo, LAYOUT_IWO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.d7h, LAYOUT_D7H);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qkw, LAYOUT_QKW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.kfs, LAYOUT_KFS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_container, LAYOUT_DIALOGCONTAINER);
   }
 
   @Override
@@ -287,7 +291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_ITEMPROMPTTAB: {
           if ("layout/item_prompt_tab_0".equals(tag)) {
-            return new app.databinding7.prompt.TabBindingImpl(component, view);
+            return new app.databinding7.databinding.ItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_prompt_tab is invalid. Received: " + tag);
         }
@@ -945,6 +949,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for qkw is invalid. Received: " + tag);
         }
+        case LAYOUT_KFS: {
+          if ("layout/kfs_0".equals(tag)) {
+            return new app.charge.databinding.ScaleFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for kfs is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGCONTAINER: {
+          if ("layout/dialog_container_0".equals(tag)) {
+            return new app.databinding7.databinding.DialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_container is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1111,6 +1127,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/iwo_0", R.layout.iwo);
       sKeys.put("layout/d7h_0", R.layout.d7h);
       sKeys.put("layout/qkw_0", R.layout.qkw);
+      sKeys.put("layout/kfs_0", R.layout.kfs);
+      sKeys.put("layout/dialog_container_0", R.layout.dialog_container);
     }
   }
 }
