@@ -23,7 +23,7 @@ import app.log.util.FeatureGate;
 import app.sdk.core.dp.internal.monitor.Monitor;
 import app.sdk.core.dp.internal.reporter.DefaultMonitor;
 import app.sdk.core.dp.internal.reporter.ProcessMonitor;
-import app.stats.StatsManager;
+import app.stats.ApiClientFactory;
 import app.cache.util.ArgumentChecks;
 import app.cache.util.DefaultToastInfo;
 import app.cache.util.DeviceIdPoller;
@@ -177,11 +177,11 @@ public class EventHandler {
         }
         InstanceHolder inst = InstanceHolder.sInstanceHolder;
         Objects.requireNonNull(inst);
-        StatsManager mgr = StatsManager.getInstance();
+        ApiClientFactory mgr = ApiClientFactory.getInstance();
         DefaultToastInfo metrics = new DefaultToastInfo(inst);
         synchronized (mgr) {
-            mgr.attachMetrics(metrics);
-            if (!mgr.monitors.containsKey(metrics.getMetricName())) {
+            mgr.register(metrics);
+            if (!mgr.mTrackers.containsKey(metrics.getMetricName())) {
                 Monitor monitor;
                 if (FeatureGate.isEnabled(AppContextHolder.appContext)) {
                     monitor = new ProcessMonitor();
@@ -190,7 +190,7 @@ public class EventHandler {
                 }
                 monitor.bind(metrics);
                 ConfigPrefs.debug = SdkState.initialized;
-                mgr.monitors.put(metrics.getMetricName(), monitor);
+                mgr.mTrackers.put(metrics.getMetricName(), monitor);
 
                 // 记录监控注册
                 EventLogger.logFields(
