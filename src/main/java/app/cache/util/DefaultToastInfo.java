@@ -9,6 +9,9 @@ import app.core.sdk.ui.list.base.ItemBase;
 /** The content SDK as the monitors see it: its name, the app's context and the keys it runs under. */
 public class DefaultToastInfo extends ItemBase {
 
+    // The name its monitor is registered under, and the tag of the shared client's requests.
+    public static final String NAME = "dpsdk";
+
     public final InstanceHolder holder;
 
     public DefaultToastInfo(InstanceHolder holder) {
@@ -31,6 +34,6 @@ public class DefaultToastInfo extends ItemBase {
     }
 
     public String getMetricName() {
-        return "dpsdk";
+        return NAME;
     }
 }

@@ -1,5 +1,7 @@
 package app.http.cookie;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -8,6 +10,8 @@ import okhttp3.OkHttpClient;
 public class HttpClient {
 
     public final OkHttpClient client;
+    // Run in order on each call before it is sent.
+    public final List<Interceptor2> interceptors;
 
     public HttpClient() {
         this(new HttpClientBuilder());
@@ -15,6 +19,7 @@ public class HttpClient {
 
     public HttpClient(HttpClientBuilder builder) {
         this.client = builder.builder.build();
+        this.interceptors = new ArrayList<>(builder.interceptors);
     }
 
     public HttpCall newCall(Request3 request) {
@@ -23,6 +28,7 @@ public class HttpClient {
 
     public static class HttpClientBuilder {
         final OkHttpClient.Builder builder;
+        final List<Interceptor2> interceptors = new ArrayList<>();
 
         public HttpClientBuilder() {
             this.builder = new OkHttpClient.Builder();
@@ -30,6 +36,12 @@ public class HttpClient {
 
         public HttpClientBuilder(HttpClient client) {
             this.builder = client.client.newBuilder();
+            this.interceptors.addAll(client.interceptors);
+        }
+
+        public HttpClientBuilder addInterceptor(Interceptor2 interceptor) {
+            interceptors.add(interceptor);
+            return this;
         }
 
         public HttpClientBuilder connectTimeout(long timeout, TimeUnit unit) {

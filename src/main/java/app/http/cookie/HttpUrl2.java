@@ -28,6 +28,12 @@ public final class HttpUrl2 {
         return builder;
     }
 
+    // A builder for the address that link names, resolved against this one; null when it is no address.
+    public HttpUrlBuilder newBuilder(String link) {
+        HttpUrlBuilder builder = new HttpUrlBuilder();
+        return builder.parse(this, link) == HttpUrlBuilder.ParseResult.SUCCESS ? builder : null;
+    }
+
     @Override
     public String toString() {
         return url;

@@ -4,6 +4,9 @@ import java.io.Closeable;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
+import app.http.io.BufferedSource;
+import app.http.io.EventHandler;
+
 /** A response's content, read in full. */
 public class ResponseBody2 implements Closeable {
 
@@ -21,6 +24,12 @@ public class ResponseBody2 implements Closeable {
 
     public long contentLength() {
         return bytes.length;
+    }
+
+    public BufferedSource source() {
+        EventHandler buffer = new EventHandler();
+        buffer.write(bytes, 0, bytes.length);
+        return buffer;
     }
 
     public String readText() {

@@ -1,6 +1,6 @@
 package app.net.request;
 
-import app.chain.ChargeRepository;
+import app.http.chain.ChargeRepository;
 import app.http.cookie.HttpUrl2;
 import app.http.cookie.Interceptor2;
 import app.http.cookie.Request3;
@@ -73,7 +73,7 @@ public class UrlRequestHandler implements Interceptor2 {
 				String tag = this.tag;
 				String newUrlStr = stats.translate(tag, oldUrlStr);
 				if (!oldUrlStr.equals(newUrlStr)) {
-					HttpUrl2.Builder builder = url.newBuilder(newUrlStr);
+					HttpUrl2.HttpUrlBuilder builder = url.newBuilder(newUrlStr);
 					HttpUrl2 newUrl = builder.build();
 					Request3.Builder newBuilder = new Request3.Builder(request);
 					newBuilder.setUrl(newUrl);
