@@ -39,9 +39,13 @@ class ContentClientHTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = MockWebServer()
     private val seen = mutableListOf<RecordedRequest>()
+    private val page = Robolectric.buildActivity(AppCompatActivity::class.java)
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        page.pause().stop().destroy() // the grid gives up its network listener (a JVM-wide list)
+        server.shutdown()
+    }
 
     private fun idle() {
         for (i in 0 until 15) {
@@ -73,7 +77,7 @@ class ContentClientHTest {
         idle()
 
         val widget = DPSdk.factory().createGrid(null)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = page.setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, widget.fragment).commitNow()
         widget.fragment.userVisibleHint = true
         widget.refresh()
