@@ -9,46 +9,49 @@ import java.io.File
 import java.io.InputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
-import oOO00Oo.oO000O0O.ooOoOooo.oOO000_2
-import oOO00Oo.oO000O0O.ooOoOooo.oOoOOOOo.oOo00OOO_2
-import oOO00Oo.oO000O0O.ooOoOooo.oOoOOOOo.oOoOOOOo.O0
-import oOO00Oo.oO000O0O.ooOoOooo.oOoOOOOo.oOoOOOOo.o0OO0o0_2
-import oOO00Oo.oO000O0O.ooOoOooo.oOoOOOOo.oOoOOOOo.oo00o00O_2
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.signature.ObjectKey
 
 /**
  * Loads resources from ZIP files
  */
-class ZipEntryLoader : o0OO0o0_2<ZipEntryModel, InputStream> {
+class ZipEntryLoader : ModelLoader<ZipEntryModel, InputStream> {
 
     companion object {
         @JvmField
         val tag: String = decodeText(byteArrayOf(), 179)
     }
 
-    override fun o0Oo0ooo(
+    override fun buildLoadData(
         model: ZipEntryModel,
         width: Int,
         height: Int,
-        options: oOo00OOO_2
-    ): o0OO0o0_2.ooOoOooo<InputStream> {
-        return o0OO0o0_2.ooOoOooo(
-            oOO00Oo.oO000O0O.ooOoOooo.ooO0o00o.oOO00Oo_2(model),
+        options: Options
+    ): ModelLoader.LoadData<InputStream> {
+        return ModelLoader.LoadData(
+            ObjectKey(model),
             ZipEntryFetcher(model)
         )
     }
 
-    override fun ooOoOooo(model: ZipEntryModel): Boolean = true
+    override fun handles(model: ZipEntryModel): Boolean = true
 
     class ZipEntryFetcher(
         private val model: ZipEntryModel
-    ) : oOO00Oo.oO000O0O.ooOoOooo.oOoOOOOo.oo00o00O.oOO00Oo_2<InputStream> {
+    ) : DataFetcher<InputStream> {
 
         private var zipFile: ZipFile? = null
         private var inputStream: InputStream? = null
 
-        override fun oOO00Oo(
-            priority: oOO000_2,
-            callback: oOO00Oo.oO000O0O.ooOoOooo.oOoOOOOo.oo00o00O.oOO00Oo_2.ooOoOooo<in InputStream>
+        override fun loadData(
+            priority: Priority,
+            callback: DataFetcher.DataCallback<in InputStream>
         ) {
             // Open ZIP file
             val zip: ZipFile
@@ -58,7 +61,7 @@ class ZipEntryLoader : o0OO0o0_2<ZipEntryModel, InputStream> {
                 if (Log2.LogFacade.isLoggable(decodeText(byteArrayOf(), 60), 3)) {
                     Log2.LogFacade.errorThrowable(NativeStringDecoder.decodeString(byteArrayOf(), 96), decodeText(byteArrayOf(), 58), e)
                 }
-                callback.oO00oOo0(e)
+                callback.onLoadFailed(e)
                 return
             }
             zipFile = zip
@@ -71,7 +74,7 @@ class ZipEntryLoader : o0OO0o0_2<ZipEntryModel, InputStream> {
                 if (Log2.LogFacade.isLoggable(NativeStringDecoder.decodeString(byteArrayOf(), 39), 3)) {
                     Log2.LogFacade.errorThrowable(NativeStringDecoder.decodeString(byteArrayOf(), 101), NativeStringDecoder.decodeString(byteArrayOf(), 225) + model.entryName + NativeStringDecoder.decodeString(byteArrayOf(), 104), e)
                 }
-                callback.oO00oOo0(e)
+                callback.onLoadFailed(e)
                 return
             }
             if (entry == null) {
@@ -80,7 +83,7 @@ class ZipEntryLoader : o0OO0o0_2<ZipEntryModel, InputStream> {
                 if (Log2.LogFacade.isLoggable(decodeText(byteArrayOf(), 132), 3)) {
                     Log2.LogFacade.errorFormatted(decodeText(byteArrayOf(), 101), errorMsg)
                 }
-                callback.oO00oOo0(Resources.NotFoundException(errorMsg))
+                callback.onLoadFailed(Resources.NotFoundException(errorMsg))
                 return
             }
 
@@ -92,15 +95,15 @@ class ZipEntryLoader : o0OO0o0_2<ZipEntryModel, InputStream> {
                 if (Log2.LogFacade.isLoggable(decodeText(byteArrayOf(), 181), 3)) {
                     Log2.LogFacade.errorThrowable(decodeText(byteArrayOf(), 162), decodeText(byteArrayOf(), 214) + model.entryName + decodeText(byteArrayOf(), 85), e)
                 }
-                callback.oO00oOo0(e)
+                callback.onLoadFailed(e)
                 return
             }
             inputStream = stream
 
-            callback.oOoOO00o(stream)
+            callback.onDataReady(stream)
         }
 
-        override fun o0Oo0ooo() {
+        override fun cleanup() {
             try {
                 inputStream?.close()
             } catch (_: Exception) {}
@@ -113,21 +116,21 @@ class ZipEntryLoader : o0OO0o0_2<ZipEntryModel, InputStream> {
             // Nothing to cancel for local loading
         }
 
-        override fun ooOoOooo(): Class<InputStream> {
+        override fun getDataClass(): Class<InputStream> {
             return InputStream::class.java
         }
 
-        override fun getDataSource(): oOO00Oo.oO000O0O.ooOoOooo.oOoOOOOo.ooOoOooo {
-            return oOO00Oo.oO000O0O.ooOoOooo.oOoOOOOo.ooOoOooo.o0Oo0ooo
+        override fun getDataSource(): DataSource {
+            return DataSource.LOCAL
         }
     }
 
-    class ZipEntryLoaderFactory : oo00o00O_2<ZipEntryModel, InputStream> {
-        override fun oO00oOo0(multiFactory: O0): o0OO0o0_2<ZipEntryModel, InputStream> {
+    class ZipEntryLoaderFactory : ModelLoaderFactory<ZipEntryModel, InputStream> {
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<ZipEntryModel, InputStream> {
             return ZipEntryLoader()
         }
 
-        override fun ooOoOooo() {
+        override fun teardown() {
             // Nothing to tear down
         }
     }
