@@ -10,10 +10,13 @@ import java.io.InputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.Options
-import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.signature.ObjectKey
 
 /**
  * Loads resources from ZIP files
@@ -32,7 +35,7 @@ class ZipEntryLoader : ModelLoader<ZipEntryModel, InputStream> {
         options: Options
     ): ModelLoader.LoadData<InputStream> {
         return ModelLoader.LoadData(
-            com.bumptech.glide.signature.ObjectKey(model),
+            ObjectKey(model),
             ZipEntryFetcher(model)
         )
     }
@@ -41,14 +44,14 @@ class ZipEntryLoader : ModelLoader<ZipEntryModel, InputStream> {
 
     class ZipEntryFetcher(
         private val model: ZipEntryModel
-    ) : com.bumptech.glide.load.data.DataFetcher<InputStream> {
+    ) : DataFetcher<InputStream> {
 
         private var zipFile: ZipFile? = null
         private var inputStream: InputStream? = null
 
         override fun loadData(
             priority: Priority,
-            callback: com.bumptech.glide.load.data.DataFetcher.DataCallback<in InputStream>
+            callback: DataFetcher.DataCallback<in InputStream>
         ) {
             // Open ZIP file
             val zip: ZipFile
@@ -117,8 +120,8 @@ class ZipEntryLoader : ModelLoader<ZipEntryModel, InputStream> {
             return InputStream::class.java
         }
 
-        override fun getDataSource(): com.bumptech.glide.load.DataSource {
-            return com.bumptech.glide.load.DataSource.LOCAL
+        override fun getDataSource(): DataSource {
+            return DataSource.LOCAL
         }
     }
 

@@ -1,12 +1,12 @@
 package app.net.request;
 
-import app.chain.ChargeRepository;
+import app.http.chain.ChargeRepository;
 import app.http.cookie.HttpUrl2;
 import app.http.cookie.Interceptor2;
 import app.http.cookie.Request3;
 import app.http.cookie.Route;
 import app.http.cookie.VodResponse;
-import app.stats.StatsManager;
+import app.stats.ApiClientFactory;
 import banner.model.HostResolver;
 import banner.model.ParamsHolder;
 
@@ -44,7 +44,7 @@ public class UrlRequestHandler implements Interceptor2 {
 
 			ParamsHolder paramsHolder = new ParamsHolder(statusCode, headerMap);
 
-			StatsManager stats = StatsManager.getInstance();
+			ApiClientFactory stats = ApiClientFactory.getInstance();
 			String tagValue = tag;
 			stats.track(tagValue, mtuBean, paramsHolder);
 		} catch (Throwable ignored) {
@@ -69,11 +69,11 @@ public class UrlRequestHandler implements Interceptor2 {
 				}
 				String oldUrlStr = oldUrl.toString();
 
-				StatsManager stats = StatsManager.getInstance();
+				ApiClientFactory stats = ApiClientFactory.getInstance();
 				String tag = this.tag;
 				String newUrlStr = stats.translate(tag, oldUrlStr);
 				if (!oldUrlStr.equals(newUrlStr)) {
-					HttpUrl2.Builder builder = url.newBuilder(newUrlStr);
+					HttpUrl2.HttpUrlBuilder builder = url.newBuilder(newUrlStr);
 					HttpUrl2 newUrl = builder.build();
 					Request3.Builder newBuilder = new Request3.Builder(request);
 					newBuilder.setUrl(newUrl);
@@ -95,7 +95,7 @@ public class UrlRequestHandler implements Interceptor2 {
 				IOException e = new IOException();
 				try {
 					HostResolver mtuBean = new HostResolver(request.url.url);
-					StatsManager stats = StatsManager.getInstance();
+					ApiClientFactory stats = ApiClientFactory.getInstance();
 					String tagValue = tag;
 					stats.reportError(tagValue, mtuBean, e);
 				} catch (Throwable th) {
@@ -105,7 +105,7 @@ public class UrlRequestHandler implements Interceptor2 {
 		} catch (Throwable th1) {
 			try {
 				HostResolver mtuBean = new HostResolver(request.url.url);
-				StatsManager stats = StatsManager.getInstance();
+				ApiClientFactory stats = ApiClientFactory.getInstance();
 				String tagValue = tag;
 				stats.reportError(tagValue, mtuBean, th1);
 			} catch (Throwable th) {
