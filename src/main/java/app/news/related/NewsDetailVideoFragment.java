@@ -39,14 +39,12 @@ import com.bytedance.sdk.dp.core.vod.DPPlayerView;
 import com.bytedance.sdk.dp.core.web.DPWebView;
 import com.x.q.NativeStringDecoder;
 
-import app.common.report.event.helper.ReportHelper;
+import app.text.builder.TextHelper;
 import app.common.text.codec.impl.StringDecoder;
 import app.sdk.dp.core.base.ad.AdCacheWriter;
 import app.sdk.dp.core.base.ad.AnimationHelper;
 import ad.cache.CacheKey;
 import ad.cache.NativeAd;
-import app.sdk.dp.core.base.adinfo.AdInfoItem;
-import app.sdk.dp.core.base.adlog.AdLogInfo;
 import app.sdk.dp.core.base.api.NewsApi;
 import app.sdk.dp.core.base.bus.BusEvent;
 import app.eventbus.EventBus;
@@ -57,7 +55,7 @@ import app.sdk.dp.core.base.event.EventItemData;
 import app.sdk.dp.core.base.event.FavorEvent;
 import app.sdk.dp.core.base.event.LikeEvent;
 import app.ui.fragment.delegate.BaseFragment;
-import app.sdk.dp.core.base.fragment.CacheKeyHolder;
+import app.sdk.core.feature.news.related.AppListStore;
 import app.ui.fragment.delegate.DelegateBase;
 import app.sdk.dp.core.base.global.AppGlobal;
 import app.cleanup.LuckViewHolder;
@@ -66,8 +64,10 @@ import app.sdk.dp.core.base.image.ImageRequest;
 import app.webview.bridge.JsBridge;
 import app.webview.bridge.JsRequest;
 import app.webview.bridge.JsResultCallback;
-import app.sdk.dp.core.base.log.LogEvent;
-import app.sdk.dp.core.base.model.FeedItem;
+import app.analytics.event2.EventBuilder;
+import app.analytics.processor.EventItem;
+import app.live.event.EventParamsEnricher;
+import app.telemetry.model.ListingItem;
 import app.sdk.dp.core.base.model.UserInfo;
 import app.sdk.dp.core.base.model.VideoUrlListModel;
 import app.sdk.dp.core.base.model.VideoUrlModel;
@@ -140,7 +140,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
     public int favorImgHeight;
     public DPWebView webComment;
     public ImageView videoAdAdLogo;
-    public ReportTask reportTask;
+    public AppListStore reportTask;
     public ImageView videoAdClose;
     public boolean errorLayerEnabled;
     public TextView adDownloadBTN;
@@ -183,7 +183,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
             NewsDetailVideoFragment fragment = NewsDetailVideoFragment.this;
             TouchHelper helper = fragment.touchHelper;
             if (helper != null) {
-                FeedItem feedItem = fragment.newsItem.itemDetail;
+                ListingItem feedItem = fragment.newsItem.itemDetail;
                 return helper.onTouchEvent(view, feedItem != null && feedItem.hidden, event);
             }
             return false;
@@ -192,7 +192,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
         @Override
         public void handleClick(View view) {
             NewsDetailVideoFragment fragment = NewsDetailVideoFragment.this;
-            FeedItem feedItem = fragment.newsItem.itemDetail;
+            ListingItem feedItem = fragment.newsItem.itemDetail;
             if (feedItem == null) {
                 return;
             }
@@ -213,8 +213,8 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
             event.groupId = groupId;
             event.liked = !liked;
             event.send();
-            ReportTask task = fragment.reportTask;
-            if (task != null && task.sendLikeEvent()) {
+            AppListStore task = fragment.reportTask;
+            if (task != null && task.sendEventWithCode()) {
                 NewsItemData item = fragment.newsItem;
                 if (item != null) {
                     DPWidgetNewsParams params = item.params;
@@ -224,9 +224,9 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                         map.put(NativeStringDecoder.decode(new byte[]{}, 144), fragment.newsItem.itemDetail.mimeType);
                         map.put(StringDecoder.decode(new byte[]{}, 191), fragment.newsItem.itemDetail.resolvePath());
                         String valueKey = StringDecoder.decode(new byte[]{}, 154);
-                        ReportHelper.putHolderValueCopy(fragment.newsItem.itemDetail, map, valueKey);
+                        TextHelper.putHolderValueCopy(fragment.newsItem.itemDetail, map, valueKey);
                         String secondaryKey = StringDecoder.decode(new byte[]{}, 33);
-                        ReportHelper.putHolderSecondaryCopy(fragment.newsItem.itemDetail, map, secondaryKey);
+                        TextHelper.putHolderSecondaryCopy(fragment.newsItem.itemDetail, map, secondaryKey);
                         map.put(StringDecoder.decode(new byte[]{}, 152), fragment.newsItem.itemDetail.retryCount);
                         if (fragment.newsItem.itemDetail.detail != null) {
                             map.put(StringDecoder.decode(new byte[]{}, 102), fragment.newsItem.itemDetail.detail.subtitle);
@@ -259,29 +259,29 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
             fragment.videoPaused = false;
             fragment.videoCompleted = false;
             fragment.adContainer1.setVisibility(View.GONE);
-            ReportTask task = fragment.reportTask;
+            AppListStore task = fragment.reportTask;
             if (task != null) {
-                if (task.feedItem != null && !TextUtils.isEmpty(task.category) && !task.playReported) {
-                    task.playReported = true;
-                    LogEvent log = new LogEvent(task.category, StringDecoder.decode(new byte[]{}, 138),
-                            task.enterFrom, task.commonParams);
-                    log.putNumber(NativeStringDecoder.decode(new byte[]{}, 102), task.feedItem.endTime);
-                    log.putString(NativeStringDecoder.decode(new byte[]{}, 125), task.category);
+                if (task.config != null && !TextUtils.isEmpty(task.eventName) && !task.reportedOnce) {
+                    task.reportedOnce = true;
+                    EventBuilder log = new EventBuilder(task.eventName, StringDecoder.decode(new byte[]{}, 138),
+                            task.sourceId, task.extras);
+                    log.putLong(NativeStringDecoder.decode(new byte[]{}, 102), task.config.endTime);
+                    log.putString(NativeStringDecoder.decode(new byte[]{}, 125), task.eventName);
                     log.putString(NativeStringDecoder.decode(new byte[]{}, 175), task.getEventType());
                     log.putString(StringDecoder.decode(new byte[]{}, 204), NativeStringDecoder.decode(new byte[]{}, 228));
-                    if (task.hasFromGroup) {
-                        log.putNumber(NativeStringDecoder.decode(new byte[]{}, 74), task.fromGroupId);
+                    if (task.isForeground) {
+                        log.putLong(NativeStringDecoder.decode(new byte[]{}, 74), task.durationMs);
                     }
-                    if (task.rootGroupId > 0L && !task.feedItem.selected) {
-                        log.putNumber(StringDecoder.decode(new byte[]{}, 176), task.rootGroupId);
+                    if (task.totalBytes > 0L && !task.config.selected) {
+                        log.putLong(StringDecoder.decode(new byte[]{}, 176), task.totalBytes);
                     }
-                    FeedItem feedItem = task.feedItem;
+                    ListingItem feedItem = task.config;
                     if (feedItem.selected) {
-                        AdLogInfo[] adInfos = new AdLogInfo[1];
-                        adInfos[0] = new AdInfoItem(feedItem.adCodeId, feedItem.adStyle);
-                        log.setAdInfos(adInfos);
+                        EventItem[] adInfos = new EventItem[1];
+                        adInfos[0] = new EventParamsEnricher(feedItem.summary, feedItem.sortIndex);
+                        log.addItems(adInfos);
                     }
-                    log.send();
+                    log.report();
                     reported = true;
                 }
                 if (reported) {
@@ -292,9 +292,9 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                     map.put(NativeStringDecoder.decode(new byte[]{}, 209), fragment.newsItem.itemDetail.mimeType);
                     map.put(NativeStringDecoder.decode(new byte[]{}, 27), fragment.newsItem.itemDetail.resolvePath());
                     String valueKey = StringDecoder.decode(new byte[]{}, 126);
-                    ReportHelper.putHolderValueCopy(fragment.newsItem.itemDetail, map, valueKey);
+                    TextHelper.putHolderValueCopy(fragment.newsItem.itemDetail, map, valueKey);
                     String secondaryKey = NativeStringDecoder.decode(new byte[]{}, 37);
-                    ReportHelper.putHolderSecondaryCopy(fragment.newsItem.itemDetail, map, secondaryKey);
+                    TextHelper.putHolderSecondaryCopy(fragment.newsItem.itemDetail, map, secondaryKey);
                     map.put(NativeStringDecoder.decode(new byte[]{}, 108), fragment.newsItem.itemDetail.retryCount);
                     if (fragment.newsItem.itemDetail.detail != null) {
                         map.put(StringDecoder.decode(new byte[]{}, 60), fragment.newsItem.itemDetail.detail.subtitle);
@@ -310,7 +310,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                                 listener.onDPVideoPlay(map);
                                 String tag = StringDecoder.decode(new byte[]{}, 173);
                                 StringBuilder builder = new StringBuilder();
-                                ReportHelper.logMapError(new byte[]{}, 79, builder, map, tag, null);
+                                TextHelper.logMapError(new byte[]{}, 79, builder, map, tag, null);
                             }
                         }
                     }
@@ -336,9 +336,9 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
             map.put(StringDecoder.decode(new byte[]{}, 9), fragment.newsItem.itemDetail.mimeType);
             map.put(StringDecoder.decode(new byte[]{}, 160), fragment.newsItem.itemDetail.resolvePath());
             String valueKey = StringDecoder.decode(new byte[]{}, 63);
-            ReportHelper.putHolderValueCopy(fragment.newsItem.itemDetail, map, valueKey);
+            TextHelper.putHolderValueCopy(fragment.newsItem.itemDetail, map, valueKey);
             String secondaryKey = StringDecoder.decode(new byte[]{}, 22);
-            ReportHelper.putHolderSecondaryCopy(fragment.newsItem.itemDetail, map, secondaryKey);
+            TextHelper.putHolderSecondaryCopy(fragment.newsItem.itemDetail, map, secondaryKey);
             map.put(NativeStringDecoder.decode(new byte[]{}, 236), fragment.newsItem.itemDetail.retryCount);
             if (fragment.newsItem.itemDetail.detail != null) {
                 map.put(StringDecoder.decode(new byte[]{}, 114), fragment.newsItem.itemDetail.detail.subtitle);
@@ -354,7 +354,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                         listener.onDPVideoCompletion(map);
                         String tag = NativeStringDecoder.decode(new byte[]{}, 22);
                         StringBuilder builder = new StringBuilder();
-                        ReportHelper.logMapError(new byte[]{}, 194, builder, map, tag, null);
+                        TextHelper.logMapError(new byte[]{}, 194, builder, map, tag, null);
                     }
                 }
             }
@@ -375,7 +375,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                 fragment.urlRefreshCount = refreshCount + 1;
                 NewsItemData item = fragment.newsItem;
                 if (item != null) {
-                    FeedItem feedItem = item.itemDetail;
+                    ListingItem feedItem = item.itemDetail;
                     if (feedItem != null && feedItem.videoModel != null) {
                         NewsApi.getInstance().refreshVideoUrl(null, fragment.newsItem.itemDetail.videoModel,
                                 new VideoUrlRefreshCallback(fragment));
@@ -392,19 +392,19 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
             if (what == -42) {
                 NewsDetailVideoFragment fragment = NewsDetailVideoFragment.this;
                 if (!fragment.clickClose) {
-                    ReportTask task = fragment.reportTask;
+                    AppListStore task = fragment.reportTask;
                     if (task != null) {
-                        if (task.feedItem != null && !TextUtils.isEmpty(task.category)) {
-                            LogEvent log = new LogEvent(task.category, StringDecoder.decode(new byte[]{}, 246),
-                                    task.enterFrom, task.commonParams);
-                            log.putNumber(NativeStringDecoder.decode(new byte[]{}, 70), task.feedItem.endTime);
-                            log.putString(StringDecoder.decode(new byte[]{}, 145), task.category);
+                        if (task.config != null && !TextUtils.isEmpty(task.eventName)) {
+                            EventBuilder log = new EventBuilder(task.eventName, StringDecoder.decode(new byte[]{}, 246),
+                                    task.sourceId, task.extras);
+                            log.putLong(NativeStringDecoder.decode(new byte[]{}, 70), task.config.endTime);
+                            log.putString(StringDecoder.decode(new byte[]{}, 145), task.eventName);
                             log.putString(StringDecoder.decode(new byte[]{}, 250), task.getEventType());
                             log.putString(StringDecoder.decode(new byte[]{}, 81), NativeStringDecoder.decode(new byte[]{}, 28));
-                            if (task.hasFromGroup) {
-                                log.putNumber(NativeStringDecoder.decode(new byte[]{}, 183), task.fromGroupId);
+                            if (task.isForeground) {
+                                log.putLong(NativeStringDecoder.decode(new byte[]{}, 183), task.durationMs);
                             }
-                            log.send();
+                            log.report();
                         }
                         eventType = fragment.reportTask.getEventType();
                     }
@@ -418,9 +418,9 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                     map.put(NativeStringDecoder.decode(new byte[]{}, 75), fragment.newsItem.itemDetail.mimeType);
                     map.put(StringDecoder.decode(new byte[]{}, 229), fragment.newsItem.itemDetail.resolvePath());
                     String valueKey = NativeStringDecoder.decode(new byte[]{}, 170);
-                    ReportHelper.putHolderValueCopy(fragment.newsItem.itemDetail, map, valueKey);
+                    TextHelper.putHolderValueCopy(fragment.newsItem.itemDetail, map, valueKey);
                     String secondaryKey = StringDecoder.decode(new byte[]{}, 153);
-                    ReportHelper.putHolderSecondaryCopy(fragment.newsItem.itemDetail, map, secondaryKey);
+                    TextHelper.putHolderSecondaryCopy(fragment.newsItem.itemDetail, map, secondaryKey);
                     map.put(NativeStringDecoder.decode(new byte[]{}, 73), fragment.newsItem.itemDetail.retryCount);
                     if (fragment.newsItem.itemDetail.detail != null) {
                         map.put(NativeStringDecoder.decode(new byte[]{}, 188), fragment.newsItem.itemDetail.detail.subtitle);
@@ -436,7 +436,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                                 listener.onDPVideoPause(map);
                                 String tag = StringDecoder.decode(new byte[]{}, 188);
                                 StringBuilder builder = new StringBuilder();
-                                ReportHelper.logMapWarn(new byte[]{}, 197, builder, map, tag, null);
+                                TextHelper.logMapWarn(new byte[]{}, 197, builder, map, tag, null);
                             }
                         }
                     }
@@ -451,19 +451,19 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
             if (what == -41) {
                 NewsDetailVideoFragment fragment = NewsDetailVideoFragment.this;
                 if (fragment.videoPaused) {
-                    ReportTask task = fragment.reportTask;
+                    AppListStore task = fragment.reportTask;
                     if (task != null) {
-                        if (task.feedItem != null && !TextUtils.isEmpty(task.category)) {
-                            LogEvent log = new LogEvent(task.category, StringDecoder.decode(new byte[]{}, 56),
-                                    task.enterFrom, task.commonParams);
-                            log.putNumber(StringDecoder.decode(new byte[]{}, 213), task.feedItem.endTime);
-                            log.putString(StringDecoder.decode(new byte[]{}, 178), task.category);
+                        if (task.config != null && !TextUtils.isEmpty(task.eventName)) {
+                            EventBuilder log = new EventBuilder(task.eventName, StringDecoder.decode(new byte[]{}, 56),
+                                    task.sourceId, task.extras);
+                            log.putLong(StringDecoder.decode(new byte[]{}, 213), task.config.endTime);
+                            log.putString(StringDecoder.decode(new byte[]{}, 178), task.eventName);
                             log.putString(NativeStringDecoder.decode(new byte[]{}, 231), task.getEventType());
                             log.putString(NativeStringDecoder.decode(new byte[]{}, 175), NativeStringDecoder.decode(new byte[]{}, 253));
-                            if (task.hasFromGroup) {
-                                log.putNumber(NativeStringDecoder.decode(new byte[]{}, 201), task.fromGroupId);
+                            if (task.isForeground) {
+                                log.putLong(NativeStringDecoder.decode(new byte[]{}, 201), task.durationMs);
                             }
-                            log.send();
+                            log.report();
                         }
                         eventType = fragment.reportTask.getEventType();
                     }
@@ -474,9 +474,9 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                     map.put(NativeStringDecoder.decode(new byte[]{}, 100), fragment.newsItem.itemDetail.mimeType);
                     map.put(StringDecoder.decode(new byte[]{}, 157), fragment.newsItem.itemDetail.resolvePath());
                     String valueKey = NativeStringDecoder.decode(new byte[]{}, 119);
-                    ReportHelper.putHolderValueCopy(fragment.newsItem.itemDetail, map, valueKey);
+                    TextHelper.putHolderValueCopy(fragment.newsItem.itemDetail, map, valueKey);
                     String secondaryKey = NativeStringDecoder.decode(new byte[]{}, 187);
-                    ReportHelper.putHolderSecondaryCopy(fragment.newsItem.itemDetail, map, secondaryKey);
+                    TextHelper.putHolderSecondaryCopy(fragment.newsItem.itemDetail, map, secondaryKey);
                     map.put(NativeStringDecoder.decode(new byte[]{}, 191), fragment.newsItem.itemDetail.retryCount);
                     if (fragment.newsItem.itemDetail.detail != null) {
                         map.put(StringDecoder.decode(new byte[]{}, 150), fragment.newsItem.itemDetail.detail.subtitle);
@@ -492,7 +492,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                                 listener.onDPVideoContinue(map);
                                 String tag = NativeStringDecoder.decode(new byte[]{}, 100);
                                 StringBuilder builder = new StringBuilder();
-                                ReportHelper.logMapError(new byte[]{}, 3, builder, map, tag, null);
+                                TextHelper.logMapError(new byte[]{}, 3, builder, map, tag, null);
                             }
                         }
                     }
@@ -609,7 +609,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
         public void onLoadError(String url, int errorCode, String description) {
             String tag = NativeStringDecoder.decode(new byte[]{}, 180);
             StringBuilder builder = new StringBuilder();
-            ReportHelper.appendDecodedInt(new byte[]{}, 149, builder, errorCode);
+            TextHelper.appendDecodedInt(new byte[]{}, 149, builder, errorCode);
             Logger2.error(tag,
                     builder.append(StringDecoder.decode(new byte[]{}, 174)).append(String.valueOf(description)).toString(), null);
             if (url != null && url.equals(NewsDetailVideoFragment.this.newsItem.getSourceName())) {
@@ -883,8 +883,8 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
             enterMillis = 0L;
         }
         reportWatchProgress(true);
-        ReportTask task = this.reportTask;
-        if (task != null && task.sendStayEvent(this.stayDuration)) {
+        AppListStore task = this.reportTask;
+        if (task != null && task.sendEventWithDuration(this.stayDuration)) {
             HashMap<String, Object> map = new HashMap<>();
             map.put(NativeStringDecoder.decode(new byte[]{}, 181), this.newsItem.itemDetail.endTime);
             map.put(StringDecoder.decode(new byte[]{}, 122), this.newsItem.sourceId);
@@ -892,9 +892,9 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
             map.put(NativeStringDecoder.decode(new byte[]{}, 245), this.newsItem.itemDetail.mimeType);
             map.put(StringDecoder.decode(new byte[]{}, 33), this.newsItem.itemDetail.resolvePath());
             String valueKey = StringDecoder.decode(new byte[]{}, 22);
-            ReportHelper.putHolderValueCopy(this.newsItem.itemDetail, map, valueKey);
+            TextHelper.putHolderValueCopy(this.newsItem.itemDetail, map, valueKey);
             String secondaryKey = StringDecoder.decode(new byte[]{}, 24);
-            ReportHelper.putHolderSecondaryCopy(this.newsItem.itemDetail, map, secondaryKey);
+            TextHelper.putHolderSecondaryCopy(this.newsItem.itemDetail, map, secondaryKey);
             map.put(StringDecoder.decode(new byte[]{}, 240), this.newsItem.itemDetail.retryCount);
             if (this.newsItem.itemDetail.detail != null) {
                 map.put(StringDecoder.decode(new byte[]{}, 255), this.newsItem.itemDetail.detail.subtitle);
@@ -992,37 +992,37 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                 }
             }
         }
-        ReportTask task = this.reportTask;
+        AppListStore task = this.reportTask;
         if (task != null) {
             long position = this.playedPosition;
             boolean reported;
-            if (task.feedItem != null && !TextUtils.isEmpty(task.category) && task.playReported
-                    && !task.overReported) {
-                task.overReported = true;
+            if (task.config != null && !TextUtils.isEmpty(task.eventName) && task.reportedOnce
+                    && !task.isBlocked) {
+                task.isBlocked = true;
                 long logWatched = duration == 0L ? 0L : watchedDuration;
                 int logPercent = Math.min(Float.valueOf((duration == 0L ? 0.0F : (float) position / duration) * 100.0F)
                         .intValue(), 100);
-                LogEvent log = new LogEvent(task.category, NativeStringDecoder.decode(new byte[]{}, 102),
-                        task.enterFrom, task.commonParams);
-                log.putNumber(StringDecoder.decode(new byte[]{}, 245), task.feedItem.endTime);
-                log.putString(StringDecoder.decode(new byte[]{}, 64), task.category);
+                EventBuilder log = new EventBuilder(task.eventName, NativeStringDecoder.decode(new byte[]{}, 102),
+                        task.sourceId, task.extras);
+                log.putLong(StringDecoder.decode(new byte[]{}, 245), task.config.endTime);
+                log.putString(StringDecoder.decode(new byte[]{}, 64), task.eventName);
                 log.putString(StringDecoder.decode(new byte[]{}, 200), task.getEventType());
                 log.putString(StringDecoder.decode(new byte[]{}, 109), StringDecoder.decode(new byte[]{}, 230));
-                log.putNumber(NativeStringDecoder.decode(new byte[]{}, 71), logWatched);
-                log.putNumber(StringDecoder.decode(new byte[]{}, 180), logPercent);
-                if (task.hasFromGroup) {
-                    log.putNumber(NativeStringDecoder.decode(new byte[]{}, 94), task.fromGroupId);
+                log.putLong(NativeStringDecoder.decode(new byte[]{}, 71), logWatched);
+                log.putLong(StringDecoder.decode(new byte[]{}, 180), logPercent);
+                if (task.isForeground) {
+                    log.putLong(NativeStringDecoder.decode(new byte[]{}, 94), task.durationMs);
                 }
-                if (task.rootGroupId > 0L && !task.feedItem.selected) {
-                    log.putNumber(NativeStringDecoder.decode(new byte[]{}, 30), task.rootGroupId);
+                if (task.totalBytes > 0L && !task.config.selected) {
+                    log.putLong(NativeStringDecoder.decode(new byte[]{}, 30), task.totalBytes);
                 }
-                FeedItem feedItem = task.feedItem;
+                ListingItem feedItem = task.config;
                 if (feedItem.selected) {
-                    AdLogInfo[] adInfos = new AdLogInfo[1];
-                    adInfos[0] = new AdInfoItem(feedItem.adCodeId, feedItem.adStyle);
-                    log.setAdInfos(adInfos);
+                    EventItem[] adInfos = new EventItem[1];
+                    adInfos[0] = new EventParamsEnricher(feedItem.summary, feedItem.sortIndex);
+                    log.addItems(adInfos);
                 }
-                log.send();
+                log.report();
                 reported = true;
             } else {
                 reported = false;
@@ -1037,9 +1037,9 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                 map.put(NativeStringDecoder.decode(new byte[]{}, 158), this.newsItem.itemDetail.mimeType);
                 map.put(NativeStringDecoder.decode(new byte[]{}, 116), this.newsItem.itemDetail.resolvePath());
                 String valueKey = NativeStringDecoder.decode(new byte[]{}, 199);
-                ReportHelper.putHolderValueCopy(this.newsItem.itemDetail, map, valueKey);
+                TextHelper.putHolderValueCopy(this.newsItem.itemDetail, map, valueKey);
                 String secondaryKey = StringDecoder.decode(new byte[]{}, 77);
-                ReportHelper.putHolderSecondaryCopy(this.newsItem.itemDetail, map, secondaryKey);
+                TextHelper.putHolderSecondaryCopy(this.newsItem.itemDetail, map, secondaryKey);
                 map.put(NativeStringDecoder.decode(new byte[]{}, 88), this.newsItem.itemDetail.retryCount);
                 if (this.newsItem.itemDetail.detail != null) {
                     map.put(NativeStringDecoder.decode(new byte[]{}, 15), this.newsItem.itemDetail.detail.subtitle);
@@ -1055,7 +1055,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                             listener.onDPVideoOver(map);
                             String tag = NativeStringDecoder.decode(new byte[]{}, 33);
                             StringBuilder builder = new StringBuilder();
-                            ReportHelper.logMapError(new byte[]{}, 215, builder, map, tag, null);
+                            TextHelper.logMapError(new byte[]{}, 215, builder, map, tag, null);
                         }
                     }
                 }
@@ -1076,7 +1076,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
             int likeImgSize = R.dimen.ttdp_news_detail_like_img_height;
             likeImgWidth = resources.getDimensionPixelSize(likeImgSize);
             likeImgHeight = getHostResources().getDimensionPixelSize(likeImgSize);
-            FeedItem feedItem = newsItem.itemDetail;
+            ListingItem feedItem = newsItem.itemDetail;
             if (feedItem != null && (feedItem.hidden || FlagStore2.getInstance().isBookmarked(newsItem.itemDetail.endTime))) {
                 setActionItem(likeIcon, R.drawable.ttdp_news_like, R.string.ttdp_news_has_like_text, likeImgWidth, likeImgHeight);
             } else {
@@ -1095,8 +1095,8 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
         clickClose = false;
         try {
             NewsItemData item = this.newsItem;
-            FeedItem feedItem = item.itemDetail;
-            this.reportTask = new ReportTask(item.sourceId, item.itemDetail, item.hasLoaded,
+            ListingItem feedItem = item.itemDetail;
+            this.reportTask = new AppListStore(item.sourceId, item.itemDetail, item.hasLoaded,
                     item.lastUpdate, item.getSourceName(), this.newsItem.sourceUrl(),
                     feedItem != null && feedItem.selected ? feedItem.endTime : item.startTime,
                     item.getRequestSource());
@@ -1104,7 +1104,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
             Logger2.error(StringDecoder.decode(new byte[]{}, 242),
                     NativeStringDecoder.decode(new byte[]{}, 229), null);
         }
-        ReportTask task = this.reportTask;
+        AppListStore task = this.reportTask;
         if (task != null && task.sendEvent()) {
             HashMap<String, Object> map = new HashMap<>();
             map.put(StringDecoder.decode(new byte[]{}, 24), this.newsItem.itemDetail.endTime);
@@ -1115,9 +1115,9 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
             map.put(NativeStringDecoder.decode(new byte[]{}, 145), this.newsItem.itemDetail.mimeType);
             map.put(NativeStringDecoder.decode(new byte[]{}, 234), this.newsItem.itemDetail.resolvePath());
             String valueKey = NativeStringDecoder.decode(new byte[]{}, 67);
-            ReportHelper.putHolderValueCopy(this.newsItem.itemDetail, map, valueKey);
+            TextHelper.putHolderValueCopy(this.newsItem.itemDetail, map, valueKey);
             String secondaryKey = NativeStringDecoder.decode(new byte[]{}, 11);
-            ReportHelper.putHolderSecondaryCopy(this.newsItem.itemDetail, map, secondaryKey);
+            TextHelper.putHolderSecondaryCopy(this.newsItem.itemDetail, map, secondaryKey);
             map.put(StringDecoder.decode(new byte[]{}, 79), this.newsItem.itemDetail.retryCount);
             if (this.newsItem.itemDetail.detail != null) {
                 map.put(NativeStringDecoder.decode(new byte[]{}, 165), this.newsItem.itemDetail.detail.subtitle);
@@ -1237,7 +1237,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
             @Override
             public long getRootGroupId() {
                 NewsItemData item = NewsDetailVideoFragment.this.newsItem;
-                FeedItem feedItem = item.itemDetail;
+                ListingItem feedItem = item.itemDetail;
                 return feedItem != null && feedItem.selected ? feedItem.endTime : item.startTime;
             }
 
@@ -1297,7 +1297,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
         videoTitle.setText(newsItem.getTitle());
         videoPublishTime.setText(newsItem.getPublishTime());
         TextView authorNameView = videoAuthorName;
-        FeedItem feedItem = newsItem.itemDetail;
+        ListingItem feedItem = newsItem.itemDetail;
         String avatarUrl = "";
         UserInfo userInfo;
         String authorName;
@@ -1306,7 +1306,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
         }
         authorNameView.setText(authorName);
         ImageLoader imageLoader = ImageLoader.with(getHostContext());
-        FeedItem avatarItem = newsItem.itemDetail;
+        ListingItem avatarItem = newsItem.itemDetail;
         if (avatarItem != null) {
             UserInfo avatarInfo = avatarItem.detail;
             if (avatarInfo != null) {
@@ -1382,7 +1382,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
         if (favorOpen) {
             favorImgWidth = getHostResources().getDimensionPixelSize(R.dimen.ttdp_news_detail_favor_img_width);
             favorImgHeight = getHostResources().getDimensionPixelSize(R.dimen.ttdp_news_detail_favor_img_height);
-            FeedItem feedItem = newsItem.itemDetail;
+            ListingItem feedItem = newsItem.itemDetail;
             if (feedItem != null && (feedItem.favored || FlagStore2.getInstance().isMarked(newsItem.itemDetail.endTime))) {
                 setActionItem(favorIcon, R.drawable.ttdp_news_favor, R.string.ttdp_news_has_favor_text, favorImgWidth, favorImgHeight);
             } else {
@@ -1393,7 +1393,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                 @Override
                 public void onClick(View v) {
                     NewsDetailVideoFragment fragment = NewsDetailVideoFragment.this;
-                    FeedItem item = fragment.newsItem.itemDetail;
+                    ListingItem item = fragment.newsItem.itemDetail;
                     if (item == null) {
                         return;
                     }
@@ -1426,8 +1426,8 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                     event.groupId = groupId;
                     event.favored = !favored;
                     event.send();
-                    ReportTask task = fragment.reportTask;
-                    if (task != null && task.sendFavorEvent()) {
+                    AppListStore task = fragment.reportTask;
+                    if (task != null && task.sendEventWithMode()) {
                         NewsItemData newsData = fragment.newsItem;
                         if (newsData != null) {
                             DPWidgetNewsParams params = newsData.params;
@@ -1440,9 +1440,9 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                                 map.put(NativeStringDecoder.decode(new byte[]{}, 216),
                                         fragment.newsItem.itemDetail.resolvePath());
                                 String valueKey = NativeStringDecoder.decode(new byte[]{}, 146);
-                                ReportHelper.putHolderValueCopy(fragment.newsItem.itemDetail, map, valueKey);
+                                TextHelper.putHolderValueCopy(fragment.newsItem.itemDetail, map, valueKey);
                                 String secondaryKey = NativeStringDecoder.decode(new byte[]{}, 137);
-                                ReportHelper.putHolderSecondaryCopy(fragment.newsItem.itemDetail, map, secondaryKey);
+                                TextHelper.putHolderSecondaryCopy(fragment.newsItem.itemDetail, map, secondaryKey);
                                 map.put(NativeStringDecoder.decode(new byte[]{}, 124),
                                         fragment.newsItem.itemDetail.retryCount);
                                 if (fragment.newsItem.itemDetail.detail != null) {
@@ -1507,7 +1507,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                                 }
                             } else {
                                 try {
-                                    FeedItem bean = NewsDetailVideoFragment.this.newsItem.itemDetail;
+                                    ListingItem bean = NewsDetailVideoFragment.this.newsItem.itemDetail;
                                     if (bean == null) {
                                         return;
                                     }
@@ -1584,7 +1584,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
     }
 
     public final void setupVideoUrl() {
-        FeedItem feedItem = newsItem.itemDetail;
+        ListingItem feedItem = newsItem.itemDetail;
         VideoUrlModel noPlayUrl = null;
         VideoUrlListModel noFallbackUrl = null;
         if ((feedItem != null ? feedItem.playUrl : null) != null) {
