@@ -69,11 +69,11 @@ public interface NativeAd {
     interface NativeAdDislikeListener {
         void onProgress(long percent, long total);
         void onProgress(int percent, int total);
-        void onDislikeSelected(NativeAd ad);
-        void onDislikeCancel(NativeAd ad);
-        void onDislikeShow(NativeAd ad);
-        void onDislikeDismiss(NativeAd ad);
-        void onDislikeClick(NativeAd ad);
+        void onPlayStart(NativeAd ad);
+        void onPlayPause(NativeAd ad);
+        void onPlayContinue(NativeAd ad);
+        void onPlayComplete(NativeAd ad);
+        void onPlayRelease(NativeAd ad);
     }
 
     interface NativeAdDownloadListener {

@@ -8,10 +8,10 @@ import com.bytedance.sdk.dp.act.DPNewsDetailActivity;
 import com.bytedance.sdk.dp.core.vod.DPPlayerView$ooOoOooo;
 
 import app.cache.util.WeakHandler;
-import app.content.feed.core.ui.news.EventHandler;
+import app.news.related.HostHolder;
 import app.news.related.NewsDetailVideoFragment;
 import app.content.feed.core.ui.player.BaseNativeAd;
-import app.content.feed.core.ui.player.Transaction2;
+import app.core.base.Transaction2;
 
 public final class DetailVideoHandler implements WeakHandler.MessageListener {
 
@@ -30,35 +30,35 @@ public final class DetailVideoHandler implements WeakHandler.MessageListener {
             DPPlayerView$ooOoOooo l = (DPPlayerView$ooOoOooo) listener;
             ss = l.this$0.oOO0OOoo;
             if (ss != null) {
-                EventHandler d = (EventHandler) ss;
+                HostHolder d = (HostHolder) ss;
                 if (ev.code == 31) {
-                    d.fragment.videoVisible = true;
-                    d.fragment.layout.o0Oo0ooo = true;
-                    d.fragment.layout.requestLayout();
+                    d.host.videoAdLoaded = true;
+                    d.host.videoLayout.o0Oo0ooo = true;
+                    d.host.videoLayout.requestLayout();
 
-                    d.fragment.contentView.setVisibility(View.GONE);
-                    NewsDetailVideoFragment.updateLayout(d.fragment);
+                    d.host.scrollerLayout.setVisibility(View.GONE);
+                    NewsDetailVideoFragment.refreshFullScreenAd(d.host);
 
-                    if (d.fragment.getHostActivity() instanceof DPNewsDetailActivity) {
-                        ((DPNewsDetailActivity) d.fragment.getHostActivity()).oo00o00O(false);
+                    if (d.host.getHostActivity() instanceof DPNewsDetailActivity) {
+                        ((DPNewsDetailActivity) d.host.getHostActivity()).oo00o00O(false);
                     }
-                    NewsDetailVideoFragment.setVideoState(d.fragment, true);
+                    NewsDetailVideoFragment.notifyOrientation(d.host, true);
 
                 } else if (ev.code == 32) {
-                    d.fragment.videoVisible = false;
-                    d.fragment.layout.o0Oo0ooo = false;
-                    d.fragment.layout.requestLayout();
+                    d.host.videoAdLoaded = false;
+                    d.host.videoLayout.o0Oo0ooo = false;
+                    d.host.videoLayout.requestLayout();
 
-                    if (!d.fragment.hidden) {
-                        d.fragment.contentView.setVisibility(View.VISIBLE);
+                    if (!d.host.clickClose) {
+                        d.host.scrollerLayout.setVisibility(View.VISIBLE);
                     }
 
-                    NewsDetailVideoFragment.updateLayout(d.fragment);
+                    NewsDetailVideoFragment.refreshFullScreenAd(d.host);
 
-                    if (d.fragment.getHostActivity() instanceof DPNewsDetailActivity) {
-                        ((DPNewsDetailActivity) d.fragment.getHostActivity()).oo00o00O(true);
+                    if (d.host.getHostActivity() instanceof DPNewsDetailActivity) {
+                        ((DPNewsDetailActivity) d.host.getHostActivity()).oo00o00O(true);
                     }
-                    NewsDetailVideoFragment.setVideoState(d.fragment, false);
+                    NewsDetailVideoFragment.notifyOrientation(d.host, false);
                 }
             }
 

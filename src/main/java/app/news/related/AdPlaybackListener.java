@@ -21,10 +21,10 @@ public class AdPlaybackListener implements NativeAd.NativeAdDislikeListener {
 
     @Override
     public void onPlayComplete(NativeAd ad) {
-        EventReporter.getInstance().reportLaunch(host.webViewController);
+        EventReporter.getInstance().reportLaunch(host.videoFirstAdKey);
         if (host.newsItem != null && host.newsItem.params != null && host.newsItem.params.mAdListener != null) {
             Map<String, Object> map = new HashMap<>();
-            map.put(Base64XorKt.decodeText(new byte[]{}, 168), host.startElapsedTime);
+            map.put(Base64XorKt.decodeText(new byte[]{}, 168), host.firstAdId);
             map.put(NativeStringDecoder.decodeString(new byte[]{}, 198), ((AdAdapter) ad).getSource());
             if (extras != null) map.putAll(extras);
             host.newsItem.params.mAdListener.onDPAdPlayComplete(map);
@@ -33,10 +33,10 @@ public class AdPlaybackListener implements NativeAd.NativeAdDislikeListener {
 
     @Override
     public void onPlayContinue(NativeAd ad) {
-        EventReporter.getInstance().reportTap(host.webViewController);
+        EventReporter.getInstance().reportTap(host.videoFirstAdKey);
         if (host.newsItem != null && host.newsItem.params != null && host.newsItem.params.mAdListener != null) {
             Map<String, Object> map = new HashMap<>();
-            map.put(NativeStringDecoder.decodeString(new byte[]{}, 155), host.startElapsedTime);
+            map.put(NativeStringDecoder.decodeString(new byte[]{}, 155), host.firstAdId);
             map.put(NativeStringDecoder.decodeString(new byte[]{}, 204), ((AdAdapter) ad).getSource());
             if (extras != null) map.putAll(extras);
             host.newsItem.params.mAdListener.onDPAdPlayContinue(map);
@@ -45,10 +45,10 @@ public class AdPlaybackListener implements NativeAd.NativeAdDislikeListener {
 
     @Override
     public void onPlayPause(NativeAd ad) {
-        EventReporter.getInstance().reportClose(host.webViewController);
+        EventReporter.getInstance().reportClose(host.videoFirstAdKey);
         if (host.newsItem != null && host.newsItem.params != null && host.newsItem.params.mAdListener != null) {
             Map<String, Object> map = new HashMap<>();
-            map.put(NativeStringDecoder.decodeString(new byte[]{}, 153), host.startElapsedTime);
+            map.put(NativeStringDecoder.decodeString(new byte[]{}, 153), host.firstAdId);
             map.put(NativeStringDecoder.decodeString(new byte[]{}, 223), ((AdAdapter) ad).getSource());
             if (extras != null) map.putAll(extras);
             host.newsItem.params.mAdListener.onDPAdPlayPause(map);
@@ -62,10 +62,10 @@ public class AdPlaybackListener implements NativeAd.NativeAdDislikeListener {
 
     @Override
     public void onPlayStart(NativeAd ad) {
-        EventReporter.getInstance().reportPause(host.webViewController);
+        EventReporter.getInstance().reportPause(host.videoFirstAdKey);
         if (host.newsItem != null && host.newsItem.params != null && host.newsItem.params.mAdListener != null) {
             Map<String, Object> map = new HashMap<>();
-            map.put(Base64XorKt.decodeText(new byte[]{}, 24), host.startElapsedTime);
+            map.put(Base64XorKt.decodeText(new byte[]{}, 24), host.firstAdId);
             map.put(NativeStringDecoder.decodeString(new byte[]{}, 9), ((AdAdapter) ad).getSource());
             if (extras != null) map.putAll(extras);
             host.newsItem.params.mAdListener.onDPAdPlayStart(map);
@@ -73,12 +73,12 @@ public class AdPlaybackListener implements NativeAd.NativeAdDislikeListener {
     }
 
     @Override
-    public void onProgressInt(int i, int i1) {
+    public void onProgress(int i, int i1) {
 
     }
 
     @Override
-    public void onProgressLong(long l, long l1) {
+    public void onProgress(long l, long l1) {
 
     }
 }

@@ -21,7 +21,7 @@ public class DataCallback implements Callback2 {
         if (this.host.getActivity() != null && this.host.getActivity().isFinishing()) {
             return;
         }
-        this.host.loading = false;
+        this.host.errorLayerEnabled = false;
         try {
             ApiUsage usage = (ApiUsage) result.data;
             if (usage != null && usage.name != null && usage.payload != null) {
@@ -32,7 +32,7 @@ public class DataCallback implements Callback2 {
                     }
                 }
                 this.host.newsItem.itemDetail.detail = usage;
-                this.host.refresh();
+                this.host.setupVideoUrl();
             }
         } catch (Throwable ignored) {
         }
@@ -41,9 +41,9 @@ public class DataCallback implements Callback2 {
     @Override
     public void onError(int code, String message, Object arg) {
         ModelResponse data = (ModelResponse) arg;
-        host.loading = true;
+        host.errorLayerEnabled = true;
 
-        this.host.errorCallback.onError(code, message, null);
-        this.host.setLoading(false);
+        this.host.errorLayer.onVideoError(code, message, null);
+        this.host.errorLayer.setRetryLayoutVisible(false);
     }
 }

@@ -41,26 +41,26 @@ import com.x.q.NativeStringDecoder;
 
 import app.text.builder.TextHelper;
 import app.common.text.codec.impl.StringDecoder;
-import app.sdk.dp.core.base.ad.AdCacheWriter;
-import app.sdk.dp.core.base.ad.AnimationHelper;
+import ad.cache.AdCache;
+import ad.cache.AdUtils;
 import ad.cache.CacheKey;
 import ad.cache.NativeAd;
-import app.sdk.dp.core.base.api.NewsApi;
-import app.sdk.dp.core.base.bus.BusEvent;
+import app.net.util.StatReporter;
+import app.eventbus.TimedEvent;
 import app.eventbus.EventBus;
 import app.eventbus.Subscriber;
-import app.sdk.dp.core.base.comment.CommentBaseFragment;
+import ad.video.ui.DrawCommentFragment;
 import ad.video.ui.DrawCommentFragment2;
-import app.sdk.dp.core.base.event.EventItemData;
-import app.sdk.dp.core.base.event.FavorEvent;
-import app.sdk.dp.core.base.event.LikeEvent;
+import app.ad.express.draw.feed.store.AdCacheWriter;
+import app.content.sdk.core.base.event.FavorEvent;
+import ad.video.event.LikeEvent;
 import app.ui.fragment.delegate.BaseFragment;
 import app.sdk.core.feature.news.related.AppListStore;
 import app.ui.fragment.delegate.DelegateBase;
-import app.sdk.dp.core.base.global.AppGlobal;
+import app.cleanup.AppContextHolder;
 import app.cleanup.LuckViewHolder;
-import app.sdk.dp.core.base.image.ImageLoader;
-import app.sdk.dp.core.base.image.ImageRequest;
+import app.image.ImageLoader;
+import app.image.ImageRequest;
 import app.webview.bridge.JsBridge;
 import app.webview.bridge.JsRequest;
 import app.webview.bridge.JsResultCallback;
@@ -68,13 +68,10 @@ import app.analytics.event2.EventBuilder;
 import app.analytics.processor.EventItem;
 import app.live.event.EventParamsEnricher;
 import app.telemetry.model.ListingItem;
-import app.sdk.dp.core.base.model.UserInfo;
-import app.sdk.dp.core.base.model.VideoUrlListModel;
-import app.sdk.dp.core.base.model.VideoUrlModel;
 import app.feed.nativedata.FeedItemData;
-import app.sdk.dp.core.base.player.PlayerController;
-import app.sdk.dp.core.base.player.PlayerMessage;
-import app.sdk.dp.core.base.related.RelatedAdapter;
+import player.event.DetailVideoHandler;
+import player.event.EventCode;
+import app.ui.adapter.BaseAdapter;
 import app.ads.config2.AppSettings;
 import app.share.dislike.DislikeDialog;
 import app.cache.util.AppInfo;
@@ -84,23 +81,22 @@ import app.cache.util.Logger2;
 import app.cache.util.NetworkUtils;
 import app.cache.util.ScreenUtil;
 import app.cache.util.ToastHelper;
-import app.sdk.dp.core.base.webclient.WebChromeClientProxy;
+import webview.ChromeClientProxy;
 import webview.WebEventListener;
 import webview.WebViewClientProxy;
-import app.sdk.dp.core.net.NetworkChangeListener;
-import app.sdk.dp.core.net.NetworkMonitor;
-import app.sdk.dp.core.ui.video.VideoListener;
+import app.network.HttpClient;
+import app.network.ExposureRegistry;
+import app.player.core.PlayerCallback;
 import app.sdk.dp.core.ui.video.layer.VideoBottomLayer;
 import app.sdk.dp.core.ui.video.layer.VideoErrorLayer;
-import app.sdk.dp.core.ui.video.layer.VideoGestureLayer;
 import app.sdk.dp.core.ui.video.layer.VideoLoadingLayer;
 import app.sdk.dp.core.ui.video.layer.VideoTitleLayer;
 import app.webview.WebViewConfigurator;
 import app.webview.WebViewHelper;
 import app.content.sdk.core.ui.widget.SafeClickListener;
 import app.content.sdk.core.ui.widget.like.LikeTouchListener;
-import app.sdk.dp.core.ui.widget.like.TouchHelper;
-import app.sdk.dp.core.ui.widget.like.TouchHelperFactory;
+import app.content.sdk.core.ui.widget.like.TouchHandler;
+import app.content.sdk.core.ui.widget.like.TouchHandlerFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,7 +116,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
     public JsBridge jsBridge;
     public boolean likeOpen;
     public FrameLayout adContainer1;
-    public TouchHelper touchHelper;
+    public TouchHandler touchHelper;
     public TextView videoTitle;
     public int favorImgWidth;
     public ActionItemView shareIcon;
@@ -181,10 +177,10 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
         @Override
         public boolean handleTouch(View view, MotionEvent event) {
             NewsDetailVideoFragment fragment = NewsDetailVideoFragment.this;
-            TouchHelper helper = fragment.touchHelper;
+            TouchHandler helper = fragment.touchHelper;
             if (helper != null) {
                 ListingItem feedItem = fragment.newsItem.itemDetail;
-                return helper.onTouchEvent(view, feedItem != null && feedItem.hidden, event);
+                return helper.onTouch(view, feedItem != null && feedItem.hidden, event);
             }
             return false;
         }
@@ -210,9 +206,9 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                 FlagStore2.getInstance().setBookmarked(groupId);
             }
             LikeEvent event = new LikeEvent();
-            event.groupId = groupId;
+            event.itemId = groupId;
             event.liked = !liked;
-            event.send();
+            event.post();
             AppListStore task = fragment.reportTask;
             if (task != null && task.sendEventWithCode()) {
                 NewsItemData item = fragment.newsItem;
@@ -242,9 +238,9 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
         }
     };
     // Player callbacks: report start, pause, continue, completion and errors of the video
-    public VideoListener videoListener = new VideoListener() {
+    public PlayerCallback videoListener = new PlayerCallback() {
         @Override
-        public void onVideoPrepared() {
+        public void onPrepared() {
             NewsDetailVideoFragment fragment = NewsDetailVideoFragment.this;
             fragment.playedPosition = 0L;
             fragment.videoCompleted = false;
@@ -252,7 +248,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
         }
 
         @Override
-        public void onVideoStart() {
+        public void onRenderStart() {
             NewsDetailVideoFragment fragment = NewsDetailVideoFragment.this;
             fragment.playedPosition = 0L;
             boolean reported = false;
@@ -323,7 +319,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
         }
 
         @Override
-        public void onVideoCompleted() {
+        public void onComplete() {
             NewsDetailVideoFragment fragment = NewsDetailVideoFragment.this;
             fragment.playedPosition = 2147483647L;
             fragment.videoCompleted = true;
@@ -349,7 +345,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
             if (item != null) {
                 DPWidgetNewsParams params = item.params;
                 if (params != null) {
-                    IDPDrawListener listener = params.mListener;
+                    IDPNewsListener listener = params.mListener;
                     if (listener != null) {
                         listener.onDPVideoCompletion(map);
                         String tag = NativeStringDecoder.decode(new byte[]{}, 22);
@@ -365,10 +361,10 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
         }
 
         @Override
-        public void onVideoError(int code, String msg, Throwable e) {
+        public void onError(int code, String msg, Throwable e) {
             // these codes mean the play url is no longer usable; it is refreshed at most once
             boolean needRefresh = !(code != -9999 && code != -9997 && code != -9959
-                    && (code != -9990 || NewsDetailVideoFragment.this.newsItem.itemDetail.fallbackUrl != null));
+                    && (code != -9990 || NewsDetailVideoFragment.this.newsItem.itemDetail.detail != null));
             NewsDetailVideoFragment fragment = NewsDetailVideoFragment.this;
             int refreshCount = fragment.urlRefreshCount;
             if (needRefresh && refreshCount < 1) {
@@ -376,9 +372,9 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                 NewsItemData item = fragment.newsItem;
                 if (item != null) {
                     ListingItem feedItem = item.itemDetail;
-                    if (feedItem != null && feedItem.videoModel != null) {
-                        NewsApi.getInstance().refreshVideoUrl(null, fragment.newsItem.itemDetail.videoModel,
-                                new VideoUrlRefreshCallback(fragment));
+                    if (feedItem != null && feedItem.title != null) {
+                        StatReporter.getInstance().reportDeviceInfo(null, fragment.newsItem.itemDetail.title,
+                                new DataCallback(fragment));
                     }
                 }
             } else {
@@ -387,7 +383,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
         }
 
         @Override
-        public void onVideoStateChanged(int what, int extra) {
+        public void onStateChanged(int what, int extra) {
             String eventType = "";
             if (what == -42) {
                 NewsDetailVideoFragment fragment = NewsDetailVideoFragment.this;
@@ -505,7 +501,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
         }
 
         @Override
-        public void onVideoProgress(long position) {
+        public void onProgress(long position) {
             NewsDetailVideoFragment fragment = NewsDetailVideoFragment.this;
             long current = fragment.playedPosition;
             if (current < position && current != 2147483647L) {
@@ -516,9 +512,9 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
         @Override
         public void onVideoSizeChanged(int width, int height) {}
     };
-    public NetworkChangeListener networkListener = new NetworkChangeListener() {
+    public HttpClient networkListener = new HttpClient() {
         @Override
-        public void onNetworkChanged(int oldType, int newType) {
+        public void onNetworkStatus(int oldType, int newType) {
             if (newType != 1 && newType != 0) {
                 ToastHelper.showSimpleToast(NewsDetailVideoFragment.this.getHostActivity(),
                         NewsDetailVideoFragment.this.getHostResources().getString(R.string.ttdp_str_no_wifi_tip), DPToastType.NONE);
@@ -527,15 +523,15 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
     };
     public Subscriber eventSubscriber = new Subscriber() {
         @Override
-        public void onEvent(BusEvent event) {
-            if (event instanceof EventItemData) {
-                EventItemData eventData = (EventItemData) event;
+        public void onEvent(TimedEvent event) {
+            if (event instanceof AdCacheWriter) {
+                AdCacheWriter eventData = (AdCacheWriter) event;
                 String firstId = NewsDetailVideoFragment.this.firstAdId;
-                if (firstId != null && firstId.equals(eventData.eventId)) {
+                if (firstId != null && firstId.equals(eventData.key)) {
                     NewsDetailVideoFragment.this.loadVideoAd();
                 } else {
                     String secondId = NewsDetailVideoFragment.this.secondAdId;
-                    if (secondId != null && secondId.equals(eventData.eventId)) {
+                    if (secondId != null && secondId.equals(eventData.key)) {
                         NewsDetailVideoFragment.this.loadRelatedAd();
                     }
                 }
@@ -559,20 +555,20 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                 String commentLib = JsonUtils.getString(null, StringDecoder.decode(new byte[]{}, 169));
                 if (StringDecoder.decode(new byte[]{}, 93).equals(commentLib)) {
                     String commentUrl = JsonUtils.getString(null, NativeStringDecoder.decode(new byte[]{}, 56));
-                    int commentThemeColor = JsonUtils.getInt(JsonUtils.getJsonObject(null,
+                    int commentThemeColor = JsonUtils.getIntOrZero(JsonUtils.getJSONObject(null,
                             NativeStringDecoder.decode(new byte[]{}, 58)),
                             NativeStringDecoder.decode(new byte[]{}, 251));
-                    boolean offlineMode = NewsDetailVideoFragment.this.isOfflineMode();
+                    boolean offlineMode = NewsDetailVideoFragment.this.isCompactMode();
                     NewsItemData item = NewsDetailVideoFragment.this.newsItem;
                     DrawCommentFragment2 drawCommentFragment = DrawCommentFragment2.newInstance(offlineMode,
                             item.itemDetail, item.sourceId, commentUrl, commentThemeColor);
-                    NewsDetailVideoFragment.this.newsItem.sourceUrl();
-                    drawCommentFragment.shown = true;
+                    NewsDetailVideoFragment.this.newsItem.getScene();
+                    drawCommentFragment.nested = true;
                     DPSwipeBackLayout swipeBackLayout = drawCommentFragment.swipeBackLayout;
                     if (swipeBackLayout != null) {
                         swipeBackLayout.setEnableGesture(true);
                     }
-                    drawCommentFragment.webListener = new CommentBaseFragment.Callback() {
+                    drawCommentFragment.listener = new DrawCommentFragment.DrawCommentCallback() {
                         @Override
                         public void onFragmentAttached(BaseFragment baseFragment) {
                             if (baseFragment instanceof DrawCommentFragment2) {
@@ -596,8 +592,8 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                             }
                         }
                     };
-                    drawCommentFragment.showIn(NewsDetailVideoFragment.this.getHostFragment(),
-                            NewsDetailVideoFragment.this.getHostNativeFragment(), R.id.ttdp_detail_video_container);
+                    drawCommentFragment.showIn(NewsDetailVideoFragment.this.getChildFragmentManager(),
+                            NewsDetailVideoFragment.this.getFragmentManager(), R.id.ttdp_detail_video_container);
                 }
             } else if (NativeStringDecoder.decode(new byte[]{}, 128).equals(null)) {
                 NewsDetailVideoFragment.this.scrollerLayout.o00OOOOo();
@@ -659,7 +655,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
     public static void refreshFullScreenAd(NewsDetailVideoFragment fragment) {
         NativeAd ad;
         if (fragment.videoAdLoaded && (ad = fragment.currentAd) != null) {
-            fragment.videoAdTitle.setText(AppInfo.truncateText(ad.getTitle(), 40));
+            fragment.videoAdTitle.setText(AppInfo.truncateText(ad.getAdTitle(), 40));
         } else {
             fragment.videoAdTitle.setText("");
         }
@@ -678,15 +674,22 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
     }
 
     public static void notifyOrientation(NewsDetailVideoFragment fragment, boolean landscape) {
-        if (fragment.newsItem.getNewsListener() != null) {
+        if (fragment.newsItem.getListener() != null) {
             HashMap<String, Object> map = new HashMap<>();
             map.put(StringDecoder.decode(new byte[]{}, 143), fragment.newsItem.itemDetail.endTime);
             map.put(StringDecoder.decode(new byte[]{}, 135), fragment.newsItem.sourceId);
             map.put(NativeStringDecoder.decode(new byte[]{}, 26),
                     landscape ? NativeStringDecoder.decode(new byte[]{}, 68)
                     : NativeStringDecoder.decode(new byte[]{}, 97));
-            fragment.newsItem.getNewsListener().onDPNewsVideoDetailOrientation(map);
+            fragment.newsItem.getListener().onDPNewsVideoDetailOrientation(map);
         }
+    }
+
+    /** Plays the video again from its address after it failed. */
+    public static void handlePlayClick(NewsDetailVideoFragment fragment) {
+        fragment.errorLayer.setErrorViewShow(false);
+        fragment.videoPlayer.o00OOOOo();
+        fragment.setupVideoUrl();
     }
 
     public static void onCloseClicked(NewsDetailVideoFragment fragment) {
@@ -694,8 +697,8 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
         if (fragment.videoAdLoaded) {
             DPPlayerView player = fragment.videoPlayer;
             if (player != null) {
-                PlayerMessage message = PlayerMessage.obtain(5001);
-                PlayerController controller = player.o00OoO;
+                EventCode message = EventCode.of(5001);
+                DetailVideoHandler controller = player.o00OoO;
                 if (controller != null) {
                     Handler handler = controller.handler;
                     handler.sendMessage(handler.obtainMessage(111, message));
@@ -724,10 +727,10 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
             TextView lookMore = this.lookMoreView;
             int visibility = View.VISIBLE;
             if (list.size() != 0) {
-                RelatedNewsAdapter adapter = relatedView.o0Oo0ooo;
+                RelatedNewsAdapter adapter = (RelatedNewsAdapter) relatedView.o0Oo0ooo;
                 boolean hasMore = false;
                 if (adapter != null) {
-                    int showCount = adapter.getShowCount();
+                    int showCount = adapter.getItemCount();
                     hasMore = adapter.items.size() > showCount;
                 }
                 if (!hasMore) {
@@ -746,8 +749,8 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
         if (videoAdLoaded) {
             DPPlayerView player = videoPlayer;
             if (player != null) {
-                PlayerMessage message = PlayerMessage.obtain(5001);
-                PlayerController controller = player.o00OoO;
+                EventCode message = EventCode.of(5001);
+                DetailVideoHandler controller = player.o00OoO;
                 if (controller != null) {
                     Handler handler = controller.handler;
                     handler.sendMessage(handler.obtainMessage(111, message));
@@ -776,23 +779,23 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
     }
 
     @Override
-    public void onFragmentStop() {
+    public void onStop() {
         clickClose = false;
-        NetworkMonitor.unregister(networkListener);
+        ExposureRegistry.unregister(networkListener);
     }
 
     @Override
-    public CacheKeyHolder createPresenter() {
+    public NewsAdLoader createPresenter() {
         NewsAdLoader newsAdLoader = new NewsAdLoader();
         NewsItemData item = this.newsItem;
         newsAdLoader.newsItem = item;
         if (item != null) {
             DPWidgetNewsParams params = item.params;
             if (params != null) {
-                newsAdLoader.adId = params.mRelatedAdCodeId;
+                newsAdLoader.slotId = params.mRelatedAdCodeId;
             }
         }
-        newsAdLoader.presenter = relatedAdKey;
+        newsAdLoader.adSlot = relatedAdKey;
         return newsAdLoader;
     }
 
@@ -813,7 +816,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
         }
         NativeAd ad = this.currentAd;
         if (ad == null) {
-            ad = AdCacheWriter.getInstance().getNativeAd(videoFirstAdKey);
+            ad = AdCache.getInstance().pollItem(videoFirstAdKey);
             if (ad == null) {
                 return;
             }
@@ -826,15 +829,15 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                 ScreenUtil.dpToPx(14.0F));
         videoAdPlay.setCompoundDrawables(null, null, closeDrawable, null);
         if (videoAdLoaded) {
-            videoAdTitle.setText(AppInfo.truncateText(ad.getTitle(), 40));
+            videoAdTitle.setText(AppInfo.truncateText(ad.getAdTitle(), 40));
         }
         adDownloadBTN.setText(ad.getButtonText());
-        videoAdAdLogo.setImageBitmap(ad.getIcon());
+        videoAdAdLogo.setImageBitmap(ad.getAdImage());
         View adView = ad.getAdView();
         if (adView != null && adView.getParent() == null) {
             fullVideoAdLayout.removeAllViews();
             fullVideoAdLayout.addView(adView);
-            AnimationHelper.fadeIn(fullVideoAdLayout);
+            AdUtils.centerChild(fullVideoAdLayout);
         }
         try {
             videoAdPlay.setOnClickListener(new AdCloseClickListener(this));
@@ -843,9 +846,9 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
             clickViews.add(fullVideoAdLayout);
             ArrayList<View> creativeViews = new ArrayList<>();
             creativeViews.add(adDownloadBTN);
-            Map<String, Object> mediaExtra = ad.getMediaExtra();
+            Map<String, Object> mediaExtra = ad.getExtras();
             ad.registerViewForInteraction(fullVideoAdLayout, clickViews, creativeViews, new AdInteractionListener(this, mediaExtra));
-            ad.setDownloadListener(new AdDownloadListener(this, mediaExtra));
+            ad.setDislikeListener(new AdPlaybackListener(this, mediaExtra));
         } catch (Throwable e) {}
         if (videoCompleted && videoAdShown) {
             adContainer1.setVisibility(View.VISIBLE);
@@ -853,9 +856,9 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
     }
 
     @Override
-    public void onFragmentPause() {
-        super.onFragmentPause();
-        NetworkMonitor.unregister(networkListener);
+    public void onPause() {
+        super.onPause();
+        ExposureRegistry.unregister(networkListener);
         if (enterMillis > 0L) {
             long stay = this.stayDuration;
             this.stayDuration = System.currentTimeMillis() - enterMillis + stay;
@@ -876,7 +879,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
     }
 
     @Override
-    public void onFragmentDestroy() {
+    public void onDestroy() {
         if (enterMillis > 0L) {
             long stay = this.stayDuration;
             this.stayDuration = System.currentTimeMillis() - enterMillis + stay;
@@ -942,13 +945,13 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
         if (bridge != null) {
             bridge.destroy();
         }
-        WebViewHelper.clearWebView(getHostContext(), webComment);
-        WebViewHelper.destroyWithSnapshot(webComment);
+        WebViewHelper.destroyWithSnapshot(getHostContext(), webComment);
+        WebViewHelper.clearWebView(webComment);
         webComment = null;
         currentAd = null;
         NativeAd ad = this.nativeAd;
         if (ad != null) {
-            ad.destroy();
+            ad.onDestroy();
             this.nativeAd = null;
         }
         commentFragment = null;
@@ -1070,7 +1073,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
     public final void setLike() {
         if (likeOpen) {
             if (touchHelper == null) {
-                touchHelper = TouchHelperFactory.create(getHostActivity());
+                touchHelper = TouchHandlerFactory.create(getHostActivity());
             }
             Resources resources = getHostResources();
             int likeImgSize = R.dimen.ttdp_news_detail_like_img_height;
@@ -1090,16 +1093,16 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
     }
 
     @Override
-    public void initData(@Nullable Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         urlRefreshCount = 0;
         clickClose = false;
         try {
             NewsItemData item = this.newsItem;
             ListingItem feedItem = item.itemDetail;
             this.reportTask = new AppListStore(item.sourceId, item.itemDetail, item.hasLoaded,
-                    item.lastUpdate, item.getSourceName(), this.newsItem.sourceUrl(),
+                    item.lastUpdate, item.hasPlayUrl(), this.newsItem.getScene(),
                     feedItem != null && feedItem.selected ? feedItem.endTime : item.startTime,
-                    item.getRequestSource());
+                    item.getExtraMap());
         } catch (Throwable e) {
             Logger2.error(StringDecoder.decode(new byte[]{}, 242),
                     NativeStringDecoder.decode(new byte[]{}, 229), null);
@@ -1111,7 +1114,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
             map.put(StringDecoder.decode(new byte[]{}, 60), this.newsItem.sourceId);
             map.put(NativeStringDecoder.decode(new byte[]{}, 222), this.reportTask.getEventType());
             map.put(NativeStringDecoder.decode(new byte[]{}, 154), this.newsItem.itemDetail.active);
-            map.put(NativeStringDecoder.decode(new byte[]{}, 85), this.newsItem.itemDetail.getSource());
+            map.put(NativeStringDecoder.decode(new byte[]{}, 85), this.newsItem.itemDetail.source);
             map.put(NativeStringDecoder.decode(new byte[]{}, 145), this.newsItem.itemDetail.mimeType);
             map.put(NativeStringDecoder.decode(new byte[]{}, 234), this.newsItem.itemDetail.resolvePath());
             String valueKey = NativeStringDecoder.decode(new byte[]{}, 67);
@@ -1149,12 +1152,12 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                 videoFirstAdKey = createCacheKey(firstAdId, 0);
                 loadAdKey(videoFirstAdKey, 3, adListener);
                 String secondId = secondAdId = this.newsItem.params.mVideoSecondAdCodeId;
-                ScreenUtil.init(AppGlobal.context);
-                videoSecondAdKey = createCacheKey(secondId, ScreenUtil.px2dp(ScreenUtil.screenWidth) - 8);
+                ScreenUtil.init(AppContextHolder.appContext);
+                videoSecondAdKey = createCacheKey(secondId, ScreenUtil.pxToDp(ScreenUtil.screenWidth) - 8);
                 loadAdKey(videoSecondAdKey, 2, adListener);
                 String relatedId = this.newsItem.params.mRelatedAdCodeId;
-                ScreenUtil.init(AppGlobal.context);
-                relatedAdKey = createCacheKey(relatedId, ScreenUtil.px2dp(ScreenUtil.screenWidth) - 8);
+                ScreenUtil.init(AppContextHolder.appContext);
+                relatedAdKey = createCacheKey(relatedId, ScreenUtil.pxToDp(ScreenUtil.screenWidth) - 8);
                 loadAdKey(relatedAdKey, 2, adListener);
             }
         }
@@ -1179,15 +1182,15 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
         if (player != null) {
             player.setVideoListener(videoListener);
             videoPlayer.setLooping(false);
-            videoPlayer.setLayerListener(new PlayerLayerListener(this));
+            videoPlayer.setLayerListener(new HostHolder(this));
             videoPlayer.oO00oOo0(new VideoLoadingLayer(getHostContext()));
             VideoTitleLayer titleLayer = new VideoTitleLayer(getHostContext());
             titleLayer.setTitle(newsItem.getTitle());
             videoPlayer.oO00oOo0(titleLayer);
             videoPlayer.oO00oOo0(new VideoBottomLayer(getHostContext()));
-            videoPlayer.oO00oOo0(new VideoGestureLayer(getHostContext()));
+            videoPlayer.oO00oOo0(new app.content.feed.core.ui.player.layer.AppListStore(getHostContext()));
             videoPlayer.oO00oOo0(errorLayer);
-            errorLayer.setOnClickRetry(new RetryClickListener(this));
+            errorLayer.setOnClickRetry(new PlayClickListener(this));
             errorLayer.setOnClickRePlay(new ReplayClickListener(this));
             setupVideoUrl();
         }
@@ -1223,9 +1226,9 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
             }
         });
         relatedView.setMaxShow(AppSettings.getInstance().store.relatedMaxShow);
-        relatedView.setListener(new RelatedNewsAdapter.Listener() {
+        relatedView.setListener(new RelatedNewsAdapter.RelatedNewsCallback() {
             @Override
-            public CacheKey getAdKey() {
+            public CacheKey getCacheKey() {
                 return NewsDetailVideoFragment.this.relatedAdKey;
             }
 
@@ -1235,19 +1238,19 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
             }
 
             @Override
-            public long getRootGroupId() {
+            public long getStartTime() {
                 NewsItemData item = NewsDetailVideoFragment.this.newsItem;
                 ListingItem feedItem = item.itemDetail;
                 return feedItem != null && feedItem.selected ? feedItem.endTime : item.startTime;
             }
 
             @Override
-            public long getGroupId() {
+            public long getLastUpdate() {
                 return NewsDetailVideoFragment.this.newsItem.itemDetail.endTime;
             }
 
             @Override
-            public void finishPage() {
+            public void onClicked() {
                 NewsDetailVideoFragment fragment = NewsDetailVideoFragment.this;
                 fragment.submitBySelf = true;
                 if (fragment.getHostActivity() != null) {
@@ -1256,10 +1259,10 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
             }
 
             @Override
-            public void onItemClick(View itemView, int position) {
-                RelatedAdapter adapter = NewsDetailVideoFragment.this.relatedView.o0Oo0ooo;
+            public void onAdClick(View itemView, int position) {
+                BaseAdapter adapter = (BaseAdapter) NewsDetailVideoFragment.this.relatedView.o0Oo0ooo;
                 if (adapter != null) {
-                    adapter.onSelect(position);
+                    adapter.removeListener(position);
                 }
             }
         });
@@ -1284,7 +1287,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                 super.onSafeClick();
                 NewsItemData item = NewsDetailVideoFragment.this.newsItem;
                 if (item != null) {
-                    String content = item.getUrl();
+                    String content = item.getSourceName();
                     if (TextUtils.isEmpty(content)) {
                         return;
                     }
@@ -1295,11 +1298,11 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
             }
         });
         videoTitle.setText(newsItem.getTitle());
-        videoPublishTime.setText(newsItem.getPublishTime());
+        videoPublishTime.setText(newsItem.getFormattedTime());
         TextView authorNameView = videoAuthorName;
         ListingItem feedItem = newsItem.itemDetail;
         String avatarUrl = "";
-        UserInfo userInfo;
+        ListingItem userInfo;
         String authorName;
         if (feedItem == null || (userInfo = feedItem.detail) == null || (authorName = userInfo.subtitle) == null) {
             authorName = "";
@@ -1308,9 +1311,9 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
         ImageLoader imageLoader = ImageLoader.with(getHostContext());
         ListingItem avatarItem = newsItem.itemDetail;
         if (avatarItem != null) {
-            UserInfo avatarInfo = avatarItem.detail;
+            ListingItem avatarInfo = avatarItem.detail;
             if (avatarInfo != null) {
-                String footer = avatarInfo.footer;
+                String footer = avatarInfo.iconUrl;
                 if (footer != null) {
                     avatarUrl = footer;
                 }
@@ -1318,12 +1321,12 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
         }
         ImageRequest request = imageLoader.load(avatarUrl);
         Bitmap.Config config = Bitmap.Config.RGB_565;
-        request.options.config = config;
+        request.data.config = config;
         request.placeholder(R.drawable.ttdp_head);
         int avatarWidth = ScreenUtil.dpToPx(14.0F);
         int avatarHeight = ScreenUtil.dpToPx(14.0F);
-        request.options.resize(avatarWidth, avatarHeight);
-        request.circle = true;
+        request.data.resize(avatarWidth, avatarHeight);
+        request.circleCrop = true;
         request.into(videoAuthorAvatar, null);
         boolean likeEnabled = this.likeOpen;
         if (!likeEnabled && !favorOpen && !shareOpen) {
@@ -1350,14 +1353,14 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
         }
         Activity activity = getHostActivity();
         WebViewConfigurator configurator = new WebViewConfigurator(activity);
-        configurator.zoomEnable = false;
+        configurator.zoomEnabled = false;
         configurator.hardwareLayer = false;
-        configurator.apply(webComment);
+        configurator.configure(webComment);
         webComment.setWebViewClient(new WebViewClientProxy(webEventListener));
-        webComment.setWebChromeClient(new WebChromeClientProxy(webEventListener));
+        webComment.setWebChromeClient(new ChromeClientProxy(webEventListener));
         DPWebView commentWebView = webComment;
         JsBridge bridge = new JsBridge(commentWebView);
-        bridge.resultCallback = jsResultCallback;
+        bridge.listener = jsResultCallback;
         jsBridge = bridge;
         webComment.loadUrl(newsItem.getSourceName());
         adContainer1.setVisibility(View.GONE);
@@ -1374,8 +1377,8 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
 
     public final void loadAdKey(CacheKey cacheKey, int type,
             IDPAdListener adListener) {
-        AdCacheWriter.getInstance().fetchAd(type, cacheKey, adListener);
-        AdCacheWriter.getInstance().addItem(cacheKey, 0);
+        AdCache.getInstance().fetchAd(type, cacheKey, adListener);
+        AdCache.getInstance().hasItemAt(cacheKey, 0);
     }
 
     public final void setFav() {
@@ -1423,9 +1426,9 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                         }
                     }
                     FavorEvent event = new FavorEvent();
-                    event.groupId = groupId;
+                    event.id = groupId;
                     event.favored = !favored;
-                    event.send();
+                    event.post();
                     AppListStore task = fragment.reportTask;
                     if (task != null && task.sendEventWithMode()) {
                         NewsItemData newsData = fragment.newsItem;
@@ -1515,8 +1518,8 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
                                     if (TextUtils.isEmpty(data)) {
                                         return;
                                     }
-                                    AppInfo.copyToClipboard(AppGlobal.context, data);
-                                    Context context = AppGlobal.context;
+                                    AppInfo.copyToClipboard(AppContextHolder.appContext, data);
+                                    Context context = AppContextHolder.appContext;
                                     ToastHelper.showSimpleToast(NewsDetailVideoFragment.this.getHostActivity(),
                                             context.getResources().getString(R.string.ttdp_str_copy_success),
                                             DPToastType.NONE);
@@ -1537,36 +1540,36 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
     }
 
     public final CacheKey createCacheKey(String adId, int width) {
-        String url = newsItem.sourceUrl();
+        String url = newsItem.getScene();
         CacheKey cacheKey = new CacheKey(url);
         cacheKey.key = adId;
-        cacheKey.type = newsItem.getRequestSource();
+        cacheKey.extras = newsItem.getExtraMap();
         cacheKey.index = newsItem.params.hashCode();
         cacheKey.extra = newsItem.sourceId;
-        cacheKey.version = width;
-        cacheKey.value = 0;
+        cacheKey.type = width;
+        cacheKey.id = 0;
         return cacheKey;
     }
 
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
-        int networkType = NetworkUtils.getNetworkType(getHostContext());
-        networkListener.onNetworkChanged(networkType, networkType);
+    public void onShow() {
+        super.onShow();
+        int networkType = NetworkUtils.getNetworkType2(getHostContext());
+        networkListener.onNetworkStatus(networkType, networkType);
         if (!isImageVideo()) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ((NewsAdLoader) NewsDetailVideoFragment.this.presenter).loadRelated();
+                    ((NewsAdLoader) NewsDetailVideoFragment.this.presenter).loadAd();
                 }
             }, 100L);
         }
     }
 
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
-        NetworkMonitor.register(networkListener);
+    public void onResume() {
+        super.onResume();
+        ExposureRegistry.register(networkListener);
         if (enterMillis > 0L) {
             long stay = this.stayDuration;
             this.stayDuration = System.currentTimeMillis() - enterMillis + stay;
@@ -1585,12 +1588,12 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
 
     public final void setupVideoUrl() {
         ListingItem feedItem = newsItem.itemDetail;
-        VideoUrlModel noPlayUrl = null;
-        VideoUrlListModel noFallbackUrl = null;
-        if ((feedItem != null ? feedItem.playUrl : null) != null) {
-            videoPlayer.setUrl(feedItem != null ? feedItem.playUrl : noPlayUrl);
+        ListingItem.Section noPlayUrl = null;
+        ListingItem noFallbackUrl = null;
+        if ((feedItem != null ? feedItem.section : null) != null) {
+            videoPlayer.setUrl(feedItem != null ? feedItem.section : noPlayUrl);
         } else {
-            videoPlayer.setUrl(feedItem != null ? feedItem.fallbackUrl : noFallbackUrl);
+            videoPlayer.setUrl(feedItem != null ? feedItem.detail : noFallbackUrl);
         }
         videoPlayer.o00OoO();
     }
@@ -1604,7 +1607,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
         }
         NativeAd ad = this.nativeAd;
         if (ad == null) {
-            ad = AdCacheWriter.getInstance().getNativeAd(videoSecondAdKey);
+            ad = AdCache.getInstance().pollItem(videoSecondAdKey);
             if (ad == null) {
                 return;
             }
@@ -1615,11 +1618,11 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
         if (adView != null) {
             adContainer2.removeAllViews();
             adContainer2.addView(adView);
-            AnimationHelper.fadeIn(adContainer2);
+            AdUtils.centerChild(adContainer2);
         }
-        ad.bindAdView(getHostActivity(), new NativeAd.NativeAdListener() {
+        ad.registerDownloadListener(getHostActivity(), new NativeAd.NativeAdDownloadListener() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onSelected(int errorCode, String errorMsg) {
                 NewsDetailVideoFragment.this.adContainer2.setVisibility(View.GONE);
             }
 
@@ -1627,7 +1630,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
             public void onShow() {}
 
             @Override
-            public void onClose() {}
+            public void onCancel() {}
         });
     }
 
@@ -1637,12 +1640,12 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
         }
         String text = getHostContext().getString(stringId);
         actionItem.textView.setText(text);
-        actionItem.imageView.setImageResource(drawableId);
+        actionItem.iconView.setImageResource(drawableId);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.width = width;
         layoutParams.height = height;
-        actionItem.imageView.setLayoutParams(layoutParams);
+        actionItem.iconView.setLayoutParams(layoutParams);
     }
 
     @Override

@@ -12,12 +12,12 @@ public class ReplayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.playPosition = 0L;
-        owner.playState.reportedOnce = false;
-        owner.playState.isBlocked = false;
-        owner.playerView.o00OOOOo();
-        owner.playerView.oooOoO00();
-        owner.playerView.setLooping(false);
-        owner.startPlayback();
+        owner.playedPosition = 0L;
+        owner.reportTask.reportedOnce = false;
+        owner.reportTask.isBlocked = false;
+        owner.videoPlayer.o00OOOOo();
+        owner.videoPlayer.oooOoO00();
+        owner.videoPlayer.setLooping(false);
+        owner.setupVideoUrl();
     }
 }

@@ -211,6 +211,17 @@ fun logMapError(bytes: ByteArray, offset: Int, builder: StringBuilder, map: Map<
 }
 
 @JvmStatic
+fun logMapWarn(bytes: ByteArray, offset: Int, builder: StringBuilder, map: Map<*, *>, tag: String, e: Throwable?) {
+    Logger2.warn(
+        tag,
+        builder.append(NativeStringDecoder.decodeString(bytes, offset))
+            .append(map.toString())
+            .toString(),
+        e
+    )
+}
+
+@JvmStatic
 fun invokeWithULong(values: ULongArray, index: Int, function: Function1<ULong, Any?>): Any? {
     // An index out of range throws before function is called.
     return function.invoke(values.get(index))

@@ -240,8 +240,10 @@ public abstract class BaseFragment extends FragmentDelegate implements FragmentL
         return rootView == null ? null : rootView.getContext();
     }
 
+    /** The page's context, or the app's while the page is not shown yet. */
     public Context getHostContext() {
-        return getContext();
+        Context context = getContext();
+        return context != null ? context : app.cleanup.AppContextHolder.appContext;
     }
 
     public Context getAppContext() {

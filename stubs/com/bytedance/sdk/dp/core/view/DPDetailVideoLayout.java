@@ -6,6 +6,9 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class DPDetailVideoLayout extends FrameLayout {
+    /** Whether the video fills the screen. */
+    public boolean o0Oo0ooo;
+
     public DPDetailVideoLayout(Context context) {
         super(context);
     }

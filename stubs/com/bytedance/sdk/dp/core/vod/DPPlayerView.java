@@ -1,5 +1,7 @@
 // Stand-in for the content SDK's video player view (com.bytedance.sdk.dp.core.vod). A plain frame: it keeps the
-// url, looping and play state and counts played time by the clock; it decodes and draws no video.
+// url, looping and play state and counts played time by the clock; it decodes and draws no video. It hands its
+// layers (app.content.feed.core.ui.player) its message handler, tells them and the detail page's player callback
+// when it starts and pauses, and passes the handler's events to them.
 package com.bytedance.sdk.dp.core.vod;
 
 import android.content.Context;
@@ -7,6 +9,14 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import app.content.feed.core.ui.player.AdContext;
+import app.content.feed.core.ui.player.BaseNativeAd;
+import app.content.feed.core.ui.player.layer.InfoFragment;
+import app.core.base.Transaction2;
+import app.player.core.PlayerCallback;
+import player.event.DetailVideoHandler;
+import player.event.EventCode;
 
 public class DPPlayerView extends FrameLayout {
     public String url;
@@ -16,13 +26,27 @@ public class DPPlayerView extends FrameLayout {
     private boolean playing;
     private long playedBefore;
     private long startedAt;
+    /** The player's message handler, the page's layer listener and the layers as one. */
+    public final DetailVideoHandler o00OoO = new DetailVideoHandler();
+    public Transaction2 oOO0OOoo;
+    public final BaseNativeAd oOoOO00o = new BaseNativeAd() {
+        @Override
+        public void onEvent(EventCode event) {
+            for (int i = 0; i < getChildCount(); i++) {
+                if (getChildAt(i) instanceof AdContext) {
+                    ((AdContext) getChildAt(i)).onEvent(event);
+                }
+            }
+        }
+    };
 
     public DPPlayerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public DPPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        o00OoO.listener = new DPPlayerView$ooOoOooo(this);
     }
 
     public void setUrl(String url) {
@@ -44,10 +68,14 @@ public class DPPlayerView extends FrameLayout {
 
     public void setLayerListener(Object listener) {
         this.layerListener = listener;
+        this.oOO0OOoo = listener instanceof Transaction2 ? (Transaction2) listener : null;
     }
 
     /** Adds a layer view over the video. */
     public void oO00oOo0(View layer) {
+        if (layer instanceof InfoFragment) {
+            ((InfoFragment) layer).videoHandler = o00OoO;
+        }
         addView(layer);
     }
 
@@ -56,6 +84,23 @@ public class DPPlayerView extends FrameLayout {
         if (!playing) {
             playing = true;
             startedAt = SystemClock.elapsedRealtime();
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (!playing) {
+                        return;
+                    }
+                    if (videoListener instanceof PlayerCallback) {
+                        ((PlayerCallback) videoListener).onPrepared();
+                        ((PlayerCallback) videoListener).onRenderStart();
+                    }
+                    for (int i = 0; i < getChildCount(); i++) {
+                        if (getChildAt(i) instanceof AdContext) {
+                            ((AdContext) getChildAt(i)).onPlayStart();
+                        }
+                    }
+                }
+            });
         }
     }
 
@@ -71,6 +116,11 @@ public class DPPlayerView extends FrameLayout {
         if (playing) {
             playedBefore += SystemClock.elapsedRealtime() - startedAt;
             playing = false;
+            for (int i = 0; i < getChildCount(); i++) {
+                if (getChildAt(i) instanceof AdContext) {
+                    ((AdContext) getChildAt(i)).onPlayPause();
+                }
+            }
         }
     }
 

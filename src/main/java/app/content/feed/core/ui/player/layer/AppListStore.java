@@ -13,7 +13,7 @@ import com.x.q.NativeStringDecoder;
 import app.util.crypto.Base64XorKt;
 import app.cache.util.Logger2;
 import player.event.DetailVideoHandler;
-import app.content.feed.core.base.event.PlayerEvent;
+import player.event.EventCode;
 import player.event.VideoEvent;
 import app.content.feed.core.ui.player.AdContext;
 
@@ -31,7 +31,7 @@ public class AppListStore extends InfoFragment implements AdContext {
         public boolean onDoubleTap(MotionEvent e) {
             Logger2.error(Base64XorKt.decode(new byte[]{}, 181), Base64XorKt.decode(new byte[]{}, 50), null);
             DetailVideoHandler detailHandler = AppListStore.this.videoHandler;
-            PlayerEvent videoEvent = new VideoEvent();
+            EventCode videoEvent = new VideoEvent();
             videoEvent.code = 14;
             Handler handler = detailHandler.handler;
             handler.sendMessage(handler.obtainMessage(111, videoEvent));
@@ -49,7 +49,7 @@ public class AppListStore extends InfoFragment implements AdContext {
         public boolean onDown(MotionEvent e) {
             Logger2.error(NativeStringDecoder.decodeString(new byte[]{}, 221), Base64XorKt.decode(new byte[]{}, 244), null);
             DetailVideoHandler detailHandler = AppListStore.this.videoHandler;
-            PlayerEvent videoEvent = new VideoEvent();
+            EventCode videoEvent = new VideoEvent();
             videoEvent.code = 11;
             Handler handler = detailHandler.handler;
             handler.sendMessage(handler.obtainMessage(111, (Object) videoEvent));
@@ -66,7 +66,7 @@ public class AppListStore extends InfoFragment implements AdContext {
         public void onLongPress(MotionEvent e) {
             Logger2.error(NativeStringDecoder.decodeString(new byte[]{}, 85), NativeStringDecoder.decodeString(new byte[]{}, 68), null);
             DetailVideoHandler detailHandler = AppListStore.this.videoHandler;
-            PlayerEvent videoEvent = new VideoEvent();
+            EventCode videoEvent = new VideoEvent();
             videoEvent.code = 12;
             Handler handler = detailHandler.handler;
             handler.sendMessage(handler.obtainMessage(111, (Object) videoEvent));
@@ -88,7 +88,7 @@ public class AppListStore extends InfoFragment implements AdContext {
         public boolean onSingleTapConfirmed(MotionEvent e) {
             Logger2.error(NativeStringDecoder.decodeString(new byte[]{}, 95), Base64XorKt.decode(new byte[]{}, 202), null);
             DetailVideoHandler detailHandler = AppListStore.this.videoHandler;
-            PlayerEvent videoEvent = new VideoEvent();
+            EventCode videoEvent = new VideoEvent();
             videoEvent.code = 13;
             Handler handler = detailHandler.handler;
             handler.sendMessage(handler.obtainMessage(111, (Object) videoEvent));
@@ -135,7 +135,7 @@ public class AppListStore extends InfoFragment implements AdContext {
     }
 
     @Override
-    public void onEvent(PlayerEvent event) {
+    public void onEvent(EventCode event) {
 
     }
 
