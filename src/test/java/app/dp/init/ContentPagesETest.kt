@@ -189,6 +189,27 @@ class ContentPagesETest {
     }
 
     @Test
+    fun anArticlesRelatedVideoOpensTheVideoPageWhichPlaysItAndTellsTheHost() {
+        colours()
+        val told = mutableListOf<String>()
+        val params = DPWidgetNewsParams.obtain().listener(object : IDPNewsListener() {
+            override fun onDPVideoPlay(map: MutableMap<String, Any>?) { told.add("play") }
+        })
+        params.mChannelCategory = "tech"
+        list(show(DPSdk.factory().createNewsOneTab(params)).view)!!.getChildAt(0).performClick()
+        kind = 1 // the article's related items are videos
+        val article = Robolectric.buildActivity(DPNewsDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        article.page.relatedView.getChildAt(1).performClick()
+        idle()
+        val video = Robolectric.buildActivity(DPNewsDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        assertEquals(2L, video.videoPage.newsItem.itemDetail.groupId)
+        assertTrue(video.videoPage.videoPlayer.oOo00OOO())
+        assertEquals(listOf("play"), told)
+    }
+
+    @Test
     fun theNewsListAddsAPageWhenTheUserPullsUpAndARefreshReplacesItAndSaysHowManyCame() {
         colours()
         val params = DPWidgetNewsParams.obtain()
