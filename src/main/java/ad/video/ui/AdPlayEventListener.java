@@ -15,12 +15,12 @@ import java.util.Map;
  */
 public class AdPlayEventListener implements NativeAd.NativeAdEventListener {
 
-    public final AdListHost owner;
+    public final DrawAdHolder owner;
     public final int position;
     public final NativeAd adData;
     public final Map<String, Object> extraInfo;
 
-    public AdPlayEventListener(AdListHost owner, int position, NativeAd adData,
+    public AdPlayEventListener(DrawAdHolder owner, int position, NativeAd adData,
                                Map<String, Object> extraInfo) {
         this.owner = owner;
         this.position = position;
@@ -42,94 +42,94 @@ public class AdPlayEventListener implements NativeAd.NativeAdEventListener {
 
     @Override
     public void onVideoError(int percentage, int buffer) {
-        if (owner.itemListener != null) {
-            if (((PageListener) owner.itemListener).fragment.autoPlayHelper != null) {
-                ((PageListener) owner.itemListener).fragment.autoPlayHelper.pause();
+        if (owner.clickDrawListener != null) {
+            if (((PageListener) owner.clickDrawListener).fragment.autoPlayHelper != null) {
+                ((PageListener) owner.clickDrawListener).fragment.autoPlayHelper.pause();
             }
         }
     }
 
     @Override
     public void onPlayStart() {
-        owner.played = true;
+        owner.needsRebind = true;
 
-        if (owner.itemListener != null &&
-                ((PageListener) owner.itemListener).fragment.currentPosition == position)
-            EventReporter.getInstance().reportPause(owner.adKey);
-        if (owner.itemListener != null)
-            ((PageListener) owner.itemListener).reportPageStay(owner.listingItem);
+        if (owner.clickDrawListener != null &&
+                ((PageListener) owner.clickDrawListener).fragment.currentPosition == position)
+            EventReporter.getInstance().reportPause(owner.adModel);
+        if (owner.clickDrawListener != null)
+            ((PageListener) owner.clickDrawListener).reportPageStay(owner.itemData);
 
-        if (AdCache.getInstance().listeners != null && owner.adKey != null) {
+        if (AdCache.getInstance().listeners != null && owner.adModel != null) {
             Map<String, Object> extra = new HashMap<>();
             String id = NativeStringDecoder.decodeString(new byte[]{}, 179);
-            extra.put(id, owner.adKey.key);
+            extra.put(id, owner.adModel.key);
             String source = Base64XorKt.decodeText(new byte[]{}, 181);
             extra.put(source, adData.getSource());
             if (extraInfo != null) {
                 extra.putAll(extraInfo);
             }
-            IDPAdListener l = AdCache.getInstance().listeners.get(owner.adKey.index);
-            if (l != null && ((PageListener) owner.itemListener).fragment.currentPosition == position) {
+            IDPAdListener l = AdCache.getInstance().listeners.get(owner.adModel.index);
+            if (l != null && ((PageListener) owner.clickDrawListener).fragment.currentPosition == position) {
                 l.onDPAdPlayStart(extra);
             }
         }
 
-        if (owner.itemListener != null) {
-            if (((PageListener) owner.itemListener).fragment.autoPlayHelper != null) {
-                ((PageListener) owner.itemListener).fragment.autoPlayHelper.stop();
+        if (owner.clickDrawListener != null) {
+            if (((PageListener) owner.clickDrawListener).fragment.autoPlayHelper != null) {
+                ((PageListener) owner.clickDrawListener).fragment.autoPlayHelper.stop();
             }
         }
     }
 
     @Override
     public void onPlayPause() {
-        EventReporter.getInstance().reportClose(owner.adKey);
-        if (AdCache.getInstance().listeners != null && owner.adKey != null) {
+        EventReporter.getInstance().reportClose(owner.adModel);
+        if (AdCache.getInstance().listeners != null && owner.adModel != null) {
             Map<String, Object> extra = new HashMap<>();
             String id = NativeStringDecoder.decodeString(new byte[]{}, 83);
-            extra.put(id, owner.adKey.key);
+            extra.put(id, owner.adModel.key);
             String source = Base64XorKt.decodeText(new byte[]{}, 179);
             extra.put(source, adData.getSource());
             if (extraInfo != null) {
                 extra.putAll(extraInfo);
             }
-            IDPAdListener l = AdCache.getInstance().listeners.get(owner.adKey.index);
+            IDPAdListener l = AdCache.getInstance().listeners.get(owner.adModel.index);
             if (l != null) {
                 l.onDPAdPlayPause(extra);
             }
         }
 
-        if (owner.itemListener != null) {
-            if (((PageListener) owner.itemListener).fragment.autoPlayHelper != null) {
-                ((PageListener) owner.itemListener).fragment.autoPlayHelper.resume();
+        if (owner.clickDrawListener != null) {
+            if (((PageListener) owner.clickDrawListener).fragment.autoPlayHelper != null) {
+                ((PageListener) owner.clickDrawListener).fragment.autoPlayHelper.resume();
             }
         }
     }
 
     @Override
     public void onPlayContinue() {
-        if (owner.itemListener != null &&
-                ((PageListener) owner.itemListener).fragment.currentPosition == position)
-            EventReporter.getInstance().reportTap(owner.adKey);
+        if (owner.clickDrawListener != null &&
+                ((PageListener) owner.clickDrawListener).fragment.currentPosition == position)
+            EventReporter.getInstance().reportTap(owner.adModel);
 
-        if (AdCache.getInstance().listeners != null && owner.played && owner.adKey != null) {
+        if (AdCache.getInstance().listeners != null && owner.needsRebind && owner.adModel != null) {
             Map<String, Object> extra = new HashMap<>();
             String id = Base64XorKt.decodeText(new byte[]{}, 211);
-            extra.put(id, owner.adKey.key);
+            extra.put(id, owner.adModel.key);
             String source = NativeStringDecoder.decodeString(new byte[]{}, 192);
             extra.put(source, adData.getSource());
             if (extraInfo != null) {
                 extra.putAll(extraInfo);
             }
-            IDPAdListener l = AdCache.getInstance().listeners.get(owner.adKey.index);
-            if (l != null && ((PageListener) owner.itemListener).fragment.currentPosition == position) {
+            IDPAdListener l = AdCache.getInstance().listeners.get(owner.adModel.index);
+            if (l != null && ((PageListener) owner.clickDrawListener).fragment.currentPosition == position) {
                 l.onDPAdPlayContinue(extra);
             }
         }
 
-        if (owner.itemListener != null) {
-            if (((PageListener) owner.itemListener).fragment.autoPlayHelper != null) {
-                ((PageListener) owner.itemListener).fragment.autoPlayHelper.reset();
+        if (owner.clickDrawListener != null) {
+            if (((PageListener) owner.clickDrawListener).fragment.autoPlayHelper != null) {
+                ((PageListener) owner.clickDrawListener).fragment.autoPlayHelper.reset();
             }
         }
     }
@@ -137,28 +137,28 @@ public class AdPlayEventListener implements NativeAd.NativeAdEventListener {
     @Override
     public void onPlayComplete() {
 
-        if (owner.itemListener != null &&
-                ((PageListener) owner.itemListener).fragment.currentPosition == position)
-            EventReporter.getInstance().reportLaunch(owner.adKey);
+        if (owner.clickDrawListener != null &&
+                ((PageListener) owner.clickDrawListener).fragment.currentPosition == position)
+            EventReporter.getInstance().reportLaunch(owner.adModel);
 
-        if (AdCache.getInstance().listeners != null && owner.adKey != null) {
+        if (AdCache.getInstance().listeners != null && owner.adModel != null) {
             Map<String, Object> extra = new HashMap<>();
             String id = NativeStringDecoder.decodeString(new byte[]{}, 0);
-            extra.put(id, owner.adKey.key);
+            extra.put(id, owner.adModel.key);
             String source = NativeStringDecoder.decodeString(new byte[]{}, 254);
             extra.put(source, adData.getSource());
             if (extraInfo != null) {
                 extra.putAll(extraInfo);
             }
-            IDPAdListener l = AdCache.getInstance().listeners.get(owner.adKey.index);
-            if (l != null && ((PageListener) owner.itemListener).fragment.currentPosition == position) {
+            IDPAdListener l = AdCache.getInstance().listeners.get(owner.adModel.index);
+            if (l != null && ((PageListener) owner.clickDrawListener).fragment.currentPosition == position) {
                 l.onDPAdPlayComplete(extra);
             }
         }
 
-        if (owner.itemListener != null) {
-            if (((PageListener) owner.itemListener).fragment.autoPlayHelper != null) {
-                ((PageListener) owner.itemListener).fragment.autoPlayHelper.finish();
+        if (owner.clickDrawListener != null) {
+            if (((PageListener) owner.clickDrawListener).fragment.autoPlayHelper != null) {
+                ((PageListener) owner.clickDrawListener).fragment.autoPlayHelper.finish();
             }
         }
     }
