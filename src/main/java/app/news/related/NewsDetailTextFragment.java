@@ -49,6 +49,7 @@ import ad.cache.AdUtils;
 import ad.cache.CacheKey;
 import ad.cache.NativeAd;
 import app.ui.adapter.BaseAdapter;
+import app.sdk.core.feature.news.related.AppListStore;
 import app.net.util.UrlHelper;
 import app.webview.bridge.JsBridge;
 import app.webview.bridge.JsRequest;
@@ -225,11 +226,11 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                     StringCipher.decode(new byte[]{}, 224), null);
         }
 
-        if (appListStore != null && appListStore.isValid()) {
+        if (appListStore != null && appListStore.sendEvent()) {
             HashMap<String, Object> params = new HashMap<>();
             params.put(StringCipher.decode(new byte[]{}, 45), newsParams.itemDetail.groupId);
             params.put(StringCipher.decode(new byte[]{}, 99), newsParams.sourceId);
-            params.put(StringDecoder.decode(new byte[]{}, 229), appListStore.getKeyword());
+            params.put(StringDecoder.decode(new byte[]{}, 229), appListStore.getEventType());
             params.put(StringCipher.decode(new byte[]{}, 113), newsParams.itemDetail.offline);
             params.put(StringDecoder.decode(new byte[]{}, 89), newsParams.itemDetail.getImageMode());
             params.put(StringDecoder.decode(new byte[]{}, 23), newsParams.itemDetail.title);
@@ -455,7 +456,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                     ListingItem detail = newsParams.itemDetail;
                     DPSearchActivity.oOoo00o0(item.title,
                             newsParams.sourceId,
-                            appListStore == null ? "" : appListStore.getKeyword(),
+                            appListStore == null ? "" : appListStore.getEventType(),
                             detail == null ? -1L : detail.groupId,
                             item.url,
                             StringDecoder.decode(new byte[]{}, 131),
@@ -470,7 +471,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                     ListingItem reportDetail = newsParams.itemDetail;
                     builder.putLong(StringCipher.decode(new byte[]{}, 24), reportDetail == null ? -1L : reportDetail.groupId);
                     builder.putString(StringDecoder.decode(new byte[]{}, 181), newsParams.sourceId);
-                    builder.putString(StringDecoder.decode(new byte[]{}, 163), appListStore == null ? "" : appListStore.getKeyword());
+                    builder.putString(StringDecoder.decode(new byte[]{}, 163), appListStore == null ? "" : appListStore.getEventType());
                     builder.putString(StringDecoder.decode(new byte[]{}, 96), item.url);
                     builder.putString(StringDecoder.decode(new byte[]{}, 81), StringCipher.decode(new byte[]{}, 110));
                     builder.putString(StringDecoder.decode(new byte[]{}, 173), "");
@@ -631,7 +632,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                     HashMap<String, Object> params = new HashMap<>();
                     params.put(StringDecoder.decode(new byte[]{}, 190), newsParams.itemDetail.groupId);
                     params.put(StringDecoder.decode(new byte[]{}, 153), newsParams.sourceId);
-                    params.put(StringCipher.decode(new byte[]{}, 171), appListStore.getKeyword());
+                    params.put(StringCipher.decode(new byte[]{}, 171), appListStore.getEventType());
                     LuckViewHolder.extraListener.onDPNewsDetailLoadingOver(params);
                 }
             } else {
@@ -964,7 +965,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
             event.liked = !marked;
             event.post();
 
-            if (appListStore != null && appListStore.isReady()) {
+            if (appListStore != null && appListStore.sendEventWithCode()) {
                 if (newsParams != null && newsParams.params != null && newsParams.params.mListener != null && likeEnabled) {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put(StringDecoder.decode(new byte[]{}, 254), newsParams.itemDetail.groupId);
@@ -1052,7 +1053,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                     event.favored = !marked;
                     event.post();
 
-                    if (appListStore != null && appListStore.isReadyState()) {
+                    if (appListStore != null && appListStore.sendEventWithMode()) {
                         if (newsParams != null && newsParams.params != null && newsParams.params.mListener != null && favorEnabled) {
                             HashMap<String, Object> params = new HashMap<>();
                             params.put(StringDecoder.decode(new byte[]{}, 131), newsParams.itemDetail.groupId);
@@ -1204,18 +1205,18 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
         if (appListStore != null) {
             int progress = this.readProgress;
             boolean hasTracked = false;
-            if (appListStore.item != null && !TextUtils.isEmpty(appListStore.articleId)) {
-                String articleId = appListStore.articleId;
+            if (appListStore.config != null && !TextUtils.isEmpty(appListStore.eventName)) {
+                String articleId = appListStore.eventName;
                 String eventName = StringDecoder.decode(new byte[]{}, 208);
-                String scene = appListStore.scene;
-                Map<String, Object> extraMap = appListStore.extraMap;
+                String scene = appListStore.sourceId;
+                Map<String, Object> extraMap = appListStore.extras;
                 EventBuilder event = new EventBuilder(articleId, eventName, scene, extraMap);
-                event.putLong(StringDecoder.decode(new byte[]{}, 42), appListStore.item.groupId);
-                event.putString(StringDecoder.decode(new byte[]{}, 44), appListStore.articleId);
-                event.putString(StringCipher.decode(new byte[]{}, 98), appListStore.getKeyword());
+                event.putLong(StringDecoder.decode(new byte[]{}, 42), appListStore.config.groupId);
+                event.putString(StringDecoder.decode(new byte[]{}, 44), appListStore.eventName);
+                event.putString(StringCipher.decode(new byte[]{}, 98), appListStore.getEventType());
                 event.putLong(StringCipher.decode(new byte[]{}, 30), progress);
-                if (appListStore.hasSource) {
-                    event.putLong(StringCipher.decode(new byte[]{}, 216), appListStore.sourceCode);
+                if (appListStore.isForeground) {
+                    event.putLong(StringCipher.decode(new byte[]{}, 216), appListStore.durationMs);
                 }
                 event.report();
 
@@ -1227,18 +1228,18 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                     params.put(StringCipher.decode(new byte[]{}, 23), newsParams.itemDetail.groupId);
                     params.put(StringCipher.decode(new byte[]{}, 123), readProgress);
                     params.put(StringCipher.decode(new byte[]{}, 191), newsParams.sourceId);
-                    params.put(StringCipher.decode(new byte[]{}, 109), appListStore.getKeyword());
+                    params.put(StringCipher.decode(new byte[]{}, 109), appListStore.getEventType());
                     newsParams.params.mListener.onDPNewsOtherA(params);
                 }
             }
         }
 
         // 将文章阅读时长回调给用户
-        if (appListStore != null && appListStore.shouldReport(readStartTime)) {
+        if (appListStore != null && appListStore.sendEventWithDuration(readStartTime)) {
             HashMap<String, Object> params = new HashMap<>();
             params.put(StringDecoder.decode(new byte[]{}, 173), newsParams.itemDetail.groupId);
             params.put(StringCipher.decode(new byte[]{}, 128), newsParams.sourceId);
-            params.put(StringCipher.decode(new byte[]{}, 108), appListStore.getKeyword());
+            params.put(StringCipher.decode(new byte[]{}, 108), appListStore.getEventType());
             params.put(StringCipher.decode(new byte[]{}, 124), newsParams.itemDetail.title);
             params.put(StringDecoder.decode(new byte[]{}, 18), newsParams.itemDetail.getArticleType());
             String authorIdKey = StringDecoder.decode(new byte[]{}, 17);
@@ -1267,7 +1268,7 @@ public class NewsDetailTextFragment extends DelegateBase implements Transaction2
                 HashMap<String, Object> params = new HashMap<>();
                 params.put(StringDecoder.decode(new byte[]{}, 252), newsParams.itemDetail.groupId);
                 params.put(StringCipher.decode(new byte[]{}, 25), newsParams.sourceId);
-                params.put(StringDecoder.decode(new byte[]{}, 27), appListStore.getKeyword());
+                params.put(StringDecoder.decode(new byte[]{}, 27), appListStore.getEventType());
                 newsParams.params.mListener.onDPNewsDetailExitOnce(params);
             }
         }
