@@ -1,6 +1,8 @@
 package app.dp.init
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -78,8 +81,17 @@ class ContentPagesETest {
         idle()
     }
 
+    /** The pages a test opens; they end as the program ends them, so their pages leave the JVM-wide registries. */
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get()
+
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        opened.asReversed().forEach { it.close() }
+        server.shutdown()
+    }
 
     private fun idle() {
         for (i in 0 until 15) {
@@ -90,7 +102,7 @@ class ContentPagesETest {
 
     private fun show(widget: IDPWidget): Fragment {
         val fragment = widget.fragment
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = open(AppCompatActivity::class.java)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         fragment.userVisibleHint = true
         idle()
@@ -173,7 +185,7 @@ class ContentPagesETest {
         })
         params.mChannelCategory = "tech"
         list(show(DPSdk.factory().createNewsOneTab(params)).view)!!.getChildAt(0).performClick()
-        val page = Robolectric.buildActivity(DPNewsDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = open(DPNewsDetailActivity::class.java, shadowOf(app).nextStartedActivity)
         idle()
         val source = page.findViewById<TextView>(com.bytedance.sdk.dp.R.id.ttdp_detail_text_source)
         assertTrue(source.text.startsWith("S1"))
@@ -198,11 +210,11 @@ class ContentPagesETest {
         params.mChannelCategory = "tech"
         list(show(DPSdk.factory().createNewsOneTab(params)).view)!!.getChildAt(0).performClick()
         kind = 1 // the article's related items are videos
-        val article = Robolectric.buildActivity(DPNewsDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val article = open(DPNewsDetailActivity::class.java, shadowOf(app).nextStartedActivity)
         idle()
         article.page.relatedView.getChildAt(1).performClick()
         idle()
-        val video = Robolectric.buildActivity(DPNewsDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val video = open(DPNewsDetailActivity::class.java, shadowOf(app).nextStartedActivity)
         idle()
         assertEquals(2L, video.videoPage.newsItem.itemDetail.groupId)
         assertTrue(video.videoPage.videoPlayer.oOo00OOO())
@@ -270,7 +282,7 @@ class ContentPagesETest {
     @Test
     fun theVideoCardsViewListsTheVideosAndItsDislikeTellsTheHost() {
         kind = 1
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = open(AppCompatActivity::class.java)
         var disliked: String? = null
         val params = com.bytedance.sdk.dp.DPWidgetVideoCardParams.obtain()
         params.mActivity = activity
@@ -289,7 +301,7 @@ class ContentPagesETest {
     fun theInnerPushShowsForItsDurationThenHides() {
         val push = load { DPSdk.factory().loadInnerPush(null, it) } as IDPElement
         val view = push.view
-        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().setContentView(view)
+        open(AppCompatActivity::class.java).setContentView(view)
         assertEquals(View.GONE, view.visibility)
         push.showInnerPush()
         assertEquals(View.VISIBLE, view.visibility)
