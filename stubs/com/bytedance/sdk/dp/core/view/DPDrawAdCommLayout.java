@@ -35,4 +35,16 @@ public class DPDrawAdCommLayout extends FrameLayout {
     public void oOO00Oo() {
         setVisibility(GONE);
     }
+
+    public boolean marqueeVisible;
+
+    /** Shows or hides the bar's scrolling ad text. */
+    public void setMarqueeVisible(boolean visible) {
+        this.marqueeVisible = visible;
+    }
+
+    /** Hides the bar (the video ad's holder asks under this name). */
+    public void hide() {
+        oOO00Oo();
+    }
 }

@@ -157,4 +157,18 @@ public class DPPlayerView extends FrameLayout {
     public long getWatchedDuration() {
         return getCurrentPosition();
     }
+
+    /** Whether it is playing (the draw video ad's holder asks under this name). */
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    /** Pauses when playing, else plays on. */
+    public void togglePlay() {
+        if (playing) {
+            oOO000();
+        } else {
+            oOO0OOoo();
+        }
+    }
 }
