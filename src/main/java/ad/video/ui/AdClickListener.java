@@ -16,9 +16,9 @@ public class AdClickListener implements NativeAd.NativeAdClickListener {
 
     @Override
     public void onAdClick(View view, NativeAd NativeAd) {
-        EventReporter.getInstance().reportDetail(holder.adItem);
+        EventReporter.getInstance().reportDetail(holder.key);
         if (holder.adFrame != null && holder.adFrame.isShown()) {
-            EventReporter.getInstance().reportExtras(holder.adItem, holder.listingItem);
+            EventReporter.getInstance().reportExtras(holder.key, holder.item);
         }
         IDPAdListener listener = holder.getAdListener();
         if (listener != null) {
@@ -28,9 +28,9 @@ public class AdClickListener implements NativeAd.NativeAdClickListener {
 
     @Override
     public void onAdCreativeClick(View view, NativeAd NativeAd) {
-        EventReporter.getInstance().reportDetail(holder.adItem);
+        EventReporter.getInstance().reportDetail(holder.key);
         if (holder.adFrame != null && holder.adFrame.isShown()) {
-            EventReporter.getInstance().reportExtras(holder.adItem, holder.listingItem);
+            EventReporter.getInstance().reportExtras(holder.key, holder.item);
         }
         IDPAdListener listener = holder.getAdListener();
         if (listener != null) {
@@ -40,7 +40,7 @@ public class AdClickListener implements NativeAd.NativeAdClickListener {
 
     @Override
     public void onAdShow(NativeAd NativeAd) {
-        EventReporter.getInstance().reportResume(holder.adItem);
+        EventReporter.getInstance().reportResume(holder.key);
         IDPAdListener listener = holder.getAdListener();
         if (listener != null) {
             listener.onDPAdShow(holder.getNativeAd());
