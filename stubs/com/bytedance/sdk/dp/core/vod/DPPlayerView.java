@@ -171,4 +171,9 @@ public class DPPlayerView extends FrameLayout {
             oOO0OOoo();
         }
     }
+
+    /** Pauses (the draw video ad's holder asks under this name). */
+    public void pause() {
+        oOO000();
+    }
 }
