@@ -58,8 +58,8 @@ public final class NewsItemData {
 
     @NonNull
     public String getTitle() {
-        if (TextUtils.isEmpty(this.cachedTitle) && itemDetail != null && itemDetail.category != null) {
-            this.cachedTitle = UrlHelper.decodeUrl(itemDetail.category);
+        if (TextUtils.isEmpty(this.cachedTitle) && itemDetail != null && itemDetail.title != null) {
+            this.cachedTitle = UrlHelper.decodeUrl(itemDetail.title);
         }
         return TextUtils.isEmpty(this.cachedTitle) ? "" : this.cachedTitle;
     }

@@ -217,6 +217,7 @@ class ContentPagesETest {
         val video = open(DPNewsDetailActivity::class.java, shadowOf(app).nextStartedActivity)
         idle()
         assertEquals(2L, video.videoPage.newsItem.itemDetail.groupId)
+        assertEquals("Item 2", video.videoPage.videoTitle.text.toString())
         assertTrue(video.videoPage.videoPlayer.oOo00OOO())
         assertEquals(listOf("play"), told)
     }
