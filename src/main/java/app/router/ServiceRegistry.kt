@@ -4,11 +4,13 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
 import androidx.fragment.app.Fragment
 import app.lifecycle.group.Builder
 import app.lifecycle.group.LifecycleListener
+import app.lifecycle.group.UriRequest
 import app.context.contract.FactoryContract
 
 /**
@@ -86,16 +88,15 @@ object ServiceRegistry {
             })
         }
 
-        fun start(context: Context, listener: LifecycleListener) = navigate(context, listener)
-
         fun subscribe(context: Context, listener: LifecycleListener) = navigate(context, listener)
     }
 
+    /** A request for the page registered at [path], run through the registered request handlers. */
     @JvmStatic
-    fun build(path: String): RouteRequest = RouteRequest(path)
+    fun build(path: String): UriRequest = UriRequest(Uri.parse(path))
 
     @JvmStatic
-    fun requestFor(path: String): RouteRequest = RouteRequest(path)
+    fun requestFor(path: String): UriRequest = UriRequest(Uri.parse(path))
 
     /** A request for the page of the class named [className]. */
     @JvmStatic

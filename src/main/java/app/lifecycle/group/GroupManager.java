@@ -55,7 +55,10 @@ public class GroupManager {
         if (request.lifecycle != null) {
             main.post(new ObserverRemoveTask(manager.builder));
         }
-        if (manager.listener != null) {
+        if (manager.listener == null) return;
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            manager.listener.onLifecycleEvent(manager.builder);
+        } else {
             main.post(() -> manager.listener.onLifecycleEvent(manager.builder));
         }
     }

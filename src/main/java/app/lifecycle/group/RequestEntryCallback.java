@@ -23,7 +23,12 @@ public class RequestEntryCallback implements RequestListener.Completion {
         Object target = ServiceRegistry.route(path);
         Builder builder = new Builder(path, target instanceof Fragment ? (Fragment) target : null);
         builder.manager = new GroupManager(request, builder, entry.listener);
-        new Handler(Looper.getMainLooper()).post(
-                new StartTask(new RequestState(path), request, new ItemAdapter(target), builder, entry.listener));
+        StartTask task = new StartTask(new RequestState(path), request, new ItemAdapter(target), builder, entry.listener);
+        // on the main thread the target starts at once, so a caller reads its result when start() returns
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(task);
+        }
     }
 }

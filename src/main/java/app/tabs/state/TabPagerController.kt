@@ -108,7 +108,7 @@ class TabPagerController(  val host: TabView) : DefaultLifecycleObserver, TabTag
                 val fragment: Fragment? = try {
                     // the route callback stores the created fragment in the ref
                     val ref = Ref.ObjectRef<Any?>()
-                    ServiceRegistry.build(serviceType).navigate(app, RefUpdater(ref))
+                    ServiceRegistry.build(serviceType).start(app, RefUpdater(ref))
                     ref.element as Fragment?
                 } catch (ex: Exception) {
                     TrackUtils.trackEvent(app, TextDecoder.decode(byteArrayOf(), 179) + ex.message)
