@@ -1,6 +1,9 @@
 package ad.outcome
 
-/** The outcome of a bid, naming the source that won it. */
+/** The outcome of a request (an AdResult), naming the source it is reported under. */
 interface AdOutcome {
+    fun name(): String
+
     val source: String
+        get() = name()
 }

@@ -15,13 +15,13 @@ object TaskFactory {
         val params = RequestParams(
             adResult, loader.alias, loader.alias, loader.label
         )
-        params.aid = aid
-        params.label = loader.platformName
-        params.ready = loader.isBidding
-        params.timeMillis = loader.percent
-        params.title = label
-        params.type = loader
-        params.config = requestHolder.request
+        params.setAid(aid)
+        params.setLabel(loader.platformName)
+        params.setReady(loader.isBidding())
+        params.setTimeMillis(loader.getPercent().toLong())
+        params.setTitle(label)
+        params.setType(loader)
+        params.setConfig(requestHolder.request)
         return params
     }
 }

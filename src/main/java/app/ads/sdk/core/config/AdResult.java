@@ -1,6 +1,8 @@
 package app.ads.sdk.core.config;
 
-public interface AdResult {
+import ad.outcome.AdOutcome;
+
+public interface AdResult extends AdOutcome {
     boolean isDone();
 
     String sessionId();
