@@ -16,6 +16,8 @@ data class BidSlot(
 
     var payload: AdLoader? = null
 
+    var filter: KeyValueFilter? = null
+
     internal var finished = false
 
     var position = 0

@@ -1,15 +1,13 @@
 package app.counter
 
+import app.ads.sdk.tracking.session.counter.AdBase
 import app.core.ads.api.flow.task.Event
-import app.sdk.core.chain.state.ChargeRepository
 
-/** Takes the task events that the reporters submit and keeps each task's latest one with the state it was reported in. */
+/** Hands the task events that the reporters submit, with the state each was reported in, to the ad counter's charge flow. */
 class RequestHub private constructor() {
 
-    private val latest = LinkedHashMap<String, ChargeRepository>()
-
     fun submitRequest(event: Event, state: Event.State) {
-        synchronized(latest) { latest[event.getId()] = ChargeRepository(event, state) }
+        AdBase.instance.submitCharge(event, state)
     }
 
     companion object {

@@ -1,9 +1,9 @@
 package app.ads.sdk.tracking.session.counter
 
 import app.coroutines.StateHolder
-import app.ads.sdk.log.core.LogExpert
+import app.log.LogConfig as LogExpert
 import ads.config.core.AdSession
-import ads.config.core.EventHub
+import ads.config.core.AdConfig
 import app.ads.sdk.core.config.AdResult
 import app.ads.sdk.core.config.loader.AdLoader
 import ad.space.AdState
@@ -11,10 +11,11 @@ import ad.space.BidSlot
 import ad.space.EventBuilder
 import ad.space.KeyValueFilter
 import ad.space.RequestParams
-import app.ads.sdk.model.space.event.Event
-import app.ads.sdk.tracking.session.asSessionTask
-import app.ads.sdk.tracking.state.ApiClientFactory
-import app.ads.sdk.tracking.state.ChargeRepository
+import app.core.ads.api.flow.task.Event
+import app.sequence.store.asSessionTask
+import app.sdk.core.chain.state.ApiClientFactory
+import app.sdk.core.chain.state.ChargeRepository
+import app.logging.ext.log
 import app.logging.ext.logError
 import com.x.q.ksPA
 import kotlin.jvm.JvmStatic
@@ -60,7 +61,7 @@ class AdBase private constructor() {
         scope.launch { binding.emit(client) }
     }
 
-    fun submitCharge(result: Event,params: Event.RequestParams) {
+    fun submitCharge(result: Event,params: Event.State) {
         scope.launch { chargeHolder.emit(ChargeRepository(result,params)) }
     }
 
@@ -81,42 +82,42 @@ class AdBase private constructor() {
             event.network = rid
             val effectiveParams: KeyValueFilter? = adLoader ?: requestParams
             if (effectiveParams == null) {
-                LogExpert.builder(ksPA.ooOoOooo(byteArrayOf(), 9))
+                LogExpert.createLogger(ksPA.ooOoOooo(byteArrayOf(), 9))
                     .logError("", ooOoOooo.ooOoOooo(byteArrayOf(), 253))
             } else {
                 event.filter = effectiveParams
             }
             when {
                 adLoader != null -> {
-                    event.token = adLoader.token
+                    event.token = adLoader.label
                     event.error = adLoader.rawType
                     event.url = adLoader.code
-                    event.position = adLoader.position
-                    event.finished = adLoader.finished
+                    event.position = adLoader.timeMillisInt
+                    event.finished = adLoader.isReady
                 }
                 requestParams is RequestParams -> {
-                    event.token = requestParams.label
+                    event.token = requestParams.getDisplayName()
                     event.error = requestParams.source2
                     event.url = requestParams.code
-                    event.position = requestParams.timeMillis.toInt()
-                    event.finished = requestParams.isReady
+                    event.position = requestParams.getTimeMillis().toInt()
+                    event.finished = requestParams.isReady()
                 }
             }
             event.session = getter
-            event.loader = adLoader
+            event.payload = adLoader
             mutex.withLock {
-                val listeners = EventHub.instance.listeners
+                val listeners = AdConfig.instance.interceptors
                 try {
                     listeners.forEach { wrapper ->
                         try {
                             wrapper.accept(event)
                         } catch (e: Exception) {
-                            LogExpert.builder(ooOoOooo.ooOoOooo(byteArrayOf(), 217))
+                            LogExpert.createLogger(ooOoOooo.ooOoOooo(byteArrayOf(), 217))
                                 .log(ksPA.ooOoOooo(byteArrayOf(), 8), ksPA.ooOoOooo(byteArrayOf(), 171), e)
                         }
                     }
                 } catch (e: Exception) {
-                    LogExpert.builder(ooOoOooo.ooOoOooo(byteArrayOf(), 145))
+                    LogExpert.createLogger(ooOoOooo.ooOoOooo(byteArrayOf(), 145))
                         .log(ooOoOooo.ooOoOooo(byteArrayOf(), 9), ooOoOooo.ooOoOooo(byteArrayOf(), 117), e)
                 }
                 bidSlotHolder.emit(event)
