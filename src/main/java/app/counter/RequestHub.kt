@@ -13,5 +13,11 @@ class RequestHub private constructor() {
     companion object {
         @JvmStatic
         val instance = RequestHub()
+
+        private val scheduler by lazy { DefaultRequestScheduler() }
+
+        /** The scheduler whose queues the fetch sessions put their loaders' requests in. */
+        @JvmStatic
+        fun scheduler(): DefaultRequestScheduler = scheduler
     }
 }

@@ -16,8 +16,7 @@ import app.counter.DefaultRequestScheduler
 import app.counter.RequestHub
 import app.counter.ecpm.EcpmTracker
 import app.loader.AdRuntime
-import app.loader.ResultMapper
-import app.loader.report.LoadReporter
+import app.ads.sdk.tracking.session.counter.AdBase as LoadReporter
 import app.loader.report.SlotStats
 import app.log.LogConfig
 import app.text.builder.TextHelper
@@ -26,8 +25,10 @@ import app.ads.sdk.core.config.loader.AdEventCallback
 import app.ads.sdk.core.config.loader.AdLoader
 import app.ads.sdk.core.config.AdResult
 import ads.config.slot.AdSlot
-import ads.config.slot.LoadEvent
-import ads.config.slot.request.SlotRequest
+import ad.space.AdState as LoadEvent
+import ad.space.event.Event as SlotRequest
+import app.sequence.store.getConnection
+import app.sequence.store.getSession
 import com.x.q.NativeStringDecoder.decodeText
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
@@ -39,12 +40,12 @@ open class ApiClientFactory(
     val sessionId: Int,
     val task: AdResult,
     val tag: String,
-    val provider: AdContext
+    val provider: AbstractFetcher
 ) : SuspendAction {
 
     private val mutex = AtomicFlag()
-    private val adLogger = LogConfig.logger(TextHelper.startBuilder(tag).append(decodeString(byteArrayOf(), 93)).toString())
-    private val logger = adLogger.logger()
+    private val adLogger = LogConfig.createLogger(TextHelper.startBuilder(tag).append(decodeString(byteArrayOf(), 93)).toString())
+    private val logger = adLogger.getWriter()
     val idString = sessionId.toString()
     val sessionState = AtomicReference<AdLoader>()
     open val sessionListener: AdEventCallback = SessionListener()
@@ -66,7 +67,7 @@ open class ApiClientFactory(
             )
             markFailed()
             val factor = AdRuntime.randomBetween(1.2F, 1.5F)
-            val value = (request.loader().ecpm() * factor).toInt()
+            val value = (request.loader().getAvailable() * factor).toInt()
             EcpmTracker.onFailure(
                 request.loader(), value, EcpmTracker.errorKind(message),
                 decodeText(byteArrayOf(), 241), message
@@ -81,9 +82,9 @@ open class ApiClientFactory(
                 message
             }
             if (message == decodeText(byteArrayOf(), 250)) {
-                EventReporter.markFailure(request.loader(), reason)
+                EventReporter.reportCrash(request.loader(), reason)
             }
-            AnalyticsTracker.track(
+            AnalyticsTracker.trackEvenWithTemperature(
                 request.loader(), decodeString(byteArrayOf(), 100), "",
                 arrayMapOf(decodeText(byteArrayOf(), 22) to reason)
             )
@@ -91,7 +92,7 @@ open class ApiClientFactory(
 
         override fun onRequestShown(request: SlotRequest) {
             super.onRequestShown(request)
-            request.loader().markShown()
+            request.loader().markRequestEnd()
             logger.info(
                 task.toString() + decodeText(byteArrayOf(), 206) + sessionId +
                     decodeText(byteArrayOf(), 192) + request.loader() + "]"
@@ -107,7 +108,7 @@ open class ApiClientFactory(
                     decodeText(byteArrayOf(), 130) + request.loader() + "]"
             )
             val factor = AdRuntime.randomBetween(0.85F, 1.0F)
-            val value = (request.loader().ecpm() * factor).toInt()
+            val value = (request.loader().getAvailable() * factor).toInt()
             EcpmTracker.onSuccess(request.loader(), value)
             applyCooldown(1000L)
             clearRequestStats(request)
@@ -119,7 +120,7 @@ open class ApiClientFactory(
 
     private fun handleError(loader: AdLoader) {
         if (sessionStateHolder.lockB.trySet()) {
-            AnalyticsTracker.track(loader, decodeString(byteArrayOf(), 55))
+            AnalyticsTracker.trackEvenWithTemperature(loader, decodeString(byteArrayOf(), 55))
         }
     }
 
@@ -142,7 +143,7 @@ open class ApiClientFactory(
         }
         logger.debug(task.toString() + decodeText(byteArrayOf(), 77) + sessionId + decodeString(byteArrayOf(), 129))
         val loader = try {
-            provider.createLoader()
+            provider.fetch()
         } catch (e: Exception) {
             logger.warn(
                 task.toString() + decodeString(byteArrayOf(), 97) + sessionId +
@@ -178,7 +179,7 @@ open class ApiClientFactory(
     open fun onTimeout() {
         logger.warn(task.toString() + decodeText(byteArrayOf(), 235) + sessionId + decodeText(byteArrayOf(), 175))
         sessionState.get()?.destroy()
-        AnalyticsTracker.track(slot(), decodeString(byteArrayOf(), 44))
+        AnalyticsTracker.trackEvenWithTemperature(slot(), decodeString(byteArrayOf(), 44))
         finish(50202, decodeString(byteArrayOf(), 183), false)
     }
 
@@ -190,9 +191,9 @@ open class ApiClientFactory(
         }
         val builder = StringBuilder()
         TextHelper.appendDecodedNumber(byteArrayOf(), 51, builder, code)
-        LoadReporter.instance().report(
-            ResultMapper.slotTypeOf(task), task, LoadEvent.FAILED, idString, slot(), null,
-            ResultMapper.sourceOf(task),
+        LoadReporter.instance.sendRequest(
+            task.getConnection(), task, LoadEvent.FAILED, idString, slot(), null,
+            task.getSession(),
             builder.append(decodeString(byteArrayOf(), 77)).append(message).append(')').toString()
         )
     }
@@ -200,11 +201,11 @@ open class ApiClientFactory(
     fun reportFailure(code: Int, message: String) {
         if (sessionStateHolder.lockC.trySet()) {
             val bidId = (sessionState.get() as? BiddingLoader)?.bidInfo()?.bidId()
-            AnalyticsTracker.track(
+            AnalyticsTracker.trackEvenWithTemperature(
                 slot(), decodeString(byteArrayOf(), 209), "",
-                AnalyticsTracker.errorParams(code, message, bidId ?: "")
+                AnalyticsTracker.codeParams(code, message, bidId ?: "")
             )
-            EventReporter.reportLoadFailed(sessionState.get())
+            sessionState.get()?.let { EventReporter.reportLogout(it, message) }
         }
     }
 
@@ -212,7 +213,7 @@ open class ApiClientFactory(
 
     fun reportStartOnce() {
         if (sessionStateHolder.lockA.trySet()) {
-            AnalyticsTracker.track(slot(), decodeString(byteArrayOf(), 171))
+            AnalyticsTracker.trackEvenWithTemperature(slot(), decodeString(byteArrayOf(), 171))
         }
     }
 
@@ -237,11 +238,11 @@ open class ApiClientFactory(
             TextHelper.appendDecodedText(byteArrayOf(), 155, priorityBuilder, queueName)
             logger.info(priorityBuilder.append(decodeString(byteArrayOf(), 214)).append(loader).toString())
         }
-        if (loader.isBidding()) {
+        if (loader.canLoad()) {
             request.setTimeout(30000L)
         }
         request.setCallback(reporter)
-        queue.enqueue(request)
+        queue.dispatch(request)
         val scheduler = RequestHub.scheduler()
         val stats = (scheduler as DefaultRequestScheduler).statistics()
         val createdAt = request.createdAt()
@@ -251,11 +252,11 @@ open class ApiClientFactory(
 
     // Rejects a bidding loader whose bid is below its floor price.
     open fun rejectIfBelowFloor(loader: AdLoader): Boolean {
-        if (loader.isBidding() && loader.bidPrice() < loader.floorPrice()) {
+        if (loader.canLoad() && loader.getAvailable() < loader.getTimeMillisInt()) {
             logger.warn(
                 task.toString() + decodeString(byteArrayOf(), 235) + sessionId +
-                    decodeText(byteArrayOf(), 106) + loader.bidPrice() +
-                    decodeString(byteArrayOf(), 147) + loader.floorPrice() + "]"
+                    decodeText(byteArrayOf(), 106) + loader.getAvailable() +
+                    decodeString(byteArrayOf(), 147) + loader.getTimeMillisInt() + "]"
             )
             reporter.onRequestFailed(
                 RejectedLoaderRequest(loader, task, sessionId.toString(), 50203),
@@ -282,9 +283,9 @@ open class ApiClientFactory(
     open fun priorityFor(loader: AdLoader): Pair<Boolean, Int> = false to 0
 
     open fun trackShown(request: SlotRequest) {
-        AnalyticsTracker.track(request.loader(), decodeString(byteArrayOf(), 85))
-        EventReporter.reportLoaded(request.loader())
-        EventReporter.setMessage(request.loader(), "")
+        AnalyticsTracker.trackEvenWithTemperature(request.loader(), decodeString(byteArrayOf(), 85))
+        EventReporter.reportExposure(request.loader())
+        EventReporter.reportLogin(request.loader(), "")
     }
 
     open fun applyCooldown(delayMillis: Long) {
@@ -319,9 +320,9 @@ open class ApiClientFactory(
             if (isSessionActive()) {
                 return
             }
-            LoadReporter.instance().report(
-                ResultMapper.slotTypeOf(task), task, LoadEvent.STARTED, idString, slot(), null,
-                ResultMapper.sourceOf(task)
+            LoadReporter.instance.sendRequest(
+                task.getConnection(), task, LoadEvent.STARTED, idString, slot(), null,
+                task.getSession()
             )
         }
 
@@ -344,9 +345,9 @@ open class ApiClientFactory(
                     return@launch
                 }
                 cancelTimeout()
-                LoadReporter.instance().report(
-                    ResultMapper.slotTypeOf(task), task, LoadEvent.LOADED, idString, slot(), loader,
-                    ResultMapper.sourceOf(task)
+                LoadReporter.instance.sendRequest(
+                    task.getConnection(), task, LoadEvent.LOADED, idString, slot(), loader,
+                    task.getSession()
                 )
             }
         }

@@ -1,5 +1,7 @@
 package ad.space.event
 
+import android.os.SystemClock
+import app.ads.core.AdAdapterCallback
 import app.ads.sdk.core.config.loader.AdLoader
 
 /** One ad request in the engine's queues: the loader it runs, its priority, and whether it was queued, handled or done. */
@@ -13,6 +15,33 @@ open class Event(val loader: AdLoader, val scope: Scope = Scope(false)) {
     enum class Priority(val value: Int) { LOW(0), NORMAL(1), HIGH(2) }
 
     var priority: Priority = Priority.NORMAL
+        private set
+
+    private val createdAt = SystemClock.elapsedRealtime()
+
+    /** How long the request may run once started (0: no limit of its own). */
+    var timeoutMillis = 0L
+        private set
+
+    /** Told how the request ended. */
+    var callback: AdAdapterCallback? = null
+        private set
+
+    fun loader(): AdLoader = loader
+
+    fun setPriority(priority: Priority) {
+        this.priority = priority
+    }
+
+    fun setTimeout(millis: Long) {
+        timeoutMillis = millis
+    }
+
+    fun setCallback(callback: AdAdapterCallback) {
+        this.callback = callback
+    }
+
+    fun createdAt(): Long = createdAt
 
     var lastStatus: String = ""
         private set
