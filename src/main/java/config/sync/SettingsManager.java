@@ -61,7 +61,7 @@ public class SettingsManager implements ConfigListener {
             configMap.put(NativeStringDecoder.decode(new byte[]{}, 227), Long.parseLong(VodManager.getDefaultKey()));
             String key = NativeStringDecoder.decode(new byte[]{}, 192);
             Objects.requireNonNull((DPVodManager$o0Oo0ooo) VodManager.getInstance().config);
-            configMap.put(key, AppInfo.getInfo());
+            configMap.put(key, AppInfo.getVersionName());
             VodManager.getSecretKey();
             if (VodManager.getSecretKey().equals(NativeStringDecoder.decode(new byte[]{}, 214))) {
                 configMap.put(NativeStringDecoder.decode(new byte[]{}, 227), Base64XorKt.decode(new byte[]{}, 21));
