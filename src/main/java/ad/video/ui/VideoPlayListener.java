@@ -16,8 +16,8 @@ public class VideoPlayListener implements NativeAd.NativeAdDislikeListener {
 
     @Override
     public void onProgress(int progress, int duration) {
-        if (player.listener != null && null != ((DrawAdController.ItemListener) player.listener).outer.loadStateHandler) {
-            ((DrawAdController.ItemListener) player.listener).outer.loadStateHandler.onFailure();
+        if (player.listener != null && null != ((PageListener) player.listener).fragment.handler) {
+            ((PageListener) player.listener).fragment.handler.onFailure();
         }
     }
 
@@ -27,24 +27,24 @@ public class VideoPlayListener implements NativeAd.NativeAdDislikeListener {
         player.showCount++;
         if (player.showCount >= 2) {
             player.showCount = 0;// 重置
-            player.resetState();
+            player.resetCardState();
             player.commLayout.setVisibility(View.GONE);
         }
-        if (player.listener != null && ((DrawAdController.ItemListener) player.listener).outer.currentIndex == index) {
+        if (player.listener != null && ((PageListener) player.listener).fragment.currentPosition == index) {
             DrawVideoAdHolder2.onAdReady(player);
         }
-        if (null != player.listener && ((DrawAdController.ItemListener) player.listener).outer.loadStateHandler != null) {
-            ((DrawAdController.ItemListener) player.listener).outer.loadStateHandler.cancel();
+        if (null != player.listener && ((PageListener) player.listener).fragment.handler != null) {
+            ((PageListener) player.listener).fragment.handler.cancel();
         }
     }
 
     @Override
-    public void onVideoPause(NativeAd nativeAd) {
+    public void onPlayPause(NativeAd nativeAd) {
         player.stopPlayback();
-        if (player.nativeAd != null) {
-            player.bindNativeAd(player.nativeAd);
+        if (player.adItem != null) {
+            player.bindNativeAd(player.adItem);
         }
-        if (player.listener != null && ((DrawAdController.ItemListener) player.listener).outer.currentIndex == index) {
+        if (player.listener != null && ((PageListener) player.listener).fragment.currentPosition == index) {
             if (player.pendingShow) {
                 DrawVideoAdHolder2.showSourceLayout(player);
                 player.pendingShow = false;
@@ -52,13 +52,13 @@ public class VideoPlayListener implements NativeAd.NativeAdDislikeListener {
                 DrawVideoAdHolder2.showBigCardLayout(player);
             }
         }
-        if (player.listener != null && ((DrawAdController.ItemListener) player.listener).outer.loadStateHandler != null) {
-            ((DrawAdController.ItemListener) player.listener).outer.loadStateHandler.onEnd();
+        if (player.listener != null && ((PageListener) player.listener).fragment.handler != null) {
+            ((PageListener) player.listener).fragment.handler.onEnd();
         }
     }
 
     @Override
-    public void onVideoResume(NativeAd nativeAd) {
+    public void onPlayContinue(NativeAd nativeAd) {
         player.pendingShow = true;
         if (player.commLayout != null) {
             player.commLayout.oOO00Oo();
@@ -69,32 +69,32 @@ public class VideoPlayListener implements NativeAd.NativeAdDislikeListener {
         } else {
             player.pendingShow = false;
         }
-        if (player.listener != null && ((DrawAdController.ItemListener) player.listener).outer.loadStateHandler != null) {
-            ((DrawAdController.ItemListener) player.listener).outer.loadStateHandler.onServerError();
+        if (player.listener != null && ((PageListener) player.listener).fragment.handler != null) {
+            ((PageListener) player.listener).fragment.handler.onServerError();
         }
     }
 
     @Override
-    public void onVideoError(NativeAd nativeAd) {
+    public void onPlayStart(NativeAd nativeAd) {
         player.stopPlayback();
-        if (player.listener != null && ((DrawAdController.ItemListener) player.listener).outer.currentIndex == index) {
+        if (player.listener != null && ((PageListener) player.listener).fragment.currentPosition == index) {
             DrawVideoAdHolder2.showBigCardLayout(player);//视频出错显示广告大卡片
         }
         if (player.listener != null) {
-            ((DrawAdController.ItemListener) player.listener).reportPageStay(player.item);
+            ((PageListener) player.listener).reportPageStay(player.item);
         }
-        if (player.listener != null && ((DrawAdController.ItemListener) player.listener).outer.loadStateHandler != null) {
-            ((DrawAdController.ItemListener) player.listener).outer.loadStateHandler.onEmpty();
+        if (player.listener != null && ((PageListener) player.listener).fragment.handler != null) {
+            ((PageListener) player.listener).fragment.handler.onEmpty();
         }
 
     }
 
     @Override
-    public void onVideoEnd(NativeAd nativeAd) {
+    public void onPlayRelease(NativeAd nativeAd) {
     }
 
     @Override
-    public void onPlayProgress(long current, long duration) {
+    public void onProgress(long current, long duration) {
         DrawVideoAdHolder2.updateProgress(player, current, duration);
     }
 }
