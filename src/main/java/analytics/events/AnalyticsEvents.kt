@@ -432,4 +432,9 @@ object AnalyticsEvents {
     fun sendFailureEvent(key: String, label: String?) {
         AnalyticsReporter.dispatchEvent("charge_load_failed", mapOf("key" to key, "label" to (label ?: "")))
     }
+
+    // The volume page of ChargeResultFragment was shown.
+    fun trackPageShow() {
+        AnalyticsReporter.sendMessage("charge_result_page_shown")
+    }
 }

@@ -20,10 +20,10 @@ class IconStatsProvider : BaseAdapter<ChargeRepository, BaseDataBindingHolder<Ic
     val binding = holder.dataBinding ?: return
     item.let {
       // 图标
-      binding.icon.setImageResource(it.iconRes())
+      binding.icon.setImageResource(it.iconRes)
       // 数量与总计
-      binding.countText.text = "${it.count()}"
-      binding.totalText.text = "${it.total()}"
+      binding.countText.text = "${it.count}"
+      binding.totalText.text = "${it.label}"
     }
   }
 }

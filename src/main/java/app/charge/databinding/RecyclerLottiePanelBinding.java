@@ -85,7 +85,7 @@ public class RecyclerLottiePanelBinding extends BaseRecyclerLottiePanelBinding{
             0
             ,(androidx.recyclerview.widget.RecyclerView) bindings[8]
             ,(com.airbnb.lottie.LottieAnimationView) bindings[2]
-            ,(com.zenvavex.StatusView) bindings[1]
+            ,(com.jalrato.TitleBar) bindings[1]
             ,(android.widget.TextView) bindings[4]
             ,(android.widget.TextView) bindings[6]
             ,(android.widget.ImageView) bindings[3]

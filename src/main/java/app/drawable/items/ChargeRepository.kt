@@ -4,5 +4,7 @@ data class ChargeRepository(
     val count         : Int,
     val name          : String,
     val label         : String,
-    val weight        : Float
+    val weight        : Float,
+    /** The row's icon (IconStatsProvider shows it). */
+    val iconRes       : Int
 )

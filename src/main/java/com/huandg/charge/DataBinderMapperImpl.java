@@ -141,6 +141,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_QKW = 113;
   private static final int LAYOUT_KFS = 114;
   private static final int LAYOUT_DIALOGCONTAINER = 115;
+  private static final int LAYOUT_RECYCLERLOTTIEPANEL = 116;
+  private static final int LAYOUT_BK9 = 117;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -260,6 +262,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qkw, LAYOUT_QKW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.kfs, LAYOUT_KFS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_container, LAYOUT_DIALOGCONTAINER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_lottie_panel, LAYOUT_RECYCLERLOTTIEPANEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bk9, LAYOUT_BK9);
   }
 
   @Override
@@ -961,6 +965,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_container is invalid. Received: " + tag);
         }
+        case LAYOUT_RECYCLERLOTTIEPANEL: {
+          if ("layout/recycler_lottie_panel_0".equals(tag)) {
+            return new app.charge.databinding.RecyclerLottiePanelBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for recycler_lottie_panel is invalid. Received: " + tag);
+        }
+        case LAYOUT_BK9: {
+          if ("layout/bk9_0".equals(tag)) {
+            return new app.charge.databinding.IconStatsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bk9 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1129,6 +1145,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/qkw_0", R.layout.qkw);
       sKeys.put("layout/kfs_0", R.layout.kfs);
       sKeys.put("layout/dialog_container_0", R.layout.dialog_container);
+      sKeys.put("layout/recycler_lottie_panel_0", R.layout.recycler_lottie_panel);
+      sKeys.put("layout/bk9_0", R.layout.bk9);
     }
   }
 }

@@ -15,8 +15,8 @@ public final class ToggleObserverB implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Function1 cb = this.callback;
-        // Reading the companion makes sure ProgressPage is initialised first.
-        ProgressPage.Companion companion = ProgressPage.Companion;
+        // Reading the companion makes sure ChargeListFragment is initialised first.
+        ChargeListFragment.Companion companion = ChargeListFragment.Companion;
         TextHelper.invokeWithObjectDecoded(new byte[]{}, 146, cb, obj);
     }
 }

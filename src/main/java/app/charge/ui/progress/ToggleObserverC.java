@@ -15,8 +15,8 @@ public final class ToggleObserverC implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Function1 cb = this.callback;
-        // Reading the companion makes sure ProgressPanel is initialised first.
-        ProgressPanel.Companion companion = ProgressPanel.Companion;
+        // Reading the companion makes sure ChargeGridFragment is initialised first.
+        ChargeGridFragment.Companion companion = ChargeGridFragment.Companion;
         TextHelper.invokeWithObjectDecoded(new byte[]{}, 129, cb, obj);
     }
 }

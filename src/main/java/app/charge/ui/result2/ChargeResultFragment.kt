@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.events.AnalyticsEvents
-import app.charge.R
+import com.huandg.charge.R
 import app.charge.adapter2.IconStatsProvider
 import app.charge.databinding.BaseRecyclerLottiePanelBinding
 import app.core.viewmodel.BaseBindingFragment
@@ -42,23 +42,22 @@ class ChargeResultFragment : BaseBindingFragment<BaseRecyclerLottiePanelBinding>
     }
 
     override fun onViewReady() {
-        setupViews()
         bindListeners()
         lifecycle.addObserver(chargeHelper)
     }
 
-    private fun setupViews() = with(requireBinding()) {
+    override fun setupViews() = with(binding) {
         // 上报统计事件
         AnalyticsEvents.trackPageShow()
         // 设置动画
         animationView.setAnimation(LottieAnimationHelper.animationResC)
         // 设置 Toolbar
         toolbar.setTitle(NativeStringDecoder.decodeString(byteArrayOf(), 255), R.color.lkw)
-        toolbar.setLeftIcon()
-        toolbar.setRightIcon()
-        toolbar.setOnBackClickListener({ requireActivity().finish() })
+        toolbar.showBackIcon()
+        toolbar.showRightIcon()
+        toolbar.setClickActions({ requireActivity().finish() })
         // 初始化动画进度
-        animateProgressTo((chargeHelper.currentVolume / chargeHelper.maxVolume * 100).roundToInt())
+        animateProgressTo((chargeHelper.currentVolume / chargeHelper.getMaxVolume() * 100).roundToInt())
         // 初始化 RecyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = adapter
@@ -72,15 +71,15 @@ class ChargeResultFragment : BaseBindingFragment<BaseRecyclerLottiePanelBinding>
             animateProgressTo(progress)
         }
         // 设置按钮点击事件
-        requireBinding().closeButton.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             AnalyticsEvents.sendEventValue14(decodeText(byteArrayOf(), 80))
-            chargeHelper.boostVolume()
+            chargeHelper.setVolume()
         }
         // 设置 RecyclerView 点击事件
         adapter.setOnItemClickListener { baseAdapter, _, i ->
-            val selectedItem = baseAdapter.getData()[i] as ChargeRepository
-            AnalyticsEvents.sendEventValue14(selectedItem.eventName())
-            chargeHelper.setVolume(selectedItem.volumeLevel())
+            val selectedItem = baseAdapter.data[i] as ChargeRepository
+            AnalyticsEvents.sendEventValue14(selectedItem.name)
+            chargeHelper.setVolume(selectedItem.weight)
         }
     }
 
@@ -92,14 +91,14 @@ class ChargeResultFragment : BaseBindingFragment<BaseRecyclerLottiePanelBinding>
             else -> progress
         }
 
-        val maxFrame = requireBinding().animationView.maxFrame.takeIf { it != 0f } ?: DEFAULT_FRAME_COUNT
+        val maxFrame = binding.animationView.maxFrame.takeIf { it != 0f } ?: DEFAULT_FRAME_COUNT
 
         val animator = ValueAnimator.ofInt(currentFrame, targetFrame).apply {
             addUpdateListener { animation ->
                 val animatedValue = animation.animatedValue as Int
                 val mappedFrame = (animatedValue / 100f * maxFrame).roundToInt()
-                requireBinding().animationView.frame = mappedFrame  // 更新动画帧
-                requireBinding().progressText.text = "$animatedValue%"
+                binding.animationView.frame = mappedFrame  // 更新动画帧
+                binding.progressText.text = "$animatedValue%"
             }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) = Unit
