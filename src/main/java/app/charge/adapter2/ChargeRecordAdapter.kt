@@ -3,7 +3,7 @@ package app.charge.adapter2
 import android.view.View
 import app.base.adapter.BaseAdapter
 import app.charge.databinding.ChargeItemBinding
-import app.display.util.AdStatusHelper
+import app.display.util.RecordManager
 import app.drawable.items.RecordEntry
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.huandg.charge.R
@@ -14,7 +14,7 @@ class ChargeRecordAdapter : BaseAdapter<RecordEntry, BaseDataBindingHolder<Charg
 
     override fun convert(holder: BaseDataBindingHolder<ChargeItemBinding>, item: RecordEntry) {
         val binding = holder.dataBinding ?: return
-        val iconResId = AdStatusHelper.AdNotifier.statusIcons[item.title]
+        val iconResId = RecordManager.getIndexByKey()[item.title]
         if (iconResId != null) {
             binding.icon.setImageResource(iconResId)
         }

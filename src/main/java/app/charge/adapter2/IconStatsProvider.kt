@@ -20,9 +20,9 @@ class IconStatsProvider : BaseAdapter<ChargeRepository, BaseDataBindingHolder<Ic
     val binding = holder.dataBinding ?: return
     item.let {
       // 图标
-      binding.icon.setImageResource(it.iconRes)
+      binding.icon.setImageResource(it.count)
       // 数量与总计
-      binding.countText.text = "${it.count}"
+      binding.countText.text = "${it.name}"
       binding.totalText.text = "${it.label}"
     }
   }

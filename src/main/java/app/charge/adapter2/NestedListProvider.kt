@@ -27,9 +27,9 @@ class NestedListProvider : BaseAdapter<Pair<String, List<RecordEntry>>, BaseData
 
         val weekday = DateFormatter.weekdayName(list[0].timestamp())
         val span = SpanBuilder()
-            .append("$title${decodeText(byteArrayOf(), 37)}$weekday")
-            .size(13, weekday)
-            .color(Color.parseColor(decodeText(byteArrayOf(), 128)), weekday)
+            .text("$title${decodeText(byteArrayOf(), 37)}$weekday")
+            .absoluteSize(13, weekday)
+            .foregroundColor(Color.parseColor(decodeText(byteArrayOf(), 128)), weekday)
             .build()
         binding.summaryText.text = span
 
@@ -37,10 +37,10 @@ class NestedListProvider : BaseAdapter<Pair<String, List<RecordEntry>>, BaseData
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         val adapter = ChargeRecordAdapter()
         binding.recyclerView.adapter = adapter
-        adapter.setData(list)
+        adapter.setList(list)
         val itemCount = list.size
         if (itemCount > 0) {
-            adapter.scrollToPosition(itemCount - 1)
+            binding.recyclerView.scrollToPosition(itemCount - 1)
         }
     }
 }

@@ -4,7 +4,5 @@ data class ChargeRepository(
     val count         : Int,
     val name          : String,
     val label         : String,
-    val weight        : Float,
-    /** The row's icon (IconStatsProvider shows it). */
-    val iconRes       : Int
+    val weight        : Float
 )

@@ -143,6 +143,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGCONTAINER = 115;
   private static final int LAYOUT_RECYCLERLOTTIEPANEL = 116;
   private static final int LAYOUT_BK9 = 117;
+  private static final int LAYOUT_HVU = 118;
+  private static final int LAYOUT_ZI_ = 119;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -264,6 +266,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_container, LAYOUT_DIALOGCONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_lottie_panel, LAYOUT_RECYCLERLOTTIEPANEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bk9, LAYOUT_BK9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hvu, LAYOUT_HVU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zi_, LAYOUT_ZI_);
   }
 
   @Override
@@ -977,6 +981,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for bk9 is invalid. Received: " + tag);
         }
+        case LAYOUT_HVU: {
+          if ("layout/hvu_0".equals(tag)) {
+            return new app.charge.databinding.ChargeItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for hvu is invalid. Received: " + tag);
+        }
+        case LAYOUT_ZI_: {
+          if ("layout/zi__0".equals(tag)) {
+            return new app.charge.databinding.ListHeaderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for zi_ is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1147,6 +1163,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_container_0", R.layout.dialog_container);
       sKeys.put("layout/recycler_lottie_panel_0", R.layout.recycler_lottie_panel);
       sKeys.put("layout/bk9_0", R.layout.bk9);
+      sKeys.put("layout/hvu_0", R.layout.hvu);
+      sKeys.put("layout/zi__0", R.layout.zi_);
     }
   }
 }
