@@ -18,7 +18,7 @@ import app.di.provider.tracking.SettingsStore
 import app.dialog.BaseDialogFragment2
 import app.core.viewmodel.ScreenMetrics.DialogConfig
 import app.ui.drawable.RoundedRectDrawable
-import app.routing.lib.api.entry.Router2
+import app.router.launcher.Router2
 import app.util.crypto.strings.codec.decodeText
 import com.airbnb.lottie.LottieAnimationView
 import com.huandg.charge.R
@@ -46,7 +46,7 @@ class ChargeGuideDialog : BaseDialogFragment2() {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = ChargeGuideDialogBinding.inflate(inflater, container, false)
-        step = SettingsStore.getInstance().getCount()
+        step = SettingsStore.instance.count
         initViews()
         return binding
     }
@@ -61,9 +61,9 @@ class ChargeGuideDialog : BaseDialogFragment2() {
 
     /** 若引导步骤已全部完成则不展示 */
     fun showIfNeeded(fragmentManager: FragmentManager) {
-        val settings = SettingsStore.getInstance()
-        if (settings.getCount() > 2) return
-        showDialog(fragmentManager, decodeText(byteArrayOf(), 21))
+        val settings = SettingsStore.instance
+        if (settings.count > 2) return
+        show(fragmentManager, decodeText(byteArrayOf(), 21))
     }
 
     private fun initViews() {
@@ -139,7 +139,7 @@ class ChargeGuideDialog : BaseDialogFragment2() {
 
     private fun onNextClicked() {
         step += 1
-        SettingsStore.getInstance().setCount(step)
+        SettingsStore.instance.count = step
     }
 
     private fun onHomeClicked() {
@@ -150,7 +150,7 @@ class ChargeGuideDialog : BaseDialogFragment2() {
     private fun onConfirmClicked() {
         Router2.getInstance().build(decodeText(byteArrayOf(), 137)).navigation()
         step += 1
-        SettingsStore.getInstance().setCount(step)
+        SettingsStore.instance.count = step
         dismiss()
     }
 

@@ -145,6 +145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BK9 = 117;
   private static final int LAYOUT_HVU = 118;
   private static final int LAYOUT_ZI_ = 119;
+  private static final int LAYOUT_DIALOGCHARGEGUIDE = 120;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -268,6 +269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bk9, LAYOUT_BK9);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hvu, LAYOUT_HVU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zi_, LAYOUT_ZI_);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_charge_guide, LAYOUT_DIALOGCHARGEGUIDE);
   }
 
   @Override
@@ -993,6 +995,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for zi_ is invalid. Received: " + tag);
         }
+        case LAYOUT_DIALOGCHARGEGUIDE: {
+          if ("layout/dialog_charge_guide_0".equals(tag)) {
+            return new app.charge.feature.databinding.ChargeGuideDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_charge_guide is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1165,6 +1173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/bk9_0", R.layout.bk9);
       sKeys.put("layout/hvu_0", R.layout.hvu);
       sKeys.put("layout/zi__0", R.layout.zi_);
+      sKeys.put("layout/dialog_charge_guide_0", R.layout.dialog_charge_guide);
     }
   }
 }
