@@ -43,7 +43,7 @@ class ChargeResultDialog : BaseDialogFragment<ChargeResultBinding>() {
     private fun setupViews() {
         val mInstance = CacheStorage
         // Stored value matches: close right away and clear it
-        if (mInstance.string == NativeStringDecoder.decodeString(byteArrayOf(), 23)) {
+        if (mInstance.getString() == NativeStringDecoder.decodeString(byteArrayOf(), 23)) {
             this.dismissAllowingStateLoss()
             mInstance.clearKey()
             return
@@ -71,7 +71,7 @@ class ChargeResultDialog : BaseDialogFragment<ChargeResultBinding>() {
             primaryAction?.invoke()
         }
 
-        val value = mInstance.long
+        val value = mInstance.getLong()
         if (value > 0) {
             binding.messageText.visibility = View.VISIBLE
             binding.messageText.text = getString(

@@ -116,4 +116,9 @@ object AnalyticsTracker {
     fun trackEventThirteen() {
         AnalyticsReporter.sendMessage(NativeStringDecoder.decode(byteArrayOf(), 16))
     }
+
+    /** The charge result dialog was shown. */
+    fun trackDialogShown() {
+        AnalyticsReporter.sendMessage("charge_result_dialog_shown")
+    }
 }
