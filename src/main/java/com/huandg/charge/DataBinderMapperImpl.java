@@ -146,6 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_HVU = 118;
   private static final int LAYOUT_ZI_ = 119;
   private static final int LAYOUT_DIALOGCHARGEGUIDE = 120;
+  private static final int LAYOUT_KOG = 121;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -270,6 +271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hvu, LAYOUT_HVU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zi_, LAYOUT_ZI_);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_charge_guide, LAYOUT_DIALOGCHARGEGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.kog, LAYOUT_KOG);
   }
 
   @Override
@@ -1001,6 +1003,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_charge_guide is invalid. Received: " + tag);
         }
+        case LAYOUT_KOG: {
+          if ("layout/kog_0".equals(tag)) {
+            return new app.charge.databinding.ChargePanelBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for kog is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1174,6 +1182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/hvu_0", R.layout.hvu);
       sKeys.put("layout/zi__0", R.layout.zi_);
       sKeys.put("layout/dialog_charge_guide_0", R.layout.dialog_charge_guide);
+      sKeys.put("layout/kog_0", R.layout.kog);
     }
   }
 }

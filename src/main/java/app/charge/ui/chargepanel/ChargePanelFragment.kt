@@ -23,7 +23,6 @@ import app.settings.viewmodel.ChargePanelViewModel
 import app.settings.viewmodel.SpeedViewModelFactory
 import app.text.decode.StringDecoder
 import app.util.crypto.decodeText
-import com.zenvavex.StatusOverlay
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
 
@@ -121,13 +120,12 @@ class ChargePanelFragment : BindingFragment<ChargePanelBinding, ChargePanelViewM
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.kog
+    override fun getLayoutId(): Int = R.layout.kog
 
     override fun observeViewModel() {
         super.observeViewModel()
         val currentBinding = binding
-        getViewModel().modeChanges().observe(this) { newMode ->
+        viewModel.modeChanges().observe(this) { newMode ->
             AnalyticsEvents.sendEventNoData05()
             selection = newMode
             currentBinding.leftTab.background = ContextCompat.getDrawable(
@@ -183,7 +181,7 @@ class ChargePanelFragment : BindingFragment<ChargePanelBinding, ChargePanelViewM
 
     private fun setupViews() {
         val binding = this.binding
-        binding.overlay.setOnBack({
+        binding.overlay.setClickActions({
             requireActivity().finish()
         })
         binding.leftTab.setOnClickListener {
@@ -191,14 +189,14 @@ class ChargePanelFragment : BindingFragment<ChargePanelBinding, ChargePanelViewM
                 vibrationController.vibrate()
                 mode = 0
             }
-            getViewModel().selectMode(0)
+            viewModel.selectMode(0)
         }
         binding.rightTab.setOnClickListener {
             if (mode == 0) {
                 vibrationController.vibrate()
                 mode = 1
             }
-            getViewModel().selectMode(1)
+            viewModel.selectMode(1)
         }
         binding.primaryButton.setOnClickListener {
             vibrationController.advance()
@@ -209,18 +207,18 @@ class ChargePanelFragment : BindingFragment<ChargePanelBinding, ChargePanelViewM
             }
         }
         vibrationController.setCallbacks(
-            onStartCharging = {
+            onStartAction = {
                 applyState(binding, false)
                 binding.successAnimation.visibility = View.GONE
                 binding.idleAnimation.toggle()
                 binding.successAnimation.pauseIfPlaying()
             },
-            onChargingInProgress = { count ->
+            onProgressAction = { count ->
                 binding.progressText.text = "$count%"
                 binding.primaryButton.text =
                     NativeStringDecoder.decodeString(byteArrayOf(), 30)
             },
-            onOpenApp = {
+            onFinishAction = {
                 loading = true
                 binding.progressText.text = NativeStringDecoder.decodeString(byteArrayOf(), 71)
                 binding.primaryButton.visibility = View.INVISIBLE
@@ -229,11 +227,11 @@ class ChargePanelFragment : BindingFragment<ChargePanelBinding, ChargePanelViewM
                 binding.idleAnimation.pauseIfPlaying()
                 binding.loadingAnimation.toggle()
             },
-            onChargingCompleted = {
+            onPauseAction = {
                 binding.primaryButton.text = decodeText(byteArrayOf(), 84)
                 binding.idleAnimation.stopIfPlaying()
             },
-            onChargingIdle = {
+            onStopAction = {
                 if (!loading) {
                     applyState(binding, true)
                 }
