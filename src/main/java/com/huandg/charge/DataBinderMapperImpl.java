@@ -141,6 +141,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_QKW = 113;
   private static final int LAYOUT_KFS = 114;
   private static final int LAYOUT_DIALOGCONTAINER = 115;
+  private static final int LAYOUT_RECYCLERLOTTIEPANEL = 116;
+  private static final int LAYOUT_BK9 = 117;
+  private static final int LAYOUT_HVU = 118;
+  private static final int LAYOUT_ZI_ = 119;
+  private static final int LAYOUT_DIALOGCHARGEGUIDE = 120;
+  private static final int LAYOUT_KOG = 121;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -260,6 +266,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qkw, LAYOUT_QKW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.kfs, LAYOUT_KFS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_container, LAYOUT_DIALOGCONTAINER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_lottie_panel, LAYOUT_RECYCLERLOTTIEPANEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bk9, LAYOUT_BK9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hvu, LAYOUT_HVU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zi_, LAYOUT_ZI_);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_charge_guide, LAYOUT_DIALOGCHARGEGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.kog, LAYOUT_KOG);
   }
 
   @Override
@@ -961,6 +973,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_container is invalid. Received: " + tag);
         }
+        case LAYOUT_RECYCLERLOTTIEPANEL: {
+          if ("layout/recycler_lottie_panel_0".equals(tag)) {
+            return new app.charge.databinding.RecyclerLottiePanelBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for recycler_lottie_panel is invalid. Received: " + tag);
+        }
+        case LAYOUT_BK9: {
+          if ("layout/bk9_0".equals(tag)) {
+            return new app.charge.databinding.IconStatsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bk9 is invalid. Received: " + tag);
+        }
+        case LAYOUT_HVU: {
+          if ("layout/hvu_0".equals(tag)) {
+            return new app.charge.databinding.ChargeItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for hvu is invalid. Received: " + tag);
+        }
+        case LAYOUT_ZI_: {
+          if ("layout/zi__0".equals(tag)) {
+            return new app.charge.databinding.ListHeaderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for zi_ is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGCHARGEGUIDE: {
+          if ("layout/dialog_charge_guide_0".equals(tag)) {
+            return new app.charge.feature.databinding.ChargeGuideDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_charge_guide is invalid. Received: " + tag);
+        }
+        case LAYOUT_KOG: {
+          if ("layout/kog_0".equals(tag)) {
+            return new app.charge.databinding.ChargePanelBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for kog is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1129,6 +1177,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/qkw_0", R.layout.qkw);
       sKeys.put("layout/kfs_0", R.layout.kfs);
       sKeys.put("layout/dialog_container_0", R.layout.dialog_container);
+      sKeys.put("layout/recycler_lottie_panel_0", R.layout.recycler_lottie_panel);
+      sKeys.put("layout/bk9_0", R.layout.bk9);
+      sKeys.put("layout/hvu_0", R.layout.hvu);
+      sKeys.put("layout/zi__0", R.layout.zi_);
+      sKeys.put("layout/dialog_charge_guide_0", R.layout.dialog_charge_guide);
+      sKeys.put("layout/kog_0", R.layout.kog);
     }
   }
 }
