@@ -23,20 +23,20 @@ class DaysEventFragment : BindingFragment<ChargeDetailBinding, ConnectionViewMod
      * 在 ViewGroupHost 中打开页面，并根据回调状态切换容器可见性
      */
     private fun showDatePicker() {
-        PageRouter.getRouter().openPage(
+        PageRouter.getInstance().openPage(
             decodeText(byteArrayOf(), 163),
-            ViewGroupHost(binding.frameContainer),
+            ViewGroupHost(binding.chartSection),
             this
         ) { host -> applyState(this@DaysEventFragment, host) }
     }
 
     private fun applyContentVisible(show: Boolean) {
-        binding.customBadge.visibility = if (show) View.VISIBLE else View.GONE
+        binding.boxView.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     private fun hideSoftKeyboard() {
         val imm = requireContext().getSystemService(decodeText(byteArrayOf(), 94)) as InputMethodManager
-        imm.hideSoftInputFromWindow(binding.customPanel.windowToken, 0)
+        imm.hideSoftInputFromWindow(binding.valueView.windowToken, 0)
     }
 
     override fun getLayoutId(): Int = R.layout.iwo
@@ -44,10 +44,10 @@ class DaysEventFragment : BindingFragment<ChargeDetailBinding, ConnectionViewMod
     override fun createViewModel(): ConnectionViewModel =
         ViewModelProvider(this, SpeedViewModelFactory()).get(ConnectionViewModel::class.java)
 
-    override fun initObserver() {
-        super.initObserver()
+    override fun observeViewModel() {
+        super.observeViewModel()
         val viewBinding = binding
-        viewModel.currentNode.observe(this) { bindEvent(viewBinding, it) }
+        viewModel.nodeLiveData.observe(this) { bindEvent(viewBinding, it) }
     }
 
     override fun initView() {
@@ -58,26 +58,26 @@ class DaysEventFragment : BindingFragment<ChargeDetailBinding, ConnectionViewMod
 
     override fun initData() {
         showDatePicker()
-        binding.customChart.apply {
+        binding.visualView.apply {
             setTitle(NativeStringDecoder.decodeString(byteArrayOf(), 79), R.color.lkw)
-            setLeftIcon()
+            showBackIcon()
             setBackColor(R.color.jzg)
-            setOnLeftClick {
+            setClickActions({
                 requireActivity().finish()
-            }
+            })
         }
         setupListeners()
     }
 
-    override fun initEvent() {}
+    fun initEvent() {}
 
     private fun setupListeners() {
-        binding.iconImage.setOnClickListener {
+        binding.molecularText.setOnClickListener {
             onButtonClick()
         }
 
         // 面板点击：0 重置连接状态，1 显示徽章并收起软键盘
-        binding.customPanel.clickEvent = {
+        binding.valueView.setClickEvent {
             when (it) {
                 0 -> viewModel.setConnected(false)
                 1 -> {
@@ -88,18 +88,18 @@ class DaysEventFragment : BindingFragment<ChargeDetailBinding, ConnectionViewMod
         }
 
         // 徽章回调：days > -1 时保存新节点，随后重置输入状态
-        binding.customBadge.clickCallback = { days ->
+        binding.boxView.clickCallback = { days ->
             if (days > -1) {
                 AnalyticsEvents.sendEventValue13(NativeStringDecoder.decodeString(byteArrayOf(), 243))
-                val name = binding.customPanel.daysEventName
+                val name = binding.valueView.daysEventName
                 val node = CalendarDefaults(name, days)
                 viewModel.setNode(node)
             }
             applyContentVisible(false)
             // 重置
             viewModel.setConnected(false)
-            binding.customPanel.reset()
-            binding.customBadge.setChecked()
+            binding.valueView.clearEventName()
+            binding.boxView.setCheckBoxState()
 
         }
     }
@@ -116,28 +116,28 @@ class DaysEventFragment : BindingFragment<ChargeDetailBinding, ConnectionViewMod
         )
 
         // 按状态序号切换容器可见性
-        private fun applyState(fragment: DaysEventFragment, host: TileHolder) {
+        private fun applyState(fragment: DaysEventFragment, host: TileHolder<*>) {
             when (host.item.ordinal) {
                 3 -> {
-                    fragment.binding.frameContainer.visibility = View.VISIBLE
+                    fragment.binding.chartSection.visibility = View.VISIBLE
                 }
 
                 7 -> {
-                    fragment.binding.frameContainer.visibility = View.GONE
+                    fragment.binding.chartSection.visibility = View.GONE
                 }
 
                 8 -> {
-                    fragment.binding.frameContainer.visibility = View.GONE
+                    fragment.binding.chartSection.visibility = View.GONE
                 }
             }
         }
 
         private fun bindEvent(binding: ChargeDetailBinding, node: CalendarDefaults) {
             val days = DateFormatter.daysRemaining(node.days).toString()
-            binding.subtitleText.textSize = if (days.length > 3) 80f else 133f
-            binding.subtitleText.text = days
+            binding.yText.textSize = if (days.length > 3) 80f else 133f
+            binding.yText.text = days
             binding.titleText.text = DateFormatter.formatTime(node.days).toString()
-            binding.captionText.text = node.name + decodeText(byteArrayOf(), 195)
+            binding.chartTitle.text = node.name + decodeText(byteArrayOf(), 195)
         }
     }
 }
