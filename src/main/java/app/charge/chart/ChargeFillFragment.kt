@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import app.context.AppContext
-import analytics.events.AnalyticsEvents
+import app.core.net.api.AnalyticsReporter
 import app.charge.databinding.FragmentFillBinding
 import app.charge.adapter2.IconTextProvider
 import app.display.util.RecordManager
@@ -44,9 +44,9 @@ class ChargeFillFragment : BaseBindingFragment<FragmentFillBinding>() {
         RecordManager.installDecimalFilter(binding.input)
         binding.recyclerView.layoutManager = GridLayoutManager(context, 4)
         binding.recyclerView.adapter = adapter
-        adapter.setItems(RecordManager.getDefaultItems())
+        adapter.setList(RecordManager.getDefaultItems())
         val first = RecordManager.getDefaultItems()[0]
-        amount = first.getAmount()
+        amount = first.label
         bindRecord(first)
     }
 
@@ -66,8 +66,8 @@ class ChargeFillFragment : BaseBindingFragment<FragmentFillBinding>() {
         }
 
         adapter.setOnItemClickListener { itemAdapter, view, position ->
-            val data = itemAdapter.getItems()[position] as CountedLabel
-            amount = data.getAmount()
+            val data = itemAdapter.data[position] as CountedLabel
+            amount = data.label
             bindRecord(data)
         }
 
@@ -102,7 +102,7 @@ class ChargeFillFragment : BaseBindingFragment<FragmentFillBinding>() {
                     grayDate = RecordManager.currentDateParts()[1]
                 )
                 RecordManager.addRecord(record)
-                AnalyticsEvents.sendEvent(NativeStringDecoder.decodeString(byteArrayOf(), 174))
+                AnalyticsReporter.sendEvent(NativeStringDecoder.decodeString(byteArrayOf(), 174))
                 requireActivity().finish()
             } catch (e: Exception) {
                 clearInput()
@@ -114,7 +114,7 @@ class ChargeFillFragment : BaseBindingFragment<FragmentFillBinding>() {
 
     private fun bindRecord(data: CountedLabel) {
         binding.amountView.text = amount
-        binding.iconView.setImageResource(data.getIconRes())
+        binding.iconView.setImageResource(data.count)
     }
 
     private fun setBottomMargin(margin: Int) {

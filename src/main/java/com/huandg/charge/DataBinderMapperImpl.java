@@ -141,6 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_QKW = 113;
   private static final int LAYOUT_KFS = 114;
   private static final int LAYOUT_DIALOGCONTAINER = 115;
+  private static final int LAYOUT_FRAGMENTFILL = 116;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -260,6 +261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qkw, LAYOUT_QKW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.kfs, LAYOUT_KFS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_container, LAYOUT_DIALOGCONTAINER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fill, LAYOUT_FRAGMENTFILL);
   }
 
   @Override
@@ -961,6 +963,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_container is invalid. Received: " + tag);
         }
+        case LAYOUT_FRAGMENTFILL: {
+          if ("layout/fragment_fill_0".equals(tag)) {
+            return new app.charge.databinding.FragmentFillBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_fill is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1129,6 +1137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/qkw_0", R.layout.qkw);
       sKeys.put("layout/kfs_0", R.layout.kfs);
       sKeys.put("layout/dialog_container_0", R.layout.dialog_container);
+      sKeys.put("layout/fragment_fill_0", R.layout.fragment_fill);
     }
   }
 }
