@@ -30,12 +30,12 @@ public class EventHandler extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.module.account.AccountDataBinderMapper());
+    result.add(new app.binding.account.AccountBinderMapper());
     result.add(new app.databinding.layout.LayoutDataBinderMapper());
     result.add(new app.module.detail.DetailDataBinderMapper());
     result.add(new app.module.history.HistoryDataBinderMapper());
     result.add(new app.databinding.util.UtilDataBinderMapper());
-    result.add(new app.core.base.CoreDataBinderMapper());
+    result.add(new app.core.binding.CoreBinderMapper());
     result.add(new app.about.main.AboutMainDataBinderMapper());
     result.add(new app.about.extra.AboutExtraDataBinderMapper());
     return result;
