@@ -36,9 +36,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.modules.base.BaseBinderMapper());
-    result.add(new app.modules.common.CommonBinderMapper());
-    result.add(new app.modules.widget.WidgetBinderMapper());
+    result.add(new app.modules.base.ModuleBinderMapper());
+    result.add(new app.modules.common.ModuleBinderMapper());
+    result.add(new app.modules.widget.ModuleBinderMapper());
     result.add(new app.modules.resource.ResourceBinderMapper());
     result.add(new app.core.binding.CoreBinderMapper());
     return result;
