@@ -1,11 +1,8 @@
 package app.router
 
-import android.app.Activity
 import android.app.Application
 import android.content.Context
-import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import android.os.SystemClock
 import androidx.fragment.app.Fragment
 import app.lifecycle.group.Builder
@@ -69,26 +66,15 @@ object ServiceRegistry {
     @JvmStatic
     fun <T> of(type: Class<T>): Loader<T> = Loader(type)
 
-    /** A request for the page registered at a route path (or, [byName], for the class so named). */
-    class RouteRequest(private val path: String, private val byName: Boolean = false) {
-        /** Handed to the Activity started. */
-        val extras = Bundle()
-
-        /** Makes the page (or starts the Activity) at the path and hands the result to [listener]. */
-        fun navigate(context: Context, listener: LifecycleListener) {
+    /** A request for the page of the class named [className]. */
+    class RouteRequest(private val className: String) {
+        /** Makes the page and hands the result to [listener]. */
+        fun subscribe(context: Context, listener: LifecycleListener) {
             val started = SystemClock.elapsedRealtime()
-            val page = if (byName) make(path) else route(path)
-            if (page is Class<*>) {
-                val intent = Intent(context, page).putExtras(extras)
-                if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                context.startActivity(intent)
-            }
-            listener.onLifecycleEvent(Builder(path, page as? Fragment).also {
+            listener.onLifecycleEvent(Builder(className, make(className) as? Fragment).also {
                 it.timeout = SystemClock.elapsedRealtime() - started
             })
         }
-
-        fun subscribe(context: Context, listener: LifecycleListener) = navigate(context, listener)
     }
 
     /** A request for the page registered at [path], run through the registered request handlers. */
@@ -100,7 +86,7 @@ object ServiceRegistry {
 
     /** A request for the page of the class named [className]. */
     @JvmStatic
-    fun <T> find(className: String): RouteRequest = RouteRequest(className, true)
+    fun <T> find(className: String): RouteRequest = RouteRequest(className)
 
     /** A request for one service of [type]. */
     @JvmStatic
