@@ -14,7 +14,7 @@ import app.device.identity.AppLogger
 import app.download.model.ResultCallback
 import app.reader.state.ContentViewModel
 import app.res.about.FragmentNavigator
-import app.ui.view.ViewUtils
+import common.view.util.ViewUtils
 import app.util.crypto.decodeText
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
@@ -47,17 +47,17 @@ class AdViewHolder : BaseMvvmFragment<ChargeBinding, AnimationViewModel>() {
     }
 
     override fun setupToolbar() {
-        ViewUtils.setBackgroundColorRes(binding.toolbarInclude.container, android.R.color.transparent)
+        ViewUtils.setBackgroundColor(binding.toolbarInclude.container, android.R.color.transparent)
         binding.toolbarInclude.toolbar.title = viewModel.frameInfo.name
         binding.toolbarInclude.toolbar.navigationIcon = null  // 不要箭头
     }
 
     override fun onToggled(result: Boolean) {
         val dataSize = speedTestViewModel.speedResult.value?.data ?: 0L
-        viewModel.frameInfo.setStatusText(StorageUtils.formatSize(dataSize) + StorageUtils.formatSpeed(dataSize) + NativeStringDecoder.decode(byteArrayOf(), 119))
-        viewModel.frameInfo.setDetailText(String.format(getString(R.string.dpq), speedTestViewModel.formatSpeedLabel(dataSize)))
-        viewModel.frameInfo.setStatusText(dataSize.toString())
-        viewModel.frameInfo.setDetailText(speedTestViewModel.statusCode.value.toString())
+        viewModel.frameInfo.statusText = StorageUtils.formatSize(dataSize) + StorageUtils.sizeUnit(dataSize) + NativeStringDecoder.decode(byteArrayOf(), 119)
+        viewModel.frameInfo.detailText = String.format(getString(R.string.dpq), speedTestViewModel.formatSpeedLabel(dataSize))
+        viewModel.frameInfo.statusText = dataSize.toString()
+        viewModel.frameInfo.detailText = speedTestViewModel.statusCode.value.toString()
 
         callback?.accept(result)
     }
@@ -71,9 +71,9 @@ class AdViewHolder : BaseMvvmFragment<ChargeBinding, AnimationViewModel>() {
 
         speedTestViewModel.speedResult.observe(viewLifecycleOwner) { resource ->
             if (resource == null) return@observe
-            if (resource.code == 0) {
+            if (resource.status == 0) {
                 val dataSize = resource.data ?: 0L
-                binding.balanceText.text = (StorageUtils.formatSize(dataSize) + StorageUtils.formatSpeed(dataSize)) + decodeText(byteArrayOf(), 192)
+                binding.balanceText.text = (StorageUtils.formatSize(dataSize) + StorageUtils.sizeUnit(dataSize)) + decodeText(byteArrayOf(), 192)
                 binding.hintText.text = getString(R.string.vh5)
                 updateProgress(dataSize)
             } else {
@@ -105,14 +105,14 @@ class AdViewHolder : BaseMvvmFragment<ChargeBinding, AnimationViewModel>() {
      * 否则隐藏遮罩并直接回调完成。
      */
     override fun bindAnimation(callback: ResultCallback<Boolean>) {
-        binding.animationView.ooOoOooo()
-        binding.animationView.o00OOOOo.O0(0, 69)
+        binding.animationView.cancelAnimation()
+        binding.animationView.setMinAndMaxFrame(0, 69)
 
         val dialogInfo = speedTestViewModel.buildDialogInfo(viewLifecycleOwner)
         if (dialogInfo != null) {
             AnalyticsEvents.sendEventNoData22()
 
-            speedTestViewModel.setCancelled(true)
+            speedTestViewModel.isCancelled = true
             binding.overlay.visibility = View.VISIBLE
             FragmentNavigator.showFragment(childFragmentManager, ChargeActionListener(), R.id.myb)
             viewModel.runSequence(dialogInfo) { total, progress, isPlay ->
@@ -123,7 +123,7 @@ class AdViewHolder : BaseMvvmFragment<ChargeBinding, AnimationViewModel>() {
                 )
                 if (progress >= total - 1) {
                     viewModel.playOnce(binding.animationView, callback)
-                    speedTestViewModel.setCancelled(false)
+                    speedTestViewModel.isCancelled = false
                     callback.accept(true)
                 }
             }

@@ -26,7 +26,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class SpeedTestViewModel : BaseStateViewModel() {
 
-    var cancelled: Boolean = false
+    var isCancelled: Boolean = false
     val speedResult = MutableLiveData<Resource<Long>>()
     val statusCode = MutableLiveData<Int>()
     private val progress = MutableLiveData<Float>()

@@ -20,8 +20,8 @@ data class NetworkUrls(
 	}
 	
 	companion object {
-		fun fromKey(key: String): NetworkUrls {
-			return GsonHelper.fromJson5(key, NetworkUrls::class.java)!!
+		fun parse(key: String): NetworkUrls? {
+			return GsonHelper.fromJson5(key, NetworkUrls::class.java)
 		}
 	}
 }

@@ -10,17 +10,29 @@ import androidx.databinding.ViewDataBinding;
 
 import com.huandg.charge.R;
 
-/** Binding of layout otx: a page's banner slot with its title and detail text. */
+/** Binding of layouts otx (a page's banner slot with its title and detail text) and b8w (the speed-test step screen:
+ * toolbar, status, speed and hint texts, animation, and the overlay over which the steps run); each layout leaves the
+ * other's views null. */
 public class ChargeBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final IncludedLayouts sIncludes;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
+        sIncludes = new IncludedLayouts(10);
+        sIncludes.setIncludes(0, new String[] {"n__"}, new int[] {4}, new int[] {R.layout.n__});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.titleText, 1);
         sViewsWithIds.put(R.id.detailText, 2);
         sViewsWithIds.put(R.id.adContainer, 3);
+        sViewsWithIds.put(R.id.statusText, 5);
+        sViewsWithIds.put(R.id.balanceText, 6);
+        sViewsWithIds.put(R.id.hintText, 7);
+        sViewsWithIds.put(R.id.animationView, 8);
+        sViewsWithIds.put(R.id.overlay, 9);
     }
 
     @NonNull
@@ -32,8 +44,20 @@ public class ChargeBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.FrameLayout adContainer;
 
+    public final app.ui.host.binding.HostBinding toolbarInclude;
+
+    public final android.widget.TextView statusText;
+
+    public final android.widget.TextView balanceText;
+
+    public final android.widget.TextView hintText;
+
+    public final com.airbnb.lottie.LottieAnimationView animationView;
+
+    public final android.widget.FrameLayout overlay;
+
     public ChargeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ChargeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +65,13 @@ public class ChargeBinding extends ViewDataBinding {
         this.titleText = (android.widget.TextView) bindings[1];
         this.detailText = (android.widget.TextView) bindings[2];
         this.adContainer = (android.widget.FrameLayout) bindings[3];
+        this.toolbarInclude = (app.ui.host.binding.HostBinding) bindings[4];
+        if (this.toolbarInclude != null) setContainedBinding(this.toolbarInclude);
+        this.statusText = (android.widget.TextView) bindings[5];
+        this.balanceText = (android.widget.TextView) bindings[6];
+        this.hintText = (android.widget.TextView) bindings[7];
+        this.animationView = (com.airbnb.lottie.LottieAnimationView) bindings[8];
+        this.overlay = (android.widget.FrameLayout) bindings[9];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

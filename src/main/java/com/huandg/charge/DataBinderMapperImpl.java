@@ -141,6 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_QKW = 113;
   private static final int LAYOUT_KFS = 114;
   private static final int LAYOUT_DIALOGCONTAINER = 115;
+  private static final int LAYOUT_B8W = 116;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -260,6 +261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qkw, LAYOUT_QKW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.kfs, LAYOUT_KFS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_container, LAYOUT_DIALOGCONTAINER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.b8w, LAYOUT_B8W);
   }
 
   @Override
@@ -961,6 +963,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_container is invalid. Received: " + tag);
         }
+        case LAYOUT_B8W: {
+          if ("layout/b8w_0".equals(tag)) {
+            return new app.charge.databinding.ChargeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for b8w is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1129,6 +1137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/qkw_0", R.layout.qkw);
       sKeys.put("layout/kfs_0", R.layout.kfs);
       sKeys.put("layout/dialog_container_0", R.layout.dialog_container);
+      sKeys.put("layout/b8w_0", R.layout.b8w);
     }
   }
 }

@@ -40,6 +40,18 @@ public abstract class BaseMvvmFragment<T extends ViewDataBinding, VM extends Bas
     public void onViewCreated() {
     }
 
+    /** Observes the screen's own data, once its view is made. */
+    public void observeData() {
+    }
+
+    /** The screen is ready; its steps start next. */
+    public void onReady() {
+    }
+
+    /** The screen goes out of sight (its host pauses). */
+    public void onPauseFragment() {
+    }
+
     public T getBinding() {
         return binding;
     }
@@ -74,6 +86,7 @@ public abstract class BaseMvvmFragment<T extends ViewDataBinding, VM extends Bas
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         observeViewModel();
+        observeData();
         return rootView;
     }
 
@@ -92,7 +105,18 @@ public abstract class BaseMvvmFragment<T extends ViewDataBinding, VM extends Bas
     }
 
     @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        onPauseFragment();
+    }
+
+    @Override
     public void onViewReady() {
+        onReady();
         onViewCreated();
         resetAnimation(first -> bindAnimation(second -> startLoading(this::onToggled)));
     }
