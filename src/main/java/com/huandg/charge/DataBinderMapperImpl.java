@@ -148,6 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGCHARGEGUIDE = 120;
   private static final int LAYOUT_KOG = 121;
   private static final int LAYOUT_FRAGMENTFILL = 122;
+  private static final int LAYOUT_B8W = 123;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -274,6 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_charge_guide, LAYOUT_DIALOGCHARGEGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.kog, LAYOUT_KOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fill, LAYOUT_FRAGMENTFILL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.b8w, LAYOUT_B8W);
   }
 
   @Override
@@ -1017,6 +1019,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_fill is invalid. Received: " + tag);
         }
+        case LAYOUT_B8W: {
+          if ("layout/b8w_0".equals(tag)) {
+            return new app.charge.databinding.ChargeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for b8w is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1192,6 +1200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_charge_guide_0", R.layout.dialog_charge_guide);
       sKeys.put("layout/kog_0", R.layout.kog);
       sKeys.put("layout/fragment_fill_0", R.layout.fragment_fill);
+      sKeys.put("layout/b8w_0", R.layout.b8w);
     }
   }
 }
