@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.config2.AppSettings
+import app.cache.util.ScreenUtil
 import app.cache.util.SpHelper
 import app.cleanup.InitFlag
 import app.net.util.UrlHelper
@@ -291,11 +292,29 @@ class ContentPagesETest {
         val card = load { DPSdk.factory().loadVideoCard(params, it) } as IDPElement
         activity.setContentView(card.view)
         idle()
-        assertEquals(3, list(card.view)!!.adapter!!.itemCount)
+        assertEquals(3 + 1, list(card.view)!!.adapter!!.itemCount) // the videos, then the footer
         assertTrue(texts(card.view).contains("Item 1"))
         card.view.findViewById<View>(com.bytedance.sdk.dp.R.id.ttdp_video_card_dislike).performClick()
         ItemAdapter.getInstance().showing.contentView.performClick()
         assertEquals(app.getString(com.bytedance.sdk.dp.R.string.ttdp_dislike_index_dislike_text), disliked)
+    }
+
+    @Test
+    fun theVideoCardsListLetGoWithItsFooterPulledInPastHalfSaysRefreshAndSnapsBackToTheFootersEdge() {
+        kind = 1
+        val activity = open(AppCompatActivity::class.java)
+        val card = load { DPSdk.factory().loadVideoCard(null, it) } as IDPElement
+        activity.setContentView(card.view)
+        idle()
+        val list = list(card.view)!!
+        val footerText = { card.view.findViewById<TextView>(com.bytedance.sdk.dp.R.id.ttdp_video_card_footer_text) }
+        list.scrollToPosition(3)
+        idle()
+        val footer = footerText().parent as View
+        list.smoothScrollBy(footer.left - list.width / 4, 0) // three quarters of the footer in view
+        idle()
+        assertEquals(app.getString(com.bytedance.sdk.dp.R.string.ttdp_video_card_refresh_text), footerText().text.toString())
+        assertEquals(list.width - ScreenUtil.dpToPx(20f), (footerText().parent as View).left)
     }
 
     @Test
