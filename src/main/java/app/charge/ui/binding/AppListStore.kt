@@ -3,7 +3,7 @@ package app.charge.ui.binding
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.cache.AdConfigReader
-import app.base.core.common.context.provider.AppContextProvider
+import app.core.viewmodel.AppContextHolder
 import app.download.model.ResultCallback
 import app.res.about.DebugLog
 import app.store.SettingsStore
@@ -30,7 +30,7 @@ class AppListStore private constructor() {
      *
      * @param signal Emitted value; only its arrival matters.
      */
-    private fun onSignalChanged(signal: ApiResponse) {
+    private fun onSignalChanged(signal: ApiResponse<*>?) {
         finishSession(TextDecoder.decode(byteArrayOf(), 144))
     }
 
@@ -40,14 +40,14 @@ class AppListStore private constructor() {
     fun startObserving(activity: FragmentActivity, listener: ResultCallback<Boolean>) {
         resultListener = listener
 
-        val completedSignal = SessionCache.getInstance().completedSignal
+        val completedSignal = SessionCache.getInstance().configResponse
         completedSignal.observe(activity) { signal ->
             onSignalChanged(signal = signal)
         }
 
         job = activity.lifecycleScope.launch {
             val timeoutMillis = getDelayMillis()
-            DebugLog.instance.logWarning(
+            DebugLog.logWarning(
                 TextDecoder.decode(byteArrayOf(), 203),
                 TextDecoder.decode(byteArrayOf(), 214) + timeoutMillis
             )
@@ -63,7 +63,7 @@ class AppListStore private constructor() {
      */
     fun getDelayMillis(): Long {
         val configConfig = AdConfigReader.initialized
-        val context = AppContextProvider.current()
+        val context = AppContextHolder.getContext()
         return if (!configConfig.isAllowed(context)) 0L else 5000L
     }
 
@@ -76,7 +76,7 @@ class AppListStore private constructor() {
      * @return Always `true`.
      */
     private fun finishSession(message: String, force: Boolean = false): Boolean {
-        DebugLog.instance.logWarning(
+        DebugLog.logWarning(
             NativeStringDecoder.decodeString(byteArrayOf(), 181),
             buildString {
                 TextHelper.appendDecoded(byteArrayOf(), 199, this, message)
@@ -85,8 +85,8 @@ class AppListStore private constructor() {
             }
         )
 
-        val appStateConfig = SettingsStore.getInstanceLazy()
-        appStateConfig.setTimestampF(System.currentTimeMillis())
+        val appStateConfig = SettingsStore.instance
+        appStateConfig.timestampF = System.currentTimeMillis()
         resultListener?.accept(true)
         resultListener = null
 
