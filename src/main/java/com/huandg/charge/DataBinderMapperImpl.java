@@ -147,6 +147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ZI_ = 119;
   private static final int LAYOUT_DIALOGCHARGEGUIDE = 120;
   private static final int LAYOUT_KOG = 121;
+  private static final int LAYOUT_QB_ = 122;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -272,6 +273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zi_, LAYOUT_ZI_);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_charge_guide, LAYOUT_DIALOGCHARGEGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.kog, LAYOUT_KOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qb_, LAYOUT_QB_);
   }
 
   @Override
@@ -1009,6 +1011,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for kog is invalid. Received: " + tag);
         }
+        case LAYOUT_QB_: {
+          if ("layout/qb__0".equals(tag)) {
+            return new app.charge.ui.databinding.CardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for qb_ is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1183,6 +1191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/zi__0", R.layout.zi_);
       sKeys.put("layout/dialog_charge_guide_0", R.layout.dialog_charge_guide);
       sKeys.put("layout/kog_0", R.layout.kog);
+      sKeys.put("layout/qb__0", R.layout.qb_);
     }
   }
 }

@@ -9,7 +9,9 @@ data class ResourceRecord(
     var title: String = "",
     var index: Int = 0,
     var path: String = "",
-    var uri: String = ""
+    var uri: String = "",
+    /** Whether the artwork is fetched from outside the device (the card shows a badge then). */
+    var isRemote: Boolean = false
 ) {
 
     // Two records are the same when their keys match
