@@ -24,12 +24,18 @@ class PageFactory(private val type: Class<*>) {
             set(value) {
                 name = value
             }
+        var workers: String
+            get() = name
+            set(value) {
+                name = value
+            }
     }
 
     @JvmField
     val meta = Meta()
     val options: Meta get() = meta
     val feature: Meta get() = meta
+    val registry: Meta get() = meta
 
     fun resolve(): Any? {
         val wanted = meta.name.ifEmpty { meta.group }

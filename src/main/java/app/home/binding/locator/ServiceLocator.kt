@@ -12,7 +12,7 @@ object ServiceLocator {
         if ("".isNotEmpty()) {
             item.registry.workers = ""
         }
-        item.create()
+        item.create() as ServiceItem
     }
     init {
         NativeStringDecoder.decodeString(byteArrayOf(), 156)
