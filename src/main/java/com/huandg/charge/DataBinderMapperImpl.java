@@ -148,6 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGCHARGEGUIDE = 120;
   private static final int LAYOUT_KOG = 121;
   private static final int LAYOUT_QB_ = 122;
+  private static final int LAYOUT_UD3 = 123;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -274,6 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_charge_guide, LAYOUT_DIALOGCHARGEGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.kog, LAYOUT_KOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qb_, LAYOUT_QB_);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ud3, LAYOUT_UD3);
   }
 
   @Override
@@ -1017,6 +1019,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for qb_ is invalid. Received: " + tag);
         }
+        case LAYOUT_UD3: {
+          if ("layout/ud3_0".equals(tag)) {
+            return new databinding.TitleBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ud3 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1063,6 +1071,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(0, "_all");
       sKeys.put(app.databinding7.StatusCodes.ITEM, "item");
       sKeys.put(app.databinding7.StatusCodes.VIEW_MODEL, "viewModel");
+      sKeys.put(app.core.net.api.StateCodes.TITLE, "title");
     }
   }
 
@@ -1192,6 +1201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_charge_guide_0", R.layout.dialog_charge_guide);
       sKeys.put("layout/kog_0", R.layout.kog);
       sKeys.put("layout/qb__0", R.layout.qb_);
+      sKeys.put("layout/ud3_0", R.layout.ud3);
     }
   }
 }

@@ -13,4 +13,8 @@ public class StateCodes {
     public static final int CODE_NINE = 9;
     public static final int CODE_TEN = 10;
     public static final int CODE_ELEVEN = 11;
+    // The data-binding variable ids the title and switch bindings use (viewModel's is the app's).
+    public static final int ALL = 0;
+    public static final int VIEW_MODEL = app.databinding7.StatusCodes.VIEW_MODEL;
+    public static final int TITLE = 15;
 }
