@@ -149,6 +149,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_KOG = 121;
   private static final int LAYOUT_FRAGMENTFILL = 122;
   private static final int LAYOUT_B8W = 123;
+  private static final int LAYOUT_QB_ = 124;
+  private static final int LAYOUT_UD3 = 125;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -276,6 +278,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.kog, LAYOUT_KOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fill, LAYOUT_FRAGMENTFILL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.b8w, LAYOUT_B8W);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qb_, LAYOUT_QB_);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ud3, LAYOUT_UD3);
   }
 
   @Override
@@ -1025,6 +1029,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for b8w is invalid. Received: " + tag);
         }
+        case LAYOUT_QB_: {
+          if ("layout/qb__0".equals(tag)) {
+            return new app.charge.ui.databinding.CardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for qb_ is invalid. Received: " + tag);
+        }
+        case LAYOUT_UD3: {
+          if ("layout/ud3_0".equals(tag)) {
+            return new databinding.TitleBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ud3 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1071,6 +1087,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(0, "_all");
       sKeys.put(app.databinding7.StatusCodes.ITEM, "item");
       sKeys.put(app.databinding7.StatusCodes.VIEW_MODEL, "viewModel");
+      sKeys.put(app.core.net.api.StateCodes.TITLE, "title");
     }
   }
 
@@ -1201,6 +1218,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/kog_0", R.layout.kog);
       sKeys.put("layout/fragment_fill_0", R.layout.fragment_fill);
       sKeys.put("layout/b8w_0", R.layout.b8w);
+      sKeys.put("layout/qb__0", R.layout.qb_);
+      sKeys.put("layout/ud3_0", R.layout.ud3);
     }
   }
 }
