@@ -6,7 +6,7 @@ import app.download.model.Outcome
 import app.feed.model.PageEntry
 import app.core.page.content.sync.ContentSources
 import app.sync.content.ContentSyncer
-import app.util.text.codec.crypto.decodeText
+import app.text.codec.bytes.decode.decodeText
 
 class ContentRepository {
     // A prefetched page is served once when it belongs to the current source and matches the cursor.
@@ -35,7 +35,7 @@ class ContentRepository {
         return sourceClient.loadPageList(maxRetries)
     }
 
-    suspend fun loadDetail(page: KeyValuePair): PageEntry =
+    suspend fun loadDetail(page: KeyValuePair?): PageEntry? =
         ContentSources.getInstance().loadDetail(page)
 
     companion object {
