@@ -437,4 +437,9 @@ object AnalyticsEvents {
     fun trackPageShow() {
         AnalyticsReporter.sendMessage("charge_result_page_shown")
     }
+
+    // The storage detail step's selector was clicked on the page of id 19.
+    fun sendSelectorEvent() {
+        AnalyticsReporter.sendMessage("charge_selector_clicked")
+    }
 }

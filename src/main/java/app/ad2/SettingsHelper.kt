@@ -1,5 +1,6 @@
 package app.ad2
 
+import android.content.Context
 import app.cache.sampling.FlagHolder
 import app.core.viewmodel.AppContextHolder
 
@@ -24,6 +25,12 @@ class SettingsHelper private constructor() {
 
     // The additional page set is on (ChargeGuideHandler words its prompt by it).
     fun isActive(): Boolean = ItemRegistry.instance.getRestBaseConfig() == RestBaseConfig.ADDITIONAL
+
+    // The storage detail step's selector of the next page: no setting in the tree turns it off.
+    fun isSelectorEnabled(): Boolean = true
+
+    // Opens the charge page of this id, as the page list does.
+    fun openItem(context: Context, id: Int): Boolean = ItemRegistry.instance.openPage(context, id)
 
     companion object {
         private val helper by lazy { SettingsHelper() }

@@ -151,6 +151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_B8W = 123;
   private static final int LAYOUT_QB_ = 124;
   private static final int LAYOUT_UD3 = 125;
+  private static final int LAYOUT_Q9V = 126;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -280,6 +281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.b8w, LAYOUT_B8W);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qb_, LAYOUT_QB_);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ud3, LAYOUT_UD3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.q9v, LAYOUT_Q9V);
   }
 
   @Override
@@ -1041,6 +1043,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for ud3 is invalid. Received: " + tag);
         }
+        case LAYOUT_Q9V: {
+          if ("layout/q9v_0".equals(tag)) {
+            return new app.charge.ui.databinding.FragmentChargeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for q9v is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1220,6 +1228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/b8w_0", R.layout.b8w);
       sKeys.put("layout/qb__0", R.layout.qb_);
       sKeys.put("layout/ud3_0", R.layout.ud3);
+      sKeys.put("layout/q9v_0", R.layout.q9v);
     }
   }
 }

@@ -12,7 +12,7 @@ import analytics.events.AnalyticsEvents
 import app.charge.ui.databinding.FragmentChargeBinding
 import app.animation.viewmodel.AnimationViewModel
 import app.animation.viewmodel.AnimationViewModelFactory
-import app.charge.ui.settings.helper.SettingsHelper
+import app.ad2.SettingsHelper
 import app.cache.StorageUtils
 import com.huandg.charge.R
 import com.x.q.ksPA
@@ -31,9 +31,9 @@ class ChargeFragment : BindingFragment<FragmentChargeBinding, AnimationViewModel
     private fun updateTotalSize(refer: Long) {
         val capacity = (refer / (Math.random() + 4)).roundToLong()
 
-        StorageUtils.formatValue(capacity).let { info ->
+        StorageUtils.formatSize(capacity).let { info ->
             binding.totalSizeText.text = oOO00Oo.oOO0OOoo.oOO00Oo.ooOoOooo.ooOoOooo
-                .concatTwo(info, StorageUtils.formatUnit(capacity))
+                .concatTwo(info, StorageUtils.sizeUnit(capacity))
                 .append(ksPA.ooOoOooo(byteArrayOf(), 140)).toString()
         }
     }
@@ -90,9 +90,9 @@ class ChargeFragment : BindingFragment<FragmentChargeBinding, AnimationViewModel
 
     @SuppressLint("SetTextI18n")
     private fun updateUsedSize(refer: Long) {
-        val info = StorageUtils.formatValue(refer).let { info ->
+        val info = StorageUtils.formatSize(refer).let { info ->
             oOO00Oo.oOO0OOoo.oOO00Oo.ooOoOooo.ooOoOooo
-                .concatTwo(info, StorageUtils.formatUnit(refer))
+                .concatTwo(info, StorageUtils.sizeUnit(refer))
                 .append(oOO00Oo.oOO0OOoo.oO00oOo0.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo(byteArrayOf(), 168))
                 .toString()
         }
@@ -115,8 +115,8 @@ class ChargeFragment : BindingFragment<FragmentChargeBinding, AnimationViewModel
     private fun setupSelector() {
         binding.overlayContainer.visibility = View.VISIBLE
 
-        val itemId = viewModel.requireState().itemIds()?.get(0)
-        val capacityText = itemId?.let { viewModel.requireState().itemName(it) }
+        val itemId = viewModel.requireState().refreshPageIds()?.get(0)
+        val capacityText = itemId?.let { viewModel.requireState().getNameById(it) }
         binding.selectorButton.text = capacityText
 
         /**
@@ -181,7 +181,7 @@ class ChargeFragment : BindingFragment<FragmentChargeBinding, AnimationViewModel
     override fun initData() {
         AnalyticsEvents.sendEventNoData02()
 
-        binding.titleText.text = viewModel.getFrameInfo().description().let { oriDesc ->
+        binding.titleText.text = viewModel.getFrameInfo().detailText.let { oriDesc ->
             val suffix = ResourceHelper.getString(R.string.xmt)
             if (ksPA.ooOoOooo(
                     byteArrayOf(),
@@ -217,13 +217,12 @@ class ChargeFragment : BindingFragment<FragmentChargeBinding, AnimationViewModel
     }
 
     override fun initView() {
-        viewModel2.updateInterval(
-            viewModel.getFrameInfo().totalSize().toString().toLong()
-        )
+        viewModel2.interval =
+            viewModel.getFrameInfo().statusText.toString().toLong()
 
         viewModel2.liveValue.observe(this) { capacity ->
-            StorageUtils.formatValue(capacity).let { info ->
-                val unit = StorageUtils.formatUnit(capacity)
+            StorageUtils.formatSize(capacity).let { info ->
+                val unit = StorageUtils.sizeUnit(capacity)
                 binding.currentSizeText.text =
                     String.format(getString(R.string.apl), info, unit)
             }
