@@ -152,6 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_QB_ = 124;
   private static final int LAYOUT_UD3 = 125;
   private static final int LAYOUT_Q9V = 126;
+  private static final int LAYOUT_KKH = 127;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -282,6 +283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qb_, LAYOUT_QB_);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ud3, LAYOUT_UD3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.q9v, LAYOUT_Q9V);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.kkh, LAYOUT_KKH);
   }
 
   @Override
@@ -1049,6 +1051,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for q9v is invalid. Received: " + tag);
         }
+        case LAYOUT_KKH: {
+          if ("layout/kkh_0".equals(tag)) {
+            return new app.charge.main.databinding.FragmentChargeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for kkh is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1229,6 +1237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/qb__0", R.layout.qb_);
       sKeys.put("layout/ud3_0", R.layout.ud3);
       sKeys.put("layout/q9v_0", R.layout.q9v);
+      sKeys.put("layout/kkh_0", R.layout.kkh);
     }
   }
 }

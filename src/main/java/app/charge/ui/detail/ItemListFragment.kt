@@ -28,7 +28,7 @@ class ItemListFragment : BindingFragment<RecyclerLayoutBinding, AnimationViewMod
         )[AnimationViewModel::class.java]
     }
 
-    override fun loadItems() {
+    override fun initView() {
 
         val viewState = viewModel.requireState()
         if (viewState is ChargeCardPage) {
@@ -36,13 +36,13 @@ class ItemListFragment : BindingFragment<RecyclerLayoutBinding, AnimationViewMod
         }
     }
 
-    override fun bindViews() {
+    override fun initData() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         val adapter by lazy {
-            val itemAdapter = ItemAdapter().apply {
+            val itemAdapter = LevelAdapter().apply {
                 this.expanded = true
             }
-            LevelAdapter().apply {
+            ItemAdapter().apply {
                 this.register(Ranking::class, itemAdapter)
             }
         }
@@ -56,7 +56,7 @@ class ItemListFragment : BindingFragment<RecyclerLayoutBinding, AnimationViewMod
         adapter.notifyDataSetChanged()
     }
 
-    override fun setupObservers() {}
+    override fun observeViewModel() {}
 
 
     override fun getLayoutId(): Int {

@@ -19,12 +19,12 @@ import app.core.charge.ui.BaseMvvmFragment
 import app.ui.adapter4.LevelAdapter
 import app.animation.viewmodel.AnimationViewModel
 import app.animation.viewmodel.AnimationViewModelFactory
-import app.charge.ui.listener.AdViewHolder
-import app.recycler.adapter.ItemAdapter
+import app.charge.ui.listener.BaseRecyclerAdapter as AdViewHolder
+import app.charge.ui.host.ItemAdapter
 import app.util.crypto.text.TextDecoder
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
-import viewkit.widget.ext.ViewUtils
+import common.view.util.ViewUtils
 
 class ChargeFragment : BaseMvvmFragment<FragmentChargeBinding, AnimationViewModel>() {
 
@@ -46,8 +46,8 @@ class ChargeFragment : BaseMvvmFragment<FragmentChargeBinding, AnimationViewMode
 
     override fun getLayoutId(): Int = R.layout.kkh
 
-    override fun observeLiveData() {
-        super.observeLiveData()
+    override fun observeData() {
+        super.observeData()
         ContentViewModel.getInstance().pageState.observe(viewLifecycleOwner) { page ->
             AppLogger.logWarning(
                 NativeStringDecoder.decodeString(byteArrayOf(), 168),
@@ -56,7 +56,7 @@ class ChargeFragment : BaseMvvmFragment<FragmentChargeBinding, AnimationViewMode
             viewModel.setPaused(page.state != PageEvent.PageState.READY)
         }
         viewModel.itemsLiveData.observe(viewLifecycleOwner) { items ->
-            (animationViewModel.requireState() as? ChargeCardPage)?.setItems(items)
+            (animationViewModel.requireState() as? ChargeCardPage)?.items = items
             showItems(items)
         }
         viewModel.progressLiveData.observe(viewLifecycleOwner) { p ->
@@ -71,8 +71,8 @@ class ChargeFragment : BaseMvvmFragment<FragmentChargeBinding, AnimationViewMode
         }
     }
 
-    override fun setupViews() {
-        ViewUtils.setBackgroundColorRes(binding.toolbarLayout.container, android.R.color.transparent)
+    override fun setupToolbar() {
+        ViewUtils.applyBackgroundColor(binding.toolbarLayout.container, android.R.color.transparent)
         val toolbar = binding.toolbarLayout.toolbar
         toolbar.title = animationViewModel.frameInfo.title
         toolbar.navigationIcon = null
@@ -82,11 +82,11 @@ class ChargeFragment : BaseMvvmFragment<FragmentChargeBinding, AnimationViewMode
     override fun createViewModel() = ViewModelProvider(requireActivity(), AnimationViewModelFactory())
         .get(AnimationViewModel::class.java)
 
-    override fun reloadItems(callback: ResultCallback<Boolean>) {
+    override fun bindAnimation(callback: ResultCallback<Boolean>) {
         viewModel.loadAll(viewModel.buildItems())
     }
 
-    override fun performCharge(callback: ResultCallback<Boolean>) {
+    override fun resetAnimation(callback: ResultCallback<Boolean>) {
         val animation = createRotateAnimation()
         animation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationRepeat(anim: Animation?) = Unit
@@ -103,7 +103,7 @@ class ChargeFragment : BaseMvvmFragment<FragmentChargeBinding, AnimationViewMode
         callback.accept(true)
     }
 
-    override fun subscribeStatus(callback: ResultCallback<Boolean>) {
+    override fun startLoading(callback: ResultCallback<Boolean>) {
         AnalyticsEvents.sendEventPair09(animationViewModel.lastKey, animationViewModel.frameInfo.title)
     }
 
@@ -116,7 +116,7 @@ class ChargeFragment : BaseMvvmFragment<FragmentChargeBinding, AnimationViewMode
         if (binding.recyclerView.adapter == null) {
             binding.recyclerView.adapter = binderRegistry
         }
-        binderRegistry.setItems(items ?: emptyList())
+        binderRegistry.items = items ?: emptyList()
         binderRegistry.notifyDataSetChanged()
     }
 
@@ -126,9 +126,9 @@ class ChargeFragment : BaseMvvmFragment<FragmentChargeBinding, AnimationViewMode
         }
     }
 
-    override fun onEnter() = Unit
+    override fun onReady() = Unit
 
-    override fun onActiveChanged(active: Boolean) = Unit
+    override fun onToggled(active: Boolean) = Unit
 
     private fun showIdle() {
         binding.statusText.text = NativeStringDecoder.decodeString(byteArrayOf(), 163)
