@@ -7,7 +7,7 @@ import app.dp.init.ItemSource
 import app.download.model.Outcome
 import app.feed.model.PageEntry
 import app.feed.model.Section
-import app.network.retrofit.CoroutineRunner
+import app.util3.CoroutineLauncher as CoroutineRunner
 import app.page.fetch.ContentRepository
 import app.reader.chapter.model.KeyValuePair
 import app.stats.EventCounter
