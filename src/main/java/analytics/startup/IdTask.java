@@ -10,12 +10,17 @@ public class IdTask extends ReportTask {
 
     @Override
     public boolean upload() {
-        String agent = configHolder.getConfig().agent;
-        if (TextUtils.isEmpty(agent)) {
+        String address = address();
+        if (TextUtils.isEmpty(address)) {
             return false;
         }
         byte[] body = DeviceIdUtils.compressString(configHolder.session.getHeader().toString());
-        return HttpHelper.fetchConfig(new String[]{agent}, body, configHolder.appConfig) == 200;
+        return HttpHelper.fetchConfig(new String[]{address}, body, configHolder.appConfig) == 200;
+    }
+
+    /** Where the header goes. */
+    protected String address() {
+        return configHolder.getConfig().agent;
     }
 
     @Override
