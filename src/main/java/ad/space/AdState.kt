@@ -14,4 +14,22 @@ enum class AdState(private val stateCode: Int) {
 
     /** A load that failed, timed out or ended: nothing more comes for it. */
     fun isDone(): Boolean = this == LOAD_FAILED || this == CLOSED || this == FAILED || this == TIMEOUT
+
+    fun isTerminal(): Boolean = isDone()
+
+    fun matches(other: AdState): Boolean = reached(other)
+
+    fun rank(): Int = ordinal
+
+    /** The names a state view model gives the states it emits: a request, its load error, readiness, the show's start and its view. */
+    companion object {
+        @JvmField val Idle = IDLE
+        @JvmField val Reset = REQUESTED
+        @JvmField val Requested = LOAD_FAILED
+        @JvmField val Ready = READY
+        @JvmField val Loaded = STARTED
+        @JvmField val Shown = SHOWING
+        @JvmField val Closed = CLOSED
+        @JvmField val Failed = FAILED
+    }
 }

@@ -1,7 +1,7 @@
 package app.state.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.sdk.core.ads.AppListStore
+import ads.config.core.AppListStore
 import app.ads.sdk.core.config.loader.AdEventCallback
 import app.ads.sdk.core.config.loader.AdLoader
 import ad.space.AdState
@@ -23,7 +23,7 @@ class StateViewModel(
     val liveState = MutableLiveData(AdState.Idle)
     val stateFlow = MutableStateFlow(AdState.Idle)
 
-    private val enabled: Boolean = AppListStore.instance().flagValue() != 0
+    private val enabled: Boolean = AppListStore.instance.getState() != 0
 
     private val gates = Trackers()
 
