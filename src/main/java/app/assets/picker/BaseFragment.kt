@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 abstract class BaseFragment : Fragment() {
 
     /** One row of the panel. */
-    abstract class ListItem(val text: CharSequence) {
+    abstract class ListItem(var text: CharSequence) {
         lateinit var context: Context
         var value: CharSequence? = null
 
@@ -41,6 +41,17 @@ abstract class BaseFragment : Fragment() {
         open suspend fun computeValue(): CharSequence? = resolveText()
 
         open suspend fun resolveText(): CharSequence? = null
+
+        /** The row's label as it was given. */
+        val sequence: CharSequence get() = text
+
+        /** Shows [label] as the row's label, once the value has been split off it. */
+        fun markResolved(label: CharSequence) {
+            text = label
+        }
+
+        /** The value of a row that works none out. */
+        fun fallbackText(): CharSequence = ""
     }
 
     private val adapter = RowAdapter()

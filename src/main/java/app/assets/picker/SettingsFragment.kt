@@ -7,15 +7,15 @@ import android.widget.CompoundButton
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.core.net.api.AppSdk
-import app.core.net.api.config.AppConfig
+import app.ads.config.AppConfig
 import app.ads.config.RemoteConfig
-import app.core.net.api.config.banner.BannerConfig
+import app.account.model.AppConfig as BannerConfig
 import databinding.BaseBinding
 import app.core.net.api.prefs.ActivityPrefs
 import app.cache.session.SessionCache
 import app.storage.usage.UsageTracker
 import app.util.crypto.text.strings.decodeText
-import app.util.time.format.TimeFormatter
+import app.text.builder.TextHelper as TimeFormatter
 import com.guard.strings.StringDecryptor
 import java.text.SimpleDateFormat
 import kotlin.jvm.JvmStatic
@@ -70,7 +70,7 @@ class SettingsFragment : BaseFragment()  {
 
     internal class TimeSection : BaseSection(StringDecryptor.decrypt(byteArrayOf(), 37)) {
         override suspend fun describe(config: AppConfig, banner: BannerConfig): CharSequence =
-            UsageTracker.get().getLatestSample()?.toString().toString()
+            UsageTracker.instance.getLatestSample()?.toString().toString()
 
         fun formatTime(timestamp: Long): String {
             return TimeFormatter.formatTimestamp(timestamp, SimpleDateFormat(decodeText(byteArrayOf(), 73)))
@@ -102,7 +102,7 @@ class SettingsFragment : BaseFragment()  {
     }
 
     internal class StatusSection : BaseSection(StringDecryptor.decrypt(byteArrayOf(), 173)) {
-        override suspend fun describe(config: AppConfig, banner: BannerConfig): CharSequence = (SessionCache.get().getPrivacyConfig()?.getPrivacyKeyOrDefault() ?: StringDecryptor.decrypt(byteArrayOf(), 10)) + ""
+        override suspend fun describe(config: AppConfig, banner: BannerConfig): CharSequence = (SessionCache.get().getSettings()?.storedValueOrDefault ?: StringDecryptor.decrypt(byteArrayOf(), 10)) + ""
     }
 
 }

@@ -129,6 +129,12 @@ open class JsonLogger {
             ApiClientFactory.getInstance().log(android.util.Log.INFO, method, message, null)
         }
 
+        /** Logs [message] at ERROR under the tag [method]. */
+        @JvmStatic
+        fun error(method: String, message: String) {
+            ApiClientFactory.getInstance().log(android.util.Log.ERROR, method, message, null)
+        }
+
         /** Logs through [logger], as `logger.info(method, message)`. */
         @JvmStatic
         fun info(logger: JsonLogger, method: String, message: String) = logger.info(method, message)

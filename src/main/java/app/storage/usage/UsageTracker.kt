@@ -119,6 +119,9 @@ class UsageTracker private constructor() {
         return backupTimer
     }
 
+    /** The last time sample synced from a time server, if any. */
+    fun getLatestSample(): TimeSample? = getFileManager().cachedSample
+
     fun getMainElapsed(): Long {
         val sample: TimeSample? = getMainTimer()
         return if (sample != null) sample.estimateCurrentTime() else 0L
