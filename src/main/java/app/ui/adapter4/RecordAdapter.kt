@@ -36,10 +36,10 @@ class RecordAdapter : BaseBindingAdapter<BaseChargePage>() {
         }
 
         override fun bind(item: BaseChargePage) {
-            binding.icon.loadIcon(item.iconRes)
-            binding.button.setText(item.config.title)
-            binding.subtitle.setText(item.config.subtitle)
-            binding.footer.setText(item.config.footer)
+            binding.icon.loadIcon(item.getIconRes())
+            binding.button.setText(item.getConfig().title)
+            binding.subtitle.setText(item.getConfig().summary)
+            binding.footer.setText(item.getConfig().detailText)
         }
     }
 }
