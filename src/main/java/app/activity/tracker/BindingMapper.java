@@ -81,10 +81,10 @@ public class BindingMapper extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<>(6);
         result.add(new DataBinderMapperImpl());
         result.add(new app.core.binding.CoreBinderMapper());
-        result.add(new app.task.alt.nested.binding.BindingMapper());
+        result.add(new app.task.alt.nested.BindingMapper());
         result.add(new app.modules.base.ModuleBinderMapper());
-        result.add(new app.modules.shared.ModuleBinderMapper());
-        result.add(new app.modules.extra.ExtraBinderMapper());
+        result.add(new app.shared.binding.SharedBinderMapper());
+        result.add(new app.modules.extra.ModuleBinderMapper());
         return result;
     }
 

@@ -1093,6 +1093,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new app.ui.binding2.AppDataBinderMapper());
     result.add(new app.battery.view.LayoutBinderMapper());
     result.add(new app.databinding.generated.LayoutBinderMapper());
+    result.add(new app.databinding9.ViewBinderMapper());
     return result;
   }
 

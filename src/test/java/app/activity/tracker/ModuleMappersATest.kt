@@ -1,0 +1,36 @@
+package app.activity.tracker
+
+import android.app.Application
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.test.core.app.ApplicationProvider
+import app.activity.core.databinding9.binding.ThirdItemBinding
+import app.databinding8.ActivityBindingImpl
+import app.databinding8.ConstraintBindingImpl
+import app.databinding8.FifthLayoutBinding
+import com.huandg.charge.R
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** G1/A: the module mappers named by the app mapper bind their layouts through the merged mapper. */
+@RunWith(RobolectricTestRunner::class)
+class ModuleMappersATest {
+
+    private fun inflate(layout: Int): ViewDataBinding? =
+        DataBindingUtil.inflate(LayoutInflater.from(ApplicationProvider.getApplicationContext<Application>()), layout, null, false)
+
+    @Test
+    fun theJoinedModuleMappersBindTheirLayouts() {
+        val page = inflate(R.layout.eyg)
+        assertTrue(page is ConstraintBindingImpl)
+        assertSame(page!!.root.findViewById(R.id.qgh), (page as ConstraintBindingImpl).contentView)
+        assertTrue(inflate(R.layout.ydt) is ActivityBindingImpl)
+        val skin = inflate(R.layout.sk) as FifthLayoutBinding
+        assertSame(skin.root.findViewById(R.id.close_button), skin.closeButton)
+        assertTrue(inflate(R.layout.x6e) is ThirdItemBinding)
+    }
+}
