@@ -19,10 +19,10 @@ import java.util.List;
 import app.databinding.layout.LayoutDataBinderMapper;
 import app.databinding.util.UtilDataBinderMapper;
 import app.databinding5.BindingMapper;
-import app.ui.databinding3.binding.AboutLayoutBinding;
-import app.ui.databinding3.binding.HistoryLayoutBinding;
+import app.ui.databinding3.layout.ItemHotRecordBinding;
+import app.ui.databinding3.layout.AppListStore;
 import app.ui.databinding3.binding.SettingsLayoutBinding;
-import app.ui.databinding3.binding.StatusLayoutBinding;
+import app.charge.databinding.dialog.DialogBinding;
 import app.util.crypto.text.decode.StringDecoder;
 import app.text.builder.TextHelper;
 
@@ -87,7 +87,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
                 switch(localizedLayoutId) {
                     case 1: {
                         if(StringDecoder.decode(new byte[]{}, 19).equals(viewTag)) {
-                            return new StatusLayoutBinding(bindingComponent, view);
+                            return new DialogBinding(bindingComponent, view);
                         }
 
                         StringBuilder errorBuilder = new StringBuilder();
@@ -96,7 +96,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
                     }
                     case 2: {
                         if(StringDecoder.decode(new byte[]{}, 206).equals(viewTag)) {
-                            return new HistoryLayoutBinding(bindingComponent, view);
+                            return new AppListStore(bindingComponent, view);
                         }
 
                         StringBuilder errorBuilder2 = new StringBuilder();
@@ -114,7 +114,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
                     }
                     case 4: {
                         if(StringDecoder.decode(new byte[]{}, 99).equals(viewTag)) {
-                            return new AboutLayoutBinding(bindingComponent, view);
+                            return new ItemHotRecordBinding(bindingComponent, view);
                         }
 
                         StringBuilder errorBuilder4 = new StringBuilder();

@@ -1094,6 +1094,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new app.battery.view.LayoutBinderMapper());
     result.add(new app.databinding.generated.LayoutBinderMapper());
     result.add(new app.databinding9.ViewBinderMapper());
+    result.add(new app.ui.binder.BinderMapper());
+    result.add(new app.databinding3.ChargeDataBinderMapper());
+    result.add(new app.ui.BindingMapper());
+    result.add(new app.ui.databinding3.AppDataBinderMapper());
+    result.add(new app.databinding11.AppDataBinderMapper());
     return result;
   }
 

@@ -6,9 +6,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
 import app.activity.core.databinding9.binding.ThirdItemBinding
+import app.binding.layout.main.databinding.PrimaryLayoutBinding
 import app.databinding8.ActivityBindingImpl
 import app.databinding8.ConstraintBindingImpl
 import app.databinding8.FifthLayoutBinding
+import app.main.databinding.bindings.ViewBinderCase1
+import app.ui.binding.ApiClientFactory
+import app.ui.binding.LayoutOneBinding
+import app.ui.databinding3.binding.SettingsLayoutBinding
 import com.huandg.charge.R
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -32,5 +37,11 @@ class ModuleMappersATest {
         val skin = inflate(R.layout.sk) as FifthLayoutBinding
         assertSame(skin.root.findViewById(R.id.close_button), skin.closeButton)
         assertTrue(inflate(R.layout.x6e) is ThirdItemBinding)
+        assertTrue(inflate(R.layout.bz9) is PrimaryLayoutBinding)
+        val item = inflate(R.layout.jyd) as LayoutOneBinding
+        assertSame(item.root.findViewById(R.id.title_text), item.titleText)
+        assertTrue(inflate(R.layout.m3h) is ApiClientFactory)
+        assertTrue(inflate(R.layout.erb) is SettingsLayoutBinding)
+        assertTrue(inflate(R.layout.xmv) is ViewBinderCase1)
     }
 }
