@@ -23,6 +23,7 @@ import app.eventbus.Subscriber;
 import app.eventbus.TimedEvent;
 import app.ad.express.draw.feed.store.AdCacheWriter;
 import app.net.model2.ItemsResponse;
+import app.net.util.ErrorMessage;
 import app.telemetry.model.ListingItem;
 import app.telemetry.model.ReservedAlpha;
 import app.util.crypto.Base64XorKt;
@@ -110,6 +111,34 @@ public class DPVideoCardLoader implements WeakHandler.MessageListener {
         }
         pendingResult = null;
       }
+    }
+  }
+
+  /** The card from the given feed result, or from the one held back for the ad when none is given; null when none is. */
+  public static AdStatusHelper buildCardResult(DPVideoCardLoader loader, ItemsResponse response) {
+    if (response == null && loader.pendingResult != null) {
+      response = loader.pendingResult.result;
+    }
+    if (response == null) {
+      return null;
+    }
+    return new AdStatusHelper(new ArrayList<>(response.getItems()),
+        loader.insertEmptyPlaceholders(loader.removeInvalidItems(response.getItems())),
+        loader.cardParams, loader.position, loader.adSlot, loader.adUnitId);
+  }
+
+  /** Stops waiting for the ad and hands the host the card, or the given error code when there is no card. */
+  public static void releaseWithCode(DPVideoCardLoader loader, AdStatusHelper card, int code) {
+    release(loader);
+    loader.loading = false;
+    loader.pendingResult = null;
+    if (loader.callback == null) {
+      return;
+    }
+    if (card != null) {
+      loader.callback.onSuccess(card);
+    } else {
+      loader.callback.onError(code, ErrorMessage.getMessage(code));
     }
   }
 
