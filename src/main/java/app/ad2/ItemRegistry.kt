@@ -2,6 +2,7 @@ package app.ad2
 
 import android.content.Context
 import app.actions.AppListStore
+import app.actions.ChargeCardPage
 import app.actions.ChargeCardPage2
 import app.actions.ChargeCardProvider
 import app.actions.ChargeFragment
@@ -14,7 +15,7 @@ class ItemRegistry private constructor() {
 
     // Keyed by each page's config id, written out: a config is made only when its page is used.
     val pages: Map<Int, BaseChargePage> by lazy {
-        mapOf(9 to ChargeCardPage2(), 11 to ChargeCardProvider(), 14 to AppListStore(), 18 to ChargeGuideHandler(), 22 to ChargeTipPage2(), 24 to ChargeFragment(), 12 to ChildRule())
+        mapOf(9 to ChargeCardPage2(), 11 to ChargeCardProvider(), 14 to AppListStore(), 18 to ChargeGuideHandler(), 22 to ChargeTipPage2(), 24 to ChargeFragment(), 12 to ChildRule(), 19 to ChargeCardPage())
     }
 
     private var restBaseConfig: RestBaseConfig = RestBaseConfig.PRACTICAL
