@@ -14,6 +14,12 @@ class SessionCache private constructor() {
     /** The last answer of the settings request: the privacy config with its options. */
     val itemResult = MutableLiveData<ApiResponse<PrivacyConfig>?>()
 
+    /** The last answer of the pages request; the start gate waits for it. */
+    val pageLiveData = MutableLiveData<ApiResponse<*>?>()
+
+    val pageEvents: MutableLiveData<ApiResponse<*>?>
+        get() = pageLiveData
+
     fun getConfigResponse(): ApiResponse<AppConfig>? = configResponse.value
 
     fun getSettings(): PrivacyConfig? = itemResult.value?.data

@@ -7,6 +7,8 @@ import app.util.crypto.decodeText
  * DebugLog - Logging utility
  */
 object DebugLog {
+    val instance: DebugLog get() = this
+
     val logger = LogFacade.getTaggedLogger(decodeText(byteArrayOf(), 227))
 
     /**

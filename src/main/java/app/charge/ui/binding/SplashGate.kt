@@ -3,7 +3,7 @@ package app.charge.ui.binding
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.ad.NetworkConfig
-import app.cache.EventHandler
+import app.cache.AdConfigReader
 import app.core.net.api.service.Repo
 import app.store.SettingsStore
 import app.core.net.api.AppSdk
@@ -61,7 +61,7 @@ class SplashGate private constructor() {
             return false
         }
         DebugLog.instance.logWarning(NativeStringDecoder.decodeString(byteArrayOf(),251), NativeStringDecoder.decodeString(byteArrayOf(),29))
-        SettingsStore.getInstance().setTimestampF(System.currentTimeMillis())
+        SettingsStore.getInstance().timestampF = System.currentTimeMillis()
         // 进入请求下一步操作
         pendingCallback?.accept(true)
         pendingCallback = null
@@ -91,10 +91,10 @@ class SplashGate private constructor() {
     }
 
     fun getTimeoutMillis(): Long {
-        if (EventHandler.getInstance().isInitialized(AppContextHolder.instance.getContext()) == false) {
+        if (AdConfigReader.initialized.isAllowed(AppContextHolder.instance.getContext()) == false) {
             return 0
         }
-        val activityLast = SettingsStore.getInstance().getTimestampB()
+        val activityLast = SettingsStore.getInstance().timestampB
         if (activityLast < 1000L) {
             return 7000L
         } else {
