@@ -13,4 +13,7 @@ public class IntConstants {
     public static final int VALUE_4 = 4;
     public static final int VALUE_0 = 0;
     public static final int VALUE_11 = 11;
+    // The data-binding variable ids the chart's status binding uses (viewModel's is the app's).
+    public static final int ALL_FIELDS = 0;
+    public static final int VIEW_MODEL = app.databinding7.StatusCodes.VIEW_MODEL;
 }

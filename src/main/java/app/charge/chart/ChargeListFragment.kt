@@ -2,10 +2,10 @@ package app.charge.chart
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.events.AnalyticsEvents
-import app.charge.adapter2.ChargeRecordAdapter.NestedListProvider
-import app.charge.adapter2.ChargeRecordAdapter.SummaryProvider
+import app.charge.adapter2.NestedListProvider
+import app.charge.adapter2.SummaryProvider
 import app.charge.ui.base.BindingFragment
-import app.databinding7.ClickBindings.RouteNavigator
+import app.charge.ui.binding.RouteNavigator
 import app.display.util.RecordManager
 import app.settings.viewmodel.ChargeViewModel
 import app.settings.viewmodel.SpeedViewModelFactory
@@ -29,7 +29,7 @@ class ChargeListFragment : BindingFragment<app.charge.databinding.BaseStatusBind
 
     override fun initData() {
         // 绑定 ViewModel 到 DataBinding
-        binding.bindViewModel(viewModel)
+        binding.viewModel = viewModel
 
         // 配置 TitleBar
         binding.titleBar.apply {
@@ -92,7 +92,7 @@ class ChargeListFragment : BindingFragment<app.charge.databinding.BaseStatusBind
 
             if (hasData) {
                 val organized = RecordManager.groupByCategory(records).toList()
-                nestedAdapter.submitList(organized)
+                nestedAdapter.setList(organized)
                 currentTotal = RecordManager.sumAmounts(records).toDouble()
                 viewModel.updateTotal(currentTotal)
             }
@@ -113,7 +113,7 @@ class ChargeListFragment : BindingFragment<app.charge.databinding.BaseStatusBind
 
         // 观察汇总列表
         viewModel.summaryItems.observe(this) { items ->
-            summaryAdapter.submitList(items)
+            summaryAdapter.setList(items)
         }
     }
 

@@ -21,7 +21,7 @@ class ChargeSummaryViewModel : BindingFragment<BaseStatusBinding, ChargeViewMode
     private val secondAdapter by lazy { SummaryProvider() }
     private var total = 0.0
 
-    override val layoutId = com.huandg.charge.R.layout.dvi
+    override fun getLayoutId() = com.huandg.charge.R.layout.dvi
 
     override fun createViewModel(): ChargeViewModel {
         return ViewModelProvider(this, SpeedViewModelFactory()).get(ChargeViewModel::class.java)
@@ -65,12 +65,12 @@ class ChargeSummaryViewModel : BindingFragment<BaseStatusBinding, ChargeViewMode
         super.observeViewModel()
 
         // 记录变化时，更新展示列表和合计
-        RecordManager.liveData.observe(this) { records ->
+        RecordManager.getLiveData().observe(this) { records ->
             val isEmpty = records.isEmpty()
             binding.emptyView.visibility = if (isEmpty) View.VISIBLE else View.GONE
             binding.recyclerView.visibility = if (isEmpty) View.GONE else View.VISIBLE
             if (!isEmpty) {
-                adapter.submitItems(RecordManager.groupByCategory(records).toList())
+                adapter.setList(RecordManager.groupByCategory(records).toList())
                 total = RecordManager.sumAmounts(records).toDouble()
                 viewModel.updateTotal(total)
             }
@@ -90,7 +90,7 @@ class ChargeSummaryViewModel : BindingFragment<BaseStatusBinding, ChargeViewMode
 
         // 当已选择对象变化时，处理展示数据
         viewModel.selectedItems.observe(this) { selectedItems ->
-            secondAdapter.submitItems(selectedItems)
+            secondAdapter.setList(selectedItems)
         }
 
     }

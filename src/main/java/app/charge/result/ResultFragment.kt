@@ -11,8 +11,8 @@ import app.log.format.JsonLogger
 import app.download.model.Outcome
 import app.util3.FragmentUtils
 import app.charge.ui.screen.databinding.ResultFragmentBinding
-import app.items.viewmodel.FragmentFactory
-import app.feed.list.fragment.ItemListFragment
+import app.config3.FragmentRouter
+import app.charge.ui.list.FeedListFragment
 import app.news.ui.NewsFragment
 import app.util.crypto.text.codec.decodeText
 import com.huandg.charge.R
@@ -45,7 +45,7 @@ class ResultFragment : BaseBindingFragment<ResultFragmentBinding, ResultViewMode
 
     // Shows the child page matching the loaded session config, or the placeholder view when there is none.
     private fun applyResult(o: Outcome<SessionConfig>) {
-        val payload = if (o.isOk()) {
+        val payload = if (o.isOk) {
             val p = o.payload
             if (p == null) {
                 JsonLogger.info(
@@ -62,9 +62,9 @@ class ResultFragment : BaseBindingFragment<ResultFragmentBinding, ResultViewMode
             payload.key == NativeStringDecoder.decodeString(byteArrayOf(), 68) ->
                 NewsFragment.newInstance(pageType, pageTag)
             pageType == 1 ->
-                ItemListFragment.create(pageTag, null)
+                FeedListFragment.newInstance(pageTag, null)
             else ->
-                FragmentFactory.create(pageType, pageTag)
+                FragmentRouter.getInstance().createFragmentAt(pageType, pageTag)
         }
 
         if (fragment != null) {
@@ -77,7 +77,7 @@ class ResultFragment : BaseBindingFragment<ResultFragmentBinding, ResultViewMode
         }
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         binding.loadingView.visibility = View.VISIBLE
     }
 

@@ -153,6 +153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_UD3 = 125;
   private static final int LAYOUT_Q9V = 126;
   private static final int LAYOUT_KKH = 127;
+  private static final int LAYOUT_DVI = 128;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -284,6 +285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ud3, LAYOUT_UD3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.q9v, LAYOUT_Q9V);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.kkh, LAYOUT_KKH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dvi, LAYOUT_DVI);
   }
 
   @Override
@@ -1057,6 +1059,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for kkh is invalid. Received: " + tag);
         }
+        case LAYOUT_DVI: {
+          if ("layout/dvi_0".equals(tag)) {
+            return new app.charge.databinding.ChargeStatusBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dvi is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1238,6 +1246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ud3_0", R.layout.ud3);
       sKeys.put("layout/q9v_0", R.layout.q9v);
       sKeys.put("layout/kkh_0", R.layout.kkh);
+      sKeys.put("layout/dvi_0", R.layout.dvi);
     }
   }
 }

@@ -1,6 +1,0 @@
-package app.settings.viewmodel;
-
-import app.charge.ui.base.BaseStateViewModel;
-
-public final class ChargeRepository extends BaseStateViewModel {
-}
