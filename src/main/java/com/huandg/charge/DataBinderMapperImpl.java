@@ -154,6 +154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_Q9V = 126;
   private static final int LAYOUT_KKH = 127;
   private static final int LAYOUT_CHARGEHEADER = 128;
+  private static final int LAYOUT_DVI = 129;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -286,6 +287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.q9v, LAYOUT_Q9V);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.kkh, LAYOUT_KKH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.charge_header, LAYOUT_CHARGEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dvi, LAYOUT_DVI);
   }
 
   @Override
@@ -1065,6 +1067,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for charge_header is invalid. Received: " + tag);
         }
+        case LAYOUT_DVI: {
+          if ("layout/dvi_0".equals(tag)) {
+            return new app.charge.databinding.ChargeStatusBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dvi is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1253,6 +1261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/q9v_0", R.layout.q9v);
       sKeys.put("layout/kkh_0", R.layout.kkh);
       sKeys.put("layout/charge_header_0", R.layout.charge_header);
+      sKeys.put("layout/dvi_0", R.layout.dvi);
     }
   }
 }
