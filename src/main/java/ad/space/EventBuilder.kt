@@ -54,6 +54,9 @@ class EventBuilder(context: Context, val eventKey: String, owner: LifecycleOwner
     fun contextOrNull(): Context? = contextRef.get()
     fun takeOwner(): LifecycleOwner? = owner.also { ownerRef?.clear(); ownerRef = null }
     fun isEventKeyEmpty() = eventKey.isEmpty()
+
+    /** The name of the request queue built for this ad space: its key. */
+    fun build(): String = eventKey
     val owner: LifecycleOwner? get() = ownerRef?.get()
     var spec: ViewSpec? = null
     var primaryHolder: AdViewHolder? = null

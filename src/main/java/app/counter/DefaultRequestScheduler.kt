@@ -6,7 +6,7 @@ import app.net.registry.CacheRegistry
 import java.util.concurrent.ConcurrentHashMap
 
 /** Hands out the request queues of the task registry by name, and keeps how long each queued request took to be queued. */
-class DefaultRequestScheduler(private val registry: CacheRegistry = TaskRegistry.INSTANCE.factory) {
+class DefaultRequestScheduler(private val registry: CacheRegistry = TaskRegistry.getFactory()) {
     private val statistics = Statistics()
 
     fun queue(name: String): EventQueue = registry.resolveEntry(name)

@@ -13,4 +13,7 @@ public object LogConfig : AdLogger() {
   /** The logger of this config's tag extended by [tag] (one per tag, kept by the app logger). */
   @JvmStatic
   fun createLogger(tag: String): AdLogger = withSubTag(tag)
+
+  @JvmStatic
+  fun named(tag: String): AdLogger = createLogger(tag)
 }

@@ -168,6 +168,13 @@ open class AdLogger {
     companion object {
         private val shared by lazy { AdLogger() }
 
+        /** The shared logger, for lines logged under another logger's tag. */
+        val INSTANCE: AdLogger get() = shared
+
+        /** The tag that [logger]'s lines are logged under. */
+        @JvmStatic
+        fun create(logger: AdLogger): String = logger.tag
+
         @JvmStatic
         fun log(tag: String, message: String) = shared.info(tag, message)
 

@@ -24,7 +24,7 @@ public final class TaskRegistry {
     return logger;
   }
 
-  public CacheRegistry getFactory() {
+  public static CacheRegistry getFactory() {
     return factory;
   }
 

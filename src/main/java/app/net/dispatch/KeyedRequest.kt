@@ -1,6 +1,6 @@
 package app.net.dispatch
 
-import ad.space.events.Event
+import ad.space.event.Event
 import app.ads.sdk.core.config.AdResult
 import app.cache.sized.TaskRegistry
 import app.events.queue.EventQueue

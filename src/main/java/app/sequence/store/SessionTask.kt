@@ -54,6 +54,9 @@ open class SessionTask(private val sessionId: String) : AdResult {
     open var paused = false
 
     open var connection: EventBuilder? = null
+
+    /** The builder of the request queue this task runs in (its event builder), if it has one. */
+    fun builder(): EventBuilder? = connection
     open var callback: Runnable? = null
     open var timestamp = 0L
 
