@@ -17,6 +17,11 @@ enum class AdState(private val stateCode: Int) {
 
     fun isTerminal(): Boolean = isDone()
 
+    fun isFinal(): Boolean = isDone()
+
+    /** An error an ad reported, or a load or show that failed. */
+    fun isError(): Boolean = this == ERROR || this == LOAD_FAILED || this == FAILED
+
     fun matches(other: AdState): Boolean = reached(other)
 
     fun rank(): Int = ordinal

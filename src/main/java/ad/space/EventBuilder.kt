@@ -54,6 +54,7 @@ class EventBuilder(context: Context, val eventKey: String, owner: LifecycleOwner
     fun contextOrNull(): Context? = contextRef.get()
     fun takeOwner(): LifecycleOwner? = owner.also { ownerRef?.clear(); ownerRef = null }
     fun isEventKeyEmpty() = eventKey.isEmpty()
+    fun placementId(): String = eventKey
     val owner: LifecycleOwner? get() = ownerRef?.get()
     var spec: ViewSpec? = null
     var primaryHolder: AdViewHolder? = null

@@ -163,6 +163,12 @@ open class AdLogger {
         fun debug(message: String, tr: Throwable? = null) {
             logger.debug(tagSuffix, message)
         }
+
+        fun d(message: String) = debug(message)
+
+        fun i(message: String) = info(message)
+
+        fun w(message: String) = warn(message)
     }
 
     companion object {

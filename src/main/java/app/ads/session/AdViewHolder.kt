@@ -6,35 +6,35 @@ import androidx.collection.arrayMapOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import app.ads.api.AdConfig
-import app.ads.api.AdSession
+import ads.config.core.AdConfig
+import ads.config.core.AdSession
 import app.ad.container.AdContainer
 import ad.space.AdState
 import ad.space.EventBuilder
-import app.ads.api.event.StateExtra
-import app.ads.sdk.core.config.loader.AdLoader
-import app.ads.api.loader.ad.AdStateSource
-import app.ads.api.loader.ad.LoadedAd
-import app.ads.common.BiCallback
-import app.ads.flow.FlowHelpers
-import app.ads.flow.OnceFlag
-import app.ads.flow.collectWith
+import ad.space.Token as StateExtra
+import app.ads.sdk.core.config.AdResult as AdLoader
+import app.ads.sdk.core.config.loader.AdEventCallback as AdStateSource
+import app.ads.sdk.core.config.loader.AdLoader as LoadedAd
+import app.download.model.ResultCallback2 as BiCallback
+import app.coroutines.CoroutineErrors
+import app.coroutines.AtomicFlag as OnceFlag
+import app.coroutines.FlowCatcher
 import app.router.startup.util.DestroyObserver
-import app.ads.lifecycle.ResumeObserver
+import app.router.startup.util.RunOnResumeObserver as ResumeObserver
 import app.ads.lifecycle.ShowTiming
-import app.ads.listener.AdStateListener
+import app.ads.callback.BaseAdListener as AdStateListener
 import app.log.LogConfig
 import app.ads.pricing.EcpmCache
-import app.ads.report.AdEventReporter
-import app.ads.runtime.AdScopes
+import app.ads.loader.store.AnalyticsTracker
+import app.loader.AdRuntime
 import app.sequence.store.SessionTask
-import app.sequence.store.TaskAccessors
-import app.ads.runtime.UiScopes
+import app.sequence.store.getSession
+import app.sequence.store.AppBootstrap
 import app.ads.runtime.bind.BindChecker
 import app.ads.runtime.tracking.ShowTracker
-import app.ads.runtime.tracking.SlotCounter
+import app.loader.report.SlotStats
 import app.ads.session.show.ShowTask
-import app.ads.state.AdStateMachine
+import app.state.viewmodel.StateViewModel as AdStateMachine
 import app.ads.stats.ShowRecord
 import app.logging2.AdLogger
 import app.util.crypto.Base64Xor
@@ -51,9 +51,9 @@ import kotlinx.coroutines.launch
 
 open class AdViewHolder(private val adInfo: EventBuilder) : AdSession {
     private var loader: AdLoader? = null
-    private val scope: CoroutineScope = AdScopes.background()
+    private val scope: CoroutineScope = AdRuntime.scope()
     private val logWriter: AdLogger.LogWriter =
-        AdLogger.extraInfo(LogConfig.tagFor(Base64Xor.decode(byteArrayOf(), 22)))
+        LogConfig.createLogger(Base64Xor.decode(byteArrayOf(), 22)).getWriter()
     private val showState = ShowState()
     private val stateMachine = AdStateMachine(
         {
@@ -89,23 +89,23 @@ open class AdViewHolder(private val adInfo: EventBuilder) : AdSession {
     override fun getEcpm(): Int {
         val ad = showState.ad
         if (ad != null) {
-            return ad.ecpm()
+            return ad.available
         }
-        if (stateMachine.stateFlow().value.reached(AdState.CLOSED)) {
+        if (stateMachine.stateFlow.value.reached(AdState.CLOSED)) {
             return EcpmCache.ecpmFor(eventBuilder().placementId(), sessionTag)
         }
-        return showState.ad?.ecpm() ?: -1
+        return showState.ad?.available ?: -1
     }
 
     override fun getSessionId(): String = loader?.sessionId() ?: ""
 
-    override fun show(container: AdContainer): Boolean {
+    override fun bindContainer(container: AdContainer): Boolean {
         val bindResult = BindChecker.binder().check(requireTask())
         if (!bindResult.isSuccess()) {
             logWriter.w(requireLoader().toString() + NativeStringDecoder.decode(byteArrayOf(), 63) + bindResult.reason())
             updateState(AdState.FAILED)
-            AdEventReporter.reportAd(
-                TaskAccessors.adOf(requireLoader()),
+            AnalyticsTracker.trackEvenWithTemperature(
+                requireLoader().getSession()?.getFormat() ?: eventBuilder(),
                 Base64Xor.decode(byteArrayOf(), 159), "",
                 arrayMapOf(
                     Base64Xor.decode(byteArrayOf(), 198) to "",
@@ -115,7 +115,7 @@ open class AdViewHolder(private val adInfo: EventBuilder) : AdSession {
             return false
         }
         // A second show call only replays the already loaded ad
-        if (!showState.shown.tryMark()) {
+        if (!showState.shown.trySet()) {
             val ad = showState.ad
             if (ad != null) {
                 logWriter.i(
@@ -130,7 +130,7 @@ open class AdViewHolder(private val adInfo: EventBuilder) : AdSession {
         logWriter.d(requireLoader().toString() + NativeStringDecoder.decode(byteArrayOf(), 94) + eventBuilder() + "]")
         ShowTracker.getInstance().record(ShowRecord.of(1, eventBuilder().placementId()))
         showState.timing = ShowTiming.Mark.start()
-        showState.slotCounts = SlotCounter.countsFor(eventBuilder().showInfo().slotKey())
+        showState.slotCounts = SlotStats.forSlot(eventBuilder().params.name).counts()
         val source = if (EcpmCache.countFor(eventBuilder().placementId()) > 0) {
             Base64Xor.decode(byteArrayOf(), 208)
         } else {
@@ -138,26 +138,28 @@ open class AdViewHolder(private val adInfo: EventBuilder) : AdSession {
         }
         val info = eventBuilder()
         val eventName = NativeStringDecoder.decode(byteArrayOf(), 13)
-        val extras = arrayMapOf<String, Any?>(Base64Xor.decode(byteArrayOf(), 105) to source)
-        AdEventReporter.reportEvent(info, eventName, extras = showState.withSlotCounts(extras))
+        val extras = arrayMapOf<String, Any>(Base64Xor.decode(byteArrayOf(), 105) to source)
+        AnalyticsTracker.trackEvenWithTemperature(info, eventName, additionalParams = showState.withSlotCounts(extras))
         showState.showCallback = ShowCallback()
         return showLoaded(container)
     }
 
-    override fun eventBuilder(): EventBuilder = adInfo
+    fun eventBuilder(): EventBuilder = adInfo
 
-    override fun adId(): String = showState.ad?.adId() ?: NativeStringDecoder.decode(byteArrayOf(), 120)
+    override fun getAdInfo(): EventBuilder = adInfo
 
-    fun updateState(state: AdState, extra: StateExtra = StateExtra.empty()) {
-        stateMachine.update(state, extra)
+    override fun getAdType(): String = showState.ad?.code ?: NativeStringDecoder.decode(byteArrayOf(), 120)
+
+    fun updateState(state: AdState, extra: StateExtra = StateExtra.create()) {
+        stateMachine.emit(state, extra)
     }
 
-    override fun stateFlow(): Flow<AdState> = stateMachine.stateFlow()
+    override fun events(): Flow<AdState> = stateMachine.stateFlow
 
     // Releases the task once the ad is closed and stops collecting on any final state
     fun watchState() {
-        UiScopes.main().launch {
-            collectWith(stateFlow(), FlowHelpers.defaultEquivalence(), FlowCollector<AdState> { state ->
+        AppBootstrap.scope.launch {
+            FlowCatcher.collectCatching(events(), CoroutineErrors.errorReporter, FlowCollector<AdState> { state ->
                 if (!state.reached(AdState.CLOSED)) {
                     if (state.isFinal()) {
                         throw CancellationException(NativeStringDecoder.decode(byteArrayOf(), 151))
@@ -173,9 +175,9 @@ open class AdViewHolder(private val adInfo: EventBuilder) : AdSession {
         }
     }
 
-    override fun loadedAd(): LoadedAd? = showState.ad
+    override fun getFormat(): LoadedAd? = showState.ad
 
-    override fun stateExtra(): StateExtra = stateMachine.extra()
+    override fun getPlacement(): StateExtra = stateMachine.event
 
     // Fails or times out the session when no final state is reached in time
     fun startTimeout() {
@@ -183,17 +185,17 @@ open class AdViewHolder(private val adInfo: EventBuilder) : AdSession {
             return
         }
         val newJob = scope.launch {
-            delay(eventBuilder().timeoutMs())
-            val state = stateMachine.liveState().value!!
+            delay(eventBuilder().timeoutMillis)
+            val state = stateMachine.liveState.value!!
             if (state.isFinal()) {
                 return@launch
             }
             logWriter.w(requireLoader().toString() + Base64Xor.decode(byteArrayOf(), 224))
-            if (showState.shown.isMarked() && !showState.isAdShown()) {
+            if (showState.shown.isSet() && !showState.isAdShown()) {
                 val info = eventBuilder()
                 val eventName = NativeStringDecoder.decode(byteArrayOf(), 59)
-                val extras = ArrayMap<String, Any?>()
-                AdEventReporter.reportEvent(info, eventName, extras = showState.withSlotCounts(extras))
+                val extras = ArrayMap<String, Any>()
+                AnalyticsTracker.trackEvenWithTemperature(info, eventName, additionalParams = showState.withSlotCounts(extras))
             }
             if (state.reached(AdState.STARTED)) {
                 updateState(AdState.FAILED)
@@ -206,7 +208,7 @@ open class AdViewHolder(private val adInfo: EventBuilder) : AdSession {
         }
     }
 
-    override fun liveState(): LiveData<AdState> = stateMachine.liveState()
+    override fun liveEvents(): LiveData<AdState> = stateMachine.liveState
 
     fun showLoaded(container: AdContainer): Boolean {
         val currentLoader = requireLoader()
@@ -219,8 +221,8 @@ open class AdViewHolder(private val adInfo: EventBuilder) : AdSession {
             val ad = result.ad()
             showState.ad = ad
             showState.closeAction = Runnable { ad.destroy() }
-            eventBuilder().showInfo().setAdId(ad.adId())
-            eventBuilder().showInfo().setRawType(ad.rawType)
+            eventBuilder().params.value = ad.code
+            eventBuilder().params.type = ad.rawType
             showState.showCallback?.accept(ad, container)
         }
         task.start()
@@ -230,8 +232,8 @@ open class AdViewHolder(private val adInfo: EventBuilder) : AdSession {
 
     fun attachLoader(loader: AdLoader) {
         this.loader = loader
-        eventBuilder().setSessionId(getSessionId())
-        if (AdConfig.get().mode() == 0) {
+        eventBuilder().updateSessionId(getSessionId())
+        if (!AdConfig.instance().debugMode) {
             logWriter.d(loader.toString() + NativeStringDecoder.decode(byteArrayOf(), 139))
         }
     }
@@ -243,7 +245,7 @@ open class AdViewHolder(private val adInfo: EventBuilder) : AdSession {
     }
 
     override fun toString(): String {
-        val ad = loadedAd()
+        val ad = getFormat()
         if (ad != null) {
             return NativeStringDecoder.decode(byteArrayOf(), 5) + getSessionId() +
                 Base64Xor.decode(byteArrayOf(), 98) + ad.aid + "]"
@@ -267,7 +269,7 @@ open class AdViewHolder(private val adInfo: EventBuilder) : AdSession {
             removeObserver?.run()
         }
 
-        fun withSlotCounts(map: MutableMap<String, Any?>?): MutableMap<String, Any?> {
+        fun withSlotCounts(map: MutableMap<String, Any>?): MutableMap<String, Any> {
             val target = map ?: ArrayMap()
             target[NativeStringDecoder.decode(byteArrayOf(), 194)] = (slotCounts?.first ?: 0).toString()
             target[Base64Xor.decode(byteArrayOf(), 174)] = (slotCounts?.second ?: 0).toString()
@@ -286,7 +288,7 @@ open class AdViewHolder(private val adInfo: EventBuilder) : AdSession {
         private val listener = object : AdStateListener() {
             var ad: LoadedAd? = null
 
-            override fun onStateChanged(state: AdState, code: Int, message: String) {
+            override fun deliver(state: AdState, code: Int, message: String) {
                 val currentAd = ad ?: return
                 logWriter.i(
                     requireLoader().toString() + Base64Xor.decode(byteArrayOf(), 34) + state + " " + code + "," + message
@@ -295,13 +297,13 @@ open class AdViewHolder(private val adInfo: EventBuilder) : AdSession {
                 val info = eventBuilder()
                 val extras = showState.withSlotCounts(ArrayMap())
                 if (code != 0 || message.isNotEmpty()) {
-                    AdEventReporter.reportError(code, message, extras)
+                    AnalyticsTracker.addCodeParams(code, message, extras)
                 }
-                AdEventReporter.reportState(currentAd, state, info, extras)
+                AnalyticsTracker.dispatchEvent(currentAd, state, info, extras)
                 val detail = if (state.isError()) {
                     val builder = StringBuilder()
                     TextHelper.appendDecoded(byteArrayOf(), 87, builder, code)
-                    TextHelper.appendDecodedAndBuild(byteArrayOf(), 30, builder, message, ')')
+                    TextHelper.joinDecoded(byteArrayOf(), 30, builder, message, ')')
                 } else {
                     ""
                 }
@@ -314,7 +316,7 @@ open class AdViewHolder(private val adInfo: EventBuilder) : AdSession {
 
         private fun showAd(ad: LoadedAd, container: AdContainer, owner: LifecycleOwner?) {
             logWriter.i(requireLoader().toString() + NativeStringDecoder.decode(byteArrayOf(), 60) + ad + "]")
-            listener.setTestMode(AdConfig.get().mode() != 0)
+            listener.enabled = AdConfig.instance().debugMode
             ad.show(eventBuilder(), null, container, listener)
             if (owner != null) {
                 val observer = DestroyObserver(ad)
@@ -335,7 +337,7 @@ open class AdViewHolder(private val adInfo: EventBuilder) : AdSession {
 
         override fun accept(ad: LoadedAd, container: AdContainer) {
             listener.ad = ad
-            var owner = eventBuilder().lifecycleOwner()
+            var owner = eventBuilder().owner
             if (owner != null) {
                 logWriter.d(requireLoader().toString() + Base64Xor.decode(byteArrayOf(), 191))
             } else {
@@ -349,11 +351,11 @@ open class AdViewHolder(private val adInfo: EventBuilder) : AdSession {
             val elapsed = showState.timing?.elapsed()?.toString() ?: Base64Xor.decode(byteArrayOf(), 194)
             val eventName = NativeStringDecoder.decode(byteArrayOf(), 220)
             val placementId = eventBuilder().placementId()
-            val extras = arrayMapOf<String, Any?>(
+            val extras = arrayMapOf<String, Any>(
                 NativeStringDecoder.decode(byteArrayOf(), 55) to elapsed,
-                Base64Xor.decode(byteArrayOf(), 197) to AdEventReporter.ownerName(owner)
+                Base64Xor.decode(byteArrayOf(), 197) to AnalyticsTracker.getLifecycleState(owner)
             )
-            AdEventReporter.reportAd(ad, eventName, placementId, showState.withSlotCounts(extras))
+            AnalyticsTracker.trackEvenWithTemperature(ad, eventName, placementId, showState.withSlotCounts(extras))
             if (owner != null) {
                 val currentState = owner.lifecycle.currentState
                 if (currentState.isAtLeast(Lifecycle.State.RESUMED)) {

@@ -19,6 +19,9 @@ class SlotStats private constructor() {
     /** The sessions of this slot that have ended so far. */
     fun count(): Int = successes.get() + failures.get()
 
+    /** The sessions of this slot that ended in a shown ad, and those that failed. */
+    fun counts(): Pair<Int, Int> = successes.get() to failures.get()
+
     companion object {
         private val slots = ConcurrentHashMap<String, SlotStats>()
 

@@ -50,6 +50,9 @@ open class SessionTask(private val sessionId: String) : AdResult {
         runCallback()
     }
 
+    /** Releases the task once its session ends: marks it done and runs its callback once. */
+    fun release() = completeIfDone()
+
     var tag: Any? = null
     open var paused = false
 
