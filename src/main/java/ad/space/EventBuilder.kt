@@ -57,6 +57,7 @@ class EventBuilder(context: Context, val eventKey: String, owner: LifecycleOwner
 
     /** The name of the request queue built for this ad space: its key. */
     fun build(): String = eventKey
+    fun placementId(): String = eventKey
     val owner: LifecycleOwner? get() = ownerRef?.get()
     var spec: ViewSpec? = null
     var primaryHolder: AdViewHolder? = null
