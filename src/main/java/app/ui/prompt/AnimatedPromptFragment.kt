@@ -4,17 +4,17 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import app.download.model.ResultCallback
-import app.charge.res.about.AdViewHolder
+import app.res.about.FragmentNavigator
 import analytics.events.AnalyticsEvents
-import app.charge.databinding.PromptBinding
+import app.charge.databinding.GuideBinding
 import app.core.charge.ui.BaseMvvmFragment
 import app.animation.viewmodel.AnimationViewModel
 import app.charge.ui.screen.viewmodel.action.ChargeActionListener
 import app.util.crypto.text.decode.decodeText
 import com.huandg.charge.R
-import common.ui.view.ViewUtils
+import common.view.util.ViewUtils
 
-open class AnimatedPromptFragment : BaseMvvmFragment<PromptBinding, AnimationViewModel>() {
+open class AnimatedPromptFragment : BaseMvvmFragment<GuideBinding, AnimationViewModel>() {
 
     private var resultCallback: ResultCallback<Boolean>? = null
 
@@ -33,13 +33,13 @@ open class AnimatedPromptFragment : BaseMvvmFragment<PromptBinding, AnimationVie
         return ViewModelProvider(requireActivity()).get(AnimationViewModel::class.java)
     }
 
-    override fun getLayoutId(): Int = R.layout.o19
+    override fun getLayoutId(): Int = R.layout.nds
 
     override fun setupToolbar() {
-        val toolbarContainer = getBinding().toolbarLayout
-        ViewUtils.applyColor(toolbarContainer.rootLayout, android.R.color.transparent)
-        val toolbar = getBinding().toolbarLayout.toolbar
-        toolbar.title = obtainViewModel().getSelectedItem().getTitle()
+        val toolbarContainer = getBinding().titleBar
+        ViewUtils.applyBackgroundColor(toolbarContainer.titleLayout, android.R.color.transparent)
+        val toolbar = getBinding().titleBar.toolbar
+        toolbar.title = viewModel.getFrameInfo().title
         toolbar.navigationIcon = ResourcesCompat.getDrawable(toolbar.resources, R.drawable.k8c, null)
         toolbar.setNavigationOnClickListener { onNavigateBack(it) }
     }
@@ -51,33 +51,33 @@ open class AnimatedPromptFragment : BaseMvvmFragment<PromptBinding, AnimationVie
     override fun initData() {}
 
     override fun bindAnimation(statusHandler: ResultCallback<Boolean>) {
-        AnalyticsEvents.logEvent(obtainViewModel().getEventKey(), obtainViewModel().getSelectedItem().getTitle())
-        val keyValue = obtainViewModel().getSettings().getAnimationSpec()
+        AnalyticsEvents.sendEventPair02(viewModel.lastKey, viewModel.getFrameInfo().title)
+        val keyValue = viewModel.requireState().getPrimaryRequest()
         val animationView = getBinding().animationView
-        val height = keyValue?.height
-        val width = keyValue?.width
-        obtainViewModel().playAnimation(
+        val height = keyValue?.count
+        val width = keyValue?.start
+        viewModel.applyAnimation(
             animationView,
             height,
             width,
             statusHandler
         )
         
-        if (obtainViewModel().getPanelData() != null) {
-            getBinding().panelContainer.visibility = View.VISIBLE
-            AdViewHolder.showFragment(
+        if (viewModel.getCurrentPage() != null) {
+            getBinding().fragmentContainer.visibility = View.VISIBLE
+            FragmentNavigator.showFragment(
                 childFragmentManager,
                 ChargeActionListener(),
                 R.id.myb
             )
         } else {
-            getBinding().panelContainer.visibility = View.GONE
+            getBinding().fragmentContainer.visibility = View.GONE
         }
         
         // Completes the animation once the last step has been reached
-        obtainViewModel().setProgressListener { total, index, _ ->
+        viewModel.runWithCurrentState { total, index, _ ->
             if (index >= total - 1) {
-                obtainViewModel().completeAnimation(getBinding().animationView, statusHandler)
+                viewModel.playOnce(getBinding().animationView, statusHandler)
             }
         }
     }
