@@ -20,8 +20,8 @@ object ResourceLoader {
         DialogLauncher.showWithCallback(name, (context as FragmentActivity).supportFragmentManager, cancellable) { callback(it) }
     }
 
-    fun loadByName(activity: FragmentActivity, name: String, callback: (LoadResult?) -> Unit) {
-        loadFromName(activity, name, true, callback)
+    fun loadByName(context: Context, name: String, callback: (LoadResult?) -> Unit) {
+        loadFromName(context, name, true, callback)
     }
 
     // The ready ads under [name]: one entry when its ad is loaded, none otherwise.

@@ -1,18 +1,18 @@
 package app.navigation.event
 
-import app.common.cache.data.loader.ChargeRepository
+import app.cache.loader.ResourceLoader as ChargeRepository
 import app.download.model.ResultCallback
 import app.report.TileHolder
 import app.common.base.context.Logger2
 import com.x.q.NativeStringDecoder
 
 class NavigationConsumer(
-    val callback: ResultCallback,
+    val callback: ResultCallback<Boolean>,
     val fragment: SwitchFragment
-) : ResultCallback {
+) : ResultCallback<Any> {
     
     override fun accept(tabHolder: Any) {
-        val holder = tabHolder as TileHolder
+        val holder = tabHolder as TileHolder<*>
         @Suppress("UNUSED_VARIABLE")
         val mode = SwitchFragment.mode
         val logTag = NativeStringDecoder.decodeString(byteArrayOf(), 6)
