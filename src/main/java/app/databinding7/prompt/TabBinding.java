@@ -43,7 +43,7 @@ public abstract class TabBinding extends ViewDataBinding {
 
     @NonNull
     public static TabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<TabBinding>inflateInternal(inflater, R.layout.item_prompt_tab, root, attachToRoot, component);
+        return ViewDataBinding.<TabBinding>inflateInternal(inflater, R.layout.hjf, root, attachToRoot, component);
     }
 
     @NonNull
@@ -52,6 +52,6 @@ public abstract class TabBinding extends ViewDataBinding {
     }
 
     public static TabBinding bind(@NonNull View view) {
-        return ViewDataBinding.<TabBinding>bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_prompt_tab);
+        return ViewDataBinding.<TabBinding>bind(DataBindingUtil.getDefaultComponent(), view, R.layout.hjf);
     }
 }

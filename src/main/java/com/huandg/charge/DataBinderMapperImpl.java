@@ -159,7 +159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_prompt, LAYOUT_DIALOGPROMPT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_prompt_tab, LAYOUT_ITEMPROMPTTAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hjf, LAYOUT_ITEMPROMPTTAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_prompt_page, LAYOUT_ITEMPROMPTPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_consent, LAYOUT_DIALOGCONSENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_privacy, LAYOUT_DIALOGPRIVACY);
@@ -314,10 +314,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for dialog_agreement_prompt is invalid. Received: " + tag);
         }
         case LAYOUT_ITEMPROMPTTAB: {
-          if ("layout/item_prompt_tab_0".equals(tag)) {
+          if ("layout/hjf_0".equals(tag)) {
             return new app.databinding7.databinding.ItemBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for item_prompt_tab is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for hjf is invalid. Received: " + tag);
         }
         case LAYOUT_ITEMPROMPTPAGE: {
           if ("layout/item_prompt_page_0".equals(tag)) {
@@ -1120,7 +1120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
       sKeys.put("layout/dialog_prompt_0", R.layout.dialog_prompt);
       sKeys.put("layout/dialog_agreement_prompt_0", R.layout.dialog_agreement_prompt);
-      sKeys.put("layout/item_prompt_tab_0", R.layout.item_prompt_tab);
+      sKeys.put("layout/hjf_0", R.layout.hjf);
       sKeys.put("layout/item_prompt_page_0", R.layout.item_prompt_page);
       sKeys.put("layout/dialog_consent_0", R.layout.dialog_consent);
       sKeys.put("layout/dialog_privacy_0", R.layout.dialog_privacy);

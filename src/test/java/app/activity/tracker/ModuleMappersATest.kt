@@ -7,6 +7,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
 import app.activity.core.databinding9.binding.ThirdItemBinding
 import app.binding.layout.main.databinding.PrimaryLayoutBinding
+import app.databinding7.databinding.ItemBinding
+import app.databinding7.prompt.TabBinding
 import app.databinding8.ActivityBindingImpl
 import app.databinding8.ConstraintBindingImpl
 import app.databinding8.FifthLayoutBinding
@@ -43,5 +45,8 @@ class ModuleMappersATest {
         assertTrue(inflate(R.layout.m3h) is ApiClientFactory)
         assertTrue(inflate(R.layout.erb) is SettingsLayoutBinding)
         assertTrue(inflate(R.layout.xmv) is ViewBinderCase1)
+        // the prompt dialog's row: the main module's ItemBinding on its layout hjf
+        val row = TabBinding.inflate(LayoutInflater.from(ApplicationProvider.getApplicationContext<Application>()), null, false)
+        assertTrue(row is ItemBinding)
     }
 }
