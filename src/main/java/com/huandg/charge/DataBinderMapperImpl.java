@@ -1115,6 +1115,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new app.ui.BindingMapper());
     result.add(new app.ui.databinding3.AppDataBinderMapper());
     result.add(new app.databinding11.AppDataBinderMapper());
+    result.add(new app.main.databinding.AppDataBinderMapper());
+    result.add(new app.module.base.databinding.AppDataBinderMapper());
+    result.add(new app.databinding6.AppDataBinderMapper());
     return result;
   }
 
