@@ -30,9 +30,4 @@ object EventReporter {
     fun reportServicesStarted() {
         AnalyticsReporter.sendMessage("services_started")
     }
-
-    @JvmStatic
-    fun reportMessage(message: String) {
-        AnalyticsReporter.sendMessage(message)
-    }
 }

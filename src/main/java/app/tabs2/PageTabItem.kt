@@ -1,7 +1,7 @@
 package app.tabs2
 
 import androidx.fragment.app.Fragment
-import app.events.EventReporter
+import app.di.provider.EventReporter
 import io.reactivex.rxjava3.core.Observable
 
 abstract class PageTabItem {
