@@ -11,7 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 // The app's start (RouterTable -> ProcessInitializer -> StartupInitializer.init -> AppState.init) starts the
-// session bus: an event posted after the start is counted under its name without any further call.
+// session bus: an event posted after the start is counted under its name without any further call. The bus
+// delivers on one thread, and each event ahead of this one (earlier tests' too) waits on the database's failed open.
 @RunWith(RobolectricTestRunner::class)
 class SessionBusStartATest {
 
@@ -23,7 +24,7 @@ class SessionBusStartATest {
 
         EventDispatcher.postEvent(AppListStore("a-start"))
 
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 60000
         while (store.getString(key).isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertEquals(1, com.google.gson.JsonParser.parseString(store.getString(key)).asJsonArray[0].asInt)
     }
