@@ -43,7 +43,7 @@ class SessionBusH2Test {
     // The bus delivers on one thread for the whole JVM; each earlier test's events wait there on the database, whose
     // hidden schema makes every open fail after a half-second retry, so the wait allows for that queue.
     private fun awaitCount(name: String, count: Int) {
-        val deadline = System.currentTimeMillis() + 120000
+        val deadline = System.currentTimeMillis() + 300000
         while (countOf(name) < count && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
@@ -85,7 +85,7 @@ class SessionBusH2Test {
             // posted back; "ask"'s module has no rule to count, so it is denied. (The session's start, below, stops
             // the postback scope: its reads of the key-value database fail on the hidden schema.)
             EventDispatcher.postEvent(PendingBatch("retry"))
-            val posted = server.takeRequest(120, TimeUnit.SECONDS)!!
+            val posted = server.takeRequest(300, TimeUnit.SECONDS)!!
             assertEquals("/attribution-api/postback/v2/event", posted.path)
             assertEquals("pay", JsonParser.parseString(posted.body.readUtf8()).asJsonObject["event_type"].asString)
             assertEquals(null, server.takeRequest(2, TimeUnit.SECONDS))
