@@ -4,14 +4,14 @@ import app.base.adapter.BaseAdapter
 import app.charge.databinding.ImageTextBinding
 import app.display.util.TrafficMonitor
 import app.drawable.items.DrawableItem
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.huandg.charge.R
 
 /**
  * 图片+文本列表适配器
  */
-class ImageTextProvider : BaseAdapter<DrawableItem, BaseDataBindingHolder<ImageTextBinding>>(R.layout.kq2) {
+open class ImageTextProvider : BaseAdapter<DrawableItem, BaseDataBindingHolder<ImageTextBinding>>(R.layout.kq2) {
 
   override fun convert(holder: BaseDataBindingHolder<ImageTextBinding>, item: DrawableItem) {
     val binding = holder.dataBinding ?: return

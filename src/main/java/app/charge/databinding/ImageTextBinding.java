@@ -10,6 +10,7 @@ import com.huandg.charge.R;
 
 /**
  * Base type for layout wz0. It holds the ImageView and TextView that layout must contain.
+ * Layout kq2 (ImageTextBindingImpl) fills icon, title, expiresText and lastOpenedText.
  */
 public abstract class ImageTextBinding extends androidx.databinding.ViewDataBinding {
 
@@ -19,13 +20,33 @@ public abstract class ImageTextBinding extends androidx.databinding.ViewDataBind
     @NonNull
     public final android.widget.TextView label;
 
+    @NonNull
+    public final android.widget.ImageView icon;
+
+    @NonNull
+    public final android.widget.TextView title;
+
+    @NonNull
+    public final android.widget.TextView expiresText;
+
+    @NonNull
+    public final android.widget.TextView lastOpenedText;
+
     public ImageTextBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView image
         , android.widget.TextView label
+        , android.widget.ImageView icon
+        , android.widget.TextView title
+        , android.widget.TextView expiresText
+        , android.widget.TextView lastOpenedText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.image = image;
         this.label = label;
+        this.icon = icon;
+        this.title = title;
+        this.expiresText = expiresText;
+        this.lastOpenedText = lastOpenedText;
     }
 
     public static ImageTextBinding bind(@NonNull View view) {

@@ -155,6 +155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_KKH = 127;
   private static final int LAYOUT_CHARGEHEADER = 128;
   private static final int LAYOUT_DVI = 129;
+  private static final int LAYOUT_KQ2 = 130;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -288,6 +289,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.kkh, LAYOUT_KKH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.charge_header, LAYOUT_CHARGEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dvi, LAYOUT_DVI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.kq2, LAYOUT_KQ2);
   }
 
   @Override
@@ -1073,6 +1075,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dvi is invalid. Received: " + tag);
         }
+        case LAYOUT_KQ2: {
+          if ("layout/kq2_0".equals(tag)) {
+            return new app.charge.databinding.ImageTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for kq2 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1265,6 +1273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/kkh_0", R.layout.kkh);
       sKeys.put("layout/charge_header_0", R.layout.charge_header);
       sKeys.put("layout/dvi_0", R.layout.dvi);
+      sKeys.put("layout/kq2_0", R.layout.kq2);
     }
   }
 }

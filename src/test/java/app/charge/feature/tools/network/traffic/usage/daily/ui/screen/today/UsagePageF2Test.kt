@@ -8,7 +8,10 @@ import android.os.Looper
 import android.os.Process
 import android.provider.Settings
 import androidx.room.MultiInstanceInvalidationService
+import app.charge.databinding.ImageTextBinding
 import app.charge.feature.tools.network.traffic.usage.daily.adapter.ChargeRecordAdapter
+import app.charge.feature.tools.network.traffic.usage.daily.util.AppListStore
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import app.coroutine.queue.ObjectStore
 import com.telledor.host.FragmentHostActivity
 import com.x.q.NativeStringDecoder
@@ -81,8 +84,15 @@ class UsagePageF2Test {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        // this app asks for the network, so it is among the listed apps
-        assertTrue(rows.data.any { it.badgeCount == Process.myUid() && it.title == app.applicationInfo.loadLabel(app.packageManager).toString() })
+        // this app asks for the network, so it is among the listed apps, each row showing its name and byte counts
+        val label = app.applicationInfo.loadLabel(app.packageManager).toString()
+        val index = rows.data.indexOfFirst { it.badgeCount == Process.myUid() && it.title == label }
+        assertTrue(index >= 0)
+        page.binding.recyclerView.scrollToPosition(index)
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = (page.binding.recyclerView.findViewHolderForAdapterPosition(index) as BaseDataBindingHolder<ImageTextBinding>).dataBinding!!
+        assertEquals(label, row.title.text.toString())
+        assertEquals(AppListStore.formatBytes(rows.data[index].lastOpenedAt), row.lastOpenedText.text.toString())
         assertTrue(shadowOf(host).nextStartedActivity == null)
     }
 }
