@@ -1126,6 +1126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new app.main.databinding.AppDataBinderMapper());
     result.add(new app.module.base.databinding.AppDataBinderMapper());
     result.add(new app.databinding6.AppDataBinderMapper());
+    result.add(new app.velmevel.permission.LayoutBinderMapper());
     return result;
   }
 
