@@ -53,11 +53,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_N5Z = 34;
   private static final int LAYOUT_QSN = 35;
   private static final int LAYOUT_BZE = 36;
-  private static final int LAYOUT_XXU = 37;
   private static final int LAYOUT_ITEMCHARGE = 38;
   private static final int LAYOUT_NG9 = 39;
   private static final int LAYOUT_PEG = 40;
-  private static final int LAYOUT_TQY = 41;
   private static final int LAYOUT_NG1 = 42;
   private static final int LAYOUT_WEO = 43;
   private static final int LAYOUT_OTX = 44;
@@ -104,7 +102,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_T7I = 85;
   private static final int LAYOUT_A6Y = 86;
   private static final int LAYOUT_DIALOGRECORDVIEWS = 87;
-  private static final int LAYOUT_G21 = 88;
   private static final int LAYOUT_DIALOGSTATUSCONFIRM = 89;
   private static final int LAYOUT_FRAGMENTSLEEPRINGTAB = 90;
   private static final int LAYOUT_MJF = 91;
@@ -155,6 +152,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_KKH = 127;
   private static final int LAYOUT_CHARGEHEADER = 128;
   private static final int LAYOUT_DVI = 129;
+  private static final int LAYOUT_MOI = 130;
+  private static final int LAYOUT_S5C = 131;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -196,11 +195,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.n5z, LAYOUT_N5Z);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qsn, LAYOUT_QSN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bze, LAYOUT_BZE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.xxu, LAYOUT_XXU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_charge, LAYOUT_ITEMCHARGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ng9, LAYOUT_NG9);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.peg, LAYOUT_PEG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tqy, LAYOUT_TQY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ng1, LAYOUT_NG1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weo, LAYOUT_WEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.otx, LAYOUT_OTX);
@@ -246,7 +243,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.t7i, LAYOUT_T7I);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a6y, LAYOUT_A6Y);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_record_views, LAYOUT_DIALOGRECORDVIEWS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.g21, LAYOUT_G21);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_status_confirm, LAYOUT_DIALOGSTATUSCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sleep_ring_tab, LAYOUT_FRAGMENTSLEEPRINGTAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mjf, LAYOUT_MJF);
@@ -288,6 +284,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.kkh, LAYOUT_KKH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.charge_header, LAYOUT_CHARGEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dvi, LAYOUT_DVI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.moi, LAYOUT_MOI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.s5c, LAYOUT_S5C);
   }
 
   @Override
@@ -515,12 +513,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for bze is invalid. Received: " + tag);
         }
-        case LAYOUT_XXU: {
-          if (com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 180).equals(tag)) {
-            return new app.ui.databinding.detail.layout.DetailLayoutBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for xxu is invalid. Received: " + tag);
-        }
         case LAYOUT_ITEMCHARGE: {
           if ("layout/item_charge_0".equals(tag)) {
             return new app.widget.databinding.item.ItemBindingImpl(component, view);
@@ -713,12 +705,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cd8 is invalid. Received: " + tag);
         }
-        case LAYOUT_TQY: {
-          if (app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 38).equals(tag)) {
-            return new app.ui.charge.binding.ChargeLayoutBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for tqy is invalid. Received: " + tag);
-        }
         case LAYOUT_HJ5: {
           if ("layout/hj5_0".equals(tag)) {
             return new app.ad.feed.databinding.TemplateBindingImpl(component, view);
@@ -820,12 +806,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.charge.databinding.dialog.DialogViewsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_record_views is invalid. Received: " + tag);
-        }
-        case LAYOUT_G21: {
-          if ("layout/g21_0".equals(tag)) {
-            return new app.binding.item.BannerItemBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for g21 is invalid. Received: " + tag);
         }
         case LAYOUT_DIALOGSTATUSCONFIRM: {
           if ("layout/dialog_status_confirm_0".equals(tag)) {
@@ -1073,6 +1053,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dvi is invalid. Received: " + tag);
         }
+        case LAYOUT_MOI: {
+          if ("layout/moi_0".equals(tag)) {
+            return new app.charge.core.binding.TitleListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for moi is invalid. Received: " + tag);
+        }
+        case LAYOUT_S5C: {
+          if ("layout/s5c_0".equals(tag)) {
+            return new app.charge.core.binding.HeaderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for s5c is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1118,6 +1110,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new app.main.databinding.AppDataBinderMapper());
     result.add(new app.module.base.databinding.AppDataBinderMapper());
     result.add(new app.databinding6.AppDataBinderMapper());
+    result.add(new app.run.hotdata.HotDataBinderMapper());
+    result.add(new app.run.jallabex.EventHandler());
+    result.add(new app.banner.AppDataBinderMapper());
     return result;
   }
 
@@ -1175,11 +1170,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 14), R.layout.n5z);
       sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 224), R.layout.qsn);
       sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 76), R.layout.bze);
-      sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 180), R.layout.xxu);
       sKeys.put("layout/item_charge_0", R.layout.item_charge);
       sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 236), R.layout.ng9);
       sKeys.put("layout/peg_0", R.layout.peg);
-      sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 38), R.layout.tqy);
       sKeys.put("layout/ng1_0", R.layout.ng1);
       sKeys.put("layout/weo_0", R.layout.weo);
       sKeys.put("layout/otx_0", R.layout.otx);
@@ -1223,7 +1216,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/t7i_0", R.layout.t7i);
       sKeys.put("layout/a6y_0", R.layout.a6y);
       sKeys.put("layout/dialog_record_views_0", R.layout.dialog_record_views);
-      sKeys.put("layout/g21_0", R.layout.g21);
       sKeys.put("layout/dialog_status_confirm_0", R.layout.dialog_status_confirm);
       sKeys.put("layout/fragment_sleep_ring_tab_0", R.layout.fragment_sleep_ring_tab);
       sKeys.put("layout/mjf_0", R.layout.mjf);
@@ -1265,6 +1257,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/kkh_0", R.layout.kkh);
       sKeys.put("layout/charge_header_0", R.layout.charge_header);
       sKeys.put("layout/dvi_0", R.layout.dvi);
+      sKeys.put("layout/moi_0", R.layout.moi);
+      sKeys.put("layout/s5c_0", R.layout.s5c);
     }
   }
 }

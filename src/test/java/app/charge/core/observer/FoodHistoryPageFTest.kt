@@ -1,14 +1,17 @@
 package app.charge.core.observer
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
 import app.charge.core.binding.ImageTextListBinding
+import app.charge.core.binding.TripleTextBinding
 import app.charge.core.model.ChargeListViewModel
 import app.charge.model.EatRecord
 import app.core.viewmodel.AppContextHolder
 import app.model.group.ItemGroup
 import app.router.ServiceRegistry
 import app.ui.adapter.DetailListAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.huandg.charge.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,8 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 // F5: the food history page, made from its route path. The food database's schema is hidden, so the day groups are
-// handed to the page's view model as its database observer would publish them. Rows are not laid out (their
-// percentage colour is a hidden string).
+// handed to the page's view model as its database observer would publish them. A day's row lists each food with its
+// share of the day's total.
 @RunWith(RobolectricTestRunner::class)
 class FoodHistoryPageFTest {
 
@@ -38,6 +41,15 @@ class FoodHistoryPageFTest {
         page.getViewModel<ChargeListViewModel>().items.value = groups
         assertEquals(View.GONE, binding.titleText.visibility)
         assertEquals(groups, (binding.itemList.adapter as DetailListAdapter).data)
+        binding.itemList.measure(0, 0)
+        binding.itemList.layout(0, 0, 1080, 1920)
+        val day = binding.itemList.getChildAt(0).findViewById<RecyclerView>(R.id.c6t)
+        day.measure(0, 0)
+        day.layout(0, 0, 1080, 1920)
+        @Suppress("UNCHECKED_CAST")
+        val food = (day.getChildViewHolder(day.getChildAt(0)) as BaseDataBindingHolder<TripleTextBinding>).dataBinding!!
+        assertEquals("rice", food.titleText.text.toString())
+        assertEquals("50", food.subtitleText.text.toString())
 
         binding.imageBlock.icon.performClick()
         assertEquals(true, activity.isFinishing)
