@@ -53,109 +53,108 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_N5Z = 34;
   private static final int LAYOUT_QSN = 35;
   private static final int LAYOUT_BZE = 36;
-  private static final int LAYOUT_XXU = 37;
-  private static final int LAYOUT_ITEMCHARGE = 38;
-  private static final int LAYOUT_NG9 = 39;
-  private static final int LAYOUT_PEG = 40;
-  private static final int LAYOUT_TQY = 41;
-  private static final int LAYOUT_NG1 = 42;
-  private static final int LAYOUT_WEO = 43;
-  private static final int LAYOUT_OTX = 44;
-  private static final int LAYOUT_Y4X = 45;
-  private static final int LAYOUT_AD_TITLE_BAR = 46;
-  private static final int LAYOUT_M09 = 47;
-  private static final int LAYOUT_NATIVE_AD_TAB = 48;
-  private static final int LAYOUT_NATIVE_PROMPT_EXPANDED = 49;
-  private static final int LAYOUT_NATIVE_PROMPT_COMPACT = 50;
-  private static final int LAYOUT_E3T = 51;
-  private static final int LAYOUT_FRAGMENTMENU = 52;
-  private static final int LAYOUT_ITEMMENU = 53;
-  private static final int LAYOUT_CD8 = 54;
-  private static final int LAYOUT_DIALOGCONFIRM = 55;
-  private static final int LAYOUT_F4U = 56;
-  private static final int LAYOUT_X24 = 57;
-  private static final int LAYOUT_NTD = 58;
-  private static final int LAYOUT_STATUSPAGE = 59;
-  private static final int LAYOUT_SSG = 60;
-  private static final int LAYOUT_FRAGMENTITEMPICKER = 61;
-  private static final int LAYOUT_DPP = 62;
-  private static final int LAYOUT_F9Z = 63;
-  private static final int LAYOUT_DIALOGCHARGETIP = 64;
-  private static final int LAYOUT_OCE = 65;
-  private static final int LAYOUT_DIALOGVIDEO = 66;
-  private static final int LAYOUT_MKV = 67;
-  private static final int LAYOUT_CHARGETYPE = 68;
-  private static final int LAYOUT_CHARGERECORD = 69;
-  private static final int LAYOUT_DIALOGAGREEMENTPROMPT = 70;
-  private static final int LAYOUT_PG = 71;
-  private static final int LAYOUT_E1E = 72;
-  private static final int LAYOUT_NDS = 73;
-  private static final int LAYOUT_RLI = 74;
-  private static final int LAYOUT_DIALOGCHARGERESULT = 75;
-  private static final int LAYOUT_ZAN = 76;
-  private static final int LAYOUT_C5X = 77;
-  private static final int LAYOUT_EKX = 78;
-  private static final int LAYOUT_B24 = 79;
-  private static final int LAYOUT_WSG = 80;
-  private static final int LAYOUT_J29 = 81;
-  private static final int LAYOUT_Z8X = 82;
-  private static final int LAYOUT_PY3 = 83;
-  private static final int LAYOUT_JFN = 84;
-  private static final int LAYOUT_T7I = 85;
-  private static final int LAYOUT_A6Y = 86;
-  private static final int LAYOUT_DIALOGRECORDVIEWS = 87;
-  private static final int LAYOUT_G21 = 88;
-  private static final int LAYOUT_DIALOGSTATUSCONFIRM = 89;
-  private static final int LAYOUT_FRAGMENTSLEEPRINGTAB = 90;
-  private static final int LAYOUT_MJF = 91;
-  private static final int LAYOUT_LXK = 92;
-  private static final int LAYOUT_MYL = 93;
-  private static final int LAYOUT_MRQ = 94;
-  private static final int LAYOUT_VON = 95;
-  private static final int LAYOUT_G = 96;
-  private static final int LAYOUT_RQ7 = 97;
-  private static final int LAYOUT_OL6 = 98;
-  private static final int LAYOUT_DIALOGCHARGESHEET = 99;
-  private static final int LAYOUT_FRAGMENTBACKGROUNDSETTINGS = 100;
-  private static final int LAYOUT_AMDETAIL = 101;
-  private static final int LAYOUT_SXZ = 102;
-  private static final int LAYOUT_CD6 = 103;
+  private static final int LAYOUT_ITEMCHARGE = 37;
+  private static final int LAYOUT_NG9 = 38;
+  private static final int LAYOUT_PEG = 39;
+  private static final int LAYOUT_NG1 = 40;
+  private static final int LAYOUT_WEO = 41;
+  private static final int LAYOUT_OTX = 42;
+  private static final int LAYOUT_Y4X = 43;
+  private static final int LAYOUT_AD_TITLE_BAR = 44;
+  private static final int LAYOUT_M09 = 45;
+  private static final int LAYOUT_NATIVE_AD_TAB = 46;
+  private static final int LAYOUT_NATIVE_PROMPT_EXPANDED = 47;
+  private static final int LAYOUT_NATIVE_PROMPT_COMPACT = 48;
+  private static final int LAYOUT_E3T = 49;
+  private static final int LAYOUT_FRAGMENTMENU = 50;
+  private static final int LAYOUT_ITEMMENU = 51;
+  private static final int LAYOUT_CD8 = 52;
+  private static final int LAYOUT_DIALOGCONFIRM = 53;
+  private static final int LAYOUT_F4U = 54;
+  private static final int LAYOUT_X24 = 55;
+  private static final int LAYOUT_NTD = 56;
+  private static final int LAYOUT_STATUSPAGE = 57;
+  private static final int LAYOUT_SSG = 58;
+  private static final int LAYOUT_FRAGMENTITEMPICKER = 59;
+  private static final int LAYOUT_DPP = 60;
+  private static final int LAYOUT_F9Z = 61;
+  private static final int LAYOUT_DIALOGCHARGETIP = 62;
+  private static final int LAYOUT_OCE = 63;
+  private static final int LAYOUT_DIALOGVIDEO = 64;
+  private static final int LAYOUT_MKV = 65;
+  private static final int LAYOUT_CHARGETYPE = 66;
+  private static final int LAYOUT_CHARGERECORD = 67;
+  private static final int LAYOUT_DIALOGAGREEMENTPROMPT = 68;
+  private static final int LAYOUT_PG = 69;
+  private static final int LAYOUT_E1E = 70;
+  private static final int LAYOUT_NDS = 71;
+  private static final int LAYOUT_RLI = 72;
+  private static final int LAYOUT_DIALOGCHARGERESULT = 73;
+  private static final int LAYOUT_ZAN = 74;
+  private static final int LAYOUT_C5X = 75;
+  private static final int LAYOUT_EKX = 76;
+  private static final int LAYOUT_B24 = 77;
+  private static final int LAYOUT_WSG = 78;
+  private static final int LAYOUT_J29 = 79;
+  private static final int LAYOUT_Z8X = 80;
+  private static final int LAYOUT_PY3 = 81;
+  private static final int LAYOUT_JFN = 82;
+  private static final int LAYOUT_T7I = 83;
+  private static final int LAYOUT_A6Y = 84;
+  private static final int LAYOUT_DIALOGRECORDVIEWS = 85;
+  private static final int LAYOUT_DIALOGSTATUSCONFIRM = 86;
+  private static final int LAYOUT_FRAGMENTSLEEPRINGTAB = 87;
+  private static final int LAYOUT_MJF = 88;
+  private static final int LAYOUT_LXK = 89;
+  private static final int LAYOUT_MYL = 90;
+  private static final int LAYOUT_MRQ = 91;
+  private static final int LAYOUT_VON = 92;
+  private static final int LAYOUT_G = 93;
+  private static final int LAYOUT_RQ7 = 94;
+  private static final int LAYOUT_OL6 = 95;
+  private static final int LAYOUT_DIALOGCHARGESHEET = 96;
+  private static final int LAYOUT_FRAGMENTBACKGROUNDSETTINGS = 97;
+  private static final int LAYOUT_AMDETAIL = 98;
+  private static final int LAYOUT_SXZ = 99;
+  private static final int LAYOUT_CD6 = 100;
 
-  private static final int LAYOUT_HF8 = 104;
+  private static final int LAYOUT_HF8 = 101;
 
-  private static final int LAYOUT_STATUSADPAGE = 105;
+  private static final int LAYOUT_STATUSADPAGE = 102;
 
-  private static final int LAYOUT_YQE = 106;
-  private static final int LAYOUT_CPW = 107;
+  private static final int LAYOUT_YQE = 103;
+  private static final int LAYOUT_CPW = 104;
 
-  private static final int LAYOUT_TU = 108;
+  private static final int LAYOUT_TU = 105;
 
-  private static final int LAYOUT_IYZ = 109;
+  private static final int LAYOUT_IYZ = 106;
 
-  private static final int LAYOUT_FRAGMENTUSAGE = 110;
+  private static final int LAYOUT_FRAGMENTUSAGE = 107;
 
-  private static final int LAYOUT_IWO = 111;
+  private static final int LAYOUT_IWO = 108;
 
-  private static final int LAYOUT_D7H = 112;
+  private static final int LAYOUT_D7H = 109;
 
-  private static final int LAYOUT_QKW = 113;
-  private static final int LAYOUT_KFS = 114;
-  private static final int LAYOUT_DIALOGCONTAINER = 115;
-  private static final int LAYOUT_RECYCLERLOTTIEPANEL = 116;
-  private static final int LAYOUT_BK9 = 117;
-  private static final int LAYOUT_HVU = 118;
-  private static final int LAYOUT_ZI_ = 119;
-  private static final int LAYOUT_DIALOGCHARGEGUIDE = 120;
-  private static final int LAYOUT_KOG = 121;
-  private static final int LAYOUT_FRAGMENTFILL = 122;
-  private static final int LAYOUT_B8W = 123;
-  private static final int LAYOUT_QB_ = 124;
-  private static final int LAYOUT_UD3 = 125;
-  private static final int LAYOUT_Q9V = 126;
-  private static final int LAYOUT_KKH = 127;
-  private static final int LAYOUT_CHARGEHEADER = 128;
-  private static final int LAYOUT_DVI = 129;
-  private static final int LAYOUT_KQ2 = 130;
+  private static final int LAYOUT_QKW = 110;
+  private static final int LAYOUT_KFS = 111;
+  private static final int LAYOUT_DIALOGCONTAINER = 112;
+  private static final int LAYOUT_RECYCLERLOTTIEPANEL = 113;
+  private static final int LAYOUT_BK9 = 114;
+  private static final int LAYOUT_HVU = 115;
+  private static final int LAYOUT_ZI_ = 116;
+  private static final int LAYOUT_DIALOGCHARGEGUIDE = 117;
+  private static final int LAYOUT_KOG = 118;
+  private static final int LAYOUT_FRAGMENTFILL = 119;
+  private static final int LAYOUT_B8W = 120;
+  private static final int LAYOUT_QB_ = 121;
+  private static final int LAYOUT_UD3 = 122;
+  private static final int LAYOUT_Q9V = 123;
+  private static final int LAYOUT_KKH = 124;
+  private static final int LAYOUT_CHARGEHEADER = 125;
+  private static final int LAYOUT_DVI = 126;
+  private static final int LAYOUT_KQ2 = 127;
+  private static final int LAYOUT_MOI = 128;
+  private static final int LAYOUT_S5C = 129;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -197,11 +196,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.n5z, LAYOUT_N5Z);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qsn, LAYOUT_QSN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bze, LAYOUT_BZE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.xxu, LAYOUT_XXU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_charge, LAYOUT_ITEMCHARGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ng9, LAYOUT_NG9);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.peg, LAYOUT_PEG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tqy, LAYOUT_TQY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ng1, LAYOUT_NG1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weo, LAYOUT_WEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.otx, LAYOUT_OTX);
@@ -247,7 +244,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.t7i, LAYOUT_T7I);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a6y, LAYOUT_A6Y);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_record_views, LAYOUT_DIALOGRECORDVIEWS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.g21, LAYOUT_G21);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_status_confirm, LAYOUT_DIALOGSTATUSCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sleep_ring_tab, LAYOUT_FRAGMENTSLEEPRINGTAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mjf, LAYOUT_MJF);
@@ -290,6 +286,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.charge_header, LAYOUT_CHARGEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dvi, LAYOUT_DVI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.kq2, LAYOUT_KQ2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.moi, LAYOUT_MOI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.s5c, LAYOUT_S5C);
   }
 
   @Override
@@ -517,12 +515,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for bze is invalid. Received: " + tag);
         }
-        case LAYOUT_XXU: {
-          if (com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 180).equals(tag)) {
-            return new app.ui.databinding.detail.layout.DetailLayoutBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for xxu is invalid. Received: " + tag);
-        }
         case LAYOUT_ITEMCHARGE: {
           if ("layout/item_charge_0".equals(tag)) {
             return new app.widget.databinding.item.ItemBindingImpl(component, view);
@@ -715,12 +707,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cd8 is invalid. Received: " + tag);
         }
-        case LAYOUT_TQY: {
-          if (app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 38).equals(tag)) {
-            return new app.ui.charge.binding.ChargeLayoutBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for tqy is invalid. Received: " + tag);
-        }
         case LAYOUT_HJ5: {
           if ("layout/hj5_0".equals(tag)) {
             return new app.ad.feed.databinding.TemplateBindingImpl(component, view);
@@ -822,12 +808,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.charge.databinding.dialog.DialogViewsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_record_views is invalid. Received: " + tag);
-        }
-        case LAYOUT_G21: {
-          if ("layout/g21_0".equals(tag)) {
-            return new app.binding.item.BannerItemBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for g21 is invalid. Received: " + tag);
         }
         case LAYOUT_DIALOGSTATUSCONFIRM: {
           if ("layout/dialog_status_confirm_0".equals(tag)) {
@@ -1081,6 +1061,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for kq2 is invalid. Received: " + tag);
         }
+        case LAYOUT_MOI: {
+          if ("layout/moi_0".equals(tag)) {
+            return new app.charge.core.binding.TitleListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for moi is invalid. Received: " + tag);
+        }
+        case LAYOUT_S5C: {
+          if ("layout/s5c_0".equals(tag)) {
+            return new app.charge.core.binding.HeaderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for s5c is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1184,11 +1176,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 14), R.layout.n5z);
       sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 224), R.layout.qsn);
       sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 76), R.layout.bze);
-      sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 180), R.layout.xxu);
       sKeys.put("layout/item_charge_0", R.layout.item_charge);
       sKeys.put(com.x.q.NativeStringDecoder.decodeString(new byte[]{}, 236), R.layout.ng9);
       sKeys.put("layout/peg_0", R.layout.peg);
-      sKeys.put(app.util.crypto.Base64XorKt.decodeText(new byte[]{}, 38), R.layout.tqy);
       sKeys.put("layout/ng1_0", R.layout.ng1);
       sKeys.put("layout/weo_0", R.layout.weo);
       sKeys.put("layout/otx_0", R.layout.otx);
@@ -1232,7 +1222,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/t7i_0", R.layout.t7i);
       sKeys.put("layout/a6y_0", R.layout.a6y);
       sKeys.put("layout/dialog_record_views_0", R.layout.dialog_record_views);
-      sKeys.put("layout/g21_0", R.layout.g21);
       sKeys.put("layout/dialog_status_confirm_0", R.layout.dialog_status_confirm);
       sKeys.put("layout/fragment_sleep_ring_tab_0", R.layout.fragment_sleep_ring_tab);
       sKeys.put("layout/mjf_0", R.layout.mjf);
@@ -1275,6 +1264,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/charge_header_0", R.layout.charge_header);
       sKeys.put("layout/dvi_0", R.layout.dvi);
       sKeys.put("layout/kq2_0", R.layout.kq2);
+      sKeys.put("layout/moi_0", R.layout.moi);
+      sKeys.put("layout/s5c_0", R.layout.s5c);
     }
   }
 }
