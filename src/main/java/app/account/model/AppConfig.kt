@@ -311,6 +311,54 @@ class AppConfig {
     val isEnabled: Boolean
         get() = true
 
+    // The debug info page reads these by name (app.assets.picker.InfoFragment); Gson fills them by the same names.
+    var valueOne: Long = -1L
+    var valueTwo: Long = -1L
+    var valueThree: Long = -1L
+    var valueFour: Long = -1L
+    var valueFive: Long = -1L
+    var valueSix: Long = -1L
+    var index: Int = 0
+    var version: String? = null
+    var relatedId: String? = null
+    private var portNumber: Int = 0
+    private var countB: Int = 0
+    private var rank: Int = 0
+    private var totalCount: Int = 0
+    private var firstName: String? = null
+    private var secondName: String? = null
+    private var thirdName: String? = null
+    private var fourthName: String? = null
+    private var subtitle: String? = null
+    private var labelName: String? = null
+    private var label: String? = null
+    private var totalValue: String? = null
+    private var items: List<ConfigItem>? = null
+    private var labels: List<ConfigItem>? = null
+    private var itemsList: List<ConfigItem>? = null
+    private var tags: List<ConfigItem>? = null
+    private var entries: List<ConfigItem>? = null
+    private var related: List<ConfigItem>? = null
+
+    fun getPortNumber() = portNumber
+    fun getCountB() = countB
+    fun getRank() = rank
+    fun getTotalCount() = totalCount
+    fun getFirstName() = firstName
+    fun getSecondName() = secondName
+    fun getThirdName() = thirdName
+    fun getFourthName() = fourthName
+    fun getSubtitle() = subtitle
+    fun getLabelName() = labelName
+    fun getLabel() = label
+    fun getTotalValue() = totalValue
+    fun getItems() = items
+    fun getLabels() = labels
+    fun getItemsList() = itemsList
+    fun getTags() = tags
+    fun getEntries() = entries
+    fun getRelated() = related
+
     class ConstIntCallable(private val value: Int) : Callable<Int> {
         override fun call(): Int = value
     }
@@ -405,6 +453,9 @@ class AppConfig {
             xIconZoom = this@ConfigItem.xIconZoom
             deeplink = this@ConfigItem.deeplink
         }
+
+        /** The item as one entry of a list the debug info page shows. */
+        fun format(): String = toString()
 
         override fun toString(): String {
             val builder = StringBuilder()

@@ -7,17 +7,17 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.core.net.api.AppSdk
-import app.assets.config.AppConfig
+import app.ads.config.AppConfig
 import app.ads.config.RemoteConfig
-import app.account.model.AccountInfo
-import app.account.model.AdConfig
+import app.account.model.TabBinding as AccountInfo
+import app.account.model.ChargeSummaryViewModel as AdConfig
 import app.account.model.AppConfig2
-import app.assets.config.model.BannerConfig
+import app.account.model.AppConfig as BannerConfig
 import app.account.model.DialogMessage
 import app.account.model.RoomDevices
 import databinding.BaseTitleBinding
-import app.cache.db.RxCache
-import app.common.keys.CacheKeys
+import app.cache.db.AdViewModel.RxCache
+import app.text.decode.StringDecoder as CacheKeys
 import app.text.builder.TextHelper
 import app.text.decode.StringDecoder
 import com.x.q.NativeStringDecoder
@@ -151,7 +151,7 @@ class InfoFragment : BaseFragment() {
 
         override suspend fun render(config: AppConfig, value: AppConfig2): CharSequence {
             return value.toString() + StringDecoder.decode(byteArrayOf(), 254) +
-                    value.newsAdEnabled + "]"
+                    value.isNewsAdEnabled() + "]"
         }
 
         override fun extract(config: AppConfig): AppConfig2 {
@@ -219,7 +219,7 @@ class InfoFragment : BaseFragment() {
     class MapSection : AdStatusHelper<List<DialogMessage>?>(NativeStringDecoder.decode(byteArrayOf(), 9)) {
 
         override fun extract(config: AppConfig): List<DialogMessage>? {
-            return config.dialogMessages
+            return config.winMessages
         }
 
         override suspend fun render(

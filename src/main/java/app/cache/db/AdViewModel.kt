@@ -140,6 +140,14 @@ object AdViewModel {
             }.subscribeOn(ioScheduler)
         }
 
+        /** An int entry, or the default when none is stored (the debug info page's form of [getIntSingle]). */
+        fun getSingleOrDefault(key: String, defaultValue: Int = 0): Single<Int> = getIntSingle(key, defaultValue)
+
+        companion object {
+            @JvmStatic
+            val instance: RxCache get() = getRxCacheInstance()
+        }
+
     }
 
     private val suspendCacheLazy = lazy {

@@ -89,4 +89,19 @@ object StringDecoder {
 
     @JvmStatic
     fun stampSuffix(): String = hidden("stampSuffix")
+
+    @JvmStatic
+    fun decodeText422(): String = hidden("decodeText422")
+
+    @JvmStatic
+    fun decodeString9(): String = hidden("decodeString9")
+
+    @JvmStatic
+    fun getText10(): String = hidden("getText10")
+
+    @JvmStatic
+    fun decodeText212(): String = hidden("decodeText212")
+
+    @JvmStatic
+    fun getCacheKey(): String = hidden("getCacheKey")
 }
