@@ -154,7 +154,7 @@ class InfoFragment : BaseFragment() {
                     value.isNewsAdEnabled() + "]"
         }
 
-        override fun extract(config: AppConfig): AppConfig2 {
+        override fun extract(config: AppConfig): AppConfig2? {
             return config.loadDecryptedConfig()
         }
     }
@@ -173,7 +173,7 @@ class InfoFragment : BaseFragment() {
             return TextHelper.appendAndClose(asyncTask, value.tab4?.type, '}')
         }
 
-        override fun extract(config: AppConfig): AdConfig {
+        override fun extract(config: AppConfig): AdConfig? {
             return config.novelConfig
         }
     }
