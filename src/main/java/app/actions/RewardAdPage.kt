@@ -11,7 +11,7 @@ import app.cache.model.TransferTask
 import app.charge.ui.result.ChargeFragment
 import app.charge.ui.result.ChargeFragment2
 import app.charge.ui.result.ChargeProgressFragment
-import app.binding.mapper3.StringResources
+import app.device.ResourceHelper as StringResources
 import app.playlist.queue.PlaylistQueue
 import app.download.model.ResultCallback
 import app.res.about.FragmentNavigator
@@ -25,7 +25,7 @@ class RewardAdPage : BaseChargePage() {
     override fun getIconRes(): Int = R.drawable.l_5
     override fun getAllowedPageIds(): MutableList<Int> = arrayListOf(10)
     // With either setting on, one random page is taken from the loaded ids instead.
-    override fun refreshPageIds(): List<Int>? = if (ItemRegistry.SettingsHelperInstance.getSettings().isShuffleEnabled() || ItemRegistry.SettingsHelperInstance.getSettings().isSingleModeEnabled()) super.loadPageIds()?.shuffled()?.take(1) else super.refreshPageIds()
+    override fun refreshPageIds(): List<Int>? = if (ItemRegistry.SettingsHelperInstance.settings().isEnabled() || ItemRegistry.SettingsHelperInstance.settings().isCompactMode()) super.loadPageIds()?.shuffled()?.take(1) else super.refreshPageIds()
     override fun needsPermission(): Boolean = true
     override fun getPrimaryRequest(): Itinerary = Itinerary("", R.raw.u36, null, AnimationSpec(0, 65), AnimationSpec(65, 92))
 
@@ -65,7 +65,7 @@ class RewardAdPage : BaseChargePage() {
         var formatStorage = ""
         CoroutineLauncher.launch {
             PlaylistQueue.isActive().forEachItem { group += it.id }
-            formatStorage = StorageUtils.formatValue(group) + StorageUtils.formatUnit(group)
+            formatStorage = StorageUtils.formatSizeShort(group) + StorageUtils.sizeUnit(group)
             getResultData().setTotalSize(group)
             getResultData().setTotalSizeText(formatStorage)
             function?.invoke()

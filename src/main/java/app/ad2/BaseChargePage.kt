@@ -36,6 +36,7 @@ abstract class BaseChargePage {
     var charged: Boolean = false
 
     private var config: TransferTask? = null
+    private val resultData = ResultData()
     private val fragmentHelper: AdProvider = ApiClientFactory()
 
     abstract fun createConfig(): TransferTask
@@ -55,6 +56,8 @@ abstract class BaseChargePage {
     open var skipEnabled: Boolean = false
 
     fun getConfig(): TransferTask = config ?: createConfig().also { config = it }
+
+    fun getResultData(): ResultData = resultData
 
     var pageTag: String = decodeText(byteArrayOf(), 92)
 

@@ -9,13 +9,14 @@ import app.actions.ChargeFragment
 import app.actions.ChargeGuideHandler
 import app.actions.ChargeTipPage2
 import app.actions.ChildRule
+import app.actions.RewardAdPage
 
 // The charge pages by their config id, and the page set they lead on to.
 class ItemRegistry private constructor() {
 
     // Keyed by each page's config id, written out: a config is made only when its page is used.
     val pages: Map<Int, BaseChargePage> by lazy {
-        mapOf(9 to ChargeCardPage2(), 11 to ChargeCardProvider(), 14 to AppListStore(), 18 to ChargeGuideHandler(), 22 to ChargeTipPage2(), 24 to ChargeFragment(), 12 to ChildRule(), 19 to ChargeCardPage())
+        mapOf(9 to ChargeCardPage2(), 11 to ChargeCardProvider(), 14 to AppListStore(), 18 to ChargeGuideHandler(), 22 to ChargeTipPage2(), 24 to ChargeFragment(), 12 to ChildRule(), 19 to ChargeCardPage(), 10 to RewardAdPage())
     }
 
     private var restBaseConfig: RestBaseConfig = RestBaseConfig.PRACTICAL

@@ -8,7 +8,10 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -20,8 +23,17 @@ abstract class BaseDialogFragment2 : AppCompatDialogFragment() {
     private var result = 0
     private var dialogBinding: ViewDataBinding? = null
 
+    private val results = PublishSubject.create<Int>()
+
     fun setResultCode(code: Int) {
         result = code
+        results.onNext(code)
+    }
+
+    /** Shows the dialog; the result codes it sets arrive on the returned stream. */
+    fun showForResult(manager: FragmentManager, tag: String): Observable<Int> {
+        show(manager, tag)
+        return results
     }
 
     fun getResultCode(): Int = result

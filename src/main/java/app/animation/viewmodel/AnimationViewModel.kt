@@ -12,7 +12,13 @@ import app.ads.model.list.ListEntry
 import app.ads.model.list.LoadResult
 import app.cache.loader.DialogLauncher
 import app.cache.loader.ResourceLoader
+import app.ad.PageRouter
+import app.ads.model.list.TaskState
 import app.cache.model.AnimationSpec
+import app.cache.model.ChargeStage
+import app.charge.event.StatusEvent
+import app.charge.event.payload.EventPayload
+import app.charge.event.payload.EventStatus
 import app.cache.model.Itinerary
 import app.cache.model.LoadMode
 import app.cache.model.MenuSection
@@ -508,6 +514,50 @@ class AnimationViewModel : BaseStateViewModel() {
         }
     }
     
+    // ===== Page 10's clean step: the page's ad between its scan and its clean =====
+
+    private var stage = ChargeStage.IDLE
+
+    /** The page's texts as its clean step reads and sets them: the title, the result's headline and summary. */
+    class PageConfig(private val task: TransferTask) {
+        fun title(): String = task.title
+        fun setHeadline(text: CharSequence) { task.statusText = text }
+        fun setSummary(text: CharSequence) { task.detailText = text }
+    }
+
+    fun pageConfig(): PageConfig = PageConfig(getFrameInfo())
+
+    fun pageSource(): String = lastKey
+
+    fun stage(): ChargeStage = stage
+
+    fun setStage(value: ChargeStage) {
+        stage = value
+    }
+
+    /** Loads the page's ad ahead; [listener] hears once it has loaded. */
+    fun setEventListener(listener: (StatusEvent<EventPayload>) -> Unit) {
+        val key = currentSource().pathAlt
+        if (key.isNullOrEmpty()) return
+        PageRouter.getInstance().showAd(TaskState(key)) { result ->
+            if (result.item == LoadResult.SUCCESS) listener(StatusEvent(EventStatus.COMPLETED, EventPayload(key)))
+        }
+    }
+
+    /** Shows the page's ad when it is ready (true once it has shown); false when there is none. */
+    fun prepare(context: Context?, callback: (Boolean) -> Unit) {
+        val key = currentSource().pathAlt
+        if (context == null || key.isNullOrEmpty() || !ResourceLoader.isCached(key)) {
+            callback(false)
+            return
+        }
+        stage = ChargeStage.SHOWING
+        ResourceLoader.loadFromName(context, key, false) {
+            stage = ChargeStage.FINISHED
+            callback(true)
+        }
+    }
+
     companion object {
         @JvmField
         val TAG = StringDecoder.decode(byteArrayOf(), 14)

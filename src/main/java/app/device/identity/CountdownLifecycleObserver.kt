@@ -23,6 +23,12 @@ class CountdownLifecycleObserver(owner: LifecycleOwner) : DefaultLifecycleObserv
         endAction = onComplete
     }
 
+    // Counts down from now, with these callbacks (the owner is started already).
+    fun start(onTick: (Int) -> Unit, onComplete: () -> Unit) {
+        setCallbacks(onTick, onComplete)
+        timer.setListener(this).start(SECONDS - 1)
+    }
+
     fun stop() = timer.stop()
 
     override fun onStart(owner: LifecycleOwner) {

@@ -20,7 +20,7 @@ class ChargeStatusAdapter : BaseBindingAdapter<ChargeItem>() {
         override fun bind(item: ChargeItem) {
             binding.titleText.text = item.title
             // 更新选择状态
-            if (item.isSelected) {
+            if (item.selected) {
                 binding.checkIcon.setImageResource(R.drawable.ic_checked) // 选中图标
             } else {
                 binding.checkIcon.setImageResource(R.drawable.ic_unchecked) // 未选中图标

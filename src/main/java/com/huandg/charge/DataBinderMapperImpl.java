@@ -155,6 +155,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_KKH = 127;
   private static final int LAYOUT_CHARGEHEADER = 128;
   private static final int LAYOUT_DVI = 129;
+  private static final int LAYOUT_K8J = 130;
+  private static final int LAYOUT_CHARGESTATUS = 131;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -288,6 +290,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.kkh, LAYOUT_KKH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.charge_header, LAYOUT_CHARGEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dvi, LAYOUT_DVI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.k8j, LAYOUT_K8J);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.charge_status, LAYOUT_CHARGESTATUS);
   }
 
   @Override
@@ -1073,6 +1077,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dvi is invalid. Received: " + tag);
         }
+        case LAYOUT_K8J: {
+          if ("layout/k8j_0".equals(tag)) {
+            return new app.charge.databinding.ChargeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for k8j is invalid. Received: " + tag);
+        }
+        case LAYOUT_CHARGESTATUS: {
+          if ("layout/charge_status_0".equals(tag)) {
+            return new app.charge.databinding.ChargeStatusBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for charge_status is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1265,6 +1281,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/kkh_0", R.layout.kkh);
       sKeys.put("layout/charge_header_0", R.layout.charge_header);
       sKeys.put("layout/dvi_0", R.layout.dvi);
+      sKeys.put("layout/k8j_0", R.layout.k8j);
+      sKeys.put("layout/charge_status_0", R.layout.charge_status);
     }
   }
 }

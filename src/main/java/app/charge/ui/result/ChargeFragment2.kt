@@ -35,7 +35,7 @@ import app.charge.event.payload.EventPayload
 import app.charge.event.payload.EventStatus
 import app.device.identity.ColorInterpolator
 import app.device.identity.CountdownLifecycleObserver
-import app.binding.mapper3.StringResources
+import app.device.ResourceHelper as StringResources
 import app.device.ViewUtils
 import app.net.logging.facade.LogFacade
 import app.util.crypto.decodeText
@@ -47,7 +47,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import ui.kit.ViewBackground
+import common.view.util.ViewUtils as ViewBackground
 
 class ChargeFragment2 : BaseMvvmFragment<ChargeBinding, AnimationViewModel>() {
 
@@ -128,8 +128,8 @@ class ChargeFragment2 : BaseMvvmFragment<ChargeBinding, AnimationViewModel>() {
         }
     }
 
-    private fun setupToolbar() {
-        ViewBackground.setColorRes(binding.include.container, android.R.color.transparent)
+    override fun setupToolbar() {
+        ViewBackground.setBackgroundColor(binding.include.container, android.R.color.transparent)
         binding.include.toolbar.let {
             it.title = requireViewModel().pageConfig().title()
             it.navigationIcon = ResourcesCompat.getDrawable(
@@ -251,7 +251,7 @@ class ChargeFragment2 : BaseMvvmFragment<ChargeBinding, AnimationViewModel>() {
     private fun onDurationChanged(duration: Long) {
         val value = TimeFormatter.formatValue(duration)
         val unit = TimeFormatter.formatUnit(duration)
-        val text = SpanStyler.styleParts(value + unit, arrayOf(unit), 21)
+        val text = SpanStyler.sizeAll(value + unit, arrayOf(unit), 21)
         binding.timeText.text = text
     }
 
@@ -292,7 +292,7 @@ class ChargeFragment2 : BaseMvvmFragment<ChargeBinding, AnimationViewModel>() {
         if (binding.recycler.adapter == null) {
             binding.recycler.adapter = adapter
         }
-        adapter.setItems(list)
+        adapter.items = list
         adapter.notifyDataSetChanged()
     }
 
@@ -314,7 +314,7 @@ class ChargeFragment2 : BaseMvvmFragment<ChargeBinding, AnimationViewModel>() {
 
     private fun showInterimResult() {
         val remaining = viewModel.remainingTime().value ?: 0L
-        if (viewModel.totalCharged() == 0L) {
+        if (viewModel.getTotalCharged() == 0L) {
             showEmptyResult()
             return
         }
@@ -334,7 +334,7 @@ class ChargeFragment2 : BaseMvvmFragment<ChargeBinding, AnimationViewModel>() {
 
     private fun showFinalResult() {
         val remaining = viewModel.remainingTime().value ?: 0L
-        if (viewModel.totalCharged() == 0L) {
+        if (viewModel.getTotalCharged() == 0L) {
             showEmptyResult()
             return
         }
@@ -369,7 +369,7 @@ class ChargeFragment2 : BaseMvvmFragment<ChargeBinding, AnimationViewModel>() {
     }
 
     private fun onSubmit(callback: ResultCallback<Boolean>, auto: Boolean = false) {
-        countdown.cancel()
+        countdown.stop()
         stepCount = 0
         updateSummary()
         pendingCallback = null
@@ -401,7 +401,7 @@ class ChargeFragment2 : BaseMvvmFragment<ChargeBinding, AnimationViewModel>() {
         @JvmField
         val TAG: String = NativeStringDecoder.decode(byteArrayOf(), 3)
 
-        fun create5(onResult: ResultCallback<Boolean>): ChargeFragment2 {
+        fun newInstance(onResult: ResultCallback<Boolean>): ChargeFragment2 {
             return ChargeFragment2().apply {
                 resultCallback = onResult
             }

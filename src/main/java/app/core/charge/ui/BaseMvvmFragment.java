@@ -15,7 +15,8 @@ import app.download.model.ResultCallback;
 /**
  * A charge page's step screen: binds its layout, sets up its toolbar, then runs its three steps in order, each
  * step's callback moving on to the next, and hands the last step's result to {@link #onToggled}.
- * Its view model is a field, so a step screen may keep a view model of its own under the same name.
+ * Its view model is a field, so a step screen may keep a view model of its own under the same name. A step screen
+ * may instead name its steps by the hooks below (page 10's does): each default step runs the hook of its place.
  */
 public abstract class BaseMvvmFragment<T extends ViewDataBinding, VM extends BaseStateViewModel> extends BaseDialogFragment {
 
@@ -27,21 +28,64 @@ public abstract class BaseMvvmFragment<T extends ViewDataBinding, VM extends Bas
 
     public abstract VM createViewModel();
 
-    public abstract void setupToolbar();
+    public void setupToolbar() {
+    }
 
-    public abstract void resetAnimation(ResultCallback<Boolean> callback);
+    public void resetAnimation(ResultCallback<Boolean> callback) {
+        onStartRequested(callback);
+    }
 
-    public abstract void bindAnimation(ResultCallback<Boolean> callback);
+    public void bindAnimation(ResultCallback<Boolean> callback) {
+        onReadyFlow(callback);
+    }
 
-    public abstract void startLoading(ResultCallback<Boolean> callback);
+    public void startLoading(ResultCallback<Boolean> callback) {
+        observeFlow(callback);
+    }
 
-    public abstract void onToggled(boolean isPlaying);
+    public void onToggled(boolean isPlaying) {
+        setResult(isPlaying);
+    }
+
+    public void setupUi() {
+        setupToolbar();
+    }
+
+    public void onBindEvents() {
+    }
+
+    public void onStartRequested(ResultCallback<Boolean> callback) {
+        callback.accept(true);
+    }
+
+    public void onReadyFlow(ResultCallback<Boolean> callback) {
+        callback.accept(true);
+    }
+
+    public void observeFlow(ResultCallback<Boolean> callback) {
+        callback.accept(true);
+    }
+
+    public void setResult(boolean value) {
+    }
+
+    public void onDestroyHook() {
+    }
+
+    public VM requireViewModel() {
+        return viewModel;
+    }
+
+    public kotlinx.coroutines.CoroutineScope fragmentScope() {
+        return androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
+    }
 
     public void onViewCreated() {
     }
 
     /** Observes the screen's own data, once its view is made. */
     public void observeData() {
+        onBindEvents();
     }
 
     /** The screen is ready; its steps start next. */
@@ -92,6 +136,7 @@ public abstract class BaseMvvmFragment<T extends ViewDataBinding, VM extends Bas
 
     @Override
     public void onDestroyView() {
+        onDestroyHook();
         super.onDestroyView();
         if (binding != null) {
             binding.unbind();
@@ -101,7 +146,7 @@ public abstract class BaseMvvmFragment<T extends ViewDataBinding, VM extends Bas
 
     @Override
     public void initView() {
-        setupToolbar();
+        setupUi();
     }
 
     @Override
