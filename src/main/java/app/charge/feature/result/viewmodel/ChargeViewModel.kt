@@ -65,13 +65,16 @@ class ChargeViewModel : BaseStateViewModel() {
             var size = 0L
             sources.forEachIndexed { index, source ->
                 statusText.value = source.getName()
+                // a source that fails (the junk database's tables are hidden text) finds nothing
                 withContext(Dispatchers.IO) {
-                    source.subscribe { details ->
-                        found.add(details)
-                        foundBy[details.subtitle] = source
-                        size += details.timestamp
-                        duration.postValue(size)
-                    }
+                    runCatching {
+                        source.subscribe { details ->
+                            found.add(details)
+                            foundBy[details.subtitle] = source
+                            size += details.timestamp
+                            duration.postValue(size)
+                        }
+                    }.onFailure { it.printStackTrace() }
                 }
                 if (index < sources.size - 1) progress.value = (index + 1) * 100 / sources.size
             }
