@@ -155,6 +155,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_KQ2 = 127;
   private static final int LAYOUT_MOI = 128;
   private static final int LAYOUT_S5C = 129;
+  private static final int LAYOUT_K8J = 130;
+  private static final int LAYOUT_CHARGESTATUS = 131;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
@@ -288,6 +290,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.kq2, LAYOUT_KQ2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.moi, LAYOUT_MOI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.s5c, LAYOUT_S5C);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.k8j, LAYOUT_K8J);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.charge_status, LAYOUT_CHARGESTATUS);
   }
 
   @Override
@@ -1073,6 +1077,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for s5c is invalid. Received: " + tag);
         }
+        case LAYOUT_K8J: {
+          if ("layout/k8j_0".equals(tag)) {
+            return new app.charge.databinding.ChargeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for k8j is invalid. Received: " + tag);
+        }
+        case LAYOUT_CHARGESTATUS: {
+          if ("layout/charge_status_0".equals(tag)) {
+            return new app.charge.databinding.ChargeStatusBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for charge_status is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1266,6 +1282,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/kq2_0", R.layout.kq2);
       sKeys.put("layout/moi_0", R.layout.moi);
       sKeys.put("layout/s5c_0", R.layout.s5c);
+      sKeys.put("layout/k8j_0", R.layout.k8j);
+      sKeys.put("layout/charge_status_0", R.layout.charge_status);
     }
   }
 }
