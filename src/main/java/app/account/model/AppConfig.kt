@@ -311,7 +311,8 @@ class AppConfig {
     val isEnabled: Boolean
         get() = true
 
-    // The debug info page reads these by name (app.assets.picker.InfoFragment); Gson fills them by the same names.
+    // The debug info page reads these by name (app.assets.picker.InfoFragment); their config keys stand nowhere,
+    // so a fetched config leaves them at their defaults.
     var valueOne: Long = -1L
     var valueTwo: Long = -1L
     var valueThree: Long = -1L

@@ -90,11 +90,12 @@ object StringDecoder {
     @JvmStatic
     fun stampSuffix(): String = hidden("stampSuffix")
 
+    // The info page's cached counts that SummaryFragment reads under getUrlValue and decodeName, in the same rows.
     @JvmStatic
-    fun decodeText422(): String = hidden("decodeText422")
+    fun decodeText422(): String = getUrlValue()
 
     @JvmStatic
-    fun decodeString9(): String = hidden("decodeString9")
+    fun decodeString9(): String = decodeName()
 
     @JvmStatic
     fun getText10(): String = hidden("getText10")

@@ -8,12 +8,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.room.MultiInstanceInvalidationService
+import app.account.model.AppConfig as BannerConfig
+import app.account.model.DialogMessage
 import app.ads.config.AppConfig
 import app.cache.db.CacheStore
 import app.cache.session.SessionCache
 import app.core.net.api.service.wrapper.ApiResponse
 import app.text.decode.StringDecoder
-import com.google.gson.Gson
 import com.x.q.NativeStringDecoder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,8 +44,11 @@ class InfoPageGTest {
             ComponentName(app, MultiInstanceInvalidationService::class.java), invalidation.onBind(Intent()))
         val launcher = Robolectric.buildActivity(Class.forName(app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             .component!!.className) as Class<Activity>).setup()
-        val json = """{"b":{"index":7},"winMsg":[{"msgType":"a"},{"msgType":"b"},{"msgType":"a"}]}"""
-        SessionCache.getInstance().configResponse.value = ApiResponse.success(Gson().fromJson(json, AppConfig::class.java))
+        val config = AppConfig().apply {
+            bannerConfig = BannerConfig().apply { index = 7 }
+            winMessages = listOf("a", "b", "a").map { type -> DialogMessage().apply { msgType = type } }
+        }
+        SessionCache.getInstance().configResponse.value = ApiResponse.success(config)
         CacheStore.getRxCacheInstance().putIntSingle(StringDecoder.decodeKey(), 5).blockingGet()
 
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
