@@ -37,7 +37,7 @@ public class HotDataBinderMapper extends DataBinderMapper {
     result.add(new app.databinding.util.UtilDataBinderMapper());
     result.add(new app.core.binding.CoreBinderMapper());
     result.add(new app.about.main.AboutMainDataBinderMapper());
-    result.add(new app.about.extra.AboutExtraDataBinderMapper());
+    result.add(new app.databinding5.BindingMapper());
     return result;
   }
 

@@ -24,11 +24,10 @@ import app.binding2.ChargeBinderMapper;
 import app.run.jallabex.EventHandler;
 import app.run.hotdata.HotDataBinderMapper;
 import app.core.binding.CoreBinderMapper;
-import app.data.module.binding.primary.BinderMapperB;
-import app.data.module.binding.secondary.BinderMapperC;
+import app.data.module.ModuleBinderMapper;
+import app.data.library.LibraryBinderMapper;
 import app.navigation.event.ApiClientFactory;
 import app.navigation.generated.GeneratedBinderMapper;
-import app.net.api.store.AppListStore;
 import app.velmevel.permission.databinding.LayoutFourBinding;
 import app.velmevel.permission.databinding.LayoutOneBinding;
 import app.velmevel.permission.databinding.LayoutThreeBinding;
@@ -37,7 +36,7 @@ import app.startup.data.StartupDataMapper;
 import app.startup.launch.StartupBinderMapper;
 import app.task.binder.charge.ChargeDataBinderMapper;
 import app.ui.binder.BinderMapper;
-import app.ui.about.AboutBinderMapper;
+import app.about.main.AboutMainDataBinderMapper;
 import app.util.crypto.Base64XorKt;
 import app.text.builder.TextHelper;
 
@@ -86,11 +85,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
     result.add(new ApiClientFactory());
     result.add(new AdContext());
     result.add(new CoreBinderMapper());
-    result.add(new AboutBinderMapper());
-    result.add(new app.ui.databinding.AppDataBinderMapper());
-    result.add(new BinderMapperB());
-    result.add(new BinderMapperC());
-    result.add(new app.data.module.binding.extra.BindingMapper());
+    result.add(new AboutMainDataBinderMapper());
+    result.add(new app.databinding5.BindingMapper());
+    result.add(new ModuleBinderMapper());
+    result.add(new LibraryBinderMapper());
+    result.add(new app.data.binding.BindingMapper());
     result.add(new BinderMapper());
     result.add(new ChargeDataBinderMapper());
     result.add(new app.task.alt.nested.BindingMapper());
@@ -110,9 +109,9 @@ public class LayoutBinderMapper extends DataBinderMapper {
     result.add(new app.charge.ui.AppDataBinderMapper());
     result.add(new ChargeBinderMapper());
     result.add(new app.banner.AppDataBinderMapper());
-    result.add(new AppListStore());
-    result.add(new app.net.api.databinding.AppDataBinderMapper());
-    result.add(new app.net.api.layout.LayoutBinderMapper());
+    result.add(new app.core.net.api.ChargeDataBinderMapper());
+    result.add(new app.core.common.widget.WidgetBinderMapper());
+    result.add(new app.binding.layout.LayoutBinderMapper());
     return result;
   }
 
