@@ -11,7 +11,7 @@ import com.huandg.charge.R
 /**
  * 图片+文本列表适配器
  */
-open class ImageTextProvider : BaseAdapter<DrawableItem, BaseDataBindingHolder<ImageTextBinding>>(R.layout.kq2) {
+class ImageTextProvider : BaseAdapter<DrawableItem, BaseDataBindingHolder<ImageTextBinding>>(R.layout.kq2) {
 
   override fun convert(holder: BaseDataBindingHolder<ImageTextBinding>, item: DrawableItem) {
     val binding = holder.dataBinding ?: return

@@ -46,6 +46,7 @@ class ModuleMappersATest {
         assertTrue(inflate(R.layout.erb) is SettingsLayoutBinding)
         assertTrue(inflate(R.layout.xmv) is ViewBinderCase1)
         assertTrue(inflate(R.layout.zdn) is databinding.SwitchBinding) // core mapper, through the main module's
+        assertTrue(inflate(R.layout.g21) is app.binding.item.BannerItemBinding) // the banner page's, through the velmevel mapper
         // the prompt dialog's row: the main module's ItemBinding on its layout hjf
         val row = TabBinding.inflate(LayoutInflater.from(ApplicationProvider.getApplicationContext<Application>()), null, false)
         assertTrue(row is ItemBinding)

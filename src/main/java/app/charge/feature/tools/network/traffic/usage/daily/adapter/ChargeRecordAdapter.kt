@@ -5,7 +5,6 @@ import app.drawable.items.DrawableItem
 
 // The usage page's rows are the first commit's ImageTextProvider (each app's icon and name with its download and
 // upload per second); the page hands it its list in this form.
-class ChargeRecordAdapter : ImageTextProvider() {
+typealias ChargeRecordAdapter = ImageTextProvider
 
-    fun updateList(list: List<Any>) = setList(list.filterIsInstance<DrawableItem>())
-}
+fun ImageTextProvider.updateList(list: List<Any>) = setList(list.filterIsInstance<DrawableItem>())

@@ -13,6 +13,7 @@ import app.charge.ui.base.BindingFragment
 import analytics.events.AnalyticsEvents
 import app.charge.databinding.UsageBinding
 import app.charge.feature.tools.network.traffic.usage.daily.adapter.ChargeRecordAdapter
+import app.charge.feature.tools.network.traffic.usage.daily.adapter.updateList
 import app.charge.feature.tools.network.traffic.usage.daily.util.AppListStore
 import app.settings.viewmodel.SpeedViewModel
 import app.settings.viewmodel.SpeedViewModelFactory
