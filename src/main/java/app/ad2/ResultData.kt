@@ -10,11 +10,7 @@ class ResultData {
         totalSize = value
     }
 
-    fun getTotalSize(): Long = totalSize
-
     fun setTotalSizeText(value: String) {
         totalSizeText = value
     }
-
-    fun getTotalSizeText(): String = totalSizeText
 }

@@ -3,8 +3,7 @@ package app.device
 /** Whether a screen that tracks itself (the clean page's step) is up: each call turns it on, or off again. */
 class ViewUtils private constructor() {
 
-    var isTracking: Boolean = false
-        private set
+    private var isTracking: Boolean = false
 
     fun trackScreen() {
         isTracking = !isTracking

@@ -1,6 +1,9 @@
 package app.actions
 
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.ad2.ItemRegistry
@@ -15,6 +18,7 @@ import com.ra.ui.MainActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +28,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** F4: the clean page (id 10), opened through the page registry from the launcher once the storage access page
- *  grants, shows its clean step in the charge screen: the scan's six steps, then, the sources finding nothing here,
- *  the page's empty result. */
+ *  grants, shows its clean step in the charge screen: the scan's six steps, the user app its app scan finds, and on
+ *  next cleans that entry. The app scan's entries carry no size and the media scan finds nothing here (no media
+ *  store), so the freed total is 0 and the page ends on its empty result. */
 @RunWith(RobolectricTestRunner::class)
 class CleanPageFTest {
 
@@ -37,10 +42,14 @@ class CleanPageFTest {
     }
 
     @Test
-    fun cleanPageScansAndEndsOnItsResult() {
+    fun cleanPageScansCleansAndEndsOnItsResult() {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val launcher = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val activity = launcher.get()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "org.example.notes"
+            applicationInfo = ApplicationInfo().apply { packageName = "org.example.notes" }
+        })
 
         assertTrue(ItemRegistry.instance.openPage(activity, 10))
         DocumentTreeAccess.handleActivityResult(activity, null, true)
@@ -63,6 +72,17 @@ class CleanPageFTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals(100, scan.progress().value)
         assertEquals(ChargeStage.FINISHED, ViewModelProvider(charge)[AnimationViewModel::class.java].stage())
+        assertEquals(listOf("org.example.notes"), scan.selectedEntries().map { it.subtitle })
+
+        val next = step.requireView().findViewById<View>(R.id.next)
+        assertTrue(next.isEnabled)
+        next.performClick()
+        repeat(50) {
+            if (scan.getTotal().value == null) Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(0L, scan.getTotal().value)
+        assertFalse(next.isEnabled)
         val page = ViewModelProvider(charge)[AnimationViewModel::class.java].getFrameInfo()
         assertEquals(app.getString(R.string.hdj), page.detailText)
         assertEquals(app.getString(R.string.v7b), page.statusText)

@@ -540,7 +540,7 @@ class AnimationViewModel : BaseStateViewModel() {
         val key = currentSource().pathAlt
         if (key.isNullOrEmpty()) return
         PageRouter.getInstance().showAd(TaskState(key)) { result ->
-            if (result.item == LoadResult.SUCCESS) listener(StatusEvent(EventStatus.COMPLETED, EventPayload(key)))
+            if (result.item == LoadResult.LOADED) listener(StatusEvent(EventStatus.COMPLETED, EventPayload()))
         }
     }
 

@@ -114,7 +114,7 @@ class CleanViewModel : BaseStateViewModel() {
     }
 
     //采集各分组中已选中的缓存项。
-    private fun collectSelectedItems(): List<ItemDetails> {
+    fun collectSelectedItems(): List<ItemDetails> {
         return mutableListOf<ItemDetails>().apply {
             groups.forEach { group ->
                 val children = group.items ?: return@forEach

@@ -1,4 +1,4 @@
 package app.charge.event.payload
 
-/** What a page ad's status event is about: the ad's placement. */
-class EventPayload(val placementId: String)
+/** What a page ad's status event carries. */
+class EventPayload

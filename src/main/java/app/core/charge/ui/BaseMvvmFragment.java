@@ -28,8 +28,7 @@ public abstract class BaseMvvmFragment<T extends ViewDataBinding, VM extends Bas
 
     public abstract VM createViewModel();
 
-    public void setupToolbar() {
-    }
+    public abstract void setupToolbar();
 
     public void resetAnimation(ResultCallback<Boolean> callback) {
         onStartRequested(callback);

@@ -8,9 +8,8 @@ import app.cache.model.ChargeOption
 import app.charge.ui.base.BaseStateViewModel
 import app.clean.viewmodel.CleanViewModel
 import app.download.model.ItemDetails
-import app.playlist.queue.PlaylistQueue
 import app.publish.queue.subscriber.Subscriber
-import app.scan.source.InstalledAppSource
+import app.scan.source.AllPackagesScanner
 import app.scan.source.MediaFileSource
 import app.viewmodel.AdStatusHelper
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +33,8 @@ class ChargeViewModel : BaseStateViewModel() {
 
     fun getTotalCharged(): Long = total.value ?: 0L
 
-    private val sources: List<Subscriber> by lazy { listOf(InstalledAppSource(), MediaFileSource()) }
+    // The scan sources that need no junk database (its tables are hidden text): the user apps, the media store's files.
+    private val sources: List<Subscriber> by lazy { listOf(AllPackagesScanner(), MediaFileSource()) }
     private val foundBy = mutableMapOf<String, Subscriber>()
     private val list = CleanViewModel()
     private val progress = MutableLiveData<Int>()
@@ -65,16 +65,13 @@ class ChargeViewModel : BaseStateViewModel() {
             var size = 0L
             sources.forEachIndexed { index, source ->
                 statusText.value = source.getName()
-                // a source that fails (the junk database's tables are hidden text) finds nothing
                 withContext(Dispatchers.IO) {
-                    runCatching {
-                        source.subscribe { details ->
-                            found.add(details)
-                            foundBy[details.subtitle] = source
-                            size += details.timestamp
-                            duration.postValue(size)
-                        }
-                    }.onFailure { it.printStackTrace() }
+                    source.subscribe { details ->
+                        found.add(details)
+                        foundBy[details.subtitle] = source
+                        size += details.timestamp
+                        duration.postValue(size)
+                    }
                 }
                 if (index < sources.size - 1) progress.value = (index + 1) * 100 / sources.size
             }
@@ -84,8 +81,7 @@ class ChargeViewModel : BaseStateViewModel() {
     }
 
     // The entries chosen in the list's groups.
-    fun loadEntries(): List<ItemDetails> = list.items.value.orEmpty().filterIsInstance<ChargeOption>()
-        .flatMap { it.items.orEmpty() }.filter { it.enabled }.map { it.source }
+    fun loadEntries(): List<ItemDetails> = list.collectSelectedItems()
 
     fun setEntries(value: List<ItemDetails>) {
         entries = value
@@ -97,7 +93,6 @@ class ChargeViewModel : BaseStateViewModel() {
     // after each; the freed size is the total.
     fun execute(callback: (Int?, Int?, AdStatusHelper?) -> Unit) {
         val chosen = entries
-        PlaylistQueue.clear()
         if (chosen.isEmpty()) {
             callback(0, null, null)
             return
@@ -107,7 +102,6 @@ class ChargeViewModel : BaseStateViewModel() {
             chosen.forEach { details ->
                 foundBy[details.subtitle]?.offer(details)
                 freed += details.timestamp
-                PlaylistQueue.add(details.timestamp)
                 total.postValue(freed)
                 callback(chosen.size, ENTRY_DONE, AdStatusHelper(details))
             }
