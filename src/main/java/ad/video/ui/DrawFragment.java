@@ -109,6 +109,7 @@ public class DrawFragment extends DelegateBase<DrawFeedLoader> implements Adapte
         loader.drawParams = drawParams;
         loader.adSlotInfo = listKey;
         loader.eventSource = scene;
+        paramCache.setParams(scene, listKey, params);
         return loader;
     }
 

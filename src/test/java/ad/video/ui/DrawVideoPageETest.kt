@@ -15,6 +15,7 @@ import com.bytedance.sdk.dp.DPSdkConfig
 import com.bytedance.sdk.dp.DPWidgetDrawParams
 import com.bytedance.sdk.dp.R
 import com.bytedance.sdk.dp.core.vod.DPPlayerView
+import com.x.q.NativeStringDecoder
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -111,6 +112,21 @@ class DrawVideoPageETest {
         val dialog = ShadowDialog.getLatestDialog() as DislikeDialog
         assertTrue(dialog.isShowing)
         assertEquals(4, dialog.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun choosingDislikeOnAPageTakesTheVideoOutAndReportsIt() {
+        val pager = (showDrawFeed().view as ViewGroup).getChildAt(0) as ViewPager
+        pager.getChildAt(0).findViewById<View>(R.id.ttdp_draw_item_share_icon).performClick()
+        val requests = server.requestCount
+
+        // The rows bind by hidden keys, so the test does what a row's tap does with the dislike key ReportHost reads.
+        val dialog = ShadowDialog.getLatestDialog() as DislikeDialog
+        dialog.selectListener.onSelect(NativeStringDecoder.decodeString(byteArrayOf(), 54))
+        dialog.dismiss()
+        idle()
+        assertEquals(2, pager.adapter!!.count)
+        assertEquals(requests + 1, server.requestCount)
     }
 
     @Test
