@@ -10,6 +10,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
+import app.charge.ui.binding.SplashGate
+import app.core.net.api.ReminderTracker
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.GsonBuilder
 import com.huandg.charge.R
@@ -57,6 +59,7 @@ class MainActivity : AppCompatActivity(), TabHost, IBase, BundleProvider {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.yo2)
         initData()
+        SplashGate.getInstance().attachToActivity(this) { ReminderTracker.instance.recordLaunch() }
     }
 
     override fun onResume() {
