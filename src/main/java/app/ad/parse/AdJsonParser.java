@@ -66,6 +66,7 @@ public class AdJsonParser {
         ListingItem item = new ListingItem();
         item.groupId = JsonUtils.getLongOrZero(json, "group_id");
         item.itemId = JsonUtils.getLongOrZero(json, "item_id");
+        item.category = JsonUtils.getString(json, "item_id"); // the id as text: copy link copies it
         item.kind = JsonUtils.getIntOrZero(json, "kind");
         item.title = JsonUtils.getString(json, "title");
         item.mimeType = item.title; // the list rows read the title under this name
@@ -79,6 +80,7 @@ public class AdJsonParser {
         item.timestamp = JsonUtils.getLongOrZero(json, "publish_time");
         item.watchCount = JsonUtils.getIntOrZero(json, "watch_count");
         item.cover = parseImage(JsonUtils.getJSONObject(json, "cover"));
+        item.detail = parseAdUnit(JsonUtils.getJSONObject(json, "video")); // the video: its address is its url
         JSONArray images = JsonUtils.getJSONArray(json, "images");
         if (images != null) {
             item.images = new ArrayList<>();

@@ -15,6 +15,7 @@ import com.bytedance.sdk.dp.DPSdkConfig
 import com.bytedance.sdk.dp.DPWidgetDrawParams
 import com.bytedance.sdk.dp.R
 import com.bytedance.sdk.dp.core.vod.DPPlayerView
+import com.x.q.NativeStringDecoder
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -56,7 +57,8 @@ class DrawVideoPageETest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val items = (1..3).joinToString(",") {
-                    """{"group_id":$it,"item_id":$it,"kind":1,"title":"Video $it","url":"http://localhost/$it"}"""
+                    """{"group_id":$it,"item_id":${100 + it},"kind":1,"title":"Video $it","url":"http://localhost/$it",""" +
+                        """"video":{"url":"http://localhost/v$it.mp4"}}"""
                 }
                 return MockResponse().setBody("""{"status":0,"code":"r1","has_more":true,"data":[$items]}""")
             }
@@ -88,6 +90,19 @@ class DrawVideoPageETest {
         assertNotNull(page.findViewById<View>(R.id.ttdp_draw_item_seek_layout))
         assertNotNull(page.findViewById<View>(R.id.ttdp_draw_item_share_icon))
         assertNotNull(page.findViewById<View>(R.id.ttdp_draw_item_comment_icon))
+    }
+
+    @Test
+    fun aPagesPlayerGetsItsVideosAddressAndItsCopyLinkCopiesTheItemsId() {
+        val page = ((showDrawFeed().view as ViewGroup).getChildAt(0) as ViewPager).getChildAt(0)
+        val player = page.findViewById<DPPlayerView>(R.id.ttdp_draw_item_player)
+        assertEquals("http://localhost/v1.mp4", player.url)
+
+        // The dialog's copy-link option; the clipboard is asked for by a hidden name, so the copy is seen by its toast
+        page.findViewById<View>(R.id.ttdp_draw_item_share_icon).performClick()
+        (ShadowDialog.getLatestDialog() as DislikeDialog).selectListener.onSelect(NativeStringDecoder.decodeString(byteArrayOf(), 202))
+        val done = RuntimeEnvironment.getApplication().getString(R.string.ttdp_str_copy_success)
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).shownToasts.any { (it.view as? TextView)?.text.toString() == done })
     }
 
     @Test

@@ -68,7 +68,8 @@ class ContentPagesETest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 if (failing) return MockResponse().setResponseCode(500)
                 val items = (1..3).joinToString(",") {
-                    """{"group_id":$it,"item_id":$it,"kind":$kind,"title":"Item $it","source":"S$it","url":"http://localhost/$it"}"""
+                    """{"group_id":$it,"item_id":$it,"kind":$kind,"title":"Item $it","source":"S$it","url":"http://localhost/$it",""" +
+                        """"video":{"url":"http://localhost/v$it.mp4"}}"""
                 }
                 return MockResponse().setBody("""{"status":0,"code":"r1","has_more":true,"data":[$items]}""")
             }
@@ -219,6 +220,7 @@ class ContentPagesETest {
         idle()
         assertEquals(2L, video.videoPage.newsItem.itemDetail.groupId)
         assertEquals("Item 2", video.videoPage.videoTitle.text.toString())
+        assertEquals("http://localhost/v2.mp4", video.videoPage.videoPlayer.url)
         assertTrue(video.videoPage.videoPlayer.oOo00OOO())
         assertEquals(listOf("play"), told)
     }

@@ -1,11 +1,12 @@
 // Stand-in for the content SDK's video player view (com.bytedance.sdk.dp.core.vod). A plain frame: it keeps the
-// url, looping and play state and counts played time by the clock; it decodes and draws no video. It hands its
-// layers (app.content.feed.core.ui.player) its message handler, tells them and the detail page's player callback
-// when it starts and pauses, and passes the handler's events to them.
+// url, looping and play state and counts played time by the clock; it decodes and draws no video, and with no url
+// it does not play. It hands its layers (app.content.feed.core.ui.player) its message handler, tells them and the
+// detail page's player callback when it starts and pauses, and passes the handler's events to them.
 package com.bytedance.sdk.dp.core.vod;
 
 import android.content.Context;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,6 +16,7 @@ import app.content.feed.core.ui.player.BaseNativeAd;
 import app.content.feed.core.ui.player.layer.InfoFragment;
 import app.core.base.Transaction2;
 import app.player.core.PlayerCallback;
+import app.telemetry.model.ListingItem;
 import player.event.DetailVideoHandler;
 import player.event.EventCode;
 
@@ -53,9 +55,9 @@ public class DPPlayerView extends FrameLayout {
         this.url = url;
     }
 
-    /** Plays the video a feed model describes; the stand-in keeps it as its url. */
+    /** Plays the video a feed model describes; the stand-in keeps the model's url as its url. */
     public void setUrl(Object video) {
-        this.url = video == null ? null : String.valueOf(video);
+        this.url = video instanceof ListingItem ? ((ListingItem) video).url : null;
     }
 
     public void setLooping(boolean looping) {
@@ -81,7 +83,7 @@ public class DPPlayerView extends FrameLayout {
 
     /** Starts playing. */
     public void oOO0OOoo() {
-        if (!playing) {
+        if (!playing && !TextUtils.isEmpty(url)) {
             playing = true;
             startedAt = SystemClock.elapsedRealtime();
             post(new Runnable() {
