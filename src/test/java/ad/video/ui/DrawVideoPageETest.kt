@@ -100,9 +100,12 @@ class DrawVideoPageETest {
 
         // The dialog's copy-link option; the clipboard is asked for by a hidden name, so the copy is seen by its toast
         page.findViewById<View>(R.id.ttdp_draw_item_share_icon).performClick()
-        (ShadowDialog.getLatestDialog() as DislikeDialog).selectListener.onSelect(NativeStringDecoder.decodeString(byteArrayOf(), 202))
+        val dialog = ShadowDialog.getLatestDialog() as DislikeDialog
+        dialog.selectListener.onSelect(NativeStringDecoder.decodeString(byteArrayOf(), 202))
+        dialog.dismiss()
         val done = RuntimeEnvironment.getApplication().getString(R.string.ttdp_str_copy_success)
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).shownToasts.any { (it.view as? TextView)?.text.toString() == done })
+        idle() // the toast leaves the app's toast queue, which later tests share
     }
 
     @Test
