@@ -17,6 +17,7 @@ import java.util.List;
 public class BaseDrawAdapter<T extends BaseDrawAdapter.Base> extends PagerAdapter {
     public final Context context;
     public final List<Object> items = new ArrayList<>();
+    private boolean rebuildPages;
 
     public BaseDrawAdapter(Context context) {
         this.context = context;
@@ -30,6 +31,11 @@ public class BaseDrawAdapter<T extends BaseDrawAdapter.Base> extends PagerAdapte
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         return object instanceof Base ? ((Base) object).itemView == view : view == object;
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return rebuildPages ? POSITION_NONE : super.getItemPosition(object);
     }
 
     /** The page of an item: its holder's layout, bound to the item; a blank view where no holder draws it. */
@@ -69,7 +75,9 @@ public class BaseDrawAdapter<T extends BaseDrawAdapter.Base> extends PagerAdapte
 
     /** Pages from positionStart on shift after a removal: the pager rebuilds them. */
     public void onItemRangeRemoved(int positionStart, int itemCount) {
+        rebuildPages = true;
         notifyDataSetChanged();
+        rebuildPages = false;
     }
 
     /** One page: its layout (a layout id or a view), bound to the page's item. */
