@@ -66,12 +66,13 @@ public class ChargeRecordBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        mDirtyFlags = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirtyFlags;
     }
 
     @Override
@@ -87,8 +88,11 @@ public class ChargeRecordBinding extends ViewDataBinding {
     @Nullable
     private app.cache.model.CachedPage mItem;
 
+    private boolean mDirtyFlags;
+
     public void setItem(@Nullable app.cache.model.CachedPage item) {
         this.mItem = item;
+        mDirtyFlags = true;
         requestRebind();
     }
 
@@ -99,6 +103,7 @@ public class ChargeRecordBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        mDirtyFlags = false;
         app.cache.model.CachedPage item = mItem;
         if (item != null) {
             actionIcon.setSelected(item.getEnabled());
