@@ -29,7 +29,9 @@ class SelectionManager private constructor() {
     fun removeItems(items: List<RecycledItem>, notify: Boolean) {
         val list = current()
         list.removeAll(items)
-        if (notify) selectedItems.value = list
+        @Suppress("UNCHECKED_CAST")
+        val held = selectedItems.value as? ArrayList<RecycledItem>
+        if (notify || held == null) selectedItems.value = list else held.removeAll(items)
     }
 
     fun release() {
