@@ -37,15 +37,19 @@ class TaskQueue {
 		if (!running.compareAndSet(false, true)) return
 		var hasError = false
 		while (true) {
-			// pop() throws once the queue is empty, which ends the run through onFailure
+			// poll() returns null once the queue is empty, which ends the run
 			val task = try {
-				tasks.pop() ?: break
+				tasks.poll() ?: break
 			} catch (e: Exception) {
 				hasError = true
 				break
 			}
-			if (!task.run()) break
+			if (!task.run()) {
+				hasError = true
+				break
+			}
 		}
+		running.set(false)
 		if (hasError) {
 			onFailure?.run()
 		} else {
