@@ -10,9 +10,15 @@ object ShellExecutor {
     @JvmStatic
     fun execute(command: String): Output? = try {
         val process = Runtime.getRuntime().exec(command.trim().split(Regex("\\s+")).toTypedArray())
-        val stdout = process.inputStream.bufferedReader().readText()
-        process.waitFor()
-        Output(stdout)
+        try {
+            process.outputStream.close()
+            Thread { process.errorStream.use { it.readBytes() } }.start()
+            val stdout = process.inputStream.bufferedReader().use { it.readText() }
+            process.waitFor()
+            Output(stdout)
+        } finally {
+            process.destroy()
+        }
     } catch (e: Exception) {
         e.printStackTrace()
         null
