@@ -229,7 +229,7 @@ object RecordManager {
         if (splitArray.size > 1) {
             val dotValue = splitArray[1]
             val diff = dotValue.length + 1 - DECIMAL_DIGITS
-            if (diff > 0) {
+            if (diff > 0 && dstart > splitArray[0].length) {
                 return source.subSequence(start, maxOf(start, end - diff))
             }
         }
