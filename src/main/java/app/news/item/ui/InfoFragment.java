@@ -2,6 +2,7 @@ package app.news.item.ui;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.dp.R;
@@ -17,6 +18,7 @@ import app.adapter.holder.ItemViewHolder;
  */
 public class InfoFragment extends ChildRule<Object> {
     public final CacheKey feedParams;
+    private NativeAd nativeAd;
 
     public InfoFragment(Object item, CacheKey feedParams) {
         super(item);
@@ -31,8 +33,13 @@ public class InfoFragment extends ChildRule<Object> {
     @Override
     public void bindItem(ItemViewHolder holder) {
         FrameLayout frame = holder.findView(R.id.ttdp_news_item_ad_frame);
-        NativeAd nativeAd = AdCache.getInstance().pollItem(feedParams);
+        if (nativeAd == null) {
+            nativeAd = AdCache.getInstance().pollItem(feedParams);
+        }
         if (frame == null || nativeAd == null) {
+            if (frame != null) {
+                frame.removeAllViews();
+            }
             return;
         }
         if (holder.itemView.getContext() instanceof Activity) {
@@ -41,6 +48,9 @@ public class InfoFragment extends ChildRule<Object> {
         View adView = nativeAd.getAdView();
         if (adView != null) {
             frame.removeAllViews();
+            if (adView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
             frame.addView(adView);
             AdUtils.centerChild(frame);
         }
