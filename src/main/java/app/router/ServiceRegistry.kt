@@ -121,7 +121,7 @@ object ServiceRegistry {
             null
         } ?: return null
         if (entry.cache == 2) {
-            synchronized(singletons) { singletons[entry.name] = made }
+            synchronized(singletons) { return singletons.getOrPut(entry.name) { made } }
         }
         return made
     }
