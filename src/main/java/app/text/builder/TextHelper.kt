@@ -458,9 +458,8 @@ fun restoreCanvasCount(startMarker: Int, canvas: Canvas, count: Int, endMarker: 
 
 @JvmStatic
 fun containsIgnoreCase(text: String, other: String): Boolean {
-    // Only text is lowercased, using the default locale, while other is matched as given. An other
-    // with an uppercase letter therefore never matches.
-    return text.lowercase(Locale.getDefault()).contains(other)
+    // Both text and other are lowercased, using the default locale, before they are matched.
+    return text.lowercase(Locale.getDefault()).contains(other.lowercase(Locale.getDefault()))
 }
 
 @JvmStatic
