@@ -23,6 +23,6 @@ abstract public class BaseListBinding extends ViewDataBinding {
         TextView titleText,RecyclerView recyclerView,TextView container) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
-        this.titleText = container;
+        this.titleText = titleText;
     }
 }
