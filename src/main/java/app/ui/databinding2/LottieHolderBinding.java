@@ -15,9 +15,13 @@ public abstract class LottieHolderBinding extends ViewDataBinding {
     @NonNull
     public final TitleBarView contentView;
 
+    @NonNull
+    public final LottieAnimationView animationView;
+
     public LottieHolderBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TitleBarView contentView, LottieAnimationView animationView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentView = contentView;
+        this.animationView = animationView;
     }
 }
