@@ -20,6 +20,7 @@ class PercentPanelView @JvmOverloads constructor(context: Context, attrs: Attrib
         label.text = "100%"
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
+                if (progress < 1) { bar.progress = 1; return }
                 label.text = "$progress%"
             }
             override fun onStartTrackingTouch(bar: SeekBar) = Unit
