@@ -24,6 +24,8 @@ class PulseDrawable(
         this.strokeWidth = strokeWidth
     }
 
+    private var baseAlpha = 255
+
     private val animator = ValueAnimator.ofFloat(0f, 1f).apply {
         this.duration = duration
         repeatCount = ValueAnimator.INFINITE
@@ -36,7 +38,7 @@ class PulseDrawable(
         colors.forEachIndexed { index, color ->
             val fraction = (phase + index.toFloat() / colors.size) % 1f
             paint.color = color
-            paint.alpha = (255 * (1f - fraction)).toInt()
+            paint.alpha = (baseAlpha * (1f - fraction)).toInt()
             canvas.drawCircle(
                 bounds.exactCenterX(), bounds.exactCenterY(),
                 startRadius + (maxRadius - startRadius) * fraction, paint
@@ -55,7 +57,8 @@ class PulseDrawable(
     override fun isRunning(): Boolean = animator.isRunning
 
     override fun setAlpha(alpha: Int) {
-        paint.alpha = alpha
+        baseAlpha = alpha
+        invalidateSelf()
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
