@@ -55,13 +55,14 @@ class RecycledDaoImpl(private val database: RoomDatabase) : RecycledDao {
 
     override fun deleteById(id: Long) {
         database.assertNotSuspendingTransaction()
-        val statement = database.compileStatement("DELETE FROM recycled_table WHERE _id = ?")
-        statement.bindLong(1, id)
-        write { statement.executeUpdateDelete() }
+        database.compileStatement("DELETE FROM recycled_table WHERE _id = ?").use { statement ->
+            statement.bindLong(1, id)
+            write { statement.executeUpdateDelete() }
+        }
     }
 
     override suspend fun deleteAll() {
-        write { database.compileStatement("DELETE FROM recycled_table").executeUpdateDelete() }
+        write { database.compileStatement("DELETE FROM recycled_table").use { it.executeUpdateDelete() } }
     }
 
     private fun write(block: () -> Unit) {
