@@ -43,6 +43,8 @@ public class ConfirmDialogBinding extends ViewDataBinding {
     @Nullable
     protected String mMessage;
 
+    private boolean mDirtyFlags;
+
     public ConfirmDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
@@ -68,22 +70,25 @@ public class ConfirmDialogBinding extends ViewDataBinding {
 
     public void setTitle(@Nullable String title) {
         this.mTitle = title;
+        mDirtyFlags = true;
         requestRebind();
     }
 
     public void setMessage(@Nullable String message) {
         this.mMessage = message;
+        mDirtyFlags = true;
         requestRebind();
     }
 
     @Override
     public void invalidateAll() {
+        mDirtyFlags = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirtyFlags;
     }
 
     @Override
@@ -98,6 +103,7 @@ public class ConfirmDialogBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        mDirtyFlags = false;
         this.mboundView1.setText(mTitle);
         this.mboundView2.setText(mMessage);
     }
