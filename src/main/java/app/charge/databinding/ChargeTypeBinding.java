@@ -56,12 +56,13 @@ public class ChargeTypeBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        mDirtyFlags = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirtyFlags;
     }
 
     @Override
@@ -77,8 +78,11 @@ public class ChargeTypeBinding extends ViewDataBinding {
     @Nullable
     private app.cache.model.Playlist mItem;
 
+    private boolean mDirtyFlags;
+
     public void setItem(@Nullable app.cache.model.Playlist item) {
         this.mItem = item;
+        mDirtyFlags = true;
         requestRebind();
     }
 
@@ -89,6 +93,7 @@ public class ChargeTypeBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        mDirtyFlags = false;
         app.cache.model.Playlist item = mItem;
         if (item != null) {
             titleText.setText(item.getTitle());
