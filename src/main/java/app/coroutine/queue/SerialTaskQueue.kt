@@ -93,6 +93,7 @@ public class SerialTaskQueue private constructor() {
 
             hasMore = hasTask?.runSuspend() ?: false
         }
+        running.set(false)
 
         if (hasError) {
             this.onError?.run()
