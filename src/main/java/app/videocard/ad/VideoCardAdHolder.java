@@ -35,6 +35,7 @@ public class VideoCardAdHolder extends AdapterDelegate {
 
         NativeAd nativeAd = AdCache.getInstance().pollItem(adSlot);
         if (nativeAd == null) {
+            adFrame.removeAllViews();
             return;
         }
 
