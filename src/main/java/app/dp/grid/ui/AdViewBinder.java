@@ -34,6 +34,7 @@ public class AdViewBinder extends AdapterDelegate {
         FrameLayout adFrame = holder.findView(R.id.ttdp_grid_item_ad_frame);
         NativeAd nativeAd = AdCache.getInstance().pollItem(cacheKey);
         if (nativeAd == null) {
+            adFrame.removeAllViews();
             return;
         }
         View view = nativeAd.getAdView();
