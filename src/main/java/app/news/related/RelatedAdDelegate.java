@@ -34,6 +34,7 @@ public class RelatedAdDelegate extends AdapterDelegate {
         FrameLayout frameAd = (FrameLayout) holder.findView(R.id.ttdp_news_related_item_ad_frame);
         NativeAd nativeAd = AdCache.getInstance().pollItem(cacheKey);
         if (nativeAd == null) {
+            frameAd.removeAllViews();
             return;
         }
         Activity activity = null;
