@@ -144,6 +144,9 @@ class DrawVideoPageETest {
         idle()
         assertEquals(2, pager.adapter!!.count)
         assertEquals(requests + 1, server.requestCount)
+        // The pager rebuilds its pages: none keeps the disliked video, the pages now play videos 2 and 3.
+        val shown = (0 until pager.childCount).map { pager.getChildAt(it).findViewById<DPPlayerView>(R.id.ttdp_draw_item_player).url }
+        assertEquals(listOf("http://localhost/v2.mp4", "http://localhost/v3.mp4"), shown.sorted())
     }
 
     @Test
