@@ -39,7 +39,7 @@ import java.time.Duration
  * share/comment buttons; a page's comment icon opens the comment panel over the feed.
  */
 @RunWith(RobolectricTestRunner::class)
-class DrawVideoPageETest {
+class DrawVideoPageTest {
     private val server = MockWebServer()
 
     @After

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
  *  next cleans that entry. The app scan's entries carry no size and the media scan finds nothing here (no media
  *  store), so the freed total is 0 and the page ends on its empty result. */
 @RunWith(RobolectricTestRunner::class)
-class CleanPageFTest {
+class CleanPageTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
