@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 // receiver, so the screen-state action (a hidden string: the stand-in's text for it) reaches it. The receiver's own
 // check is on the hidden text's hash, which the stand-in's text cannot meet: onScreenOn is not reached here.
 @RunWith(RobolectricTestRunner::class)
-class ScreenStateReceiverATest {
+class ScreenStateReceiverTest {
 
     @Test
     fun theStartupTaskRegistersTheReceiverForTheScreenAction() {

@@ -20,7 +20,7 @@ import java.util.zip.ZipOutputStream
 
 /** A: Glide loads the app's module by its generated name, so a zip entry's model reads through the app's loader. */
 @RunWith(RobolectricTestRunner::class)
-class GlideModuleATest {
+class GlideModuleTest {
 
     @After
     fun tearDown() = Glide.tearDown()

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 // refreshes the placed home-screen widgets. The session is marked ready by a start step that is still out
 // (its texts are hidden), so the test marks it as that step does.
 @RunWith(RobolectricTestRunner::class)
-class WidgetRefreshOnReadyATest {
+class WidgetRefreshOnReadyTest {
 
     @Test
     fun aReadySessionRefreshesThePlacedWidgets() {

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 // three link rows, and a tapped row goes through the privacy service to open its info page (the page's form is
 // handed on through the shared store, each row its own page).
 @RunWith(RobolectricTestRunner::class)
-class MineTabATest {
+class MineTabTest {
 
     @Test
     fun tabShowsTheAppTitleAndEachLinkRowOpensItsPage() {

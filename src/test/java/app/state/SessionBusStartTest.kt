@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 // session bus: an event posted after the start is counted under its name without any further call. The bus
 // delivers on one thread, and each event ahead of this one (earlier tests' too) waits on the database's failed open.
 @RunWith(RobolectricTestRunner::class)
-class SessionBusStartATest {
+class SessionBusStartTest {
 
     @Test
     fun theAppStartStartsTheSessionBus() {

@@ -23,7 +23,7 @@ import java.util.concurrent.Executor
 /** A6: the toolbar host (by its manifest entry) mounts the page at its route under its toolbar; the toolbar's
  * back button closes it. */
 @RunWith(RobolectricTestRunner::class)
-class ToolbarHostATest {
+class ToolbarHostTest {
 
     @Test
     fun toolbarHostShowsThePageAtItsRouteAndGoesBack() {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** G1/A: the module mappers named by the app mapper bind their layouts through the merged mapper. */
 @RunWith(RobolectricTestRunner::class)
-class ModuleMappersATest {
+class ModuleMappersTest {
 
     private fun inflate(layout: Int): ViewDataBinding? =
         DataBindingUtil.inflate(LayoutInflater.from(ApplicationProvider.getApplicationContext<Application>()), layout, null, false)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 /** A3: a page asked for by its route path goes through the request pipeline (UriRequest, its handlers, the
  * entry callback, the start task) and comes back to the caller's listener before start() returns. */
 @RunWith(RobolectricTestRunner::class)
-class PageRequestATest {
+class PageRequestTest {
 
     @Test
     fun aPageRequestedByPathComesBackThroughTheRequestPipeline() {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 // The route host, started through its manifest entry, shows the page at its route.
 @RunWith(RobolectricTestRunner::class)
-class RouteActivityATest {
+class RouteActivityTest {
 
     class RoutedPage : BaseFragment()
 

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController
 
 // G2: the privacy consent dialog, opened from the mine tab's policy line as a user opens it.
 @RunWith(RobolectricTestRunner::class)
-class PrivacyConsentATest {
+class PrivacyConsentTest {
 
     private val started = ArrayList<ActivityController<*>>()
 
