@@ -23,7 +23,7 @@ import app.telemetry.model.DeviceInfo;
 // The content SDK's settings answer: ApiStringCallback reads it, ConfigCallback fills the cache and takes the
 // entry of the running site as the current ad config.
 @RunWith(RobolectricTestRunner.class)
-public class ConfigCallbackBTest {
+public class ConfigCallbackTest {
 
     @Before
     public void setUp() {

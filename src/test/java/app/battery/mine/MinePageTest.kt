@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 // The mine page (B7), made from its route path as the router makes it: on its first resume it lists the four
 // menu rows, and only the version row hides its arrow.
 @RunWith(RobolectricTestRunner::class)
-class MinePageBTest {
+class MinePageTest {
 
     @Test
     fun pageListsTheMenuRowsOnFirstResume() {

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** B2: the loading engine's error paths, on a loader that a registered network handler makes. */
 @RunWith(RobolectricTestRunner::class)
-class AdLoadErrorsBTest {
+class AdLoadErrorsTest {
 
     private fun loaderFor(code: String): AdLoader {
         val app = ApplicationProvider.getApplicationContext<Application>()

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class RemoteConfigSettingsBTest {
+class RemoteConfigSettingsTest {
 
     @Test
     fun readsTheSettingsAnswersOptionsAndFallsBackWhereAValueDoesNotParse() {

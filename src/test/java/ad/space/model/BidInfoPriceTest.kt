@@ -3,7 +3,7 @@ package ad.space.model
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class BidInfoPriceBTest {
+class BidInfoPriceTest {
 
     @Test
     fun thePriceInCentsFollowsTheCpmAndNeverGoesBelowZero() {

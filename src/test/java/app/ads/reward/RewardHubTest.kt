@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 // its four rows, and a tapped slot of the grid row opens the reward page for that slot. Each tap passes the
 // finish-screen gate (B3), which posts one ad event on every third tracked action.
 @RunWith(RobolectricTestRunner::class)
-class RewardHubBTest {
+class RewardHubTest {
 
     private fun firstRecycler(view: View): RecyclerView? {
         if (view is RecyclerView) return view

@@ -10,7 +10,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class AdRegistryBTest {
+class AdRegistryTest {
 
     private class Handler(private val network: String) : AbstractSessionHandler() {
         override fun bindSpaceKey(spaceKey: SpaceKey) {}

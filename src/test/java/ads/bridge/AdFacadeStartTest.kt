@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** B1: the ad facade from the app's start: a banner request and a placement opened in a view group. */
 @RunWith(RobolectricTestRunner::class)
-class AdFacadeStartBTest {
+class AdFacadeStartTest {
 
     @Test
     fun bannerGoesThroughTheAdServiceAndAPlacementOpensInAViewGroup() {

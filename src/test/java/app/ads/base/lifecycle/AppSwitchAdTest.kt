@@ -34,7 +34,7 @@ import java.time.Duration
 // back shows the return placement in a dialog when the engine has it ready, else loads it. The start's engine ends every load
 // in the first-commit empty session, so the test's engine answers ready for what it was asked to load.
 @RunWith(RobolectricTestRunner::class)
-class AppSwitchAdBTest {
+class AppSwitchAdTest {
 
     @Test
     fun leavingTheAppPreloadsTheSwitchAdAndComingBackShowsIt() {

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 // to the scheduled reload, whose countdown from the host's five seconds preloads both ad units. Each request
 // reaches the facade's engine, which here notes the placements it is asked for and answers none.
 @RunWith(RobolectricTestRunner::class)
-class ScreenAdTimersBTest {
+class ScreenAdTimersTest {
 
     @Test
     fun bannerRowLoadsItsBannerAtOnceAndTheHubPreloadsBothUnitsAfterItsCountdown() {

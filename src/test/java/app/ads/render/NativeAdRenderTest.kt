@@ -35,7 +35,7 @@ import java.time.Duration
 
 /** B8: a loaded native ad shown with the renderer that the facade puts on the show event is drawn in its layout. */
 @RunWith(RobolectricTestRunner::class)
-class NativeAdRenderBTest {
+class NativeAdRenderTest {
 
     @Test
     fun theRendererLaysTheAdOutInTheContainerAndItsViewsReportClicks() {

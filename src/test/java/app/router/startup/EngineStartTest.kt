@@ -21,7 +21,7 @@ import java.time.Duration
 // The task makes the app-side AppBootstrap the ad engine's scope holder: the engine's switch then starts the
 // platform sync, which with no stored config finds no platform and goes on.
 @RunWith(RobolectricTestRunner::class)
-class EngineStartB9Test {
+class EngineStartTest {
 
     @Test
     fun engineSwitchStartsThePlatformSync() {
