@@ -34,14 +34,14 @@ import java.time.Duration
 // that the config names (one of the code's own hidden strings, taken as the code makes it); the load waits for the
 // SDK's start, and the shown video earns its reward before it closes.
 @RunWith(RobolectricTestRunner::class)
-class BaiduRewardVideoCTest {
+class BaiduRewardVideoTest {
 
     @Test
     fun aRewardedVideoLoadsAfterTheStartAndRewardsBeforeItCloses() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         ServiceRegistry.lookup(InitTask::class.java).getAll().first { it is AdSdkInitService }.initWithContext(app, app, true)
         val handler = AdRegistry.getInstance().all().first { it is BaiduAdSdkInit }
-        // The SDK's started state is static and outlives a test class (AdNetworkStartC9Test starts it too).
+        // The SDK's started state is static and outlives a test class (AdNetworkStartTest starts it too).
         AdAdapterBase.ThreadHelper.setReady(false)
         try {
             val loader = handler.createLoader(RequestParams("s", handler.name, "9004", decodeText(byteArrayOf(), 109)))

@@ -1,6 +1,5 @@
-package ad.sdk.core.platform.kuaishou
+package ad.baidu.interstitial
 
-import ad.nativevideo.SdkConfigHolder
 import ad.space.EventBuilder
 import ad.space.RequestParams
 import ad.space.SpaceKey
@@ -17,9 +16,10 @@ import app.ads.sdk.core.config.loader.AdLoader
 import app.fetch.Gate
 import app.host.ViewGroupHost
 import app.init.api.InitTask
-import app.init.impl.DrouterModuleInit
-import app.init.impl.RouterService
 import app.router.ServiceRegistry
+import ads.nativeview.AdAdapterBase
+import app.ads.init.AdSdkInitService
+import app.ads.init.BaiduAdSdkInit
 import app.util.crypto.decodeText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,21 +30,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// C4 native: the Kuaishou handler picks the native adapter (imported elsewhere as ad.splash.KsNativeAdAdapter) for
-// the ad type that the config names (one of the code's own hidden strings, taken as the code makes it); the ad loads
-// once the SDK has started, and its rendered view shows in the container of the activity that asks for it.
+// C3 native: the Baidu handler picks its native adapter (BannerHandler) for the ad type that the config names (one
+// of the code's own hidden strings, taken as the code makes it); the ad loads once the SDK has started, and the view
+// that NativeAdViewFactory makes of its material shows in the container.
 @RunWith(RobolectricTestRunner::class)
-class KuaishouNativeAdCTest {
+class BaiduNativeAdTest {
 
     @Test
     fun aNativeAdLoadsAfterTheStartAndShowsInItsActivitysContainer() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        ServiceRegistry.lookup(InitTask::class.java).getAll().first { it is DrouterModuleInit }.initWithContext(app, app, true)
-        val handler = AdRegistry.getInstance().all().first { it is RouterService }
-        // The SDK's started state is static and outlives a test class (KuaishouStartGateCTest starts it too).
-        SdkConfigHolder.getInstance().setReady(false)
+        ServiceRegistry.lookup(InitTask::class.java).getAll().first { it is AdSdkInitService }.initWithContext(app, app, true)
+        val handler = AdRegistry.getInstance().all().first { it is BaiduAdSdkInit }
+        // The SDK's started state is static and outlives a test class (AdNetworkStartTest starts it too).
+        AdAdapterBase.ThreadHelper.setReady(false)
         try {
-            val loader = handler.createLoader(RequestParams("s", handler.name, "9009", decodeText(byteArrayOf(), 113)))
+            val loader = handler.createLoader(RequestParams("s", handler.name, "9010", decodeText(byteArrayOf(), 105)))
             val heard = mutableListOf<String>()
             loader.loadAd(null, object : AdEventCallback {
                 override fun onRequested() { heard += "requested" }
@@ -54,7 +54,7 @@ class KuaishouNativeAdCTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(listOf("requested"), heard)
 
-            Gate.process(SpaceKey(handler.name, "90009", ""))
+            Gate.process(SpaceKey(handler.name, "d4b1c0e5", ""))
             var waited = 0
             while (!loader.isReady() && waited < 3000) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -79,7 +79,7 @@ class KuaishouNativeAdCTest {
             assertTrue(container.removeView(event.spec!!.view))
             assertEquals(listOf("requested", "ready", "impression", "shown"), heard)
         } finally {
-            SdkConfigHolder.getInstance().setReady(false)
+            AdAdapterBase.ThreadHelper.setReady(false)
         }
     }
 }

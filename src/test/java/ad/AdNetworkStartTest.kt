@@ -35,7 +35,7 @@ import java.time.Duration
 // and so answer "not the main process" here; the test hands the main-process verdict instead. The registered
 // handler then starts its SDK on the first platform key that the gate hands it (as SyncManager does).
 @RunWith(RobolectricTestRunner::class)
-class AdNetworkStartC9Test {
+class AdNetworkStartTest {
 
     private fun startsFromTheApp(task: Class<out InitTask>, type: Class<out SessionHandler>, appId: String, started: () -> Boolean) {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -67,7 +67,7 @@ class AdNetworkStartC9Test {
         DefaultTask.INSTANCE4.isReady()
     }
 
-    // The Pangle start keeps its state in statics that outlive a test class (PangleStartCTest starts the same
+    // The Pangle start keeps its state in statics that outlive a test class (PangleStartTest starts the same
     // wrapper): begin from an unstarted SDK and leave it so.
     @Test
     fun pangleStarts() {

@@ -1,12 +1,13 @@
-package ad.gdt.interstitial
+package ad.splash
 
+import ad.nativevideo.SdkConfigHolder
 import ad.space.EventBuilder
 import ad.space.RequestParams
 import ad.space.SpaceKey
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
-import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
 import app.ads.callback.AdRegistry
 import app.ads.render.AdContextHolder
@@ -14,10 +15,12 @@ import app.ads.sdk.core.config.loader.AdEventCallback
 import app.ads.sdk.core.config.loader.AdLifecycleListener
 import app.ads.sdk.core.config.loader.AdLoader
 import app.fetch.Gate
-import app.host.HostFactory
+import app.host.ViewGroupHost
 import app.init.api.InitTask
+import app.init.impl.DrouterModuleInit
+import app.init.impl.RouterService
 import app.router.ServiceRegistry
-import app.util.crypto.decodeText
+import com.x.q.NativeStringDecoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,28 +30,33 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// C1 splash: the GDT handler picks the splash adapter for the ad type that the config names (one of the code's own
-// hidden strings, taken as the code makes it); the splash is fetched once the SDK has started and is shown full
-// screen in the content of the activity that hosts it, then dismissed.
+// C4: the Kuaishou handler that the registry's init task registers picks the interstitial adapter for the ad type
+// that the config names (one of the code's own hidden strings, taken as the code makes it); the load waits for the
+// SDK's start, and the ad shows over the container's activity and closes.
 @RunWith(RobolectricTestRunner::class)
-class GdtSplashCTest {
+class KuaishouInterstitialTest {
 
     @Test
-    fun aSplashLoadsAfterTheStartAndShowsInItsActivity() {
+    fun anInterstitialLoadsAfterTheStartShowsAndCloses() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        ServiceRegistry.lookup(InitTask::class.java).getAll().first { it is SdkInitService }.initWithContext(app, app, true)
-        val handler = AdRegistry.getInstance().all().first { it is GdtSdkInitializer }
-        // The SDK's started state is static and outlives a test class (AdNetworkStartC9Test starts it too).
-        DefaultTask.INSTANCE4.setInitialized(false)
+        ServiceRegistry.lookup(InitTask::class.java).getAll().first { it is DrouterModuleInit }.initWithContext(app, app, true)
+        val handler = AdRegistry.getInstance().all().first { it is RouterService }
+        // The SDK's started state is static and outlives a test class (KuaishouStartGateTest starts it too).
+        SdkConfigHolder.getInstance().setReady(false)
         try {
-            val loader = handler.createLoader(RequestParams("s", handler.name, "9007", decodeText(byteArrayOf(), 108)))
+            val loader = handler.createLoader(
+                RequestParams("s", handler.name, "9002", NativeStringDecoder.decodeString(byteArrayOf(), 88))
+            )
             val heard = mutableListOf<String>()
             loader.loadAd(null, object : AdEventCallback {
                 override fun onRequested() { heard += "requested" }
                 override fun onError(errorCode: Int, message: String) { heard += "error" }
                 override fun onReady(loader: AdLoader) { heard += "ready" }
             })
-            Gate.process(SpaceKey(handler.name, "1110000001", ""))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf("requested"), heard)
+
+            Gate.process(SpaceKey(handler.name, "90009", ""))
             var waited = 0
             while (!loader.isReady() && waited < 3000) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -58,9 +66,8 @@ class GdtSplashCTest {
             assertEquals(listOf("requested", "ready"), heard)
 
             val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-            val content = activity.findViewById<ViewGroup>(android.R.id.content)
-            assertTrue(loader.show(EventBuilder(activity, "splash"), null,
-                AdContextHolder(HostFactory.ofActivity(activity)), object : AdLifecycleListener {
+            assertTrue(loader.show(EventBuilder(activity, "interstitial"), null,
+                AdContextHolder(ViewGroupHost(FrameLayout(activity))), object : AdLifecycleListener {
                     override fun onAdImpression() { heard += "impression" }
                     override fun onAdLoaded() {}
                     override fun onAdError(errorCode: Int, message: String) { heard += "show error" }
@@ -71,10 +78,9 @@ class GdtSplashCTest {
                     override fun onAdClose() { heard += "closed" }
                 }))
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(1, content.childCount)
             assertEquals(listOf("requested", "ready", "impression", "shown", "closed"), heard)
         } finally {
-            DefaultTask.INSTANCE4.setInitialized(false)
+            SdkConfigHolder.getInstance().setReady(false)
         }
     }
 }

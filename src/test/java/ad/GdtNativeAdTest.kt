@@ -34,7 +34,7 @@ import java.time.Duration
 // that the config names (the type is one of the code's own hidden strings, so the test takes it as the code
 // makes it), loads once the SDK has started, and shows the ad's view in the container.
 @RunWith(RobolectricTestRunner::class)
-class GdtNativeAdCTest {
+class GdtNativeAdTest {
 
     private fun idle(until: () -> Boolean) {
         var waited = 0
@@ -50,7 +50,7 @@ class GdtNativeAdCTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         ServiceRegistry.lookup(InitTask::class.java).getAll().first { it is SdkInitService }.initWithContext(app, app, true)
         val handler = AdRegistry.getInstance().all().first { it is GdtSdkInitializer }
-        // The SDK's started state is static and outlives a test class (AdNetworkStartC9Test starts it too).
+        // The SDK's started state is static and outlives a test class (AdNetworkStartTest starts it too).
         DefaultTask.INSTANCE4.setInitialized(false)
         try {
             assertThrows(AdException::class.java) { handler.createLoader(RequestParams("s", handler.name, "9001", "?")) }

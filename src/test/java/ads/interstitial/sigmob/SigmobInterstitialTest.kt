@@ -1,6 +1,5 @@
-package ad.splash
+package ads.interstitial.sigmob
 
-import ad.nativevideo.SdkConfigHolder
 import ad.space.EventBuilder
 import ad.space.RequestParams
 import ad.space.SpaceKey
@@ -17,11 +16,10 @@ import app.ads.sdk.core.config.loader.AdLoader
 import app.fetch.Gate
 import app.host.ViewGroupHost
 import app.init.api.InitTask
-import app.init.impl.DrouterModuleInit
-import app.init.impl.RouterService
 import app.router.ServiceRegistry
 import com.x.q.NativeStringDecoder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,23 +28,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// C4: the Kuaishou handler that the registry's init task registers picks the interstitial adapter for the ad type
+// C2: the Sigmob handler that the registry's init task registers picks the interstitial adapter for the ad type
 // that the config names (one of the code's own hidden strings, taken as the code makes it); the load waits for the
-// SDK's start, and the ad shows over the container's activity and closes.
+// SDK's start (after the OAID answer), and the ad shows over the container's activity and closes. A load that
+// waits longer than the start gate's three seconds is dropped: a later start does not bring it.
 @RunWith(RobolectricTestRunner::class)
-class KuaishouInterstitialCTest {
+class SigmobInterstitialTest {
 
     @Test
     fun anInterstitialLoadsAfterTheStartShowsAndCloses() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        ServiceRegistry.lookup(InitTask::class.java).getAll().first { it is DrouterModuleInit }.initWithContext(app, app, true)
-        val handler = AdRegistry.getInstance().all().first { it is RouterService }
-        // The SDK's started state is static and outlives a test class (KuaishouStartGateCTest starts it too).
-        SdkConfigHolder.getInstance().setReady(false)
+        ServiceRegistry.lookup(InitTask::class.java).getAll().first { it is SigmobSdkInitializer }.initWithContext(app, app, true)
+        val handler = AdRegistry.getInstance().all().first { it is SigmobAdapter }
+        // The SDK's started state is static and outlives a test class (AdNetworkStartTest starts it too).
+        SigmobInitState.setInitialized(false)
         try {
-            val loader = handler.createLoader(
-                RequestParams("s", handler.name, "9002", NativeStringDecoder.decodeString(byteArrayOf(), 88))
-            )
+            val loader = handler.createLoader(RequestParams("s", handler.name, "9005", NativeStringDecoder.decodeString(byteArrayOf(), 19)))
             val heard = mutableListOf<String>()
             loader.loadAd(null, object : AdEventCallback {
                 override fun onRequested() { heard += "requested" }
@@ -56,7 +53,7 @@ class KuaishouInterstitialCTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(listOf("requested"), heard)
 
-            Gate.process(SpaceKey(handler.name, "90009", ""))
+            Gate.process(SpaceKey(handler.name, "30513", ""))
             var waited = 0
             while (!loader.isReady() && waited < 3000) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -80,7 +77,42 @@ class KuaishouInterstitialCTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(listOf("requested", "ready", "impression", "shown", "closed"), heard)
         } finally {
-            SdkConfigHolder.getInstance().setReady(false)
+            SigmobInitState.setInitialized(false)
+        }
+    }
+
+    @Test
+    fun aLoadWaitingLongerThanTheGateAllowsIsDropped() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ServiceRegistry.lookup(InitTask::class.java).getAll().first { it is SigmobSdkInitializer }.initWithContext(app, app, true)
+        val handler = AdRegistry.getInstance().all().first { it is SigmobAdapter }
+        SigmobInitState.setInitialized(false)
+        try {
+            val loader = handler.createLoader(RequestParams("s", handler.name, "9006", NativeStringDecoder.decodeString(byteArrayOf(), 19)))
+            val heard = mutableListOf<String>()
+            loader.loadAd(null, object : AdEventCallback {
+                override fun onRequested() { heard += "requested" }
+                override fun onError(errorCode: Int, message: String) { heard += "error" }
+                override fun onReady(loader: AdLoader) { heard += "ready" }
+            })
+            pass(4000)
+            Gate.process(SpaceKey(handler.name, "30513", ""))
+            pass(1000)
+            assertTrue(SigmobInitState.isInitialized())
+            assertEquals(listOf("requested"), heard)
+            assertFalse(loader.isReady())
+        } finally {
+            SigmobInitState.setInitialized(false)
+        }
+    }
+
+    // The gate's timer is scheduled on the looper clock but measures the wall clock: both pass here.
+    private fun pass(millis: Long) {
+        var left = millis
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+            left -= 50
         }
     }
 }

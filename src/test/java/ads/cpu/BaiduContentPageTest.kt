@@ -23,7 +23,7 @@ import java.time.Duration
 // stands nowhere), the answer is a failure; once a session with the content unit's app id stands, the unit's
 // page comes back as the feed's items.
 @RunWith(RobolectricTestRunner::class)
-class BaiduContentPageCTest {
+class BaiduContentPageTest {
 
     private fun fetch(): Outcome<PageEntry> {
         @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)

@@ -1,12 +1,13 @@
-package ad.feed.view
+package ad.sdk.core.platform.kuaishou
 
+import ad.nativevideo.SdkConfigHolder
 import ad.space.EventBuilder
 import ad.space.RequestParams
 import ad.space.SpaceKey
+import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.widget.FrameLayout
-import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import app.ads.callback.AdRegistry
 import app.ads.render.AdContextHolder
@@ -16,36 +17,34 @@ import app.ads.sdk.core.config.loader.AdLoader
 import app.fetch.Gate
 import app.host.ViewGroupHost
 import app.init.api.InitTask
-import app.init.service.AppModule
-import app.init.service.SchemeRouter
+import app.init.impl.DrouterModuleInit
+import app.init.impl.RouterService
 import app.router.ServiceRegistry
-import com.x.q.NativeStringDecoder
+import app.util.crypto.decodeText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// C5 feed: the Pangle handler picks the feed adapter for the ad type that the config names (one of the code's own
-// hidden strings, taken as the code makes it); the feed ad loads once the SDK has started, and its image material
-// is built into a view that shows in the container.
+// C4 native: the Kuaishou handler picks the native adapter (imported elsewhere as ad.splash.KsNativeAdAdapter) for
+// the ad type that the config names (one of the code's own hidden strings, taken as the code makes it); the ad loads
+// once the SDK has started, and its rendered view shows in the container of the activity that asks for it.
 @RunWith(RobolectricTestRunner::class)
-class PangleFeedAdCTest {
+class KuaishouNativeAdTest {
 
     @Test
-    fun aFeedAdLoadsAfterTheStartAndShowsItsImageInTheContainer() {
+    fun aNativeAdLoadsAfterTheStartAndShowsInItsActivitysContainer() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        ServiceRegistry.lookup(InitTask::class.java).getAll().first { it is AppModule }.initWithContext(app, app, true)
-        val handler = AdRegistry.getInstance().all().first { it is SchemeRouter }
-        // The Pangle start keeps its state in statics that outlive a test class.
-        AdSdkWrapper.setInitialized(false)
-        AdSdkModule.setInitResult(false)
+        ServiceRegistry.lookup(InitTask::class.java).getAll().first { it is DrouterModuleInit }.initWithContext(app, app, true)
+        val handler = AdRegistry.getInstance().all().first { it is RouterService }
+        // The SDK's started state is static and outlives a test class (KuaishouStartGateTest starts it too).
+        SdkConfigHolder.getInstance().setReady(false)
         try {
-            val loader = handler.createLoader(
-                RequestParams("s", handler.name, "9008", NativeStringDecoder.decodeString(byteArrayOf(), 134))
-            )
+            val loader = handler.createLoader(RequestParams("s", handler.name, "9009", decodeText(byteArrayOf(), 113)))
             val heard = mutableListOf<String>()
             loader.loadAd(null, object : AdEventCallback {
                 override fun onRequested() { heard += "requested" }
@@ -55,7 +54,7 @@ class PangleFeedAdCTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(listOf("requested"), heard)
 
-            Gate.process(SpaceKey(handler.name, "5001121", ""))
+            Gate.process(SpaceKey(handler.name, "90009", ""))
             var waited = 0
             while (!loader.isReady() && waited < 3000) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -64,8 +63,9 @@ class PangleFeedAdCTest {
             }
             assertEquals(listOf("requested", "ready"), heard)
 
-            val container = AdContextHolder(ViewGroupHost(FrameLayout(app)))
-            val event = EventBuilder(app, "feed")
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            val container = AdContextHolder(ViewGroupHost(FrameLayout(activity)))
+            val event = EventBuilder(activity, "native")
             assertTrue(loader.show(event, null, container, object : AdLifecycleListener {
                 override fun onAdImpression() { heard += "impression" }
                 override fun onAdLoaded() {}
@@ -76,12 +76,10 @@ class PangleFeedAdCTest {
                 override fun onAdSkip() {}
                 override fun onAdClose() {}
             }))
-            assertTrue(event.spec!!.view is ImageView)
             assertTrue(container.removeView(event.spec!!.view))
             assertEquals(listOf("requested", "ready", "impression", "shown"), heard)
         } finally {
-            AdSdkWrapper.setInitialized(false)
-            AdSdkModule.setInitResult(false)
+            SdkConfigHolder.getInstance().setReady(false)
         }
     }
 }

@@ -1,12 +1,12 @@
-package ad.baidu.interstitial
+package ad.feed.view
 
 import ad.space.EventBuilder
 import ad.space.RequestParams
 import ad.space.SpaceKey
-import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import app.ads.callback.AdRegistry
 import app.ads.render.AdContextHolder
@@ -16,35 +16,36 @@ import app.ads.sdk.core.config.loader.AdLoader
 import app.fetch.Gate
 import app.host.ViewGroupHost
 import app.init.api.InitTask
+import app.init.service.AppModule
+import app.init.service.SchemeRouter
 import app.router.ServiceRegistry
-import ads.nativeview.AdAdapterBase
-import app.ads.init.AdSdkInitService
-import app.ads.init.BaiduAdSdkInit
-import app.util.crypto.decodeText
+import com.x.q.NativeStringDecoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// C3 native: the Baidu handler picks its native adapter (BannerHandler) for the ad type that the config names (one
-// of the code's own hidden strings, taken as the code makes it); the ad loads once the SDK has started, and the view
-// that NativeAdViewFactory makes of its material shows in the container.
+// C5 feed: the Pangle handler picks the feed adapter for the ad type that the config names (one of the code's own
+// hidden strings, taken as the code makes it); the feed ad loads once the SDK has started, and its image material
+// is built into a view that shows in the container.
 @RunWith(RobolectricTestRunner::class)
-class BaiduNativeAdCTest {
+class PangleFeedAdTest {
 
     @Test
-    fun aNativeAdLoadsAfterTheStartAndShowsInItsActivitysContainer() {
+    fun aFeedAdLoadsAfterTheStartAndShowsItsImageInTheContainer() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        ServiceRegistry.lookup(InitTask::class.java).getAll().first { it is AdSdkInitService }.initWithContext(app, app, true)
-        val handler = AdRegistry.getInstance().all().first { it is BaiduAdSdkInit }
-        // The SDK's started state is static and outlives a test class (AdNetworkStartC9Test starts it too).
-        AdAdapterBase.ThreadHelper.setReady(false)
+        ServiceRegistry.lookup(InitTask::class.java).getAll().first { it is AppModule }.initWithContext(app, app, true)
+        val handler = AdRegistry.getInstance().all().first { it is SchemeRouter }
+        // The Pangle start keeps its state in statics that outlive a test class.
+        AdSdkWrapper.setInitialized(false)
+        AdSdkModule.setInitResult(false)
         try {
-            val loader = handler.createLoader(RequestParams("s", handler.name, "9010", decodeText(byteArrayOf(), 105)))
+            val loader = handler.createLoader(
+                RequestParams("s", handler.name, "9008", NativeStringDecoder.decodeString(byteArrayOf(), 134))
+            )
             val heard = mutableListOf<String>()
             loader.loadAd(null, object : AdEventCallback {
                 override fun onRequested() { heard += "requested" }
@@ -54,7 +55,7 @@ class BaiduNativeAdCTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(listOf("requested"), heard)
 
-            Gate.process(SpaceKey(handler.name, "d4b1c0e5", ""))
+            Gate.process(SpaceKey(handler.name, "5001121", ""))
             var waited = 0
             while (!loader.isReady() && waited < 3000) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -63,9 +64,8 @@ class BaiduNativeAdCTest {
             }
             assertEquals(listOf("requested", "ready"), heard)
 
-            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-            val container = AdContextHolder(ViewGroupHost(FrameLayout(activity)))
-            val event = EventBuilder(activity, "native")
+            val container = AdContextHolder(ViewGroupHost(FrameLayout(app)))
+            val event = EventBuilder(app, "feed")
             assertTrue(loader.show(event, null, container, object : AdLifecycleListener {
                 override fun onAdImpression() { heard += "impression" }
                 override fun onAdLoaded() {}
@@ -76,10 +76,12 @@ class BaiduNativeAdCTest {
                 override fun onAdSkip() {}
                 override fun onAdClose() {}
             }))
+            assertTrue(event.spec!!.view is ImageView)
             assertTrue(container.removeView(event.spec!!.view))
             assertEquals(listOf("requested", "ready", "impression", "shown"), heard)
         } finally {
-            AdAdapterBase.ThreadHelper.setReady(false)
+            AdSdkWrapper.setInitialized(false)
+            AdSdkModule.setInitResult(false)
         }
     }
 }

@@ -16,7 +16,7 @@ import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
-class KuaishouStartGateCTest {
+class KuaishouStartGateTest {
 
     private fun pass(millis: Long) {
         var left = millis

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class PangleStartCTest {
+class PangleStartTest {
 
     @Test
     fun theSdkStartsOnceAndIsTriedAgainAfterAFailedStart() {

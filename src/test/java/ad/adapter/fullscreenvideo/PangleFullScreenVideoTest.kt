@@ -35,7 +35,7 @@ import java.time.Duration
 // type that the config names (one of the code's own hidden strings, taken as the code makes it); the load waits
 // for the SDK's start, and the video shows over the container's activity and closes.
 @RunWith(RobolectricTestRunner::class)
-class PangleFullScreenVideoCTest {
+class PangleFullScreenVideoTest {
 
     private val heard = mutableListOf<String>()
 

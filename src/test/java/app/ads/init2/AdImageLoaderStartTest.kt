@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 // The start's ad module hands the image entry point its loader: a request is served (the default
 // loader declines every request) and the view gets an image.
 @RunWith(RobolectricTestRunner::class)
-class AdImageLoaderStartCTest {
+class AdImageLoaderStartTest {
 
     @Test
     fun afterTheStartImageRequestsAreServed() {

@@ -31,14 +31,14 @@ import java.time.Duration
 // the ad type that the config names (one of the code's own hidden strings, taken as the code makes it); the ad loads
 // once the SDK has started (after the OAID answer), and the view made of its material shows in the container.
 @RunWith(RobolectricTestRunner::class)
-class SigmobNativeAdCTest {
+class SigmobNativeAdTest {
 
     @Test
     fun aNativeAdLoadsAfterTheStartAndShowsInItsActivitysContainer() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         ServiceRegistry.lookup(InitTask::class.java).getAll().first { it is SigmobSdkInitializer }.initWithContext(app, app, true)
         val handler = AdRegistry.getInstance().all().first { it is SigmobAdapter }
-        // The SDK's started state is static and outlives a test class (AdNetworkStartC9Test starts it too).
+        // The SDK's started state is static and outlives a test class (AdNetworkStartTest starts it too).
         SigmobInitState.setInitialized(false)
         try {
             val loader = handler.createLoader(RequestParams("s", handler.name, "9011", decodeText(byteArrayOf(), 178)))
