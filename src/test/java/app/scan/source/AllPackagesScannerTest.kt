@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 
 // G3's app scan, run in the started app: each user app is reported once; system apps and the app itself are not.
 @RunWith(RobolectricTestRunner::class)
-class AllPackagesScannerDTest {
+class AllPackagesScannerTest {
 
     private fun install(app: Application, name: String, flags: Int) {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {

@@ -26,7 +26,7 @@ import java.util.zip.ZipOutputStream
 // digest and installs it under the plug-in's version, and the dex loader loads it; a file with the wrong digest fails
 // the install and leaves nothing installed.
 @RunWith(RobolectricTestRunner::class)
-class PluginLoadDTest {
+class PluginLoadTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     private class DexTask(info: PluginInfo) : PluginTask<BasePlugin>(info) {

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
 // The SDK's start loads each enabled offline component as a plug-in through the host's download hook; a file that
 // fails the component's digest ends its start, so the component is neither registered nor announced.
 @RunWith(RobolectricTestRunner::class)
-class OfflineCompoStartDTest {
+class OfflineCompoStartTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val asked = CopyOnWriteArrayList<String>()
 

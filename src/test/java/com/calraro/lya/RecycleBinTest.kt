@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 // restore and delete buttons off while nothing is selected. (Its database's schema is hidden text, so no entry is
 // stored or listed here.)
 @RunWith(RobolectricTestRunner::class)
-class RecycleBinD9Test {
+class RecycleBinTest {
 
     @Test
     fun theBinShowsItsTwoTabsWithTheButtonsOffWhileNothingIsSelected() {

@@ -29,7 +29,7 @@ import java.time.Duration
 // The Kuaishou handler is registered by its init task (found through the service registry) and starts the SDK on the
 // key the gate hands it; its reward adapter's load then goes through the SDK's reward loader to a ready ad.
 @RunWith(RobolectricTestRunner::class)
-class RewardAdLoadDTest {
+class RewardAdLoadTest {
 
     private fun waitFor(done: () -> Boolean) {
         var waited = 0

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 
 // G3's result page, opened from the running app as the sorting screen opens it (its class, a count extra).
 @RunWith(RobolectricTestRunner::class)
-class ResultPageDTest {
+class ResultPageTest {
 
     private fun launcher(): Activity {
         val app = ApplicationProvider.getApplicationContext<Application>()
