@@ -54,7 +54,7 @@ import java.time.Duration
  * and the one-channel news list (E3) show the items the API sends; a news row opens the article's detail page.
  */
 @RunWith(RobolectricTestRunner::class)
-class ContentPagesETest {
+class ContentPagesTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val server = MockWebServer()

@@ -15,7 +15,7 @@ import java.lang.reflect.Proxy
 
 /** E5 in the video card: cached ads go at the settings' places, and a place the cache cannot fill is told to the host. */
 @RunWith(RobolectricTestRunner::class)
-class VideoCardAdPlacesETest {
+class VideoCardAdPlacesTest {
 
     private fun cachedAd(): NativeAd = Proxy.newProxyInstance(NativeAd::class.java.classLoader, arrayOf(NativeAd::class.java)) { _, method, _ ->
         if (method.name == "getPublishTime") System.currentTimeMillis() else null

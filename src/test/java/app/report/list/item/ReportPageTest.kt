@@ -42,7 +42,7 @@ import java.time.Duration
  * opens the SDK's report page with the app's form of reasons; a chosen reason enables its commit.
  */
 @RunWith(RobolectricTestRunner::class)
-class ReportPageETest {
+class ReportPageTest {
     private val server = MockWebServer()
     private val app = RuntimeEnvironment.getApplication()
 

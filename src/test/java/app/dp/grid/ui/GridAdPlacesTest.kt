@@ -13,7 +13,7 @@ import java.lang.reflect.Proxy
 
 /** E5: the grid puts a cached in-feed ad at the first ad place, then one a cycle later, while the cache has ads. */
 @RunWith(RobolectricTestRunner::class)
-class GridAdPlacesETest {
+class GridAdPlacesTest {
 
     private fun cachedAd(publishTime: Long = System.currentTimeMillis()): NativeAd =
         Proxy.newProxyInstance(NativeAd::class.java.classLoader, arrayOf(NativeAd::class.java)) { ad, method, args ->
