@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 // the records the add page saves, and its summary button sums them by item, largest first. Its day rows stop at a
 // hidden colour, so the test stays in the summary.
 @RunWith(RobolectricTestRunner::class)
-class ChartRecordListF2Test {
+class ChartRecordListTest {
 
     @After
     fun clearRecords() {

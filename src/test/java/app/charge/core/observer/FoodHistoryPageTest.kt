@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 // handed to the page's view model as its database observer would publish them. A day's row lists each food with its
 // share of the day's total.
 @RunWith(RobolectricTestRunner::class)
-class FoodHistoryPageFTest {
+class FoodHistoryPageTest {
 
     @Test
     fun publishedDayGroupsAreListedAndTheEmptyTextHides() {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
 // the pages, and their rows' colours are hidden strings), publishes every tool; the flashlight tool switches the
 // flash on and off and marks the tool chosen; a tool whose page stands nowhere says so in a dialog.
 @RunWith(RobolectricTestRunner::class)
-class ToolListF2Test {
+class ToolListTest {
 
     @Test
     fun toolListPublishesEveryToolAndItsFlashlightToolSwitchesTheFlash() {

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
  *  background processes of the apps its loader lists: other users' apps that run, never system, updated-system,
  *  stopped apps or this app itself. */
 @RunWith(RobolectricTestRunner::class)
-class MemoryCleanFTest {
+class MemoryCleanTest {
 
     private val app = RuntimeEnvironment.getApplication()
 

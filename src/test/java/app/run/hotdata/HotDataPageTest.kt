@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 // it reads live in the food database (tab_eat), whose schema and queries are hidden strings: none can be stored or
 // read, so the bars stay empty.
 @RunWith(RobolectricTestRunner::class)
-class HotDataPageFTest {
+class HotDataPageTest {
 
     @Test
     fun histogramShowsTheSevenDaysOfThisWeek() {

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 // The swipe-sort screen's notice (shown once storage may be read, the screen found through its manifest entry):
 // its close button only closes the notice; its OK button closes the notice and leaves the screen.
 @RunWith(RobolectricTestRunner::class)
-class SortNoticeFTest {
+class SortNoticeTest {
 
     private fun noticeOnSortScreen(): Pair<SelectionActivity, NoticeDialog> {
         val app = ApplicationProvider.getApplicationContext<Application>()

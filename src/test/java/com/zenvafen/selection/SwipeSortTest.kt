@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 // it shows its notice and reads the media store (empty here), so it shows its empty state without the card buttons.
 // Refused, it closes.
 @RunWith(RobolectricTestRunner::class)
-class SwipeSortF9Test {
+class SwipeSortTest {
 
     private fun startAndAnswer(granted: Boolean): SelectionActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
  * G4's leave prompt: back can't close it; the chosen button closes it and runs its own action only.
  */
 @RunWith(RobolectricTestRunner::class)
-class ConfirmDialogFTest {
+class ConfirmDialogTest {
 
     @Test
     fun backIsHeldAndTheChosenButtonRunsItsAction() {

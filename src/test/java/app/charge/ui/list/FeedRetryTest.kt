@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 // The feed list, opened from the widget's open button: with no content session (its settings come from a hidden
 // address) its first load fails, so it stops refreshing and offers retry; retry asks again and ends the same way.
 @RunWith(RobolectricTestRunner::class)
-class FeedRetryFTest {
+class FeedRetryTest {
 
     // The load runs on the IO pool; waits (at most 5 s) until [done].
     private fun settle(done: () -> Boolean) {

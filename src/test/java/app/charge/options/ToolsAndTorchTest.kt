@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
 
 // The tool list (F7) and its flashlight tool.
 @RunWith(RobolectricTestRunner::class)
-class ToolsAndTorchFTest {
+class ToolsAndTorchTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val cameras get() = app.getSystemService(Context.CAMERA_SERVICE) as CameraManager

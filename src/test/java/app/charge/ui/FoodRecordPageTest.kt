@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 // are handed to the page's view model as the database would publish them. Rows are not laid out: their percentage
 // colour is a hidden string.
 @RunWith(RobolectricTestRunner::class)
-class FoodRecordPageFTest {
+class FoodRecordPageTest {
 
     @Test
     fun onlyTodaysRecordsAreListedAndATappedRecordOpensItsAmountDialog() {

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 // The add-food page (F5), made from its route path: a typed name finds the food, a tap opens its amount dialog, and
 // an amount confirms the record (handed to the food database, whose hidden schema keeps it from being stored here).
 @RunWith(RobolectricTestRunner::class)
-class FoodAddPageFTest {
+class FoodAddPageTest {
 
     @Test
     fun aSearchedFoodIsAddedWithItsAmountAndTheDialogAsksAgainWithoutOne() {

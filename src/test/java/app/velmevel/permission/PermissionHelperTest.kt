@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 
 // The route provider the Application hands out: a link handled in a screen opens the launcher with the link's data.
 @RunWith(RobolectricTestRunner::class)
-class PermissionHelperFTest {
+class PermissionHelperTest {
 
     @Test
     fun handleIntentOpensTheMainScreenWithTheLinksData() {

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController
 // host's key is a hidden string), asks for usage access in the system's settings; with access it lists the apps
 // that use the network.
 @RunWith(RobolectricTestRunner::class)
-class UsagePageF2Test {
+class UsagePageTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val key = NativeStringDecoder.decodeString(byteArrayOf(), 113)

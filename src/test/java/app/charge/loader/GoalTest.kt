@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 
 // The intake goal of the food records (F5/F6): a stored goal wins over the one from the BMI entry.
 @RunWith(RobolectricTestRunner::class)
-class GoalFTest {
+class GoalTest {
 
     private val goalKey = decodeText(byteArrayOf(), 139)
 

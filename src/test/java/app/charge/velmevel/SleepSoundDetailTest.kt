@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 // The sleep-sound detail page (F3), made from its route path: it shows the sound handed over through the shared
 // cache, and its title bar's back button closes the page.
 @RunWith(RobolectricTestRunner::class)
-class SleepSoundDetailFTest {
+class SleepSoundDetailTest {
 
     @Test
     fun detailShowsTheHandedOverSoundAndBackClosesIt() {

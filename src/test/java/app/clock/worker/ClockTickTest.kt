@@ -11,7 +11,7 @@ import java.util.Calendar
 // again after its back-off, which ends at the next whole minute so the widget's time turns over with the clock.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class ClockTickFTest {
+class ClockTickTest {
 
     @Test
     fun theNextTickIsAtTheNextWholeMinute() {

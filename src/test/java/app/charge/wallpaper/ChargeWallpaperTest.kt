@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 // the wallpaper's on/off setting is kept in its store. (The engine's drawing reads the system wallpaper, whose
 // manager this Robolectric cannot load on SDK 35.)
 @RunWith(RobolectricTestRunner::class)
-class ChargeWallpaperFTest {
+class ChargeWallpaperTest {
 
     @Test
     fun engineKeepsTheWallpaperSwitch() {

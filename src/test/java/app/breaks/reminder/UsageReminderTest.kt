@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 // next checks on the sync worker, and shows the daily reset notice once the reset time has passed.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class UsageReminderFTest {
+class UsageReminderTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
