@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** G7: a widget placed on the home screen opens the input page from its title; a saved note shows on the widget. */
 @RunWith(RobolectricTestRunner::class)
-class WidgetNoteGTest {
+class WidgetNoteTest {
 
     @Test
     fun noteSavedFromTheInputPageShowsOnThePlacedWidget() {

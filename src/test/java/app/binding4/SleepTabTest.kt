@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 // The sleep tab (F3's page, G's file), made from its route path as the router makes it: its page is the frame its
 // sleep card goes in. The card is named by a hidden id, which no registered card answers here.
 @RunWith(RobolectricTestRunner::class)
-class SleepTabGTest {
+class SleepTabTest {
 
     @Test
     fun sleepTabShowsTheFrameItsCardGoesIn() {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 /** G2: the content privacy page, opened as the news and video pages open it: turning its switch off asks first;
  *  the dialog's confirm stores the choice, its cancel turns the switch back on. */
 @RunWith(RobolectricTestRunner::class)
-class PrivacySwitchGTest {
+class PrivacySwitchTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 

@@ -14,7 +14,7 @@ import android.os.Looper
  * dialog moves its value across its range with the bar and hands the chosen value back when confirmed.
  */
 @RunWith(RobolectricTestRunner::class)
-class ChargeLimitDialogGTest {
+class ChargeLimitDialogTest {
 
     @Test
     fun chosenLimitComesBackOnConfirm() {

@@ -23,7 +23,7 @@ import java.time.Duration
  *  sampler (G9) runs; the scan page (id 24) opens the charge screen only once the storage access page grants; an id
  *  the registry lacks opens nothing. */
 @RunWith(RobolectricTestRunner::class)
-class ChargePageStartGTest {
+class ChargePageStartTest {
 
     private val app = RuntimeEnvironment.getApplication()
 

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
  * marked, and the rows past them stay blank.
  */
 @RunWith(RobolectricTestRunner::class)
-class WidgetListGTest {
+class WidgetListTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 

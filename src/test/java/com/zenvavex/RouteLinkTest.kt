@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** G8: the link host runs its pre-check step for the action, then opens the route its target resolves to and closes. */
 @RunWith(RobolectricTestRunner::class)
-class RouteLinkGTest {
+class RouteLinkTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val routedKey = TrackerApi.decodeToString(byteArrayOf(), 133)

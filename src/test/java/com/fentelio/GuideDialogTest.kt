@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** G2: the guide dialog opens from its manifest entry with its source, shows its text and closes on its close icon. */
 @RunWith(RobolectricTestRunner::class)
-class GuideDialogGTest {
+class GuideDialogTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 

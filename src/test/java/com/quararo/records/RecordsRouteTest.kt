@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** G8: the records route host resolves its link's path through the config store, opens the route and closes. */
 @RunWith(RobolectricTestRunner::class)
-class RecordsRouteGTest {
+class RecordsRouteTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val routedKey = NativeStringDecoder.decodeString(byteArrayOf(), 9)

@@ -16,7 +16,7 @@ import java.util.concurrent.Executor
 
 /** G8: the fragment container (base of the app's fragment hosts) mounts the page at the route it is started with. */
 @RunWith(RobolectricTestRunner::class)
-class ContainerRouteGTest {
+class ContainerRouteTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 

@@ -16,7 +16,7 @@ import java.util.concurrent.Executor
 
 /** G8: the fragment host shows the page registered at the route path it is started with. */
 @RunWith(RobolectricTestRunner::class)
-class HostRouteGTest {
+class HostRouteTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 

@@ -1,13 +1,12 @@
-package com.zenvavex
+package com.app.webview
 
 import android.app.Application
 import android.appwidget.AppWidgetManager
-import android.os.Looper
 import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
-import app.charge.ui.list.FeedListFragment
 import com.huandg.charge.R
 import com.soltano.widget.WidgetProvider
+import app.widget.update.WidgetManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,23 +15,27 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** G8: with no note on the widget, its open button starts the fragment host, which shows the feed list. */
+/**
+ * G6: with a note on the widget, its open button starts the in-app browser. The page's address and title travel
+ * under hidden extra names that differ between sender and reader, so the browser, given no title, closes: the job
+ * runs that far.
+ */
 @RunWith(RobolectricTestRunner::class)
-class WidgetFeedGTest {
+class WidgetBrowserTest {
 
     @Test
-    fun widgetOpenButtonWithNoNoteShowsTheFeedList() {
+    fun widgetOpenButtonStartsTheBrowserPage() {
         val app: Application = ApplicationProvider.getApplicationContext()
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(WidgetProvider::class.java, R.layout.ms4)
+        WidgetProvider.store("weather")
+        WidgetManager.updateAllWidgets()
 
         widgets.getViewFor(id).findViewById<ImageView>(R.id.x84).performClick()
         val open = shadowOf(app).nextStartedActivity
-        assertEquals(FragmentHostActivity::class.java.name, open.component!!.className)
+        assertEquals(WebViewActivity::class.java.name, open.component!!.className)
 
-        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, open).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val feed = host.supportFragmentManager.fragments.filterIsInstance<FeedListFragment>().single()
-        assertTrue(feed.isResumed && feed.view != null)
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, open).setup().get()
+        assertTrue(page.isFinishing)
     }
 }

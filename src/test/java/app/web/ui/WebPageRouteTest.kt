@@ -19,7 +19,7 @@ import java.util.concurrent.Executor
 
 /** G6: the web page at its route loads the address handed to it through the thread cache. */
 @RunWith(RobolectricTestRunner::class)
-class WebPageRouteGTest {
+class WebPageRouteTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 
