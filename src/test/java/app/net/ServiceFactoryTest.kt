@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.http.GET
 
 @RunWith(RobolectricTestRunner::class)
-class ServiceFactoryHTest {
+class ServiceFactoryTest {
 
     interface ItemsApi {
         @GET("items")

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
-class AnalyticsEventsHTest {
+class AnalyticsEventsTest {
 
     @Test
     fun anEventGoesToTheLogServiceUnderItsNameWithItsParameter() {

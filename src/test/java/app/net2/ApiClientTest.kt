@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 // hidden string, so it answers a failure naming it. (The header interceptor's second header name is a hidden
 // string that does not decode here, so no request gets through it.)
 @RunWith(RobolectricTestRunner::class)
-class ApiClientHTest {
+class ApiClientTest {
 
     @Test
     fun reportGathersTheDeviceInfoThenStopsAtTheHiddenAddress() = runBlocking {

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 // process's first, and all are read from this one start.)
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["first.start"])
-class UpdateWorkerHTest {
+class UpdateWorkerTest {
 
     @Test
     fun theSdkInitQueuesTheWorkersAndStartsTheReceivers() {

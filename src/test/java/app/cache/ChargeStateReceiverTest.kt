@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class ChargeStateReceiverHTest {
+class ChargeStateReceiverTest {
 
     // The battery broadcast as the receiver's filter and extras name it (names stay hidden).
     private fun batteryIntent(status: Int, plugged: Int) =

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class RemoteConfigFetcherHTest {
+class RemoteConfigFetcherTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
 // in the settings store and checks the postback strategy; a started session posts the strategy's arrival.
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-class SessionBusH2Test {
+class SessionBusTest {
 
     private val store get() = DatabaseModule.Instance.settings
 

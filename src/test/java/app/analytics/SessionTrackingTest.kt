@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 // the reporter names in its skip list, and events with no name, stop there. The events are handed to the reporter the hub holds, as the hub
 // does: the hub's own callbacks can hold the ad tracker, whose usage counters read hidden keys.
 @RunWith(RobolectricTestRunner::class)
-class SessionTrackingH2Test {
+class SessionTrackingTest {
 
     private val seen = LinkedBlockingQueue<Pair<String, Map<String, Any?>>>()
     private val sink = EventSink { type, payload -> seen.add(type to HashMap(payload)) }

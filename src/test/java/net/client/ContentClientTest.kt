@@ -34,7 +34,7 @@ import java.time.Duration
  * gives it) with the device's web user agent set by UserAgentInterceptor, and shows what comes back.
  */
 @RunWith(RobolectricTestRunner::class)
-class ContentClientHTest {
+class ContentClientTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val server = MockWebServer()

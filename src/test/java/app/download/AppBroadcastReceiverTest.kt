@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class AppBroadcastReceiverHTest {
+class AppBroadcastReceiverTest {
 
     @Test
     fun registersOnTheApplicationOnceAndUnregisters() {

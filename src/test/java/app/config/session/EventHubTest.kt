@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 // The analytics hub hands each event, with the device fields added, to its listeners; a tracker that rejects the
 // event keeps it from them.
 @RunWith(RobolectricTestRunner::class)
-class EventHubHTest {
+class EventHubTest {
 
     private class Recorder : EventSender {
         val events = LinkedBlockingQueue<Map<String, Any>>()

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 
 // The start runs the registered initializers; this one puts its pair into the task table.
 @RunWith(RobolectricTestRunner::class)
-class AdViewHolderHTest {
+class AdViewHolderTest {
 
     @Test
     fun theStartPutsItsPairIntoTheTaskTable() {

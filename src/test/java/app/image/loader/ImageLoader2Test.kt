@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 // asked for, with rounded corners; a picture that can't be had comes back as an empty value.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ImageLoader2HTest {
+class ImageLoader2Test {
 
     private fun load(model: Any): TaggedValue<Bitmap> {
         val app = ApplicationProvider.getApplicationContext<Application>()

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class AboutLinksHTest {
+class AboutLinksTest {
 
     // The settings menu's second link opens the root-info page: its page parameters wait in the store
     // under the page host's key (names stay hidden).

@@ -9,9 +9,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 // The tracker the SDK module adds to the session config rejects the events that the log setup's filter names (the
-// hub then keeps them from its listeners, as EventHubHTest shows) and lets every other event through.
+// hub then keeps them from its listeners, as EventHubTest shows) and lets every other event through.
 @RunWith(RobolectricTestRunner::class)
-class ConfigurableTrackerH2Test {
+class ConfigurableTrackerTest {
 
     @Test
     fun aFilteredEventIsRejectedAndAnOtherOnePasses() {

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 // check gives nothing; the speed step downloads the address the remote settings give and reports the speed, and
 // reports an error when the download fails.
 @RunWith(RobolectricTestRunner::class)
-class SpeedTestHTest {
+class SpeedTestStepsTest {
 
     private val server = MockWebServer()
 

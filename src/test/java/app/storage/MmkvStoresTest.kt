@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class MmkvStoresHTest {
+class MmkvStoresTest {
 
     // MMKV is set up by the app's start (AppInitializer's process init), as Robolectric makes the manifest's Application.
 

@@ -19,7 +19,7 @@ import sdk.module.loader.AppInitCallback
 // attribution session; once its device, account and user ids are known it configures the analytics session with
 // them and starts it.
 @RunWith(RobolectricTestRunner::class)
-class SdkModuleSessionH2Test {
+class SdkModuleSessionTest {
 
     @Test
     fun aReadyAttributionSessionConfiguresTheAnalyticsSession() {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class NightlyResetWorkerHTest {
+class NightlyResetWorkerTest {
 
     @Test
     fun firstRunStoresTheCountAndSchedulesTheNextNight() {
