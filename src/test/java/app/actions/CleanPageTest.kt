@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** F4: the clean page (id 10), opened through the page registry from the launcher once the storage access page
+/** The clean page (id 10), opened through the page registry from the launcher once the storage access page
  *  grants, shows its clean step in the charge screen: the scan's six steps, the user app its app scan finds, and on
  *  next cleans that entry. The app scan's entries carry no size and the media scan finds nothing here (no media
  *  store), so the freed total is 0 and the page ends on its empty result. */

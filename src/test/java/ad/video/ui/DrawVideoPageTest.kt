@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * E6 from the start: the app's content SDK starts, the draw feed the widget factory hands out pages the videos a
+ * From the start: the app's content SDK starts, the draw feed the widget factory hands out pages the videos a
  * content API on this machine sends, and each video page is the video holder's: its player view, controls and
  * share/comment buttons; a page's comment icon opens the comment panel over the feed.
  */
