@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// C1 native: the GDT handler that the registry's init task registers picks the native adapter for the ad type
+// Native: the GDT handler that the registry's init task registers picks the native adapter for the ad type
 // that the config names (the type is one of the code's own hidden strings, so the test takes it as the code
 // makes it), loads once the SDK has started, and shows the ad's view in the container.
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-// B5: the screen-level ad timers, on the reward hub (its route path, as the router makes it). The hub's banner row
+// The screen-level ad timers, on the reward hub (its route path, as the router makes it). The hub's banner row
 // binds a view observer whose zero countdown asks for the banner in the row's container; the hub itself is bound
 // to the scheduled reload, whose countdown from the host's five seconds preloads both ad units. Each request
 // reaches the facade's engine, which here notes the placements it is asked for and answers none.

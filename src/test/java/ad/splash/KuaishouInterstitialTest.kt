@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// C4: the Kuaishou handler that the registry's init task registers picks the interstitial adapter for the ad type
+// The Kuaishou handler that the registry's init task registers picks the interstitial adapter for the ad type
 // that the config names (one of the code's own hidden strings, taken as the code makes it); the load waits for the
 // SDK's start, and the ad shows over the container's activity and closes.
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B1: the ad facade from the app's start: a banner request and a placement opened in a view group. */
+/** The ad facade from the app's start: a banner request and a placement opened in a view group. */
 @RunWith(RobolectricTestRunner::class)
 class AdFacadeStartTest {
 
@@ -47,7 +47,7 @@ class AdFacadeStartTest {
         })
         shadowOf(Looper.getMainLooper()).idle()
         // The display facade finds its engine in the router table; the start makes FontRequestProvider the
-        // ad manager (B8), which hands the request to the ad context, whose first-commit session is empty.
+        // ad manager, which hands the request to the ad context, whose first-commit session is empty.
         assertTrue(AdManager.controller is AdService)
         assertEquals("app.binding3.FontRequestProvider", ApiClientFactory.getInstance().peekValue()!!.javaClass.name)
         assertEquals(emptyList<String>(), heard)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// C3 content pages: the feed list's repository (ResultFetcher, as FeedViewModelFactory makes it) asks the Baidu
+// Content pages: the feed list's repository (ResultFetcher, as FeedViewModelFactory makes it) asks the Baidu
 // content unit for a page. With no session, as at the app's start (nothing in the code posts one: its source
 // stands nowhere), the answer is a failure; once a session with the content unit's app id stands, the unit's
 // page comes back as the feed's items.

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// The mine tab (B7), made from its route path as the router makes it: the title names the app, the list shows the
+// The mine tab, made from its route path as the router makes it: the title names the app, the list shows the
 // three link rows, and a tapped row goes through the privacy service to open its info page (the page's form is
 // handed on through the shared store, each row its own page).
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// The home battery tab (F1) and the battery health page (F2), made from their route paths as the router makes
+// The home battery tab and the battery health page, made from their route paths as the router makes
 // them and shown in an Activity, read the system's sticky battery broadcast (sent under the names the code asks for).
 @RunWith(RobolectricTestRunner::class)
 class BatteryPagesTest {

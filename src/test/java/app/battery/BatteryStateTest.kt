@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// Battery info and health (F2) read the battery state from the system's sticky battery broadcast.
+// Battery info and health read the battery state from the system's sticky battery broadcast.
 // The action and extra names the reader asks for are hidden strings: the broadcast is sent under those names.
 @RunWith(RobolectricTestRunner::class)
 class BatteryStateTest {

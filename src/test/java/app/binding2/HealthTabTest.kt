@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// The health tab (F3), made from its route path as the router makes it: its page holds the four frames its
+// The health tab, made from its route path as the router makes it: its page holds the four frames its
 // cards go in. The cards are named by hidden ids, which no registered card answers here.
 @RunWith(RobolectricTestRunner::class)
 class HealthTabTest {

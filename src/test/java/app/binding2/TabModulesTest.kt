@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A2: the main screen reads its bottom tabs from the modules registered for HomeModule. */
+/** The main screen reads its bottom tabs from the modules registered for HomeModule. */
 @RunWith(RobolectricTestRunner::class)
 class TabModulesTest {
 

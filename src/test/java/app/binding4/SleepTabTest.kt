@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// The sleep tab (F3's page, G's file), made from its route path as the router makes it: its page is the frame its
+// The sleep tab, made from its route path as the router makes it: its page is the frame its
 // sleep card goes in. The card is named by a hidden id, which no registered card answers here.
 @RunWith(RobolectricTestRunner::class)
 class SleepTabTest {

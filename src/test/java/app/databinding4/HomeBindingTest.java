@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G1: a layout inflated through DataBindingUtil gets its generated binding from the app's merged mapper. */
+/** A layout inflated through DataBindingUtil gets its generated binding from the app's merged mapper. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBindingTest {
 

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// A5: a logger named by its callers hands its sub-tags on to the app logger's tag table.
+// A logger named by its callers hands its sub-tags on to the app logger's tag table.
 @RunWith(RobolectricTestRunner::class)
 class TaggedLoggerTest {
 

@@ -18,7 +18,7 @@ import java.io.InputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** A: Glide loads the app's module by its generated name, so a zip entry's model reads through the app's loader. */
+/** Glide loads the app's module by its generated name, so a zip entry's model reads through the app's loader. */
 @RunWith(RobolectricTestRunner::class)
 class GlideModuleTest {
 

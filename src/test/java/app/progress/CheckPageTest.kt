@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F4: the network check page's steps (id 11; the page itself waits on a hidden colour in its config) run the three
+/** The network check page's steps (id 11; the page itself waits on a hidden colour in its config) run the three
  *  Wi-Fi checks on the current connection: with no Wi-Fi connected each fails, is counted, and the progress ends. */
 @RunWith(RobolectricTestRunner::class)
 class CheckPageTest {

@@ -18,9 +18,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** F4: a charge page opened by its id through the page registry, from the launcher screen. The card page (id 9)
+/** A charge page opened by its id through the page registry, from the launcher screen. The card page (id 9)
  *  opens the charge screen, which shows the page's step screen; its loading step counts up to 99 while the signal
- *  sampler (G9) runs; the scan page (id 24) opens the charge screen only once the storage access page grants; an id
+ *  sampler runs; the scan page (id 24) opens the charge screen only once the storage access page grants; an id
  *  the registry lacks opens nothing. */
 @RunWith(RobolectricTestRunner::class)
 class ChargePageStartTest {

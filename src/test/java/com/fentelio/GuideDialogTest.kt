@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** G2: the guide dialog opens from its manifest entry with its source, shows its text and closes on its close icon. */
+/** The guide dialog opens from its manifest entry with its source, shows its text and closes on its close icon. */
 @RunWith(RobolectricTestRunner::class)
 class GuideDialogTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.Executor
 
-/** G8: the fragment container (base of the app's fragment hosts) mounts the page at the route it is started with. */
+/** The fragment container (base of the app's fragment hosts) mounts the page at the route it is started with. */
 @RunWith(RobolectricTestRunner::class)
 class ContainerRouteTest {
 

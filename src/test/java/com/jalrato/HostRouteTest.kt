@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.Executor
 
-/** G8: the fragment host shows the page registered at the route path it is started with. */
+/** The fragment host shows the page registered at the route path it is started with. */
 @RunWith(RobolectricTestRunner::class)
 class HostRouteTest {
 

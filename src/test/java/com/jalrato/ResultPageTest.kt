@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// G3's result page, opened from the running app as the sorting screen opens it (its class, a count extra).
+// The result page, opened from the running app as the sorting screen opens it (its class, a count extra).
 @RunWith(RobolectricTestRunner::class)
 class ResultPageTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** G8: the link host runs its pre-check step for the action, then opens the route its target resolves to and closes. */
+/** The link host runs its pre-check step for the action, then opens the route its target resolves to and closes. */
 @RunWith(RobolectricTestRunner::class)
 class RouteLinkTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** G8: with no note on the widget, its open button starts the fragment host, which shows the feed list. */
+/** With no note on the widget, its open button starts the fragment host, which shows the feed list. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetFeedTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The content SDK's requests (H1) go out on the shared client of HttpClientHolder, through its interceptors: the grid
+ * The content SDK's requests go out on the shared client of HttpClientHolder, through its interceptors: the grid
  * that the SDK's widget factory hands out asks the content API (on this machine, as UrlHelper's stored base address
  * gives it) with the device's web user agent set by UserAgentInterceptor, and shows what comes back.
  */

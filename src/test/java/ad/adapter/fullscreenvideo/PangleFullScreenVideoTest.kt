@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// C5: the Pangle handler that the registry's init task registers picks the full-screen video adapter for the ad
+// The Pangle handler that the registry's init task registers picks the full-screen video adapter for the ad
 // type that the config names (one of the code's own hidden strings, taken as the code makes it); the load waits
 // for the SDK's start, and the video shows over the container's activity and closes.
 @RunWith(RobolectricTestRunner::class)

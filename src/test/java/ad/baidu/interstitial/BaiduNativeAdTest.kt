@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// C3 native: the Baidu handler picks its native adapter (BannerHandler) for the ad type that the config names (one
+// Native: the Baidu handler picks its native adapter (BannerHandler) for the ad type that the config names (one
 // of the code's own hidden strings, taken as the code makes it); the ad loads once the SDK has started, and the view
 // that NativeAdViewFactory makes of its material shows in the container.
 @RunWith(RobolectricTestRunner::class)

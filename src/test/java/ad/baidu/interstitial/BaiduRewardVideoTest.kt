@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// C3: the Baidu handler that the registry's init task registers picks the rewarded-video adapter for the ad type
+// The Baidu handler that the registry's init task registers picks the rewarded-video adapter for the ad type
 // that the config names (one of the code's own hidden strings, taken as the code makes it); the load waits for the
 // SDK's start, and the shown video earns its reward before it closes.
 @RunWith(RobolectricTestRunner::class)

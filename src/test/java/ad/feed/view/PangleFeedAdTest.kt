@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// C5 feed: the Pangle handler picks the feed adapter for the ad type that the config names (one of the code's own
+// Feed: the Pangle handler picks the feed adapter for the ad type that the config names (one of the code's own
 // hidden strings, taken as the code makes it); the feed ad loads once the SDK has started, and its image material
 // is built into a view that shows in the container.
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// C1 splash: the GDT handler picks the splash adapter for the ad type that the config names (one of the code's own
+// Splash: the GDT handler picks the splash adapter for the ad type that the config names (one of the code's own
 // hidden strings, taken as the code makes it); the splash is fetched once the SDK has started and is shown full
 // screen in the content of the activity that hosts it, then dismissed.
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// C2: the Sigmob handler that the registry's init task registers picks the interstitial adapter for the ad type
+// The Sigmob handler that the registry's init task registers picks the interstitial adapter for the ad type
 // that the config names (one of the code's own hidden strings, taken as the code makes it); the load waits for the
 // SDK's start (after the OAID answer), and the ad shows over the container's activity and closes. A load that
 // waits longer than the start gate's three seconds is dropped: a later start does not bring it.

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** G1/A: the module mappers named by the app mapper bind their layouts through the merged mapper. */
+/** The module mappers named by the app mapper bind their layouts through the merged mapper. */
 @RunWith(RobolectricTestRunner::class)
 class ModuleMappersTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B2: the loading engine's error paths, on a loader that a registered network handler makes. */
+/** The loading engine's error paths, on a loader that a registered network handler makes. */
 @RunWith(RobolectricTestRunner::class)
 class AdLoadErrorsTest {
 

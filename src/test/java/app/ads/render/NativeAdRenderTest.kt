@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** B8: a loaded native ad shown with the renderer that the facade puts on the show event is drawn in its layout. */
+/** A loaded native ad shown with the renderer that the facade puts on the show event is drawn in its layout. */
 @RunWith(RobolectricTestRunner::class)
 class NativeAdRenderTest {
 

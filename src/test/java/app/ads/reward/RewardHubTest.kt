@@ -19,9 +19,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// The reward hub (B6), made from its route path as the router makes it: it registers the ten slots, lists them in
+// The reward hub, made from its route path as the router makes it: it registers the ten slots, lists them in
 // its four rows, and a tapped slot of the grid row opens the reward page for that slot. Each tap passes the
-// finish-screen gate (B3), which posts one ad event on every third tracked action.
+// finish-screen gate, which posts one ad event on every third tracked action.
 @RunWith(RobolectricTestRunner::class)
 class RewardHubTest {
 

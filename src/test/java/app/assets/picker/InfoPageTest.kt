@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// G9: the debug panel's info page (nothing in the program opens it) lists the remote config's blocks: a banner
+// The debug panel's info page (nothing in the program opens it) lists the remote config's blocks: a banner
 // field beside the count its cache key holds, a placeholder for a missing block, and the window messages by type.
 @RunWith(RobolectricTestRunner::class)
 class InfoPageTest {

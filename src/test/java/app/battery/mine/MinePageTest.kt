@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// The mine page (B7), made from its route path as the router makes it: on its first resume it lists the four
+// The mine page, made from its route path as the router makes it: on its first resume it lists the four
 // menu rows, and only the version row hides its arrow.
 @RunWith(RobolectricTestRunner::class)
 class MinePageTest {

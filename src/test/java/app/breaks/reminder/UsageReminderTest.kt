@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
-// Usage reminders (F10): the reminder marks each usage milestone reached since install once, schedules its
+// Usage reminders: the reminder marks each usage milestone reached since install once, schedules its
 // next checks on the sync worker, and shows the daily reset notice once the reset time has passed.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// F7: the chart's record list page (nothing in the program opens it: its route is a hidden string) shows the total of
+// The chart's record list page (nothing in the program opens it: its route is a hidden string) shows the total of
 // the records the add page saves, and its summary button sums them by item, largest first. Its day rows stop at a
 // hidden colour, so the test stays in the summary.
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowCameraCharacteristics
 
-// F7: the tool list's view model, made by the list pages' factory after the app's start (nothing in the program opens
+// The tool list's view model, made by the list pages' factory after the app's start (nothing in the program opens
 // the pages, and their rows' colours are hidden strings), publishes every tool; the flashlight tool switches the
 // flash on and off and marks the tool chosen; a tool whose page stands nowhere says so in a dialog.
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// The intake goal of the food records (F5/F6): a stored goal wins over the one from the BMI entry.
+// The intake goal of the food records: a stored goal wins over the one from the BMI entry.
 @RunWith(RobolectricTestRunner::class)
 class GoalTest {
 

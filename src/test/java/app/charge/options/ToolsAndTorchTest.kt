@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 
-// The tool list (F7) and its flashlight tool.
+// The tool list and its flashlight tool.
 @RunWith(RobolectricTestRunner::class)
 class ToolsAndTorchTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// F8: the settings menu, handed to the fragment host through the store as the app hands fragments on (the host's
+// The settings menu, handed to the fragment host through the store as the app hands fragments on (the host's
 // key and the menu's own link to it are hidden strings), lists its rows; a row opens its page.
 @RunWith(RobolectricTestRunner::class)
 class SettingsMenuTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// The day's food records page (F5), made from its route path. The food database's schema is hidden, so the records
+// The day's food records page, made from its route path. The food database's schema is hidden, so the records
 // are handed to the page's view model as the database would publish them. Rows are not laid out: their percentage
 // colour is a hidden string.
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
-// The sleep-sound detail page (F3), made from its route path: it shows the sound handed over through the shared
+// The sleep-sound detail page, made from its route path: it shows the sound handed over through the shared
 // cache, and its title bar's back button closes the page.
 @RunWith(RobolectricTestRunner::class)
 class SleepSoundDetailTest {

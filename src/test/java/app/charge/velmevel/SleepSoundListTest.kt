@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// The sleep-sound list (F3), made from its route path as the router makes it: it shows the sounds its view model
+// The sleep-sound list, made from its route path as the router makes it: it shows the sounds its view model
 // holds in a two-column grid, and a tapped sound is put in the shared cache for the detail page.
 @RunWith(RobolectricTestRunner::class)
 class SleepSoundListTest {

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// The live charging wallpaper (F9), its engine made as the system makes it from the manifest's wallpaper service:
+// The live charging wallpaper, its engine made as the system makes it from the manifest's wallpaper service:
 // the wallpaper's on/off setting is kept in its store. (The engine's drawing reads the system wallpaper, whose
 // manager this Robolectric cannot load on SDK 35.)
 @RunWith(RobolectricTestRunner::class)

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// G3's clean list: the scan's results are grouped by junk kind, each app's files under its group, all selected;
+// The clean list: the scan's results are grouped by junk kind, each app's files under its group, all selected;
 // unselecting one app's files takes their size off the total and the group's mark; expanding a group lists its apps.
 @RunWith(RobolectricTestRunner::class)
 class CleanGroupsTest {

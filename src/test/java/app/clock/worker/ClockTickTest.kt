@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.Calendar
 
-// The clock worker (F10) that the start schedules on the sync worker: after each run the sync worker schedules it
+// The clock worker that the start schedules on the sync worker: after each run the sync worker schedules it
 // again after its back-off, which ends at the next whole minute so the widget's time turns over with the clock.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

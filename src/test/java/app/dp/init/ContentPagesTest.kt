@@ -49,9 +49,9 @@ import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
- * The content SDK (E1) started in the app the manifest names, then its widgets from DPSdk.factory() as the app's
- * news page asks for them, fed by a content API on this machine (UrlHelper's stored base address): the grid (E4)
- * and the one-channel news list (E3) show the items the API sends; a news row opens the article's detail page.
+ * The content SDK started in the app the manifest names, then its widgets from DPSdk.factory() as the app's
+ * news page asks for them, fed by a content API on this machine (UrlHelper's stored base address): the grid
+ * and the one-channel news list show the items the API sends; a news row opens the article's detail page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentPagesTest {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// The charge-limit page (F6), made from its route path: its button opens the limit dialog, and the limit chosen
+// The charge-limit page, made from its route path: its button opens the limit dialog, and the limit chosen
 // there becomes the page's goal, with the progress ring and the figures showing it.
 @RunWith(RobolectricTestRunner::class)
 class ChargeLimitPageTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** A3: a page asked for by its route path goes through the request pipeline (UriRequest, its handlers, the
+/** A page asked for by its route path goes through the request pipeline (UriRequest, its handlers, the
  * entry callback, the start task) and comes back to the caller's listener before start() returns. */
 @RunWith(RobolectricTestRunner::class)
 class PageRequestTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-// G2: the privacy consent dialog, opened from the mine tab's policy line as a user opens it.
+// The privacy consent dialog, opened from the mine tab's policy line as a user opens it.
 @RunWith(RobolectricTestRunner::class)
 class PrivacyConsentTest {
 

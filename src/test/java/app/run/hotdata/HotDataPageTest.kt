@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// The charge history page (F6), made from its route path: its histogram shows this week's seven days. The records
+// The charge history page, made from its route path: its histogram shows this week's seven days. The records
 // it reads live in the food database (tab_eat), whose schema and queries are hidden strings: none can be stored or
 // read, so the bars stay empty.
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// G3's app scan, run in the started app: each user app is reported once; system apps and the app itself are not.
+// The app scan, run in the started app: each user app is reported once; system apps and the app itself are not.
 @RunWith(RobolectricTestRunner::class)
 class AllPackagesScannerTest {
 

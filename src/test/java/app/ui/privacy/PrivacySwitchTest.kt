@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** G2: the content privacy page, opened as the news and video pages open it: turning its switch off asks first;
+/** The content privacy page, opened as the news and video pages open it: turning its switch off asks first;
  *  the dialog's confirm stores the choice, its cancel turns the switch back on. */
 @RunWith(RobolectricTestRunner::class)
 class PrivacySwitchTest {

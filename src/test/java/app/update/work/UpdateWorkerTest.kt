@@ -31,8 +31,8 @@ import org.robolectric.annotation.Config
 
 // The app's first start registers the SDK's full init; the launcher's splash gate runs it, which starts the usage
 // backup timer and so queues the update worker under its unique name (a hidden string: the stand-in's stable text for
-// it). The same init queues the clock task on the sync worker (H4), which makes the task from its class name, runs it
-// and queues it again after the task's back-off, and starts the app's receivers (H5): the charge-state receiver hears
+// it). The same init queues the clock task on the sync worker, which makes the task from its class name, runs it
+// and queues it again after the task's back-off, and starts the app's receivers: the charge-state receiver hears
 // the battery broadcast, the app-event and screen-state receivers stand registered. Once the gate ends the launch is
 // recorded, so the next start (a new process reads the stored record) takes the full init at once. (The SDK inits once
 // a process: the test has a sandbox of its own, its instrumented-package list naming no class, so this start is its

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.Proxy
 
-/** E5 in the video card: cached ads go at the settings' places, and a place the cache cannot fill is told to the host. */
+/** In the video card: cached ads go at the settings' places, and a place the cache cannot fill is told to the host. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCardAdPlacesTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executor
 
-/** G6: the web page at its route loads the address handed to it through the thread cache. */
+/** The web page at its route loads the address handed to it through the thread cache. */
 @RunWith(RobolectricTestRunner::class)
 class WebPageRouteTest {
 

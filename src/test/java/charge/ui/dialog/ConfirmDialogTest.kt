@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * G4's leave prompt: back can't close it; the chosen button closes it and runs its own action only.
+ * The leave prompt: back can't close it; the chosen button closes it and runs its own action only.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConfirmDialogTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * G6: with a note on the widget, its open button starts the in-app browser. The page's address and title travel
+ * With a note on the widget, its open button starts the in-app browser. The page's address and title travel
  * under hidden extra names that differ between sender and reader, so the browser, given no title, closes: the job
  * runs that far.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * G7: the placed widget's list, bound through the manifest's list service as the launcher binds it. With nothing
+ * The placed widget's list, bound through the manifest's list service as the launcher binds it. With nothing
  * stored each row shows the empty line; the feed entries the sync worker stores show as numbered rows, the first one
  * marked, and the rows past them stay blank.
  */

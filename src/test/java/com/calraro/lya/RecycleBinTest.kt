@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// G5: the recycle bin opened from the running app shows its two tabs, each a list of recycled items, and keeps its
+// The recycle bin opened from the running app shows its two tabs, each a list of recycled items, and keeps its
 // restore and delete buttons off while nothing is selected. (Its database's schema is hidden text, so no entry is
 // stored or listed here.)
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// A1: the start's content-page module (a registered AppInitCallback) waits for the session to be ready, then
+// The start's content-page module (a registered AppInitCallback) waits for the session to be ready, then
 // refreshes the placed home-screen widgets. The session is marked ready by a start step that is still out
 // (its texts are hidden), so the test marks it as that step does.
 @RunWith(RobolectricTestRunner::class)

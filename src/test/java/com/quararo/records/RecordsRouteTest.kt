@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** G8: the records route host resolves its link's path through the config store, opens the route and closes. */
+/** The records route host resolves its link's path through the config store, opens the route and closes. */
 @RunWith(RobolectricTestRunner::class)
 class RecordsRouteTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** G7: a widget placed on the home screen opens the input page from its title; a saved note shows on the widget. */
+/** A widget placed on the home screen opens the input page from its title; a saved note shows on the widget. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetNoteTest {
 

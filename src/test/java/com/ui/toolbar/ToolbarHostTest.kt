@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executor
 
-/** A6: the toolbar host (by its manifest entry) mounts the page at its route under its toolbar; the toolbar's
+/** The toolbar host (by its manifest entry) mounts the page at its route under its toolbar; the toolbar's
  * back button closes it. */
 @RunWith(RobolectricTestRunner::class)
 class ToolbarHostTest {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// G4: the swipe-sort screen, found through its manifest entry, first asks for the storage permissions; granted,
+// The swipe-sort screen, found through its manifest entry, first asks for the storage permissions; granted,
 // it shows its notice and reads the media store (empty here), so it shows its empty state without the card buttons.
 // Refused, it closes.
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// B5: the ad SDK module's start joins the app-switch tracker. Leaving the app loads one placement; coming
+// The ad SDK module's start joins the app-switch tracker. Leaving the app loads one placement; coming
 // back shows the return placement in a dialog when the engine has it ready, else loads it. The start's engine ends every load
 // in the first-commit empty session, so the test's engine answers ready for what it was asked to load.
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// The add-food page (F5), made from its route path: a typed name finds the food, a tap opens its amount dialog, and
+// The add-food page, made from its route path: a typed name finds the food, a tap opens its amount dialog, and
 // an amount confirms the record (handed to the food database, whose hidden schema keeps it from being stored here).
 @RunWith(RobolectricTestRunner::class)
 class FoodAddPageTest {

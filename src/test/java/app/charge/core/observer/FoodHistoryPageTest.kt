@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// F5: the food history page, made from its route path. The food database's schema is hidden, so the day groups are
+// The food history page, made from its route path. The food database's schema is hidden, so the day groups are
 // handed to the page's view model as its database observer would publish them. A day's row lists each food with its
 // share of the day's total.
 @RunWith(RobolectricTestRunner::class)

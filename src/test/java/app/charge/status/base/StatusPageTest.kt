@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// F8: the charge status page, handed to the fragment host through the store (the host's key is a hidden string),
+// The charge status page, handed to the fragment host through the store (the host's key is a hidden string),
 // shows its header and asks the page loader for its tab's page; with no tab configured it shows the loader's message.
 @RunWith(RobolectricTestRunner::class)
 class StatusPageTest {

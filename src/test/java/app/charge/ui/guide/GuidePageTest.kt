@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** F4: the scan page (id 24), opened through the page registry from the launcher once the storage access page grants, shows
+/** The scan page (id 24), opened through the page registry from the launcher once the storage access page grants, shows
  *  its guide step screen in the charge screen, whose step list runs the page's three steps to done. */
 @RunWith(RobolectricTestRunner::class)
 class GuidePageTest {

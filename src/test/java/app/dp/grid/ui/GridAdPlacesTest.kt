@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.Proxy
 
-/** E5: the grid puts a cached in-feed ad at the first ad place, then one a cycle later, while the cache has ads. */
+/** The grid puts a cached in-feed ad at the first ad place, then one a cycle later, while the cache has ads. */
 @RunWith(RobolectricTestRunner::class)
 class GridAdPlacesTest {
 

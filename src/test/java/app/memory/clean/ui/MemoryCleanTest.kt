@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** F7: the memory-clean step of charge page 14 (the page itself waits on a hidden colour in its config) stops the
+/** The memory-clean step of charge page 14 (the page itself waits on a hidden colour in its config) stops the
  *  background processes of the apps its loader lists: other users' apps that run, never system, updated-system,
  *  stopped apps or this app itself. */
 @RunWith(RobolectricTestRunner::class)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * E6's report form from the draw feed: a video page's share icon opens the dislike dialog, whose report option
+ * The report form from the draw feed: a video page's share icon opens the dislike dialog, whose report option
  * opens the SDK's report page with the app's form of reasons; a chosen reason enables its commit.
  */
 @RunWith(RobolectricTestRunner::class)

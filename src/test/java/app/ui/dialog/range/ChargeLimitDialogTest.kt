@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 
 /**
- * G1: a page bound through the app's merged mapper (its module mapper's generated binding): the charge-limit
+ * A page bound through the app's merged mapper (its module mapper's generated binding): the charge-limit
  * dialog moves its value across its range with the bar and hands the chosen value back when confirmed.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// C4 native: the Kuaishou handler picks the native adapter (imported elsewhere as ad.splash.KsNativeAdAdapter) for
+// Native: the Kuaishou handler picks the native adapter (imported elsewhere as ad.splash.KsNativeAdAdapter) for
 // the ad type that the config names (one of the code's own hidden strings, taken as the code makes it); the ad loads
 // once the SDK has started, and its rendered view shows in the container of the activity that asks for it.
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-// F7 traffic usage: the page, handed to the fragment host through the store as the app hands fragments on (the
+// Traffic usage: the page, handed to the fragment host through the store as the app hands fragments on (the
 // host's key is a hidden string), asks for usage access in the system's settings; with access it lists the apps
 // that use the network.
 @RunWith(RobolectricTestRunner::class)
