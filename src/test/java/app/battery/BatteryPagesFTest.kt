@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import app.battery.health.databinding.ChargeRepository as HealthBinding
+import app.battery.health.databinding.HealthBinding
 import app.battery.health.ui.HealthFragment
 import app.core.viewmodel.AppContextHolder
 import app.databinding4.DurationFormatter

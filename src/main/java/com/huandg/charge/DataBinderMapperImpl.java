@@ -395,7 +395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_GLN: {
           if ("layout/gln_0".equals(tag)) {
-            return new app.battery.health.databinding.ChargeRepository(component, view);
+            return new app.battery.health.databinding.HealthBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for gln is invalid. Received: " + tag);
         }

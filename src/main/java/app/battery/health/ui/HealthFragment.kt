@@ -12,7 +12,7 @@ import com.didi.drouter.annotation.Router
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
 import app.charge.ui.base.BaseStateViewModel as BaseViewModel
-import app.battery.health.databinding.ChargeRepository
+import app.battery.health.databinding.HealthBinding
 import kotlin.math.roundToInt
 
 @Router(path = "/bat_home/fragment/bat_health")
@@ -26,9 +26,9 @@ class HealthFragment : BaseFragment(R.layout.gln) {
     val adapter = HealthItemAdapter()
 
     override fun initView() {
-        (binding as ChargeRepository).recyclerView.adapter = adapter
-        (binding as ChargeRepository).backIcon.setOnThrottledClick { activity?.finish() }
-        (binding as ChargeRepository).tipsText.setOnThrottledClick(ContextRouteAction)
+        (binding as HealthBinding).recyclerView.adapter = adapter
+        (binding as HealthBinding).backIcon.setOnThrottledClick { activity?.finish() }
+        (binding as HealthBinding).tipsText.setOnThrottledClick(ContextRouteAction)
         val batteryInfo = BatteryReader.readBatteryState(binding.root.context)
         // Score: a fifth of the level plus a base value that depends on the health state
         val score = (batteryInfo.maxFileSizeMb) * (0.2) + (when (batteryInfo.minLevel) {
@@ -66,10 +66,10 @@ class HealthFragment : BaseFragment(R.layout.gln) {
         }
         this.statusText = status
 
-        (binding as ChargeRepository).scoreText.text = "${score.roundToInt()}%"
-        (binding as ChargeRepository).statusView.text = NativeStringDecoder.decodeString(byteArrayOf(), 63) + status
+        (binding as HealthBinding).scoreText.text = "${score.roundToInt()}%"
+        (binding as HealthBinding).statusView.text = NativeStringDecoder.decodeString(byteArrayOf(), 63) + status
 
-        (binding as ChargeRepository).indicator.backgroundTintList = android.content.res.ColorStateList.valueOf(color)
+        (binding as HealthBinding).indicator.backgroundTintList = android.content.res.ColorStateList.valueOf(color)
 
         val list = listOf<Pair<CharSequence?, String?>>()
         adapter.setList(list)

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.huandg.charge.R;
 
 /** Binding for R.layout.gln; its views are fixed at construction and it binds no variables. */
-public class ChargeRepository extends ViewDataBinding {
+public class HealthBinding extends ViewDataBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -46,11 +46,11 @@ public class ChargeRepository extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ChargeRepository(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public HealthBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private ChargeRepository(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HealthBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.backIcon = (android.widget.ImageView) bindings[1];
         this.scoreText = (android.widget.TextView) bindings[2];
