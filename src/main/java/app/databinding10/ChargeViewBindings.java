@@ -182,7 +182,7 @@ public final class ChargeViewBindings {
     }
 
     /** Binding of layout dpp: the recycled-item pager: the pages, their counter and size, and the close, restore and delete buttons. */
-    public static class ChargeRepository extends ViewDataBinding {
+    public static class RecycledPagerBinding extends ViewDataBinding {
 
         @Nullable
         private static final SparseIntArray sViewsWithIds;
@@ -215,11 +215,11 @@ public final class ChargeViewBindings {
         @NonNull
         public final android.widget.TextView deleteButton;
 
-        public ChargeRepository(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        public RecycledPagerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
             this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
         }
 
-        private ChargeRepository(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        private RecycledPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
             super(bindingComponent, root, 0);
             this.pager = (androidx.viewpager2.widget.ViewPager2) bindings[1];
             this.closeButton = (android.view.View) bindings[2];
@@ -233,8 +233,8 @@ public final class ChargeViewBindings {
         }
 
         @NonNull
-        public static ChargeRepository inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-            return ViewDataBinding.<ChargeRepository>inflateInternal(inflater, R.layout.dpp, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        public static RecycledPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+            return ViewDataBinding.<RecycledPagerBinding>inflateInternal(inflater, R.layout.dpp, root, attachToRoot, DataBindingUtil.getDefaultComponent());
         }
 
         @Override

@@ -659,7 +659,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_DPP: {
           if ("layout/dpp_0".equals(tag)) {
-            return new app.databinding10.ChargeViewBindings.ChargeRepository(component, view);
+            return new app.databinding10.ChargeViewBindings.RecycledPagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dpp is invalid. Received: " + tag);
         }

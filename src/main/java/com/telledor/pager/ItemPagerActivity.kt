@@ -14,7 +14,7 @@ import app.charge.ui.row.ImageAdapter
 import app.charge.ui2.ChargeTipDialog
 import app.charge.ui2.VideoFragment
 import app.charge.recyclebin.selection.SelectionManager
-import app.databinding10.ChargeViewBindings.ChargeRepository
+import app.databinding10.ChargeViewBindings.RecycledPagerBinding
 import app.di.provider.ServiceProvider2
 import app.event.LoadingEvent
 import app.feature.items.viewmodel.ItemListViewModel
@@ -29,7 +29,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ItemPagerActivity : BaseVmActivity<ChargeRepository, ItemListViewModel>() {
+class ItemPagerActivity : BaseVmActivity<RecycledPagerBinding, ItemListViewModel>() {
     private val adapter: ItemAdapter = ItemAdapter()
     var items: MutableList<RecycledItem> = mutableListOf<RecycledItem>()
     var recycledItem: RecycledItem? = null
