@@ -9,7 +9,7 @@ import app.receiver.contract.ReceiverRegistrar
 import app.text.builder.TextHelper
 import app.ui.base2.LayoutFragment as BaseFragment
 import app.charge.ui.base.BaseStateViewModel as BaseViewModel
-import app.ui.databinding3.layout.AppListStore
+import app.ui.databinding3.layout.HotRecordBinding
 import app.ui.util.setOnThrottledClick
 import com.didi.drouter.annotation.Router
 import com.huandg.charge.R
@@ -41,7 +41,7 @@ class HotRecordFragment : BaseFragment(R.layout.jfn) {
 
     override fun initView() {
         (getViewModel() as RecordViewModel).observe(viewLifecycleOwner)
-        (getBinding() as AppListStore).recordList.apply {
+        (getBinding() as HotRecordBinding).recordList.apply {
             layoutManager = LinearLayoutManager(this@HotRecordFragment.context)
             adapter = getAdapter()
         }
@@ -50,11 +50,11 @@ class HotRecordFragment : BaseFragment(R.layout.jfn) {
 
     override fun initData() {
 
-        (getBinding() as AppListStore).unregisterButton.setOnThrottledClick {
+        (getBinding() as HotRecordBinding).unregisterButton.setOnThrottledClick {
             detailHolder?.unregister(it.context)
         }
 
-        (getBinding() as AppListStore).registerButton.setOnThrottledClick {
+        (getBinding() as HotRecordBinding).registerButton.setOnThrottledClick {
             detailHolder?.register(it.context)
         }
         getAdapter().setOnItemClickListener(ItemClickListener(this))
@@ -82,7 +82,7 @@ class HotRecordFragment : BaseFragment(R.layout.jfn) {
             }
 
             val isEmpty = todayRecords.isEmpty()
-            (getBinding() as AppListStore).emptyView.visibility = if (isEmpty) View.VISIBLE else View.GONE
+            (getBinding() as HotRecordBinding).emptyView.visibility = if (isEmpty) View.VISIBLE else View.GONE
 
             if (!isEmpty) {
                 val list = todayRecords.sortedWith(DescendingComparator<EatRecord>())

@@ -20,7 +20,7 @@ import app.databinding.layout.LayoutDataBinderMapper;
 import app.databinding.util.UtilDataBinderMapper;
 import app.databinding5.BindingMapper;
 import app.ui.databinding3.layout.ItemHotRecordBinding;
-import app.ui.databinding3.layout.AppListStore;
+import app.ui.databinding3.layout.HotRecordBinding;
 import app.ui.databinding3.binding.SettingsLayoutBinding;
 import app.charge.databinding.dialog.DialogBinding;
 import app.util.crypto.text.decode.StringDecoder;
@@ -96,7 +96,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
                     }
                     case 2: {
                         if(StringDecoder.decode(new byte[]{}, 206).equals(viewTag)) {
-                            return new AppListStore(bindingComponent, view);
+                            return new HotRecordBinding(bindingComponent, view);
                         }
 
                         StringBuilder errorBuilder2 = new StringBuilder();

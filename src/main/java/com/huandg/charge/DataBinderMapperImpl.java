@@ -791,7 +791,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_JFN: {
           if ("layout/jfn_0".equals(tag)) {
-            return new app.ui.databinding3.layout.AppListStore(component, view);
+            return new app.ui.databinding3.layout.HotRecordBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for jfn is invalid. Received: " + tag);
         }

@@ -9,7 +9,7 @@ import app.charge.loader.RecordViewModel
 import app.charge.model.EatRecord
 import app.core.viewmodel.AppContextHolder
 import app.router.ServiceRegistry
-import app.ui.databinding3.layout.AppListStore
+import app.ui.databinding3.layout.HotRecordBinding
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +36,7 @@ class FoodRecordPageFTest {
         val today = EatRecord(foodName = "rice", kcal = 116f, totalKcal = 150.0, date = now)
         val older = EatRecord(foodName = "soup", kcal = 40f, totalKcal = 200.0, date = now - 49 * 3_600_000L)
         val records = ViewModelProvider(activity)[RecordViewModel::class.java].records
-        val binding = page.getBinding<AppListStore>()
+        val binding = page.getBinding<HotRecordBinding>()
 
         records.value = listOf(older)
         assertEquals(View.VISIBLE, binding.emptyView.visibility)

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.huandg.charge.R;
 
 /** Binding of layout jfn, the day's food records: the list, its empty view and the reminder's switch-on and switch-off buttons. */
-public class AppListStore extends ViewDataBinding {
+public class HotRecordBinding extends ViewDataBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -39,11 +39,11 @@ public class AppListStore extends ViewDataBinding {
     @NonNull
     public final RecyclerView recordList;
 
-    public AppListStore(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public HotRecordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private AppListStore(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HotRecordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.registerButton = (View) bindings[1];
         this.unregisterButton = (View) bindings[2];
