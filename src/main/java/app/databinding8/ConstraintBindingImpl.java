@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.huandg.charge.R;
 
-public class ConstraintBindingImpl extends ChargeRepository {
+public class ConstraintBindingImpl extends ConstraintBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /** Base binding of this module's layout eyg (its fragment container in a ConstraintLayout); ConstraintBindingImpl binds it. */
-public abstract class ChargeRepository extends ViewDataBinding {
+public abstract class ConstraintBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout contentView;
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    protected ChargeRepository(Object _bindingComponent, View _root, int _localFieldCount
+    protected ConstraintBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout contentView
         , ConstraintLayout rootLayout
     ) {
