@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.http.chain.ChargeRepository;
+import app.http.chain.RealInterceptorChain;
 import app.http.connection.StreamHandle;
 import app.http.exchange.RetryHandler;
 import app.http.exchange.StreamCodec;
@@ -45,7 +45,7 @@ public final class HttpCall implements AppListStore {
         interceptors.add(new Interceptor2() {
             @Override
             public VodResponse intercept(Chain chain) throws IOException {
-                return send(((ChargeRepository) chain).request);
+                return send(((RealInterceptorChain) chain).request);
             }
         });
         client.client.dispatcher().executorService().execute(new Runnable() {
@@ -53,7 +53,7 @@ public final class HttpCall implements AppListStore {
             public void run() {
                 VodResponse response;
                 try {
-                    response = new ChargeRepository(interceptors, 0, originalRequest, null, null, null).proceed(originalRequest);
+                    response = new RealInterceptorChain(interceptors, 0, originalRequest, null, null, null).proceed(originalRequest);
                 } catch (IOException e) {
                     callback.onFailure(HttpCall.this, e);
                     return;

@@ -8,7 +8,7 @@ public interface Interceptor2 {
 
     VodResponse intercept(Chain chain) throws IOException;
 
-    /** Where an interceptor stands in the call: the request so far and the way on (see app.http.chain.ChargeRepository). */
+    /** Where an interceptor stands in the call: the request so far and the way on (see app.http.chain.RealInterceptorChain). */
     interface Chain {
     }
 }

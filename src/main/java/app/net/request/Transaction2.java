@@ -14,7 +14,7 @@ import app.cache.util.HashUtil;
 import app.cache.util.SpHelper;
 import app.cleanup.SdkState;
 import app.cleanup.ServerTimeClock;
-import app.http.chain.ChargeRepository;
+import app.http.chain.RealInterceptorChain;
 import app.http.cookie.FormBody;
 import app.http.cookie.HttpUrl2;
 import app.http.cookie.Interceptor2;
@@ -35,7 +35,7 @@ public class Transaction2 implements Interceptor2 {
 
     @Override
     public VodResponse intercept(Chain chain) throws IOException {
-        Request3 request = ((ChargeRepository) chain).request;
+        Request3 request = ((RealInterceptorChain) chain).request;
         //对Body加密方案
         if (NativeStringDecoder.decodeString(new byte[]{}, 161).equalsIgnoreCase(request.method)) {
             String session = request.headers.get(NativeStringDecoder.decodeString(new byte[]{}, 96));
@@ -98,7 +98,7 @@ public class Transaction2 implements Interceptor2 {
                 request = builder.build();
             }
         }
-        VodResponse response = ((ChargeRepository) chain).proceed(request, ((ChargeRepository) chain).streamAllocation, ((ChargeRepository) chain).httpCodec, ((ChargeRepository) chain).connection);
+        VodResponse response = ((RealInterceptorChain) chain).proceed(request, ((RealInterceptorChain) chain).streamAllocation, ((RealInterceptorChain) chain).httpCodec, ((RealInterceptorChain) chain).connection);
         // Store the offset between server time and local time
         try {
             String strDec97 = Base64XorKt.decodeText(new byte[]{74, 69, 48, 105, 83, 106, 70, 55, 67, 77, 54, 101, 10}, 154);

@@ -1,6 +1,6 @@
 package app.net.request;
 
-import app.http.chain.ChargeRepository;
+import app.http.chain.RealInterceptorChain;
 import app.http.cookie.HttpUrl2;
 import app.http.cookie.Interceptor2;
 import app.http.cookie.Request3;
@@ -56,7 +56,7 @@ public class UrlRequestHandler implements Interceptor2 {
 	public VodResponse intercept(Chain chain) throws IOException {
 		Request3 request = null;
 		try {
-			ChargeRepository realChain = (ChargeRepository) chain;
+			RealInterceptorChain realChain = (RealInterceptorChain) chain;
 			request = realChain.request;
 			{// 按 tag 取得替换后的地址，与原地址不同时重建请求
 				HttpUrl2 url = request.url;
@@ -81,12 +81,12 @@ public class UrlRequestHandler implements Interceptor2 {
 				}
 			}
 		} catch (Throwable th1) {
-			request = ((ChargeRepository) chain).request;
+			request = ((RealInterceptorChain) chain).request;
 		}
 
 		VodResponse response = null;
 		try {
-			ChargeRepository realChain = (ChargeRepository) chain;
+			RealInterceptorChain realChain = (RealInterceptorChain) chain;
 			response = realChain.proceed(request);
 			if (response.isSuccessful()) {
 				recordResponse(request, response);

@@ -11,7 +11,7 @@ import java.util.Map;
 import app.cleanup.AppContextHolder;
 import app.cleanup.FeatureFlags;
 import app.cache.util.StringHolder;
-import app.http.chain.ChargeRepository;
+import app.http.chain.RealInterceptorChain;
 import app.http.cookie.Interceptor2;
 import app.http.cookie.Request3;
 import app.http.cookie.VodResponse;
@@ -24,7 +24,7 @@ public class UserAgentInterceptor implements Interceptor2 {
 
     @Override
     public VodResponse intercept(Chain chain) throws IOException {
-        Request3 original = ((ChargeRepository) chain).request;
+        Request3 original = ((RealInterceptorChain) chain).request;
         Request3.Builder requestBuilder = new Request3.Builder(original);
         requestBuilder.headers.removeAll(Base64XorKt.decodeText(new byte[]{}, 135));
         String strDec72 = Base64XorKt.decodeText(new byte[]{}, 42);
@@ -79,6 +79,6 @@ public class UserAgentInterceptor implements Interceptor2 {
                 requestBuilder.headers.add(k, v);
             }
         }
-        return ((ChargeRepository) chain).proceed(requestBuilder.build(), ((ChargeRepository) chain).streamAllocation, ((ChargeRepository) chain).httpCodec, ((ChargeRepository) chain).connection);
+        return ((RealInterceptorChain) chain).proceed(requestBuilder.build(), ((RealInterceptorChain) chain).streamAllocation, ((RealInterceptorChain) chain).httpCodec, ((RealInterceptorChain) chain).connection);
     }
 }

@@ -12,7 +12,7 @@ import app.http.exchange.StreamCodec;
 
 /** A call's interceptor chain at one interceptor: proceeding hands the request to the next one, the last of which
  * sends it. */
-public final class ChargeRepository implements Interceptor2.Chain {
+public final class RealInterceptorChain implements Interceptor2.Chain {
 
     public final List<Interceptor2> interceptors;
     public final int index;
@@ -21,7 +21,7 @@ public final class ChargeRepository implements Interceptor2.Chain {
     public final StreamCodec httpCodec;
     public final PooledConnection connection;
 
-    public ChargeRepository(List<Interceptor2> interceptors, int index, Request3 request, StreamHandle streamAllocation,
+    public RealInterceptorChain(List<Interceptor2> interceptors, int index, Request3 request, StreamHandle streamAllocation,
                             StreamCodec httpCodec, PooledConnection connection) {
         this.interceptors = interceptors;
         this.index = index;
@@ -38,7 +38,7 @@ public final class ChargeRepository implements Interceptor2.Chain {
     public VodResponse proceed(Request3 request, StreamHandle streamAllocation, StreamCodec httpCodec,
                                PooledConnection connection) throws IOException {
         if (index >= interceptors.size()) throw new AssertionError();
-        ChargeRepository next = new ChargeRepository(interceptors, index + 1, request, streamAllocation, httpCodec, connection);
+        RealInterceptorChain next = new RealInterceptorChain(interceptors, index + 1, request, streamAllocation, httpCodec, connection);
         return interceptors.get(index).intercept(next);
     }
 }
