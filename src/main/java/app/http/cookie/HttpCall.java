@@ -15,7 +15,7 @@ import okhttp3.ResponseBody;
 
 /** A call of the client: the request goes through the client's interceptors, is sent through OkHttp and its answer
  * read back into a VodResponse. */
-public final class HttpCall implements AppListStore {
+public final class HttpCall implements RequestCall {
 
     /** The running exchange and whether it was cancelled. */
     public static final class Task {

@@ -5,7 +5,7 @@ import java.io.IOException;
 /** Answers a call run in the background: with the response, or with the failure that kept it from one. */
 public interface ResponseCallback {
 
-    void onResponse(AppListStore call, VodResponse response) throws IOException;
+    void onResponse(RequestCall call, VodResponse response) throws IOException;
 
-    void onFailure(AppListStore call, IOException e);
+    void onFailure(RequestCall call, IOException e);
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import app.http.cookie.AppListStore;
+import app.http.cookie.RequestCall;
 import app.http.cookie.CookieCheck;
 import app.http.cookie.FormBody;
 import app.http.cookie.HttpCall;
@@ -87,7 +87,7 @@ public class ReportRequest extends ReportBuilder<ReportRequest> {
             }
         });
 
-        AppListStore call = this.client.newCall(request);
+        RequestCall call = this.client.newCall(request);
         ReportResponseCallback responseCallback = new ReportResponseCallback(this, callback);
         ((HttpCall) call).enqueue(responseCallback);
     }

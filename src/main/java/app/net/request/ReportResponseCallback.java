@@ -1,6 +1,6 @@
 package app.net.request;
 
-import app.http.cookie.AppListStore;
+import app.http.cookie.RequestCall;
 import app.http.cookie.HttpCall;
 import app.http.cookie.ResponseCallback;
 import app.http.cookie.VodResponse;
@@ -30,7 +30,7 @@ public class ReportResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(AppListStore call, VodResponse response) throws IOException {
+    public void onResponse(RequestCall call, VodResponse response) throws IOException {
         try {
             if (((HttpCall) call).task.cancelled) {
                 IOException err = new IOException(NativeStringDecoder.decodeString(new byte[]{}, 204));
@@ -94,7 +94,7 @@ public class ReportResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(AppListStore call, IOException e) {
+    public void onFailure(RequestCall call, IOException e) {
         if (!(e instanceof SocketException)) {
             ReportBuilder<?> r = this.reportRequest;
             if (r.status < 0) {

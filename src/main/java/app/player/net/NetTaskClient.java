@@ -12,7 +12,7 @@ import app.http.connection.StreamHandle;
 import app.http.cookie.MediaType;
 import app.http.cookie.HttpCall;
 import app.http.cookie.HttpClient;
-import app.http.cookie.AppListStore;
+import app.http.cookie.RequestCall;
 import app.http.cookie.Request3;
 import app.http.cookie.RequestBody;
 import app.http.exchange.RetryHandler;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 public class NetTaskClient extends TTVNetClient {
 
-     public AppListStore currentTask;
+     public RequestCall currentTask;
     // 0 = idle, 1 = started, 3 = canceled
     public  int state = 0;
     public static HttpClient sharedClient = null;
@@ -54,7 +54,7 @@ public class NetTaskClient extends TTVNetClient {
         synchronized (NetTaskClient.class) {
             state = 3;
         }
-        AppListStore call = currentTask;
+        RequestCall call = currentTask;
         if (call != null && !((HttpCall) call).retryHandler.canceled) {
             // Mark the call canceled, then abort its codec or close the raw socket
             RetryHandler retryHandler = ((HttpCall) currentTask).retryHandler;

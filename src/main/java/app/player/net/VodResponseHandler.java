@@ -7,7 +7,7 @@ import com.x.q.NativeStringDecoder;
 import java.io.IOException;
 
 import app.cache.util.Logger2;
-import app.http.cookie.AppListStore;
+import app.http.cookie.RequestCall;
 import app.http.cookie.ResponseBody2;
 import app.http.cookie.ResponseCallback;
 import app.http.cookie.VodResponse;
@@ -26,7 +26,7 @@ public class VodResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(AppListStore request, VodResponse response) throws IOException {
+    public void onResponse(RequestCall request, VodResponse response) throws IOException {
         synchronized (NetTaskClient.class) {
             if (client.state == 3) {
                 return;
@@ -67,7 +67,7 @@ public class VodResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(AppListStore request, IOException e) {
+    public void onFailure(RequestCall request, IOException e) {
         Logger2.error(NativeStringDecoder.decodeString(new byte[0], 180), NativeStringDecoder.decodeString(new byte[0], 70), e);
         synchronized (NetTaskClient.class) {
             if (client.state == 3) {

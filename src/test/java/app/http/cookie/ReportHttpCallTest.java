@@ -41,13 +41,13 @@ public class ReportHttpCallTest {
         final AtomicReference<IOException> failure = new AtomicReference<>();
 
         @Override
-        public void onResponse(AppListStore call, VodResponse r) {
+        public void onResponse(RequestCall call, VodResponse r) {
             response.set(r);
             done.countDown();
         }
 
         @Override
-        public void onFailure(AppListStore call, IOException e) {
+        public void onFailure(RequestCall call, IOException e) {
             failure.set(e);
             done.countDown();
         }

@@ -1,7 +1,7 @@
 package app.http.cookie;
 
 /** One request made ready to run: it runs once, answering to a callback, and can be cancelled. */
-public interface AppListStore {
+public interface RequestCall {
 
     Request3 request();
 
