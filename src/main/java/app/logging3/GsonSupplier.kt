@@ -5,6 +5,6 @@ import com.google.gson.Gson
 import java.util.concurrent.Callable
 
 /** The app's shared Gson. */
-class ChargeRepository : Callable<Gson> {
+class GsonSupplier : Callable<Gson> {
     override fun call(): Gson = GsonHolder.gson
 }
