@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.activity.tracker.util.AppListStore
+import app.activity.tracker.util.TrackerLogger
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
 
@@ -37,7 +37,7 @@ class ActivityTracker private constructor() {
     inner class ActivityCallbacks : Application.ActivityLifecycleCallbacks {
 
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-            AppListStore.instance.info(
+            TrackerLogger.instance.info(
                 app.util.crypto.decodeText(byteArrayOf(), 50),
                 decodeText(byteArrayOf(), 220) + activity
             )
@@ -47,7 +47,7 @@ class ActivityTracker private constructor() {
         }
 
         override fun onActivityStarted(activity: Activity) {
-            AppListStore.instance.info(
+            TrackerLogger.instance.info(
                 decodeText(byteArrayOf(), 100),
                 app.util.crypto.decodeText(byteArrayOf(), 66) + activity
             )
@@ -55,7 +55,7 @@ class ActivityTracker private constructor() {
         }
 
         override fun onActivityResumed(activity: Activity) {
-            AppListStore.instance.info(NativeStringDecoder.decodeString(byteArrayOf(), 197),
+            TrackerLogger.instance.info(NativeStringDecoder.decodeString(byteArrayOf(), 197),
                 NativeStringDecoder.decodeString(byteArrayOf(), 206) + activity)
             currentActivity = activity
             resumedActivities.add(activity)
@@ -63,13 +63,13 @@ class ActivityTracker private constructor() {
         }
 
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
-            AppListStore.instance.info(NativeStringDecoder.decodeString(byteArrayOf(), 154),
+            TrackerLogger.instance.info(NativeStringDecoder.decodeString(byteArrayOf(), 154),
                 NativeStringDecoder.decodeString(byteArrayOf(), 143) + activity)
             callbacks.forEach { it.onActivitySaveInstanceState(activity, outState) }
         }
 
         override fun onActivityPaused(activity: Activity) {
-            AppListStore.instance.info(
+            TrackerLogger.instance.info(
                 app.util.crypto.decodeText(byteArrayOf(), 5),
                 app.util.crypto.decodeText(byteArrayOf(), 13) + activity
             )
@@ -77,7 +77,7 @@ class ActivityTracker private constructor() {
         }
 
         override fun onActivityStopped(activity: Activity) {
-            AppListStore.instance.info(
+            TrackerLogger.instance.info(
                 decodeText(byteArrayOf(), 176),
                 app.util.crypto.decodeText(byteArrayOf(), 155) + activity
             )
@@ -91,7 +91,7 @@ class ActivityTracker private constructor() {
         }
 
         override fun onActivityDestroyed(activity: Activity) {
-            AppListStore.instance.info(
+            TrackerLogger.instance.info(
                 decodeText(byteArrayOf(), 85),
                 NativeStringDecoder.decodeString(byteArrayOf(), 162) + activity
             )
@@ -108,7 +108,7 @@ class ActivityTracker private constructor() {
     inner class ForegroundObserver : LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_START)
         fun onAppForeground() {
-            AppListStore.instance.info(
+            TrackerLogger.instance.info(
                 decodeText(byteArrayOf(), 193),
                 decodeText(byteArrayOf(), 174)
             )
@@ -117,7 +117,7 @@ class ActivityTracker private constructor() {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
         fun onAppBackground() {
-            AppListStore.instance.info(
+            TrackerLogger.instance.info(
                 decodeText(byteArrayOf(), 114),
                 decodeText(byteArrayOf(), 30)
             )

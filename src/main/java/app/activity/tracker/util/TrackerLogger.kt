@@ -3,9 +3,9 @@ package app.activity.tracker.util
 import app.logging2.AdLogger
 
 /** The activity tracker's log: the app's [AdLogger] under the name the tracker calls. */
-class AppListStore : AdLogger() {
+class TrackerLogger : AdLogger() {
     companion object {
         @JvmStatic
-        val instance: AppListStore by lazy { AppListStore() }
+        val instance: TrackerLogger by lazy { TrackerLogger() }
     }
 }
