@@ -14,7 +14,7 @@ import analytics.events.AnalyticsEvents
 import app.charge.databinding.UsageBinding
 import app.charge.feature.tools.network.traffic.usage.daily.adapter.ChargeRecordAdapter
 import app.charge.feature.tools.network.traffic.usage.daily.adapter.updateList
-import app.charge.feature.tools.network.traffic.usage.daily.util.AppListStore
+import app.charge.feature.tools.network.traffic.usage.daily.util.UsageAccessHelper
 import app.settings.viewmodel.SpeedViewModel
 import app.settings.viewmodel.SpeedViewModelFactory
 import app.util.crypto.text.decoder.ByteStringDecoder
@@ -34,11 +34,11 @@ class UsageFragment : BindingFragment<UsageBinding, SpeedViewModel>() {
     override fun initView() {
         AnalyticsEvents.sendEventNoData09()
         AnalyticsEvents.sendEventNoData21()
-        val granted = AppListStore.hasUsageAccess(requireContext())
+        val granted = UsageAccessHelper.hasUsageAccess(requireContext())
         if (granted) {
             viewModel.startPolling()
         } else {
-            settingsLauncher.launch(AppListStore.createUsageAccessIntent())
+            settingsLauncher.launch(UsageAccessHelper.createUsageAccessIntent())
 
         }
 
@@ -78,7 +78,7 @@ class UsageFragment : BindingFragment<UsageBinding, SpeedViewModel>() {
 
     // Called when the user returns from the usage-access settings screen
     private fun onSettingsResult(fragment: UsageFragment, result: ActivityResult) {
-        val granted = AppListStore.hasUsageAccess(fragment.requireContext())
+        val granted = UsageAccessHelper.hasUsageAccess(fragment.requireContext())
         if (granted) {
             fragment.viewModel.startPolling()
 
@@ -102,8 +102,8 @@ class UsageFragment : BindingFragment<UsageBinding, SpeedViewModel>() {
     }
 
     private fun bindTimes(binding: UsageBinding, longs: Array<Long>) {
-        binding.rxText.text = AppListStore.formatBytes(longs[1])
-        binding.txText.text = AppListStore.formatBytes(longs[0])
+        binding.rxText.text = UsageAccessHelper.formatBytes(longs[1])
+        binding.txText.text = UsageAccessHelper.formatBytes(longs[0])
     }
 
     companion object {

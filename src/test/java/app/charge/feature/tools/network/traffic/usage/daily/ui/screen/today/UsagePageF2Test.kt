@@ -10,7 +10,7 @@ import android.provider.Settings
 import androidx.room.MultiInstanceInvalidationService
 import app.charge.databinding.ImageTextBinding
 import app.charge.feature.tools.network.traffic.usage.daily.adapter.ChargeRecordAdapter
-import app.charge.feature.tools.network.traffic.usage.daily.util.AppListStore
+import app.charge.feature.tools.network.traffic.usage.daily.util.UsageAccessHelper
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import app.coroutine.queue.ObjectStore
 import com.telledor.host.FragmentHostActivity
@@ -92,7 +92,7 @@ class UsagePageF2Test {
         shadowOf(Looper.getMainLooper()).idle()
         val row = (page.binding.recyclerView.findViewHolderForAdapterPosition(index) as BaseDataBindingHolder<ImageTextBinding>).dataBinding!!
         assertEquals(label, row.title.text.toString())
-        assertEquals(AppListStore.formatBytes(rows.data[index].lastOpenedAt), row.lastOpenedText.text.toString())
+        assertEquals(UsageAccessHelper.formatBytes(rows.data[index].lastOpenedAt), row.lastOpenedText.text.toString())
         assertTrue(shadowOf(host).nextStartedActivity == null)
     }
 }

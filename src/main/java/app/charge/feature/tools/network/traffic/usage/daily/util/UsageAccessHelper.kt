@@ -8,7 +8,7 @@ import android.provider.Settings
 import app.display.util.TrafficMonitor
 
 // The usage page's access check: the system's usage-access switch for this app, its settings page, byte counts as text.
-object AppListStore {
+object UsageAccessHelper {
 
     @Suppress("DEPRECATION")
     fun hasUsageAccess(context: Context): Boolean {
