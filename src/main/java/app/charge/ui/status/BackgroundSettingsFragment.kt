@@ -16,8 +16,8 @@ class BackgroundSettingsFragment : BaseBindingFragment<ChargeStatusBinding3>() {
         fun tryLaunch(context: Context): Boolean
     }
 
-    private val viewModel: AppListStore by lazy {
-        ViewModelProvider(requireActivity()).get(AppListStore::class.java)
+    private val viewModel: BackgroundSettingsViewModel by lazy {
+        ViewModelProvider(requireActivity()).get(BackgroundSettingsViewModel::class.java)
     }
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ChargeStatusBinding3 {

@@ -3,4 +3,4 @@ package app.charge.ui.status
 import androidx.lifecycle.ViewModel
 
 /** The background settings page's view model, shared with its activity; the page reads none of its state yet. */
-class AppListStore : ViewModel()
+class BackgroundSettingsViewModel : ViewModel()
