@@ -2,10 +2,10 @@ package toast;
 
 import android.view.View;
 
-public class NoOpToastBuilder implements ChargeRepository {
+public class NoOpToastBuilder implements ToastBuilder {
 
     @Override
-    public ChargeRepository putString(int id, String value) {
+    public ToastBuilder putString(int id, String value) {
         return this;
     }
 
@@ -15,17 +15,17 @@ public class NoOpToastBuilder implements ChargeRepository {
     }
 
     @Override
-    public ChargeRepository putInts(int id, int top, int bottom) {
+    public ToastBuilder putInts(int id, int top, int bottom) {
         return this;
     }
 
     @Override
-    public ChargeRepository putInt(int image) {
+    public ToastBuilder putInt(int image) {
         return this;
     }
 
     @Override
-    public ChargeRepository putView(View view) {
+    public ToastBuilder putView(View view) {
         return this;
     }
 
