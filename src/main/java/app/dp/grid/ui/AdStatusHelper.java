@@ -45,7 +45,7 @@ import app.cleanup.LuckViewHolder;
 import app.cleanup.ViewExposureTracker;
 import app.dp.core.impl.feature.event.AdChangeEvent;
 import app.sdk.ads.core.lib.action.AdRefreshTask;
-import app.dp.event.ChargeRepository;
+import app.dp.event.LikeChangeEvent;
 import app.dp.report.ReportMessages;
 import app.eventbus.TimedEvent;
 import app.eventbus.EventBus;
@@ -102,8 +102,8 @@ public class AdStatusHelper extends DelegateBase implements WeakHandler.MessageL
     public Subscriber eventSubscriber = new Subscriber() {
         @Override
         public void onEvent(TimedEvent event) {
-            if (event instanceof ChargeRepository) {
-                ChargeRepository repo = (ChargeRepository) event;
+            if (event instanceof LikeChangeEvent) {
+                LikeChangeEvent repo = (LikeChangeEvent) event;
                 if (clickedItem != null && itemHolder != null && repo.itemId == clickedItem.endTime) {
                     itemHolder.setText4(R.id.ttdp_grid_item_like,
                              AppInfo.formatCount(clickedItem.priority, 2) + NativeStringDecoder.decodeString(new byte[]{}, 153)
