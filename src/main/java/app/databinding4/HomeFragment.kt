@@ -14,13 +14,13 @@ import com.x.q.NativeStringDecoder
  * 首页 Tab - 展示电池充电状态
  */
 @Router(path = "/bat_home/fragment/home")
-class HomeFragment : BaseFragment<HomeBinding, ChargeRepository>(R.layout.fragment_home) {
+class HomeFragment : BaseFragment<HomeBinding, HomeViewModel>(R.layout.fragment_home) {
     companion object {
         const val STATE_IDLE = 0
     }
 
-    override fun createViewModel(): ChargeRepository {
-        return ViewModelProvider(this).get(ChargeRepository::class.java)
+    override fun createViewModel(): HomeViewModel {
+        return ViewModelProvider(this).get(HomeViewModel::class.java)
     }
 
     override fun initView() {

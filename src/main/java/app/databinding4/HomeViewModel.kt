@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.logging.config.LogConfig
 
 /** The home tab's battery state, posted by its battery observer. */
-class ChargeRepository : ViewModel() {
+class HomeViewModel : ViewModel() {
     val stateLiveData = MutableLiveData<LogConfig>()
     var observerRegistered = false
 }
