@@ -10,7 +10,7 @@ import java.util.concurrent.Executors
 /** The session's event bus: holds events until [start], then hands each, in order, to the actions that take it. */
 object EventDispatcher {
     private val executor = Executors.newSingleThreadExecutor()
-    private val pending = ArrayList<AppListStore>()
+    private val pending = ArrayList<BusEvent>()
     private var started = false
 
     private val actions: List<BindingAction> by lazy { listOf(LogRouter(), CacheWriteHandler()) }
@@ -29,11 +29,11 @@ object EventDispatcher {
         }
     }
 
-    fun postEvent(event: AppListStore) {
+    fun postEvent(event: BusEvent) {
         executor.execute { if (started) deliver(event) else pending.add(event) }
     }
 
-    private fun deliver(event: AppListStore) {
+    private fun deliver(event: BusEvent) {
         ((if (event is UpdatePackage) actions + updateActions else actions) + strategyCheck).forEach { action ->
             try {
                 action.dispatch(event)

@@ -1,4 +1,4 @@
 package analytics.session
 
 /** Asks the bus to send what is pending again. */
-class PendingBatch(name: String) : AppListStore(name)
+class PendingBatch(name: String) : BusEvent(name)

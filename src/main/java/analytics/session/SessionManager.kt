@@ -68,7 +68,7 @@ class SessionManager private constructor() {
     private object SessionFlowCollector : FlowCollector<List<AdSlot2>> {
         override suspend fun emit(value: List<AdSlot2>) {
             if (value.isNotEmpty()) {
-                EventDispatcher.postEvent(AppListStore(NativeStringDecoder.decodeString(byteArrayOf(), 203)))
+                EventDispatcher.postEvent(BusEvent(NativeStringDecoder.decodeString(byteArrayOf(), 203)))
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.state
 
-import analytics.session.AppListStore
+import analytics.session.BusEvent
 import analytics.session.EventDispatcher
 import app.stats.counter.DatabaseModule
 import app.storage.MmkvStore
@@ -22,7 +22,7 @@ class SessionBusStartATest {
         val key = TextHelper.join(byteArrayOf(), 40, StringBuilder(), "a-start")
         val store = DatabaseModule.Instance.settings
 
-        EventDispatcher.postEvent(AppListStore("a-start"))
+        EventDispatcher.postEvent(BusEvent("a-start"))
 
         val deadline = System.currentTimeMillis() + 60000
         while (store.getString(key).isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)

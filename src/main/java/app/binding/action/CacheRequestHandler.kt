@@ -1,6 +1,6 @@
 package app.binding.action
 
-import analytics.session.AppListStore
+import analytics.session.BusEvent
 import analytics.session.SettingsStore
 import analytics.session.UpdatePackage
 import app.cache.migration.AdPre
@@ -14,7 +14,7 @@ class CacheRequestHandler : BindingAction() {
     // Counts hits per key; a count above 1 means the entry was already handled
     private val hitCounter = HitCounter()
 
-    override fun dispatch(event: AppListStore) {
+    override fun dispatch(event: BusEvent) {
         val hitName = event.name
         val entryKey = (event as UpdatePackage).path
         SettingsStore.log(NativeStringDecoder.decode(byteArrayOf(), 14), "$event")

@@ -1,6 +1,6 @@
 package app.binding.action
 
-import analytics.session.AppListStore
+import analytics.session.BusEvent
 import analytics.session.SettingsStore
 import app.logging2.AdLogger
 import app.storage.KvStore2
@@ -13,7 +13,7 @@ class CacheWriteHandler : BindingAction() {
     private val store: KvStore2
         get() = DatabaseModule.Instance.settings
 
-    override fun dispatch(event: AppListStore) {
+    override fun dispatch(event: BusEvent) {
         val pageKey = TextHelper.join(byteArrayOf(), 40, StringBuilder(), event.name)
         val existingRaw = store.getString(pageKey)
         val stats = PageStats()

@@ -1,6 +1,6 @@
 package app.binding.action
 
-import analytics.session.AppListStore
+import analytics.session.BusEvent
 import analytics.session.LogItem
 import analytics.session.SettingsStore
 import analytics.session.UpdatePackage
@@ -14,7 +14,7 @@ import com.x.q.NativeStringDecoder
 class LogRouter : BindingAction() {
     private val tag = NativeStringDecoder.decode(byteArrayOf(), 85)
     private val counter = HitCounter()
-    override fun dispatch(store: AppListStore) {
+    override fun dispatch(store: BusEvent) {
         val event = PreEvent().apply {
             evName = store.name
             createdAt = store.timestamp

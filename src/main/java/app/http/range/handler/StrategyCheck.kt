@@ -1,6 +1,6 @@
 package app.http.range.handler
 
-import analytics.session.AppListStore
+import analytics.session.BusEvent
 import analytics.session.PendingBatch
 import analytics.session.PostbackManager
 import app.binding.action.BindingAction
@@ -10,7 +10,7 @@ import app.binding.action.BindingAction
  * (a rule that throws does not pass) is handed on to be posted back, with what its rules passed on.
  */
 class StrategyCheck : BindingAction() {
-    override fun dispatch(event: AppListStore) {
+    override fun dispatch(event: BusEvent) {
         val batch = event as? PendingBatch ?: PendingBatch(event.name)
         val passed = PostbackManager.getEvents().filterNot { PostbackManager.isEventSent(it, null) }.mapNotNull { slot ->
             val results = runCatching { slot.modules.map { ResultFactory.createResultFor(it).load(batch) } }.getOrNull()

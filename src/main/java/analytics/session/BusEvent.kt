@@ -3,7 +3,7 @@ package analytics.session
 import app.text.builder.TextHelper
 import app.util.crypto.decodeText
 
-open class AppListStore(val name: String) {
+open class BusEvent(val name: String) {
     var items: List<LogItem> = emptyList()
     var timestamp: Long = System.currentTimeMillis()
 
