@@ -15,7 +15,7 @@ import app.logging.core.logError
 import app.util.crypto.text.decode.decodeText
 import app.util.text.builder.appendDecodedAndReturn
 import app.util.text.builder.appendDecodedTextChar
-import ads.interstitial.sigmob.AppListStore as SigmobNativeAd
+import ads.interstitial.sigmob.SigmobNativeAd
 import com.sigmob.windad.OnInitializationListener
 import com.sigmob.windad.WindAdOptions
 import com.sigmob.windad.WindAds

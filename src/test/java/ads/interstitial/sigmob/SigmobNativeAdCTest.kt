@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// C2 native: the Sigmob handler picks its native adapter (AppListStore, imported elsewhere as SigmobNativeAd) for
+// C2 native: the Sigmob handler picks its native adapter (SigmobNativeAd) for
 // the ad type that the config names (one of the code's own hidden strings, taken as the code makes it); the ad loads
 // once the SDK has started (after the OAID answer), and the view made of its material shows in the container.
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import com.x.q.NativeStringDecoder
 /**
  * Sigmob 原生广告适配器
  */
-class AppListStore(private val context: RequestParams) : AdView(context) {
+class SigmobNativeAd(private val context: RequestParams) : AdView(context) {
 
     companion object {
         @JvmField
@@ -256,7 +256,7 @@ class AppListStore(private val context: RequestParams) : AdView(context) {
                     viewSlots.contentView,
                     viewSlots.contentView,
                     viewSlots.ctaView,
-                    this@AppListStore.eventListener
+                    this@SigmobNativeAd.eventListener
                 )
             }
         }
