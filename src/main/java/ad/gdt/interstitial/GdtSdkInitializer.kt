@@ -12,7 +12,7 @@ import ad.space.SpaceKey
 import com.qq.e.comm.managers.GDTAdSdk
 import com.x.q.NativeStringDecoder
 import app.ads.sdk.core.config.loader.AdLoader
-import app.ads.core.gdt.AppListStore as NativeExpressAdAdapter
+import app.ads.core.gdt.NativeExpressAdAdapter
 import app.ads.core.gdt.InfoFragment as NativeUnifiedAdapter
 import app.ads.sdk.gdt.AdViewModel as GdtInterstitialAdapter2
 

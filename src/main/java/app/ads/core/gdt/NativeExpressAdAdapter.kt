@@ -20,10 +20,10 @@ import com.qq.e.comm.util.AdError
 import com.x.q.ksPA
 
 /**
- * AppListStore
+ * NativeExpressAdAdapter
  * 持有Native模板广告对象，可生成相应的视图
  */
-class AppListStore(
+class NativeExpressAdAdapter(
     private val adInfo: RequestParams
 ): BaseNativeAd(adInfo)  {
     companion object {
