@@ -13,7 +13,7 @@ public abstract class ChildRule<T> extends ItemDelegate<T> {
     public DPWidgetNewsParams newsParams;
     /** The channel the list shows. */
     public String sourceKey;
-    public ChargeRepository.ResultFactory listener;
+    public NewsListAdapter.ResultFactory listener;
 
     public ChildRule(T item) {
         super(item);

@@ -90,7 +90,7 @@ public class NewsOneTabFragment extends DelegateBase implements UserVisibilityLi
     public DPNewsRefreshView refreshView;
     public DPNewsLoadMoreView loadMoreView;
     public LinearLayoutManager layoutManager;
-    public ChargeRepository newsAdapter;
+    public NewsListAdapter newsAdapter;
     public RelativeLayout toastLayout;
     public Button toastButton;
     public GradientDrawable toastBackground;
@@ -106,7 +106,7 @@ public class NewsOneTabFragment extends DelegateBase implements UserVisibilityLi
                 : oOO00Oo.oOO0OOoo.oO00oOo0.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo(new byte[]{}, 35));
     }
 
-    public ChargeRepository.ResultFactory dislikeListener = new ChargeRepository.ResultFactory() {
+    public NewsListAdapter.ResultFactory dislikeListener = new NewsListAdapter.ResultFactory() {
         @Override
         public void onResult(View view, final Object data) {
             if (view == null) {
@@ -130,7 +130,7 @@ public class NewsOneTabFragment extends DelegateBase implements UserVisibilityLi
             if (!isActive()) return;
             if (event instanceof HiddenChangedEvent) {
                 HiddenChangedEvent changedEvent = (HiddenChangedEvent) event;
-                ChargeRepository adapter = newsAdapter;
+                NewsListAdapter adapter = newsAdapter;
                 if (adapter != null) {
                     long itemId = changedEvent.itemId;
                     boolean hidden = changedEvent.hidden;
@@ -143,7 +143,7 @@ public class NewsOneTabFragment extends DelegateBase implements UserVisibilityLi
                 }
             } else if (event instanceof ExpandedChangedEvent) {
                 ExpandedChangedEvent changedEvent = (ExpandedChangedEvent) event;
-                ChargeRepository adapter = newsAdapter;
+                NewsListAdapter adapter = newsAdapter;
                 if (adapter != null) {
                     long itemId = changedEvent.itemId;
                     boolean expanded = changedEvent.expanded;
@@ -200,7 +200,7 @@ public class NewsOneTabFragment extends DelegateBase implements UserVisibilityLi
         });
 
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        newsAdapter = new ChargeRepository(dislikeListener, feedParams, widgetParams, channelCategory);
+        newsAdapter = new NewsListAdapter(dislikeListener, feedParams, widgetParams, channelCategory);
         recyclerView.setLayoutManager(layoutManager);
         DividerDecoration itemDecoration = new DividerDecoration(LinearLayoutManager.VERTICAL);
         itemDecoration.leftPadding = ScreenUtil.dpToPx(16.0F);

@@ -17,9 +17,9 @@ import app.telemetry.model.ReservedAlpha;
  * The news list of one channel: a video item, an article with a video cover, an article with a picture or one
  * without, each drawn by its own row, and an in-feed ad in each place kept for one.
  */
-public class ChargeRepository extends ItemAdapter {
+public class NewsListAdapter extends ItemAdapter {
 
-    public ChargeRepository(ResultFactory dislikeListener, CacheKey feedParams, DPWidgetNewsParams newsParams,
+    public NewsListAdapter(ResultFactory dislikeListener, CacheKey feedParams, DPWidgetNewsParams newsParams,
                             String category) {
         super(new NewsRows(dislikeListener, feedParams, newsParams, category));
     }
