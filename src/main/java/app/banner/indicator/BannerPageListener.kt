@@ -4,7 +4,7 @@ import app.ui.databinding2.BannerBinding
 import com.youth.banner.listener.OnPageChangeListener
 
 class BannerPageListener(
-    val adapter: ChargeRepository,
+    val adapter: BannerGroupProvider,
     val owner: BannerBinding,
     val position: Int
 ) : OnPageChangeListener {

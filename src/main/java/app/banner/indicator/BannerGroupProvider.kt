@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.huandg.charge.R
 
-class ChargeRepository : BaseViewAdapter() {
+class BannerGroupProvider : BaseViewAdapter() {
 
     fun addDots(
         indicatorContainer: ViewGroup,
@@ -59,7 +59,7 @@ class ChargeRepository : BaseViewAdapter() {
             val size = grid.items.size
             addDots(indicatorContainer, size, 0)
             banner.viewPager2.offscreenPageLimit = size
-            banner.addOnPageChangeListener(BannerPageListener(this@ChargeRepository, this, size))
+            banner.addOnPageChangeListener(BannerPageListener(this@BannerGroupProvider, this, size))
         }
     }
 
