@@ -26,7 +26,7 @@ public final class RecordDaoImpl implements StaticPropsDao {
 
     private final EntityDeletionOrUpdateAdapter<StaticProps> deleteRecordAdapter;
 
-    private final EntityDeletionOrUpdateAdapter<AppListStore> deleteLinkAdapter;
+    private final EntityDeletionOrUpdateAdapter<StaticPropsUpdate> deleteLinkAdapter;
 
     public RecordDaoImpl(final RoomDatabase database) {
         this.database = database;
@@ -200,14 +200,14 @@ public final class RecordDaoImpl implements StaticPropsDao {
                 statement.bindLong(11, value.getRowId());
             }
         };
-        this.deleteLinkAdapter = new EntityDeletionOrUpdateAdapter<AppListStore>(database) {
+        this.deleteLinkAdapter = new EntityDeletionOrUpdateAdapter<StaticPropsUpdate>(database) {
             @Override
             public String createQuery() {
                 return Base64XorKt.decodeText(new byte[]{}, 249);
             }
 
             @Override
-            public void bind(final SupportSQLiteStatement statement, final AppListStore value) {
+            public void bind(final SupportSQLiteStatement statement, final StaticPropsUpdate value) {
                 statement.bindLong(1, value.getRowId());
                 if (value.getProps() == null) {
                     statement.bindNull(2);
@@ -257,7 +257,7 @@ public final class RecordDaoImpl implements StaticPropsDao {
     }
 
     @Override
-    public void updateFrom(final AppListStore userSnapshot) {
+    public void updateFrom(final StaticPropsUpdate userSnapshot) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {

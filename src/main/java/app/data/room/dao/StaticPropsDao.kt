@@ -10,7 +10,7 @@ interface StaticPropsDao {
 
     fun update(record: StaticProps)
 
-    fun updateFrom(userSnapshot: AppListStore)
+    fun updateFrom(userSnapshot: StaticPropsUpdate)
 
     fun countRows(): Int
 

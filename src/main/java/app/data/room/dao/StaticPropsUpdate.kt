@@ -2,7 +2,7 @@ package app.data.room.dao
 
 import androidx.room.ColumnInfo
 
-class AppListStore(val rowId: Int) {
+class StaticPropsUpdate(val rowId: Int) {
 
     @ColumnInfo(name = "props")
     var props: String = ""
