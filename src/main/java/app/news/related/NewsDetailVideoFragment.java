@@ -1188,7 +1188,7 @@ public class NewsDetailVideoFragment extends DelegateBase implements ImageListCa
             titleLayer.setTitle(newsItem.getTitle());
             videoPlayer.oO00oOo0(titleLayer);
             videoPlayer.oO00oOo0(new VideoBottomLayer(getHostContext()));
-            videoPlayer.oO00oOo0(new app.content.feed.core.ui.player.layer.AppListStore(getHostContext()));
+            videoPlayer.oO00oOo0(new app.content.feed.core.ui.player.layer.GestureLayer(getHostContext()));
             videoPlayer.oO00oOo0(errorLayer);
             errorLayer.setOnClickRetry(new PlayClickListener(this));
             errorLayer.setOnClickRePlay(new ReplayClickListener(this));

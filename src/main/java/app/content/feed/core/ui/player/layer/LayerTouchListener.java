@@ -6,9 +6,9 @@ import android.view.View;
 /** Hands the touches on the gesture layer to its gesture detector. */
 public class LayerTouchListener implements View.OnTouchListener {
 
-    public final AppListStore layer;
+    public final GestureLayer layer;
 
-    public LayerTouchListener(AppListStore layer) {
+    public LayerTouchListener(GestureLayer layer) {
         this.layer = layer;
     }
 

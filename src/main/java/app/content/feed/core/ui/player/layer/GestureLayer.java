@@ -17,7 +17,7 @@ import player.event.EventCode;
 import player.event.VideoEvent;
 import app.content.feed.core.ui.player.AdContext;
 
-public class AppListStore extends InfoFragment implements AdContext {
+public class GestureLayer extends InfoFragment implements AdContext {
 
     // Gestures are sent to the video handler as events: 11 down, 12 long press, 13 single tap, 14 double tap.
     public GestureDetector.SimpleOnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener() {
@@ -30,7 +30,7 @@ public class AppListStore extends InfoFragment implements AdContext {
         @Override
         public boolean onDoubleTap(MotionEvent e) {
             Logger2.error(Base64XorKt.decode(new byte[]{}, 181), Base64XorKt.decode(new byte[]{}, 50), null);
-            DetailVideoHandler detailHandler = AppListStore.this.videoHandler;
+            DetailVideoHandler detailHandler = GestureLayer.this.videoHandler;
             EventCode videoEvent = new VideoEvent();
             videoEvent.code = 14;
             Handler handler = detailHandler.handler;
@@ -48,7 +48,7 @@ public class AppListStore extends InfoFragment implements AdContext {
         @Override
         public boolean onDown(MotionEvent e) {
             Logger2.error(NativeStringDecoder.decodeString(new byte[]{}, 221), Base64XorKt.decode(new byte[]{}, 244), null);
-            DetailVideoHandler detailHandler = AppListStore.this.videoHandler;
+            DetailVideoHandler detailHandler = GestureLayer.this.videoHandler;
             EventCode videoEvent = new VideoEvent();
             videoEvent.code = 11;
             Handler handler = detailHandler.handler;
@@ -65,7 +65,7 @@ public class AppListStore extends InfoFragment implements AdContext {
         @Override
         public void onLongPress(MotionEvent e) {
             Logger2.error(NativeStringDecoder.decodeString(new byte[]{}, 85), NativeStringDecoder.decodeString(new byte[]{}, 68), null);
-            DetailVideoHandler detailHandler = AppListStore.this.videoHandler;
+            DetailVideoHandler detailHandler = GestureLayer.this.videoHandler;
             EventCode videoEvent = new VideoEvent();
             videoEvent.code = 12;
             Handler handler = detailHandler.handler;
@@ -87,7 +87,7 @@ public class AppListStore extends InfoFragment implements AdContext {
         @Override
         public boolean onSingleTapConfirmed(MotionEvent e) {
             Logger2.error(NativeStringDecoder.decodeString(new byte[]{}, 95), Base64XorKt.decode(new byte[]{}, 202), null);
-            DetailVideoHandler detailHandler = AppListStore.this.videoHandler;
+            DetailVideoHandler detailHandler = GestureLayer.this.videoHandler;
             EventCode videoEvent = new VideoEvent();
             videoEvent.code = 13;
             Handler handler = detailHandler.handler;
@@ -98,7 +98,7 @@ public class AppListStore extends InfoFragment implements AdContext {
     public GestureDetector gestureDetector;
 
 
-    public AppListStore(@NonNull Context context) {
+    public GestureLayer(@NonNull Context context) {
         super(context);
         gestureDetector = new GestureDetector(context, gestureListener);
         setOnTouchListener(new LayerTouchListener(this));
