@@ -27,7 +27,7 @@ public class AdLoaderFactory implements AdViewFactory {
             }
             return null;
         } else if (type == 1) {
-            return new ChargeRepository(cacheKey);
+            return new ExpressDrawBidLoader(cacheKey);
         } else {
             if (type == 4) {
                 return new DrawAdLoader(cacheKey);

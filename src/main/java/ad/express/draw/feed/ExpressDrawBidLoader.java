@@ -21,9 +21,9 @@ import ad.cache.SdkHolder;
 /**
  * Loads express draw-feed ads for a bidding slot: the bid token travels with the request.
  */
-public class ChargeRepository extends DrawFeedAdLoader2 {
+public class ExpressDrawBidLoader extends DrawFeedAdLoader2 {
 
-    public ChargeRepository(CacheKey slot) {
+    public ExpressDrawBidLoader(CacheKey slot) {
         super(slot);
     }
 
