@@ -19,7 +19,7 @@ import analytics.events.AnalyticsEvents
 import app.util.crypto.text.codec.decodeText
 import com.x.q.NativeStringDecoder
 
-class ChargeRepository(val manager: ItemRepository, refresh: Boolean = false) : BaseStateViewModel() {
+class ToolListViewModel(val manager: ItemRepository, refresh: Boolean = false) : BaseStateViewModel() {
 
     val state: MutableLiveData<ChargeItemList> = MutableLiveData<ChargeItemList>()
 
