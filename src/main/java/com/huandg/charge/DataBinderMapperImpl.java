@@ -395,7 +395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_GLN: {
           if ("layout/gln_0".equals(tag)) {
-            return new app.battery.health.databinding.ChargeRepository(component, view);
+            return new app.battery.health.databinding.HealthBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for gln is invalid. Received: " + tag);
         }
@@ -659,7 +659,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_DPP: {
           if ("layout/dpp_0".equals(tag)) {
-            return new app.databinding10.ChargeViewBindings.ChargeRepository(component, view);
+            return new app.databinding10.ChargeViewBindings.RecycledPagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dpp is invalid. Received: " + tag);
         }
@@ -791,7 +791,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_JFN: {
           if ("layout/jfn_0".equals(tag)) {
-            return new app.ui.databinding3.layout.AppListStore(component, view);
+            return new app.ui.databinding3.layout.HotRecordBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for jfn is invalid. Received: " + tag);
         }
