@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-open class AdViewHolder(private val adInfo: EventBuilder) : AdSession {
+open class AdSessionImpl(private val adInfo: EventBuilder) : AdSession {
     private var loader: AdLoader? = null
     private val scope: CoroutineScope = AdRuntime.scope()
     private val logWriter: AdLogger.LogWriter =
@@ -309,7 +309,7 @@ open class AdViewHolder(private val adInfo: EventBuilder) : AdSession {
                 }
                 ShowTracker.getInstance().trackState(
                     eventBuilder(), requireLoader(), state, currentAd.aid, null, currentAd,
-                    this@AdViewHolder, detail
+                    this@AdSessionImpl, detail
                 )
             }
         }
