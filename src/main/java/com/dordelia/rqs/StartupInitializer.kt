@@ -6,7 +6,7 @@ import app.activity.tracker.SessionManager
 import sdk.module.loader.AppInitCallback
 import sdk.module.loader.InitPriority as Transaction2
 import app.config3.FragmentRouter
-import app.core.service.api.ApiClientFactory
+import app.core.service.api.ContentPageRouter
 import app.clock.worker.UpdateScheduler
 
 class StartupInitializer : AppInitCallback {
@@ -15,7 +15,7 @@ class StartupInitializer : AppInitCallback {
     }
     override fun onInitialized(application: Application, context: Context, isSuccess: Boolean) {
         if (!isSuccess) return
-        FragmentRouter.getInstance().setValue(ApiClientFactory())
+        FragmentRouter.getInstance().setValue(ContentPageRouter())
         SessionManager.getConfig().getReadyState().observeForever { flag ->
             if (flag) {
                 UpdateScheduler.instance.refreshIfNeeded()
