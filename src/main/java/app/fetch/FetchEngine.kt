@@ -36,7 +36,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-open class ApiClientFactory(
+open class FetchEngine(
     val sessionId: Int,
     val task: AdResult,
     val tag: String,
