@@ -7,7 +7,7 @@ import app.ads.sdk.core.config.loader.AdLoader
 /**
  * Fetcher that loads [request] through [session].
  */
-class AdViewHolder(
+class SessionFetcher(
     private val session: SessionHandler,
     val request: RequestParams,
 ) : AbstractFetcher() {
