@@ -6,7 +6,7 @@ import app.download.model.ResultCallback
 /** Makes the speed-test step screen of a charge page, which hands its result to the page's callback. */
 class DownloadCallbacks {
 
-    fun wrap(callback: ResultCallback<Boolean>): Fragment = AdViewHolder.newInstance(callback)
+    fun wrap(callback: ResultCallback<Boolean>): Fragment = SpeedTestFragment.newInstance(callback)
 
     companion object {
         @JvmStatic

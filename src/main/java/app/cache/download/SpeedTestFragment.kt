@@ -19,7 +19,7 @@ import app.util.crypto.decodeText
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
 
-class AdViewHolder : BaseMvvmFragment<ChargeBinding, AnimationViewModel>() {
+class SpeedTestFragment : BaseMvvmFragment<ChargeBinding, AnimationViewModel>() {
 
     private val viewModelLazy = lazy {
         ViewModelProvider(this, ViewModelFactory())[SpeedTestViewModel::class.java]
@@ -32,8 +32,8 @@ class AdViewHolder : BaseMvvmFragment<ChargeBinding, AnimationViewModel>() {
         @JvmField
         val TAG = decodeText(byteArrayOf(), 183)
 
-        fun newInstance(callback: ResultCallback<Boolean>): AdViewHolder {
-            return AdViewHolder().also { it.callback = callback }
+        fun newInstance(callback: ResultCallback<Boolean>): SpeedTestFragment {
+            return SpeedTestFragment().also { it.callback = callback }
         }
     }
 
