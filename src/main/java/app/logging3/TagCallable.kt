@@ -4,14 +4,14 @@ import app.log.LogConfig
 import app.logging2.AdLogger
 import java.util.concurrent.Callable
 
-class TagCallable(private val tag: String) : Callable<AdViewHolder> {
-    override fun call(): AdViewHolder {
+class TagCallable(private val tag: String) : Callable<AdLoggerAdapter> {
+    override fun call(): AdLoggerAdapter {
         return if (tag.isEmpty()) {
-            AdViewHolder(LogConfig)
+            AdLoggerAdapter(LogConfig)
         } else {
             val loggerTag = tag
             // Anonymous subclass carrying the tag as its overridden property
-            AdViewHolder(object : AdLogger() {
+            AdLoggerAdapter(object : AdLogger() {
                 override var tag: String = loggerTag
             })
         }
