@@ -58,7 +58,7 @@ public class LoggingInterceptor implements Interceptor {
 
         // Request has no body
         if (!hasRequestBody) {
-            AdViewHolder.logRequest(config, request);
+            HttpLogPrinter.logRequest(config, request);
         } else {
             // Request has a body
             MediaType mediaType = request.body().contentType();
@@ -72,9 +72,9 @@ public class LoggingInterceptor implements Interceptor {
                     subtype.contains(Base64XorKt.decodeText(new byte[]{}, 130)) ||
                     subtype.contains(Base64XorKt.decodeText(new byte[]{}, 207)) ||
                     subtype.contains(NativeStringDecoder.decodeString(new byte[]{}, 35)))) {
-                AdViewHolder.logBodyRequest(config, request);
+                HttpLogPrinter.logBodyRequest(config, request);
             } else {
-                AdViewHolder.logRequest(config, request);
+                HttpLogPrinter.logRequest(config, request);
             }
         }
 
@@ -105,8 +105,8 @@ public class LoggingInterceptor implements Interceptor {
             String body = null;
             ResponseBody newResponseBody = null;
             try {
-                body = AdViewHolder.formatBody(responseBody.string());
-                AdViewHolder.logResponseBody(config, tookMs, isSuccessful, code, headers, body, segmentList);
+                body = HttpLogPrinter.formatBody(responseBody.string());
+                HttpLogPrinter.logResponseBody(config, tookMs, isSuccessful, code, headers, body, segmentList);
                 newResponseBody = ResponseBody.create(contentType, body);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -116,7 +116,7 @@ public class LoggingInterceptor implements Interceptor {
                     .body(newResponseBody)
                     .build();
         } else {
-            AdViewHolder.logResponse(config, tookMs, isSuccessful, code, headers, segmentList);
+            HttpLogPrinter.logResponse(config, tookMs, isSuccessful, code, headers, segmentList);
             return response;
         }
     }

@@ -11,9 +11,9 @@ import okhttp3.RequestBody;
 import okio.Buffer;
 
 /** Writes the lines {@link LoggingInterceptor} logs for a request and its response to the builder's sink. */
-final class AdViewHolder {
+final class HttpLogPrinter {
 
-    private AdViewHolder() {
+    private HttpLogPrinter() {
     }
 
     static void logRequest(LoggingInterceptor.InterceptorBuilder builder, Request request) {
