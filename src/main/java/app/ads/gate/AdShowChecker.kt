@@ -1,12 +1,12 @@
 package app.ads.gate
 
 import app.reader.state.WifiNetwork
-import app.wifi.locator.scan.ApiClientFactory
+import app.wifi.locator.scan.WifiChecks
 import com.x.q.NativeStringDecoder
 
 class AdShowChecker {
 
-    private val checker by lazy { ApiClientFactory() }
+    private val checker by lazy { WifiChecks() }
 
     suspend fun checkFirstStage(network: WifiNetwork): Boolean {
         return checker.gate(network)

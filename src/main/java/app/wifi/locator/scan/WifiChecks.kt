@@ -3,7 +3,7 @@ package app.wifi.locator.scan
 import app.reader.state.WifiNetwork
 
 /** The Wi-Fi checks that AdShowChecker runs on a network, each true when the network passes. */
-class ApiClientFactory {
+class WifiChecks {
 
     suspend fun gate(network: WifiNetwork): Boolean = network.connected
 
