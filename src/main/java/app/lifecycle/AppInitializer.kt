@@ -32,7 +32,7 @@ import app.route.registry.IntentHandler
 import app.route.registry.RouteRegistry
 import app.route.state.StateStore
 import app.router.core.LogisticsCenter
-import app.router.launcher.ApiClientFactory
+import app.router.launcher.RouterState
 import app.router.launcher.Router2
 import app.router.log.RouterLogger
 import app.text.builder.TextHelper
@@ -200,16 +200,16 @@ abstract class AppInitializer(
         val loggingEnabled = CacheFlagStore.instance.isEnabled()
         if (loggingEnabled) {
             synchronized(Router2::class.java) {
-                val logger: ILogger = ApiClientFactory.logger
-                synchronized(ApiClientFactory::class.java) {
+                val logger: ILogger = RouterState.logger
+                synchronized(RouterState::class.java) {
                     RouterLogger.openLog = true
-                    (ApiClientFactory.logger as RouterLogger).info("ARouter::", "ARouter openLog")
+                    (RouterState.logger as RouterLogger).info("ARouter::", "ARouter openLog")
                 }
             }
             synchronized(Router2::class.java) {
-                synchronized(ApiClientFactory::class.java) {
-                    ApiClientFactory.debugOn = true
-                    (ApiClientFactory.logger as RouterLogger).info("ARouter::", "ARouter openDebug")
+                synchronized(RouterState::class.java) {
+                    RouterState.debugOn = true
+                    (RouterState.logger as RouterLogger).info("ARouter::", "ARouter openDebug")
                 }
             }
         } else {
@@ -231,23 +231,23 @@ abstract class AppInitializer(
         decodeText(byteArrayOf(), 144)
         val application = getAppContext()
         if (!Router2.initialized) {
-            Router2.logger = ApiClientFactory.logger
+            Router2.logger = RouterState.logger
             (Router2.logger as RouterLogger)
                 .info("ARouter::", "ARouter init start.")
-            synchronized(ApiClientFactory::class.java) {
-                ApiClientFactory.context = application
-                LogisticsCenter.init(application, ApiClientFactory.executor)
-                (ApiClientFactory.logger as RouterLogger)
+            synchronized(RouterState::class.java) {
+                RouterState.context = application
+                LogisticsCenter.init(application, RouterState.executor)
+                (RouterState.logger as RouterLogger)
                     .info("ARouter::", "ARouter init success!")
-                ApiClientFactory.inited = true
-                ApiClientFactory.handler = Handler(Looper.getMainLooper())
+                RouterState.inited = true
+                RouterState.handler = Handler(Looper.getMainLooper())
             }
             Router2.initialized = true
             if (Router2.initialized) {
-                ApiClientFactory.interceptor =
+                RouterState.interceptor =
                     (Router2.getInstance().build("/arouter/service/interceptor").navigation() as InterceptorService)
             }
-            (ApiClientFactory.logger as RouterLogger)
+            (RouterState.logger as RouterLogger)
                 .info("ARouter::", "ARouter init over.")
         }
     }

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
 /** The router's state: its logger, debug switch, context, executor and interceptor service. */
-object ApiClientFactory {
+object RouterState {
     @JvmField
     var logger: ILogger = RouterLogger()
 
