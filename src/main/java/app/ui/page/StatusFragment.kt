@@ -12,7 +12,7 @@ import app.ad.PageRouter
 import app.core.net.api.AnalyticsReporter
 import app.core.ui.widget.common.view.removeFromParent
 import app.core.viewmodel.BaseBindingFragment
-import app.coroutine.queue.ApiClientFactory
+import app.coroutine.queue.DelayedMainRunner
 import app.dialog.IntViewModel
 import app.download.model.Outcome
 import app.net.logging.facade.Log2
@@ -31,13 +31,13 @@ class StatusFragment : BaseBindingFragment<StatusBinding2>() {
         return StatusBinding2.inflate(inflater, parent, false)
     }
 
-    private var timeoutTimer: ApiClientFactory.Transaction2? = null
+    private var timeoutTimer: DelayedMainRunner.Transaction2? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         AnalyticsReporter.sendMessage(NativeStringDecoder.decodeString(byteArrayOf(), 102))
         // 5 秒内未收到加载结果则按超时处理
-        timeoutTimer = ApiClientFactory(hostContext()).schedule(5000L) {
+        timeoutTimer = DelayedMainRunner(hostContext()).schedule(5000L) {
             onTimeout(this)
         }
 

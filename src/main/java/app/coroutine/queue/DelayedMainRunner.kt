@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 
 /** Runs a block once on the main thread after a delay, unless its [Transaction2] is cancelled first (a page's timeout). */
-class ApiClientFactory(context: Context) {
+class DelayedMainRunner(context: Context) {
 
     private val handler = Handler(context.mainLooper)
 
