@@ -259,7 +259,7 @@ public class NewsOneTabFragment extends DelegateBase implements UserVisibilityLi
                     }
                 } else {
                     showErrorToast();
-                    handler.postDelayed(new ApiClientFactory(NewsOneTabFragment.this), 1500L);
+                    handler.postDelayed(new NoticeHider(NewsOneTabFragment.this), 1500L);
                 }
             }
         });
@@ -505,7 +505,7 @@ public class NewsOneTabFragment extends DelegateBase implements UserVisibilityLi
         }
         refreshLayout.setRefreshing(false);
         refreshLayout.setLoading(false);
-        handler.postDelayed(new ApiClientFactory(this), 1500L);
+        handler.postDelayed(new NoticeHider(this), 1500L);
 
         loadingView.setVisibility(View.GONE);
         if (data != null && !data.isEmpty()) {

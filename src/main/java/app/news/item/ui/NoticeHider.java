@@ -3,10 +3,10 @@ package app.news.item.ui;
 /**
  * Hides the news page's notice again once it has been shown for a while.
  */
-public class ApiClientFactory implements Runnable {
+public class NoticeHider implements Runnable {
     public final NewsOneTabFragment fragment;
 
-    public ApiClientFactory(NewsOneTabFragment fragment) {
+    public NoticeHider(NewsOneTabFragment fragment) {
         this.fragment = fragment;
     }
 
