@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import app.log.format.JsonLogger as AppLogger
 import app.activity.tracker.ActivityTracker
-import app.core.base.ui.ApiClientFactory
+import app.core.base.ui.InputViewModel
 import app.ui.binding3.BaseBindingActivity
 import app.util3.KeyboardHelper
 import app.util3.StatusBarUtils
@@ -22,12 +22,12 @@ import com.qq.e.base.IBase
 import com.soltano.widget.WidgetProvider
 import com.x.q.NativeStringDecoder
 
-class InputActivity : BaseBindingActivity<ActivityInputBinding, ApiClientFactory>(), IBase {
+class InputActivity : BaseBindingActivity<ActivityInputBinding, InputViewModel>(), IBase {
 
     private val handler = Handler()
 
     override fun getLayoutId(): Int = R.layout.pey
-    override fun createViewModel(): ApiClientFactory = ViewModelProvider(this).get(ApiClientFactory::class.java)
+    override fun createViewModel(): InputViewModel = ViewModelProvider(this).get(InputViewModel::class.java)
 
     override fun initView(savedInstanceState: Bundle?) {
         ActivityTracker.getInstanceLazy().finishOtherActivities(this)

@@ -3,4 +3,4 @@ package app.core.base.ui
 import app.ui.base.BaseViewModel
 
 /** The input screen's view model (com.soltano.editor.InputActivity): it holds no state of its own. */
-class ApiClientFactory : BaseViewModel()
+class InputViewModel : BaseViewModel()
