@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.util.TableInfo
 import app.core.net.api.AnalyticsReporter
 import app.reflect.access.BuildFlags
-import app.core.ads.api.ApiClientFactory
+import app.core.ads.api.TextSender
 import app.core.ads.api.BaseNativeAd
 import app.core.ads.nativead.model.AdBase
 import app.core.ads.nativead.model.AdContext
@@ -83,10 +83,10 @@ fun hashListCombine(list: List<*>, seed: Int, factor: Int): Int {
  * different builder that holds only text.
  */
 @JvmStatic
-fun appendAndRestart(seed: Int, builder: StringBuilder, apiClient: ApiClientFactory, key: Int, text: String): StringBuilder {
+fun appendAndRestart(seed: Int, builder: StringBuilder, sender: TextSender, key: Int, text: String): StringBuilder {
     return builder.append(BaseNativeAd.describe(seed))
         .also {
-            apiClient.send(key, it.toString())
+            sender.send(key, it.toString())
         }
         .let { StringBuilder().append(text) }
 }
@@ -758,9 +758,9 @@ fun newBuilderCapacityConcat(capacity: Int, text: String, value: Int): String {
 }
 
 @JvmStatic
-fun appendAndSend(code: Int, builder: StringBuilder, apiClient: ApiClientFactory, key: Int) {
+fun appendAndSend(code: Int, builder: StringBuilder, sender: TextSender, key: Int) {
     // The builder keeps the appended description after the send.
-    apiClient.send(key, builder.append(BaseNativeAd.describe(code)).toString())
+    sender.send(key, builder.append(BaseNativeAd.describe(code)).toString())
 }
 
 @JvmStatic

@@ -1,6 +1,6 @@
 package app.core.ads.api
 
 /** Sends a text under a numeric key (see TextHelper.appendAndSend). */
-interface ApiClientFactory {
+interface TextSender {
     fun send(key: Int, text: String)
 }
