@@ -26,7 +26,7 @@ class SessionManager private constructor() {
     }
 
     fun setTimeout(timeoutMs: Long) {
-        ApiClientFactory.setTimeout(timeoutMs.coerceAtLeast(0))
+        AttributionApiConfig.setTimeout(timeoutMs.coerceAtLeast(0))
     }
 
     fun start(initialScreen: String) {
@@ -44,7 +44,7 @@ class SessionManager private constructor() {
         PostbackManager.startPeriodicRefresh()
         SettingsStore.log(
             decodeText(byteArrayOf(), 227),
-            NativeStringDecoder.decodeString(byteArrayOf(), 127) + ApiClientFactory.baseUrl()
+            NativeStringDecoder.decodeString(byteArrayOf(), 127) + AttributionApiConfig.baseUrl()
         )
         OnceRunnable().run()
     }

@@ -1,7 +1,7 @@
 package analytics.session
 
 /** The attribution API's client settings: its base address and the request timeout the session sets. */
-object ApiClientFactory {
+object AttributionApiConfig {
     @Volatile
     var timeoutMs: Long = 0L
         private set
