@@ -8,7 +8,7 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.activity.tracker.db.dao.ApiClientFactory;
+import app.activity.tracker.db.dao.JunkVersionDao_Impl;
 import app.data.local.db.dao.JunkDao;
 import app.activity.tracker.db.dao.JunkVersionDao;
 import app.data.local.db.dao.RecordDaoImpl;
@@ -170,7 +170,7 @@ public class AppDatabase_Impl
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(JunkDao.class, RecordDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(JunkVersionDao.class, ApiClientFactory.getRequiredConverters());
+        _typeConvertersMap.put(JunkVersionDao.class, JunkVersionDao_Impl.getRequiredConverters());
         return _typeConvertersMap;
     }
 
@@ -195,7 +195,7 @@ public class AppDatabase_Impl
         } else {
             synchronized(this) {
                 if(_junkVersionDao == null) {
-                    _junkVersionDao = new ApiClientFactory(this);
+                    _junkVersionDao = new JunkVersionDao_Impl(this);
                 }
                 return _junkVersionDao;
             }

@@ -5,10 +5,10 @@ import androidx.room.RoomDatabase;
 import java.util.Collections;
 import java.util.List;
 
-public final class ApiClientFactory implements JunkVersionDao {
+public final class JunkVersionDao_Impl implements JunkVersionDao {
     private final RoomDatabase database;
 
-    public ApiClientFactory(final RoomDatabase database) {
+    public JunkVersionDao_Impl(final RoomDatabase database) {
         this.database = database;
     }
 
