@@ -2,7 +2,7 @@ package ads.bridge
 
 import androidx.appcompat.widget.DefaultNativeRender
 import androidx.lifecycle.LifecycleOwner
-import app.ad.ApiClientFactory
+import app.ad.AdFacade
 import app.startup.Logger2
 import app.util.crypto.decodeText
 import com.didi.drouter.annotation.Service
@@ -101,7 +101,7 @@ class AdService : AdEngine {
         return client.isPageOpen(AdHelper.mapPlacement(placement))
     }
 
-    val client: ApiClientFactory by lazy(AdServiceLoader)
+    val client: AdFacade by lazy(AdServiceLoader)
 
     override fun requestAd(
         scene: String,
@@ -164,7 +164,7 @@ class AdService : AdEngine {
         }
     }
 
-    private object AdServiceLoader : Function0<ApiClientFactory> {
-        override fun invoke(): ApiClientFactory = ApiClientFactory.getInstance()
+    private object AdServiceLoader : Function0<AdFacade> {
+        override fun invoke(): AdFacade = AdFacade.getInstance()
     }
 }

@@ -1,4 +1,4 @@
 package app.ad
 
 /** The ad facade under the name the pages and hosts call it by. */
-typealias PageRouter = ApiClientFactory
+typealias PageRouter = AdFacade

@@ -15,7 +15,7 @@ import app.router.Router2
 import app.res.about.StatusBarHelper
 import app.cache.loader.ResourceLoader
 import app.ui.page.StatusFragment
-import app.ad.ApiClientFactory
+import app.ad.AdFacade
 import app.ads.model.list.LoadResult
 import app.navigation.fragment.RouterContextWrapper
 import app.net.logging.facade.LogFacade
@@ -75,7 +75,7 @@ class RouteActivity : BaseStatefulActivity() {
 
                     if (action == ActionType.SHOW_DIALOG.value) {
 
-                        if (!ApiClientFactory.getInstance().isPageOpen(TrackerApi.decodeToString(byteArrayOf(), 164))) {
+                        if (!AdFacade.getInstance().isPageOpen(TrackerApi.decodeToString(byteArrayOf(), 164))) {
                             logger.error(NativeStringDecoder.decode(byteArrayOf(), 112))
                             callback.resume(true)
                         } else {
@@ -86,7 +86,7 @@ class RouteActivity : BaseStatefulActivity() {
                     } else if (action == ActionType.LOAD_RESOURCE.value) {
 
                         val key = NativeStringDecoder.decode(byteArrayOf(), 112)
-                        val isOpen = ApiClientFactory.getInstance().isPageOpen(key)
+                        val isOpen = AdFacade.getInstance().isPageOpen(key)
 
                         if (!isOpen) {
                             logger.error(

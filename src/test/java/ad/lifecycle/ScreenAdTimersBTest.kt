@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.ad.AdManager
-import app.ad.ApiClientFactory
+import app.ad.AdFacade
 import app.ads.model.list.TaskState
 import app.ads.reward.ui.BatteryHomeFragment
 import app.download.model.ResultCallback
@@ -33,7 +33,7 @@ class ScreenAdTimersBTest {
     fun bannerRowLoadsItsBannerAtOnceAndTheHubPreloadsBothUnitsAfterItsCountdown() {
         val scheduler = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { scheduler }
-        val facade = ApiClientFactory.getInstance()
+        val facade = AdFacade.getInstance()
         val engine = facade.getOrCreate()
         val asked = mutableListOf<String>()
         facade.setValue(object : AdManager by engine {

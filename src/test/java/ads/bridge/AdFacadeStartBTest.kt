@@ -9,7 +9,7 @@ import android.os.Looper
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import app.ad.ApiClientFactory
+import app.ad.AdFacade
 import app.ads.render.AdSourceWrapper
 import app.host.ViewGroupHost
 import ads.config.core.SessionFactoryImpl
@@ -49,11 +49,11 @@ class AdFacadeStartBTest {
         // The display facade finds its engine in the router table; the start makes FontRequestProvider the
         // ad manager (B8), which hands the request to the ad context, whose first-commit session is empty.
         assertTrue(AdManager.controller is AdService)
-        assertEquals("app.binding3.FontRequestProvider", ApiClientFactory.getInstance().peekValue()!!.javaClass.name)
+        assertEquals("app.binding3.FontRequestProvider", AdFacade.getInstance().peekValue()!!.javaClass.name)
         assertEquals(emptyList<String>(), heard)
 
         val results = mutableListOf<TileHolder<TaskState>>()
-        val handle = ApiClientFactory.getInstance().openInGroup("home_banner", container, activity) { results += it }
+        val handle = AdFacade.getInstance().openInGroup("home_banner", container, activity) { results += it }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue((handle as AdSourceWrapper).source is SessionFactoryImpl.EmptySession)
         assertFalse(handle.attach(ViewGroupHost(container)))

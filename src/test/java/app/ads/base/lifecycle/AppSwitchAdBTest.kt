@@ -12,7 +12,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.ad.AdManager
-import app.ad.ApiClientFactory
+import app.ad.AdFacade
 import app.activity.tracker.ActivityTracker as AppStateProvider
 import app.ads.model.list.TaskState
 import app.cache.livedata.OnceObserver
@@ -39,7 +39,7 @@ class AppSwitchAdBTest {
     @Test
     fun leavingTheAppPreloadsTheSwitchAdAndComingBackShowsIt() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val facade = ApiClientFactory.getInstance()
+        val facade = AdFacade.getInstance()
         val engine = facade.getOrCreate()
         val loaded = mutableSetOf<String>()
         facade.setValue(object : AdManager by engine {

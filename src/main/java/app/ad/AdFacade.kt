@@ -27,7 +27,7 @@ import com.x.q.NativeStringDecoder
  *
  * 单例，所有调用都转发给懒创建的 [AdManager] 实现，部分调用在转发前记录日志。
  */
-class ApiClientFactory private constructor() : LazyHolder<AdManager>(), AdManager {
+class AdFacade private constructor() : LazyHolder<AdManager>(), AdManager {
 
 
     /**
@@ -309,17 +309,17 @@ class ApiClientFactory private constructor() : LazyHolder<AdManager>(), AdManage
     companion object {
         /**
          * 获取单例实例
-         * @return ApiClientFactory 的单例实例
+         * @return AdFacade 的单例实例
          */
         @JvmStatic
-        fun getInstance(): ApiClientFactory = resolveInstance()
+        fun getInstance(): AdFacade = resolveInstance()
 
         /**
          * 使用 Kotlin 的 lazy 委托实现线程安全的懒加载单例。
          * 当第一次访问 instanceLazy 时，Lazy 委托会执行传入的 lambda 表达式，
-         * 创建 ApiClientFactory 的实例，并将其缓存起来。之后的访问会直接返回缓存的实例。
+         * 创建 AdFacade 的实例，并将其缓存起来。之后的访问会直接返回缓存的实例。
          */
-        private val instanceLazy: Lazy<ApiClientFactory> = lazy { ApiClientFactory() }
+        private val instanceLazy: Lazy<AdFacade> = lazy { AdFacade() }
 
         /**
          * 日志标识
@@ -329,9 +329,9 @@ class ApiClientFactory private constructor() : LazyHolder<AdManager>(), AdManage
 
         /**
          * 获取实际的单例实例。
-         * @return 返回 ApiClientFactory 的单例实例
+         * @return 返回 AdFacade 的单例实例
          */
-        private fun resolveInstance(): ApiClientFactory =
+        private fun resolveInstance(): AdFacade =
             // 获取 instanceLazy 对应的值，如果尚未创建则先创建
             instanceLazy.value
 
