@@ -1,7 +1,7 @@
 package app.init3
 
 import app.config.session.EventDispatcher as AnalyticsFacade
-import app.log.format.ApiClientFactory as LogManager
+import app.log.format.PrefixedLogTree
 import app.activity.tracker.SessionManager
 import app.stats.payload.ReportPayload
 import app.stats.tracker.EventTracker
@@ -14,9 +14,9 @@ class StatsReporter : EventTracker {
 
     override fun reportError(code: Int, entry: String, message: String) {
         if (code == 0) {
-            LogManager.getInstance().createMessage(ksPA.ooOoOooo(byteArrayOf(), 100)).info(entry, message)
+            PrefixedLogTree.getInstance().createMessage(ksPA.ooOoOooo(byteArrayOf(), 100)).info(entry, message)
         } else {
-            LogManager.getInstance().createMessage(ksPA.ooOoOooo(byteArrayOf(), 188)).warn(entry, message)
+            PrefixedLogTree.getInstance().createMessage(ksPA.ooOoOooo(byteArrayOf(), 188)).warn(entry, message)
         }
     }
 

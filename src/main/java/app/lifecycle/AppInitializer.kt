@@ -22,7 +22,7 @@ import app.lifecycle.ActivityTracker
 import app.info.api.AppInfoService
 import app.activity.tracker.SessionManager
 import app.log.facade.LogServiceHolder
-import app.log.format.ApiClientFactory as PrefixedLogTree
+import app.log.format.PrefixedLogTree
 import app.net.ServiceFactory
 import app.net.logging.facade.LogFacade
 import app.request.builder.RequestBuilder

@@ -9,7 +9,7 @@ import app.config.session.SessionConfig
 import app.activity.tracker.SessionManager as AppRuntime
 import app.listener.SessionState
 import app.log.facade.LogServiceHolder
-import app.log.format.ApiClientFactory as PrefixedLogTree
+import app.log.format.PrefixedLogTree
 import app.net.model.Account2
 import app.net.model.Endpoint
 import app.net.model.FeatureFlag as EventHandler

@@ -1,6 +1,6 @@
 package analytics.events
 
-import app.log.format.ApiClientFactory
+import app.log.format.PrefixedLogTree
 import app.util.crypto.decodeText
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,7 +13,7 @@ class AnalyticsEventsHTest {
 
     @Test
     fun anEventGoesToTheLogServiceUnderItsNameWithItsParameter() {
-        ApiClientFactory.getInstance().enabled = true
+        PrefixedLogTree.getInstance().enabled = true
 
         AnalyticsEvents.sendEventValue01("v-1")
 

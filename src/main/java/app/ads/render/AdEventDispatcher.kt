@@ -4,7 +4,7 @@ import ad.space.BidSlot
 import app.ads.model.list.LoadResult
 import app.ads.model.list.TaskState
 import app.download.model.ResultCallback
-import app.log.format.ApiClientFactory as PrefixedLogTree
+import app.log.format.PrefixedLogTree
 import app.log.format.info
 import app.report.TileHolder
 import app.state.bundle.Action2

@@ -34,19 +34,19 @@ open class JsonLogger {
     private val lineSeparator: String = System.getProperty(decodeText(byteArrayOf(), 0)) ?: decodeText(byteArrayOf(), 79)
 
     open fun info(method: String, message: String, ex: Throwable? = null) {
-        ApiClientFactory.getInstance().log(android.util.Log.INFO, tag, "$method,$message", ex)
+        PrefixedLogTree.getInstance().log(android.util.Log.INFO, tag, "$method,$message", ex)
     }
     open fun verbose(method: String, message: String, ex: Throwable? = null) {
-        ApiClientFactory.getInstance().log(android.util.Log.VERBOSE, tag, "$method,$message", ex)
+        PrefixedLogTree.getInstance().log(android.util.Log.VERBOSE, tag, "$method,$message", ex)
     }
     open fun error(method: String, message: String, ex: Throwable? = null) {
-        ApiClientFactory.getInstance().log(android.util.Log.ERROR, tag, "$method,$message", ex)
+        PrefixedLogTree.getInstance().log(android.util.Log.ERROR, tag, "$method,$message", ex)
     }
     open fun warn(method: String, message: String, ex: Throwable? = null) {
-        ApiClientFactory.getInstance().log(android.util.Log.WARN, tag, "$method,$message", ex)
+        PrefixedLogTree.getInstance().log(android.util.Log.WARN, tag, "$method,$message", ex)
     }
     open fun debug(method: String, message: String, ex: Throwable? = null) {
-        ApiClientFactory.getInstance().log(android.util.Log.DEBUG, tag, "$method,$message", ex)
+        PrefixedLogTree.getInstance().log(android.util.Log.DEBUG, tag, "$method,$message", ex)
     }
     /** Logs [message] at INFO under [method], as the named loggers' `log` does. */
     fun log(method: String, message: String) = info(method, message)
@@ -120,19 +120,19 @@ open class JsonLogger {
         /** Logs [message] at DEBUG under the tag [method]. */
         @JvmStatic
         fun debug(method: String, message: String) {
-            ApiClientFactory.getInstance().log(android.util.Log.DEBUG, method, message, null)
+            PrefixedLogTree.getInstance().log(android.util.Log.DEBUG, method, message, null)
         }
 
         /** Logs [message] at INFO under the tag [method]. */
         @JvmStatic
         fun info(method: String, message: String) {
-            ApiClientFactory.getInstance().log(android.util.Log.INFO, method, message, null)
+            PrefixedLogTree.getInstance().log(android.util.Log.INFO, method, message, null)
         }
 
         /** Logs [message] at ERROR under the tag [method]. */
         @JvmStatic
         fun error(method: String, message: String) {
-            ApiClientFactory.getInstance().log(android.util.Log.ERROR, method, message, null)
+            PrefixedLogTree.getInstance().log(android.util.Log.ERROR, method, message, null)
         }
 
         /** Logs through [logger], as `logger.info(method, message)`. */

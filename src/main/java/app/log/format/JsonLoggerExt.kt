@@ -7,5 +7,5 @@ fun JsonLogger.Companion.info(method: String, message: String) {
 
 /** Logs [message] at ERROR under the tag [method]. */
 fun JsonLogger.Companion.error(method: String, message: String) {
-    ApiClientFactory.getInstance().log(android.util.Log.ERROR, method, message, null)
+    PrefixedLogTree.getInstance().log(android.util.Log.ERROR, method, message, null)
 }

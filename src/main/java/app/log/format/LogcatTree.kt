@@ -6,7 +6,7 @@ import com.x.q.NativeStringDecoder
 
 class LogcatTree : Logger2 {
     override fun log(priority: Int, tag: String, message: String, t: Throwable?) {
-        if (!ApiClientFactory.getInstance().enabled) return
+        if (!PrefixedLogTree.getInstance().enabled) return
 
         val messagePart = if (t != null) {
             TextHelper.newBuilderWith(message)

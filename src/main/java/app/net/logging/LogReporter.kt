@@ -1,7 +1,7 @@
 package app.net.logging
 
 import app.log.facade.LogServiceHolder
-import app.log.format.ApiClientFactory as PrefixedLogTree
+import app.log.format.PrefixedLogTree
 import app.util.crypto.codec.decodeText
 import app.text.builder.TextHelper
 import com.x.q.NativeStringDecoder

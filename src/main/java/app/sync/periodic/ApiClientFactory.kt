@@ -7,7 +7,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.core.viewmodel.AppContextHolder
 import app.log.format.JsonLogger
-import app.log.format.ApiClientFactory as PrefixedLogTree
+import app.log.format.PrefixedLogTree
 import app.prefs4.EncryptedPreferences
 import app.stats.model.TimedResult as TimedFlag
 import app.storage.GsonHolder

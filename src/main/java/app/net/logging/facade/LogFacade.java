@@ -3,7 +3,7 @@ package app.net.logging.facade;
 import android.text.TextUtils;
 
 import app.log.format.JsonLogger;
-import app.log.format.ApiClientFactory;
+import app.log.format.PrefixedLogTree;
 import app.util.crypto.Base64XorKt;
 import com.x.q.NativeStringDecoder;
 
@@ -215,7 +215,7 @@ public class LogFacade {
 
         private TagLogger(String tag) {
             this.tag = tag;
-            this.platformLogger = ApiClientFactory.getInstance().createMessage(tag);
+            this.platformLogger = PrefixedLogTree.getInstance().createMessage(tag);
         }
 
 

@@ -6,7 +6,7 @@ import app.util3.ProcessNameResolver
 import app.util.crypto.decodeText
 import com.x.q.NativeStringDecoder
 
-class ApiClientFactory : LazyHolder<Logger2>(), Logger2 {
+class PrefixedLogTree : LazyHolder<Logger2>(), Logger2 {
 
     var enabled = false
     
@@ -40,9 +40,9 @@ class ApiClientFactory : LazyHolder<Logger2>(), Logger2 {
         @JvmField
         val TAG = decodeText(byteArrayOf(), 109)
 
-        private val instanceLazy = lazy { ApiClientFactory() }
+        private val instanceLazy = lazy { PrefixedLogTree() }
 
         @JvmStatic
-        fun getInstance(): ApiClientFactory = instanceLazy.value
+        fun getInstance(): PrefixedLogTree = instanceLazy.value
     }
 }
