@@ -11,7 +11,7 @@ import app.cache.db.CacheStore
 import app.cache.db.PrefsStore
 import app.base.common.lib.diagnostics.env.EnvChecker
 import app.net.logging.facade.LogFacade
-import app.base.common.lib.ui.AdViewHolder
+import app.base.common.lib.ui.AdHostActivity
 import callback.BoolCallback
 import app.init.DeviceInfoInitializer
 import app.config.parallel.DeviceInfo
@@ -466,7 +466,7 @@ object AppSdk {
                 activity.window.addFlags(8192)
             }
             createdCount.incrementAndGet()
-            if (activity is AdViewHolder) {
+            if (activity is AdHostActivity) {
                 AnalyticsReporter.reportEvent(NativeStringDecoder.decodeString(byteArrayOf(), 61), mapOf(NativeStringDecoder.decodeString(byteArrayOf(), 165) to TextDecoder.decodeText(byteArrayOf(), 230)))
                 sdkActivityCount.incrementAndGet()
                 SettingsCache.INSTANCE.recordRun()
@@ -527,7 +527,7 @@ object AppSdk {
 
         override fun onActivityDestroyed(activity: Activity) {
             createdCount.decrementAndGet()
-            if (activity is AdViewHolder) {
+            if (activity is AdHostActivity) {
                 sdkActivityCount.decrementAndGet()
             }
             val msg = buildString {

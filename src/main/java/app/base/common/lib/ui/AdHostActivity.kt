@@ -1,4 +1,4 @@
 package app.base.common.lib.ui
 
 /** Marks an Activity that hosts an ad; the SDK counts such activities while they live. */
-interface AdViewHolder
+interface AdHostActivity
