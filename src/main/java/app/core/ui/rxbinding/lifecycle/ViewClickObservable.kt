@@ -10,7 +10,7 @@ internal class ViewClickObservable(
 ) : Observable<Unit>() {
 
     override fun subscribeActual(observer: Observer<in Unit>) {
-        if (!AdViewHolder.checkMainThread(observer)) {
+        if (!MainThreadCheck.checkMainThread(observer)) {
             return
         }
 

@@ -6,7 +6,7 @@ import app.util.crypto.Base64Xor as Base64XorKt
 import io.reactivex.rxjava3.core.Observer
 import lib.reactive.core.dispose.DisposableFactory
 
-object AdViewHolder {
+object MainThreadCheck {
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     fun checkMainThread(observer: Observer<*>): Boolean {
         if (Looper.myLooper() != Looper.getMainLooper()) {
