@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import app.router.core.state.ApiClientFactory;
+import app.router.core.state.RequestStateTable;
 
 /** The registered request handlers: their classes, one instance of each, and their order by state. */
 public class HandlerRegistry {
@@ -13,8 +13,8 @@ public class HandlerRegistry {
     private static final Map<Class<?>, RequestListener> handlers = new HashMap<>();
 
     static {
-        ApiClientFactory.init();
-        handlerClasses = ApiClientFactory.requestStates.keySet();
+        RequestStateTable.init();
+        handlerClasses = RequestStateTable.requestStates.keySet();
     }
 
     public static synchronized RequestListener getHandler(Class<?> type) {
@@ -40,8 +40,8 @@ public class HandlerRegistry {
 
         @Override
         public int compare(Object o1, Object o2) {
-            return byState.compare(ApiClientFactory.requestStates.get(o1.getClass()),
-                    ApiClientFactory.requestStates.get(o2.getClass()));
+            return byState.compare(RequestStateTable.requestStates.get(o1.getClass()),
+                    RequestStateTable.requestStates.get(o2.getClass()));
         }
     }
 }

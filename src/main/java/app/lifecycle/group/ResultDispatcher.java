@@ -2,7 +2,7 @@ package app.lifecycle.group;
 
 import androidx.annotation.NonNull;
 
-import app.router.core.state.ApiClientFactory;
+import app.router.core.state.RequestStateTable;
 import app.core.request.model.RequestState;
 import app.core.util.Logger2;
 import app.util.crypto.Base64XorKt;
@@ -22,8 +22,8 @@ public class ResultDispatcher {
             callback.onComplete();
         } else { // 如果监听器队列不为空，表示还有下一个监听器需要处理：
             // 先调用 init()，再从 'requestStates' 中取出该监听器对应的状态
-            ApiClientFactory.init();
-            RequestState requestState = ApiClientFactory.requestStates.get(receiver.getClass());
+            RequestStateTable.init();
+            RequestState requestState = RequestStateTable.requestStates.get(receiver.getClass());
             Logger2.INSTANCE.warn(Base64XorKt.decodeText(new byte[] {  }, 173), receiver.getClass().getSimpleName(), uriRequest.requestId, requestState.name, requestState.code);
             receiver.onReady(uriRequest);
         }

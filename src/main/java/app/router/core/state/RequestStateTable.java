@@ -10,7 +10,7 @@ import app.lifecycle.group.RequestListener;
 import app.router.RouterTable;
 
 /** The states of the request handlers that the app's table (RouterTable) registers under RequestListener, by class. */
-public class ApiClientFactory {
+public class RequestStateTable {
     public static final Map<Class<?>, RequestState> requestStates = new HashMap<>();
     private static boolean loaded;
 
