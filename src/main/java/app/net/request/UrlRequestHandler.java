@@ -6,7 +6,7 @@ import app.http.cookie.Interceptor2;
 import app.http.cookie.Request3;
 import app.http.cookie.Route;
 import app.http.cookie.VodResponse;
-import app.stats.ApiClientFactory;
+import app.stats.TrackerRegistry;
 import banner.model.HostResolver;
 import banner.model.ParamsHolder;
 
@@ -44,7 +44,7 @@ public class UrlRequestHandler implements Interceptor2 {
 
 			ParamsHolder paramsHolder = new ParamsHolder(statusCode, headerMap);
 
-			ApiClientFactory stats = ApiClientFactory.getInstance();
+			TrackerRegistry stats = TrackerRegistry.getInstance();
 			String tagValue = tag;
 			stats.track(tagValue, mtuBean, paramsHolder);
 		} catch (Throwable ignored) {
@@ -69,7 +69,7 @@ public class UrlRequestHandler implements Interceptor2 {
 				}
 				String oldUrlStr = oldUrl.toString();
 
-				ApiClientFactory stats = ApiClientFactory.getInstance();
+				TrackerRegistry stats = TrackerRegistry.getInstance();
 				String tag = this.tag;
 				String newUrlStr = stats.translate(tag, oldUrlStr);
 				if (!oldUrlStr.equals(newUrlStr)) {
@@ -95,7 +95,7 @@ public class UrlRequestHandler implements Interceptor2 {
 				IOException e = new IOException();
 				try {
 					HostResolver mtuBean = new HostResolver(request.url.url);
-					ApiClientFactory stats = ApiClientFactory.getInstance();
+					TrackerRegistry stats = TrackerRegistry.getInstance();
 					String tagValue = tag;
 					stats.reportError(tagValue, mtuBean, e);
 				} catch (Throwable th) {
@@ -105,7 +105,7 @@ public class UrlRequestHandler implements Interceptor2 {
 		} catch (Throwable th1) {
 			try {
 				HostResolver mtuBean = new HostResolver(request.url.url);
-				ApiClientFactory stats = ApiClientFactory.getInstance();
+				TrackerRegistry stats = TrackerRegistry.getInstance();
 				String tagValue = tag;
 				stats.reportError(tagValue, mtuBean, th1);
 			} catch (Throwable th) {

@@ -23,7 +23,7 @@ import app.log.util.FeatureGate;
 import app.sdk.core.dp.internal.monitor.Monitor;
 import app.sdk.core.dp.internal.reporter.DefaultMonitor;
 import app.sdk.core.dp.internal.reporter.ProcessMonitor;
-import app.stats.ApiClientFactory;
+import app.stats.TrackerRegistry;
 import app.cache.util.ArgumentChecks;
 import app.cache.util.DefaultToastInfo;
 import app.cache.util.DeviceIdPoller;
@@ -177,7 +177,7 @@ public class EventHandler {
         }
         InstanceHolder inst = InstanceHolder.sInstanceHolder;
         Objects.requireNonNull(inst);
-        ApiClientFactory mgr = ApiClientFactory.getInstance();
+        TrackerRegistry mgr = TrackerRegistry.getInstance();
         DefaultToastInfo metrics = new DefaultToastInfo(inst);
         synchronized (mgr) {
             mgr.register(metrics);

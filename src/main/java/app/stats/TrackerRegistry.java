@@ -16,8 +16,8 @@ import banner.model.HostResolver;
 import banner.model.ParamsHolder;
 import app.core.sdk.ui.list.base.ItemBase;
 
-public class ApiClientFactory {
-    public static volatile ApiClientFactory sInstance;
+public class TrackerRegistry {
+    public static volatile TrackerRegistry sInstance;
     public Map<String, AnalyticsBridge> mTrackers = new HashMap<>();
 
     public final void register(ItemBase config) {
@@ -64,11 +64,11 @@ public class ApiClientFactory {
         }
     }
 
-    public static ApiClientFactory getInstance() {
+    public static TrackerRegistry getInstance() {
         if (sInstance == null) {
-            synchronized (ApiClientFactory.class) {
+            synchronized (TrackerRegistry.class) {
                 if (sInstance == null) {
-                    sInstance = new ApiClientFactory();
+                    sInstance = new TrackerRegistry();
                 }
             }
         }
