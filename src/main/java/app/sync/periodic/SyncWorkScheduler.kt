@@ -17,7 +17,7 @@ import com.x.q.NativeStringDecoder
 import java.util.concurrent.TimeUnit
 
 @Suppress("UNCHECKED_CAST")
-object ApiClientFactory {
+object SyncWorkScheduler {
     private val settingsLazy by lazy { PrefixedLogTree.getInstance().createMessage(NativeStringDecoder.decodeString(byteArrayOf(), 8)) }
     val logger : JsonLogger get() = settingsLazy
     val prefsName = NativeStringDecoder.decodeString(byteArrayOf(), 8)
