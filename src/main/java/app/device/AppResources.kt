@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
 import app.context.AppContext
 
-object AdViewHolder {
+object AppResources {
 
     fun getString(@StringRes resId: Int): String {
         return AppContext.getAppResources().getString(resId)
