@@ -7,7 +7,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.core.viewmodel.AppContextHolder
 import app.log.format.JsonLogger
-import app.log.format.ApiClientFactory as PrefixedLogTree
+import app.log.format.PrefixedLogTree
 import app.prefs4.EncryptedPreferences
 import app.stats.model.TimedResult as TimedFlag
 import app.storage.GsonHolder
@@ -17,7 +17,7 @@ import com.x.q.NativeStringDecoder
 import java.util.concurrent.TimeUnit
 
 @Suppress("UNCHECKED_CAST")
-object ApiClientFactory {
+object SyncWorkScheduler {
     private val settingsLazy by lazy { PrefixedLogTree.getInstance().createMessage(NativeStringDecoder.decodeString(byteArrayOf(), 8)) }
     val logger : JsonLogger get() = settingsLazy
     val prefsName = NativeStringDecoder.decodeString(byteArrayOf(), 8)
