@@ -62,7 +62,7 @@ object AesCipher {
         encodeBase64(cipher.doFinal(clearText))
     } catch (e: Exception) {
         e.printStackTrace()
-        encodeBase64(clearText)
+        throw e
     }
 
     fun encryptText(text: String, key: String, iv: String): String = encrypt(text.toByteArray(charset), key, iv)
