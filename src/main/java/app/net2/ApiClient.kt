@@ -14,6 +14,7 @@ import app.stats.payload.CampaignInfo
 import app.stats.payload.TrackingPayload
 import app.sdk.tracking.core.util.AdContext
 import app.cache.util.AppInfo
+import app.net.impl.NetworkConfig
 import app.util2.JsonUtil
 import app.util.crypto.text.codec.strings.decodeText
 import com.google.gson.Gson
@@ -32,7 +33,7 @@ object ApiClient {
 
     private val httpClient: OkHttpClient by lazy {
         val logInterceptor = HttpLogInterceptor(StoredLogSink())
-        logInterceptor.setLevel(HttpLogInterceptor.Level.BODY)
+        logInterceptor.setLevel(if (NetworkConfig.instance.isDebug) HttpLogInterceptor.Level.BODY else HttpLogInterceptor.Level.NONE)
 
         OkHttpClient.Builder()
             .addInterceptor(HeaderInterceptor())
