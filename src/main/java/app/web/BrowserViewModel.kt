@@ -143,7 +143,7 @@ class BrowserViewModel : BaseViewModel() {
             domStorageEnabled = true
         }
         webView.settings.blockNetworkImage = false
-        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
     }
 
     fun loadBannerAd(activity: FragmentActivity, adContainer: FrameLayout) {

@@ -2,11 +2,14 @@ package com.app.webview
 
 import android.app.Application
 import android.appwidget.AppWidgetManager
+import android.webkit.WebSettings
+import android.webkit.WebView
 import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import com.huandg.charge.R
 import com.soltano.widget.WidgetProvider
 import app.widget.update.WidgetManager
+import app.web.BrowserViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,5 +40,12 @@ class WidgetBrowserTest {
 
         val page = Robolectric.buildActivity(WebViewActivity::class.java, open).setup().get()
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun browserSettingsDoNotLetASecurePageLoadPlainHttpScripts() {
+        val webView = WebView(ApplicationProvider.getApplicationContext<Application>())
+        BrowserViewModel().configureSettings(webView)
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, webView.settings.mixedContentMode)
     }
 }
