@@ -122,7 +122,7 @@ public class AdPlayEventListener implements NativeAd.NativeAdEventListener {
                 extra.putAll(extraInfo);
             }
             IDPAdListener l = AdCache.getInstance().listeners.get(owner.adModel.index);
-            if (l != null && ((PageListener) owner.clickDrawListener).fragment.currentPosition == position) {
+            if (l != null && owner.clickDrawListener != null && ((PageListener) owner.clickDrawListener).fragment.currentPosition == position) {
                 l.onDPAdPlayContinue(extra);
             }
         }
@@ -151,7 +151,7 @@ public class AdPlayEventListener implements NativeAd.NativeAdEventListener {
                 extra.putAll(extraInfo);
             }
             IDPAdListener l = AdCache.getInstance().listeners.get(owner.adModel.index);
-            if (l != null && ((PageListener) owner.clickDrawListener).fragment.currentPosition == position) {
+            if (l != null && owner.clickDrawListener != null && ((PageListener) owner.clickDrawListener).fragment.currentPosition == position) {
                 l.onDPAdPlayComplete(extra);
             }
         }
