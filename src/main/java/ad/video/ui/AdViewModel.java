@@ -417,7 +417,7 @@ public class AdViewModel extends DrawItemHolder {
         @Override
         public void onError(int code, String msg, Throwable e) {
             boolean isNetworkError = false;
-            if (code == -9999 || code == -9997 || code == -9959 || (code == -9990 && currentItem.detail == null)) {
+            if (code == -9999 || code == -9997 || code == -9959 || (code == -9990 && currentItem != null && currentItem.detail == null)) {
                 isNetworkError = true;
             }
             boolean shouldReload = loadCount < 1;
