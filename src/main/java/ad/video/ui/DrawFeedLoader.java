@@ -381,14 +381,16 @@ public class DrawFeedLoader extends ViewRefHolder implements WeakHandler.Message
                         }
 
                         boolean hasMore = canLoadMore = response.hasMore;
-                        ((AdapterCallback) view).setRefreshing(hasMore);
+                        if (currentView != null) {
+                            ((AdapterCallback) currentView).setRefreshing(hasMore);
+                        }
                         if (resetIndexes) {
                             lastTag = response.code;
                         }
 
                         if (!response.getItems().isEmpty()) {
                             StringBuilder indexBuilder = new StringBuilder();
-                            int index = hasNextPage ? 0 : ((AdapterCallback) view).getTotal();
+                            int index = hasNextPage || currentView == null ? 0 : ((AdapterCallback) currentView).getTotal();
 
                             for (ListingItem listingItem : response.getItems()) {
                                 if (listingItem != null) {

@@ -32,6 +32,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * From the start: the app's content SDK starts, the draw feed the widget factory hands out pages the videos a
@@ -41,6 +43,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class DrawVideoPageTest {
     private val server = MockWebServer()
+    @Volatile private var held: CountDownLatch? = null
 
     @After
     fun stop() = server.shutdown()
@@ -52,10 +55,11 @@ class DrawVideoPageTest {
         }
     }
 
-    /** Starts the content SDK against a local content API and shows the draw feed; answers its fragment. */
-    private fun showDrawFeed(listener: com.bytedance.sdk.dp.IDPDrawListener? = null): androidx.fragment.app.Fragment {
+    /** Starts the content SDK against a local content API and shows the draw feed; answers its fragment. A gate holds the feed's answers until it opens. */
+    private fun showDrawFeed(listener: com.bytedance.sdk.dp.IDPDrawListener? = null, gate: CountDownLatch? = null): androidx.fragment.app.Fragment {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
+                held?.await(10, TimeUnit.SECONDS)
                 val items = (1..3).joinToString(",") {
                     """{"group_id":$it,"item_id":${100 + it},"kind":1,"title":"Video $it","url":"http://localhost/$it",""" +
                         """"video":{"url":"http://localhost/v$it.mp4"}}"""
@@ -69,6 +73,7 @@ class DrawVideoPageTest {
             .putString(UrlHelper.KEY_BASE_URL, server.url("/feed").toString()).commit()
         DPSdk.init(app, DPSdkConfig.Builder().partner("p").secureKey("k").appId("a").build())
         idle()
+        held = gate
 
         val params = DPWidgetDrawParams.obtain()
         params.mChannelCategory = "tech"
@@ -163,5 +168,20 @@ class DrawVideoPageTest {
         count.performClick()
         assertEquals("0", count.text.toString())
         assertEquals(listOf(true, false), likes)
+    }
+
+    @Test
+    fun aFeedLeftBeforeItsFirstPageArrivesStillTellsTheHostTheRequestSucceeded() {
+        val results = mutableListOf<String>()
+        val host = object : com.bytedance.sdk.dp.IDPDrawListener() {
+            override fun onDPRequestSuccess(list: MutableList<MutableMap<String, Any>>?) { results.add("success") }
+            override fun onDPRequestFail(code: Int, msg: String?, map: MutableMap<String, Any>?) { results.add("fail $code") }
+        }
+        val gate = CountDownLatch(1)
+        val fragment = showDrawFeed(host, gate)
+        fragment.parentFragmentManager.beginTransaction().remove(fragment).commitNow()
+        gate.countDown()
+        idle()
+        assertEquals(listOf("success"), results)
     }
 }
