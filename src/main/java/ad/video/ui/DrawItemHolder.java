@@ -134,7 +134,7 @@ public class DrawItemHolder extends BaseDrawFragment {
         }
     }
     public final boolean isSpecialItem() {
-        return this.currentItem.depth == 171;
+        return this.currentItem != null && this.currentItem.depth == 171;
     }
     public final void reportProgress() {
         if (startTime < playerView.getCurrentPosition() && startTime != Integer.MAX_VALUE) {
