@@ -95,11 +95,11 @@ class RewardVideoAdapter(private val params: RequestParams) : AbstractStreamWrit
                 tag,
                 TextHelper.appendDecodedTextReturn(byteArrayOf(), 33, builder, errorMsg)
             )
-            if (!options.isReady()) this@RewardVideoAdapter.onError(
+            if (!isLoaded()) this@RewardVideoAdapter.onError(
                 errorCode,
                 errorMsg
             )
-            else this@RewardVideoAdapter.onError(errorCode, errorMsg)
+            else this@RewardVideoAdapter.onAdError(errorCode, errorMsg)
         }
     }
 

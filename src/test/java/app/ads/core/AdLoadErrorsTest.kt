@@ -2,6 +2,7 @@ package app.ads.core
 
 import ad.gdt.interstitial.DefaultTask
 import ad.gdt.interstitial.GdtSdkInitializer
+import ad.gdt.interstitial.RewardVideoAdapter
 import ad.gdt.interstitial.SdkInitService
 import ad.space.AdState
 import ad.space.EventBuilder
@@ -18,6 +19,8 @@ import app.ads.sdk.core.config.loader.AdLoader
 import app.host.ViewGroupHost
 import app.init.api.InitTask
 import app.router.ServiceRegistry
+import com.qq.e.ads.rewardvideo.RewardVideoADListener
+import com.qq.e.comm.util.AdError
 import com.x.q.NativeStringDecoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,11 +33,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AdLoadErrorsTest {
 
-    private fun loaderFor(code: String): AdLoader {
+    private fun loaderFor(code: String, type: String = NativeStringDecoder.decodeString(byteArrayOf(), 180)): AdLoader {
         val app = ApplicationProvider.getApplicationContext<Application>()
         ServiceRegistry.lookup(InitTask::class.java).getAll().first { it is SdkInitService }.initWithContext(app, app, true)
         val handler = AdRegistry.getInstance().all().first { it is GdtSdkInitializer }
-        return handler.createLoader(RequestParams("s", handler.name, code, NativeStringDecoder.decodeString(byteArrayOf(), 180)))
+        return handler.createLoader(RequestParams("s", handler.name, code, type))
     }
 
     private fun callback(heard: MutableList<String>) = object : AdEventCallback {
@@ -76,5 +79,36 @@ class AdLoadErrorsTest {
         assertEquals(listOf("requested", "impression", "show error -1"), heard)
         assertEquals(AdState.FAILED, pending.state)
         assertEquals(0, group.childCount)
+    }
+
+    @Test
+    fun anErrorFromTheSdkWhileALoadedRewardVideoPlaysIsAShowError() {
+        DefaultTask.INSTANCE4.setInitialized(true)
+        try {
+            val heard = mutableListOf<String>()
+            val loader = loaderFor("9005", NativeStringDecoder.decodeString(byteArrayOf(), 3))
+            loader.loadAd(null, callback(heard))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf("requested", "ready"), heard)
+
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            loader.show(EventBuilder(app, "reward"), null, AdContextHolder(ViewGroupHost(FrameLayout(app))), object : AdLifecycleListener {
+                override fun onAdImpression() {}
+                override fun onAdLoaded() {}
+                override fun onAdError(errorCode: Int, message: String) { heard += "show error $errorCode" }
+                override fun onAdFinish() {}
+                override fun onAdClick() {}
+                override fun onAdShow() {}
+                override fun onAdSkip() {}
+                override fun onAdClose() {}
+            })
+            // The SDK's listener, as the SDK calls it when the video fails to play.
+            val sdkListener = RewardVideoAdapter::class.java.getDeclaredField("listener").apply { isAccessible = true }.get(loader)
+            (sdkListener as RewardVideoADListener).onError(AdError(5012, "play"))
+            assertEquals(listOf("requested", "ready", "show error 5012"), heard)
+            assertEquals(AdState.FAILED, loader.state)
+        } finally {
+            DefaultTask.INSTANCE4.setInitialized(false)
+        }
     }
 }
