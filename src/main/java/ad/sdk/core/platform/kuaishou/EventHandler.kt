@@ -125,7 +125,7 @@ class EventHandler(
                     TAG,
                     TextHelper.appendText(byteArrayOf(), 99, builder, msg)
                 )
-                if (msg.isNullOrEmpty()) onError(code, StringDecoder.decode(byteArrayOf(), 50)) else onError(
+                if (msg.isNullOrEmpty()) this@EventHandler.onError(code, StringDecoder.decode(byteArrayOf(), 50)) else this@EventHandler.onError(
                     code,
                     msg
                 )

@@ -21,6 +21,7 @@ import app.init.impl.DrouterModuleInit
 import app.init.impl.RouterService
 import app.router.ServiceRegistry
 import app.util.crypto.decodeText
+import com.kwad.sdk.api.KsLoadManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -81,5 +82,23 @@ class KuaishouNativeAdTest {
         } finally {
             SdkConfigHolder.getInstance().setReady(false)
         }
+    }
+
+    @Test
+    fun aFailedLoadIsReportedToTheCaller() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ServiceRegistry.lookup(InitTask::class.java).getAll().first { it is DrouterModuleInit }.initWithContext(app, app, true)
+        val handler = AdRegistry.getInstance().all().first { it is RouterService }
+        val loader = handler.createLoader(RequestParams("s", handler.name, "9010", decodeText(byteArrayOf(), 113)))
+        val heard = mutableListOf<String>()
+        loader.loadAd(null, object : AdEventCallback {
+            override fun onRequested() { heard += "requested" }
+            override fun onError(errorCode: Int, message: String) { heard += "error $errorCode $message" }
+            override fun onReady(loader: AdLoader) { heard += "ready" }
+        })
+        // The SDK's load listener, as the SDK calls it when no ad is had.
+        val sdkListener = EventHandler::class.java.getDeclaredField("listener").apply { isAccessible = true }.get(loader)
+        (sdkListener as KsLoadManager.NativeAdListener).onError(40003, "no ad")
+        assertEquals(listOf("requested", "error 40003 no ad"), heard)
     }
 }
