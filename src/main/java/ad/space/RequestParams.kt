@@ -115,6 +115,7 @@ class RequestParams : KeyValueFilter {
         params.ready = ready
         params.timeMillis = timeMillis
         params.title = title
+        params.itemId = itemId
         params.priority = priority
         if (extras.isNotEmpty()) {
             val arrayMap : ArrayMap<String, Any> = extras
