@@ -152,7 +152,7 @@ class KsInterstitialAdapter(
 
             override fun onPageDismiss() {
                 ConfigValueHolder.printLog(NativeStringDecoder.decode(byteArrayOf(), 79), TextDecoder.decodeText(byteArrayOf(), 99))
-                onAdClose()
+                if (!isClosed()) onAdClose()
             }
 
             override fun onVideoPlayError(code: Int, extraCode: Int) {
@@ -171,7 +171,7 @@ class KsInterstitialAdapter(
 
             override fun onAdClosed() {
                 ConfigValueHolder.printLog(NativeStringDecoder.decode(byteArrayOf(), 207), NativeStringDecoder.decode(byteArrayOf(), 251))
-                onAdClose()
+                if (!isClosed()) onAdClose()
             }
 
             override fun onAdShow() {
@@ -180,7 +180,7 @@ class KsInterstitialAdapter(
             }
 
             override fun onSkippedAd() {
-                onAdClose()
+                if (!isClosed()) onAdClose()
             }
         }
 

@@ -111,6 +111,7 @@ public class PlainKsAd implements KsSplashScreenAd, KsInterstitialAd, KsRewardVi
       l.onVideoPlayStart();
       l.onVideoPlayEnd();
       l.onAdClosed();
+      l.onPageDismiss();
     });
   }
 

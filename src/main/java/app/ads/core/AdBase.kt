@@ -322,6 +322,7 @@ abstract class AdBase(
      * 广 告关 闭回调，记录关闭时间点。
      */
     override fun onAdClose() {
+        closedFlag.set(true)
         updateState(AdState.CLOSED)
         timings.responseStart = timings.currentTime
         lifecycleListener?.onAdClose()
