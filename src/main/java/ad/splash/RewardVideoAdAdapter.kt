@@ -144,7 +144,7 @@ class RewardVideoAdAdapter(
                         StringCipher.decode(byteArrayOf(), 186),
                         StringDecoder.decode(byteArrayOf(), 107)
                     )
-                    onAdClose()
+                    if (!isClosed()) onAdClose()
                 }
 
                 override fun onVideoPlayError(errorCode: Int, extra: Int) {
@@ -166,7 +166,7 @@ class RewardVideoAdAdapter(
                         StringDecoder.decode(byteArrayOf(), 94),
                         StringDecoder.decode(byteArrayOf(), 120)
                     )
-                    onAdClose()
+                    if (!isClosed()) onAdClose()
                 }
 
                 override fun onVideoPlayStart() {
