@@ -99,7 +99,7 @@ class RewardVideoAdapter(params: RequestParams) :
 
         override fun onAdClose(playScale: Float) {
             AdLogger.log(NativeStringDecoder.decode(byteArrayOf(), 7), NativeStringDecoder.decode(byteArrayOf(), 94))
-            this@RewardVideoAdapter.onAdClose()
+            if (!isClosed()) this@RewardVideoAdapter.onAdClose()
         }
 
         override fun onAdFailed(msg: String?) {
@@ -120,7 +120,7 @@ class RewardVideoAdapter(params: RequestParams) :
 
         override fun onAdSkip(playScale: Float) {
             AdLogger.log(NativeStringDecoder.decode(byteArrayOf(), 238), decodeText(byteArrayOf(), 189))
-            this@RewardVideoAdapter.onAdClose()
+            if (!isClosed()) this@RewardVideoAdapter.onAdClose()
         }
     }
 

@@ -21,6 +21,7 @@ import app.host.ViewGroupHost
 import app.init.api.InitTask
 import app.router.ServiceRegistry
 import app.util.crypto.decodeText
+import com.baidu.mobads.sdk.api.RewardVideoAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -77,6 +78,43 @@ class BaiduRewardVideoTest {
                 }))
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(listOf("requested", "ready", "impression", "shown", "rewarded", "closed"), heard)
+        } finally {
+            AdAdapterBase.ThreadHelper.setReady(false)
+        }
+    }
+
+    @Test
+    fun aSkippedRewardedVideoClosesOnce() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ServiceRegistry.lookup(InitTask::class.java).getAll().first { it is AdSdkInitService }.initWithContext(app, app, true)
+        val handler = AdRegistry.getInstance().all().first { it is BaiduAdSdkInit }
+        AdAdapterBase.ThreadHelper.setReady(true)
+        try {
+            val loader = handler.createLoader(RequestParams("s", handler.name, "9005", decodeText(byteArrayOf(), 109)))
+            loader.loadAd(null, object : AdEventCallback {
+                override fun onRequested() {}
+                override fun onError(errorCode: Int, message: String) {}
+                override fun onReady(loader: AdLoader) {}
+            })
+            shadowOf(Looper.getMainLooper()).idle()
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            var closes = 0
+            assertTrue(loader.show(EventBuilder(activity, "reward"), null,
+                AdContextHolder(ViewGroupHost(FrameLayout(activity))), object : AdLifecycleListener {
+                    override fun onAdImpression() {}
+                    override fun onAdLoaded() {}
+                    override fun onAdError(errorCode: Int, message: String) {}
+                    override fun onAdFinish() {}
+                    override fun onAdClick() {}
+                    override fun onAdShow() {}
+                    override fun onAdSkip() {}
+                    override fun onAdClose() { closes++ }
+                }))
+            // The SDK's listener, as the SDK calls it when the user skips the video; the video then closes.
+            val sdkListener = RewardVideoAdapter::class.java.getDeclaredField("adListener").apply { isAccessible = true }.get(loader)
+            (sdkListener as RewardVideoAd.RewardVideoAdListener).onAdSkip(0.5f)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, closes)
         } finally {
             AdAdapterBase.ThreadHelper.setReady(false)
         }
