@@ -91,7 +91,7 @@ class RewardVideoAdapter(params: RequestParams) : AbstractStreamWriter(params) {
 
         override fun onAdClose() {
             ConfigValueHolder.log(TAG, NativeStringDecoder.decodeString(byteArrayOf(),58))
-            this@RewardVideoAdapter.onAdClose()
+            if (!isClosed()) this@RewardVideoAdapter.onAdClose()
         }
 
         override fun onVideoComplete() {

@@ -22,6 +22,8 @@ import app.init.service.AppModule
 import app.init.service.SchemeRouter
 import app.router.ServiceRegistry
 import app.text.codec.bytes.decode.decodeText
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd
+import com.x.q.NativeStringDecoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -83,6 +85,41 @@ class PangleFullScreenVideoTest {
             assertTrue(loader.show(EventBuilder(activity, "fullscreen"), null, container, lifecycle))
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(listOf("requested", "ready", "impression", "shown", "closed"), heard)
+        } finally {
+            AdSdkWrapper.setInitialized(false)
+            AdSdkModule.setInitResult(false)
+        }
+    }
+
+    // The rewarded video, which the handler picks for its own ad type, closes once when the user skips it.
+    @Test
+    fun aSkippedRewardedVideoClosesOnce() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ServiceRegistry.lookup(InitTask::class.java).getAll().first { it is AppModule }.initWithContext(app, app, true)
+        val handler = AdRegistry.getInstance().all().first { it is SchemeRouter }
+        AdSdkWrapper.setInitialized(false)
+        AdSdkModule.setInitResult(false)
+        try {
+            val loader = handler.createLoader(RequestParams("s", handler.name, "9006", NativeStringDecoder.decodeString(byteArrayOf(), 69)))
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            loader.loadAd(null, object : AdEventCallback {
+                override fun onRequested() {}
+                override fun onError(errorCode: Int, message: String) {}
+                override fun onReady(loader: AdLoader) {}
+            })
+            Gate.process(SpaceKey(handler.name, "5001121", ""))
+            var waited = 0
+            while (!loader.isReady() && waited < 3000) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(10)
+                waited += 50
+            }
+            assertTrue(loader.show(EventBuilder(activity, "reward"), null, AdContextHolder(ViewGroupHost(FrameLayout(activity))), lifecycle))
+            // The SDK's listener, as the SDK calls it when the user skips the video; the video then closes.
+            val sdkListener = RewardVideoAdapter::class.java.getDeclaredField("interactionListener").apply { isAccessible = true }.get(loader)
+            (sdkListener as TTRewardVideoAd.RewardAdInteractionListener).onSkippedVideo()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, heard.count { it == "closed" })
         } finally {
             AdSdkWrapper.setInitialized(false)
             AdSdkModule.setInitResult(false)
