@@ -298,7 +298,7 @@ object PostbackManager {
             handler.removeCallbacks(this)
             if (idx >= delaySeq.size) idx = delaySeq.size - 1
             if (idx < 0) idx = 0
-            val delay = delaySeq[idx]
+            val delay = delaySeq.getOrNull(idx) ?: return
             TAG.d(decodeText(byteArrayOf(), 92), decodeText(byteArrayOf(), 72) + delay / 1000 + decodeText(byteArrayOf(), 2))
             handler.postDelayed(this, delay)
             idx++

@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.room.MultiInstanceInvalidationService
 import androidx.test.core.app.ApplicationProvider
 import app.cache.util.SpHelper
+import app.http.range.handler.ItemAdapter
 import app.stats.counter.DatabaseModule
 import app.storage.MmkvStore
 import app.text.builder.TextHelper
@@ -89,6 +90,16 @@ class SessionBusTest {
             assertEquals("/attribution-api/postback/v2/event", posted.path)
             assertEquals("pay", JsonParser.parseString(posted.body.readUtf8()).asJsonObject["event_type"].asString)
             assertEquals(null, server.takeRequest(2, TimeUnit.SECONDS))
+
+            // A postback that fails asks for its retry, and the postback scope goes on: the next postback goes out.
+            server.enqueue(MockResponse().setResponseCode(500))
+            server.enqueue(MockResponse().setResponseCode(500))
+            val ask = listOf(ItemAdapter(PostbackManager.getEvents()[1]))
+            PostbackManager.enqueueEntries(ask)
+            assertEquals("/attribution-api/postback/v2/event", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+            Thread.sleep(1000)
+            PostbackManager.enqueueEntries(ask)
+            assertEquals("/attribution-api/postback/v2/event", server.takeRequest(5, TimeUnit.SECONDS)?.path)
 
             SessionManager.getInstance().start("home")
             awaitCount(arrival, before + 1)
