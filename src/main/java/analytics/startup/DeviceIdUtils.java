@@ -78,15 +78,17 @@ public class DeviceIdUtils {
             if (!bothNullOrBothNotNull(arr1, arr2)) {
                 return false;
             }
-            // Arrays are compared as multisets: element order does not matter.
+            // Arrays are compared as multisets: element order does not matter; nested objects and arrays count by their text.
             Map<Object, Integer> counts1 = new HashMap<>();
             for (int i = 0; i < arr1.length(); i++) {
                 Object val = arr1.get(i);
+                if (val instanceof JSONObject || val instanceof JSONArray) val = val.toString();
                 counts1.put(val, counts1.containsKey(val) && counts1.get(val) != null ? counts1.get(val) + 1 : 1);
             }
             Map<Object, Integer> counts2 = new HashMap<>();
             for (int i = 0; i < arr2.length(); i++) {
                 Object val = arr2.get(i);
+                if (val instanceof JSONObject || val instanceof JSONArray) val = val.toString();
                 counts2.put(val, counts2.containsKey(val) && counts2.get(val) != null ? counts2.get(val) + 1 : 1);
             }
             if (counts1.size() != counts2.size()) {
