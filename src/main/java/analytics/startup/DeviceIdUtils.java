@@ -237,7 +237,7 @@ public class DeviceIdUtils {
         Iterator<String> it = obj1.keys();
         while (it.hasNext()) {
             String name2 = it.next();
-            res = jsonValuesEqual(obj1.get(name2), obj2.get(name2), name2);
+            res = jsonValuesEqual(obj1.get(name2), obj2.opt(name2), name2);
             if (!res) {
                 break;
             }
