@@ -147,9 +147,9 @@ class PangleFeedAd(private val adContext: RequestParams) : AdView(adContext) {
                 appendDecodedTextReturn(byteArrayOf(), 89, builder, message)
             )
             if (message.isNullOrEmpty()) {
-                onError(code, decodeText(byteArrayOf(), 6))
+                this@PangleFeedAd.onError(code, decodeText(byteArrayOf(), 6))
             } else {
-                onError(code, message)
+                this@PangleFeedAd.onError(code, message)
             }
         }
 

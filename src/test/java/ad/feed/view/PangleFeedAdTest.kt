@@ -1,5 +1,7 @@
 package ad.feed.view
 
+import ad.adapter.fullscreenvideo.PangleFeedAd
+import ad.space.AdState
 import ad.space.EventBuilder
 import ad.space.RequestParams
 import ad.space.SpaceKey
@@ -19,6 +21,7 @@ import app.init.api.InitTask
 import app.init.service.AppModule
 import app.init.service.SchemeRouter
 import app.router.ServiceRegistry
+import com.bytedance.sdk.openadsdk.TTAdNative
 import com.x.q.NativeStringDecoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,5 +86,27 @@ class PangleFeedAdTest {
             AdSdkWrapper.setInitialized(false)
             AdSdkModule.setInitResult(false)
         }
+    }
+
+    @Test
+    fun aFeedRequestThatTheSdkAnswersWithAnErrorIsReportedAsFailed() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ServiceRegistry.lookup(InitTask::class.java).getAll().first { it is AppModule }.initWithContext(app, app, true)
+        val handler = AdRegistry.getInstance().all().first { it is SchemeRouter }
+        val loader = handler.createLoader(
+            RequestParams("s", handler.name, "9008", NativeStringDecoder.decodeString(byteArrayOf(), 134))
+        )
+        val heard = mutableListOf<String>()
+        loader.loadAd(null, object : AdEventCallback {
+            override fun onRequested() { heard += "requested" }
+            override fun onError(errorCode: Int, message: String) { heard += "error $errorCode $message" }
+            override fun onReady(loader: AdLoader) { heard += "ready" }
+        })
+        // The SDK answers the request on the listener the adapter handed it.
+        val listener = PangleFeedAd::class.java.getDeclaredField("feedAdListener")
+            .apply { isAccessible = true }.get(loader) as TTAdNative.FeedAdListener
+        listener.onError(40000, "no fill")
+        assertEquals(listOf("requested", "error 40000 no fill"), heard)
+        assertEquals(AdState.LOAD_FAILED, loader.state)
     }
 }
