@@ -36,7 +36,7 @@ class FullScreenVideoAdWrapper(adContext: RequestParams) : AbstractStreamWriter(
     }
 
     override fun isReady(): Boolean {
-        return fullScreenAd != null
+        return fullScreenAd?.isReady ?: false
     }
 
     // ECPM reported by the loaded ad, or -1 when none was given

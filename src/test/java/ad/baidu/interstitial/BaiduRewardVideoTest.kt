@@ -22,6 +22,7 @@ import app.init.api.InitTask
 import app.router.ServiceRegistry
 import app.util.crypto.decodeText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +78,35 @@ class BaiduRewardVideoTest {
                 }))
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(listOf("requested", "ready", "impression", "shown", "rewarded", "closed"), heard)
+        } finally {
+            AdAdapterBase.ThreadHelper.setReady(false)
+        }
+    }
+
+    @Test
+    fun aFullScreenVideoIsNotReadyUntilItsLoadAnswers() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ServiceRegistry.lookup(InitTask::class.java).getAll().first { it is AdSdkInitService }.initWithContext(app, app, true)
+        val handler = AdRegistry.getInstance().all().first { it is BaiduAdSdkInit }
+        AdAdapterBase.ThreadHelper.setReady(false)
+        try {
+            Gate.process(SpaceKey(handler.name, "d4b1c0e5", ""))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(AdAdapterBase.ThreadHelper.isReady())
+
+            val loader = handler.createLoader(RequestParams("s", handler.name, "9005", decodeText(byteArrayOf(), 255)))
+            val heard = mutableListOf<String>()
+            loader.loadAd(null, object : AdEventCallback {
+                override fun onRequested() { heard += "requested" }
+                override fun onError(errorCode: Int, message: String) { heard += "error" }
+                override fun onReady(loader: AdLoader) { heard += "ready" }
+            })
+            assertEquals(listOf("requested"), heard)
+            assertFalse(loader.isReady())
+
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf("requested", "ready"), heard)
+            assertTrue(loader.isReady())
         } finally {
             AdAdapterBase.ThreadHelper.setReady(false)
         }
