@@ -77,6 +77,7 @@ public class DrawFeedAdLoader extends FeedLoaderBase {
             @Override
             public void onDrawFeedAdLoad(final List<TTDrawFeedAd> adList) {
                 if (adList.isEmpty()) {
+                    loading = false;
                     EventReporter.getInstance().reportValue(DrawFeedAdLoader.this.slot, 0);
                     String tag63 = NativeStringDecoder.decodeString(new byte[]{}, 123);
                     StringBuilder builder63 = new StringBuilder(Base64XorKt.decodeText(new byte[]{}, 6));
