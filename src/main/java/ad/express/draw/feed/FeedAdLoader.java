@@ -58,6 +58,7 @@ public class FeedAdLoader extends FeedLoaderBase {
             @Override
             public void onFeedAdLoad(List<TTFeedAd> adList) {
                 if (adList.isEmpty()) {
+                    FeedAdLoader.this.loading = false;
                     EventReporter.getInstance().reportValue(FeedAdLoader.this.slot, 0);
                     String tag = NativeStringDecoder.decodeString(new byte[0], 22);
                     Logger2.error(tag, Base64XorKt.decodeText(new byte[0], 213) + FeedAdLoader.this.slot.key + NativeStringDecoder.decodeString(new byte[0], 37), null);
