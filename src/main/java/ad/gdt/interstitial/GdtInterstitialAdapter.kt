@@ -98,10 +98,10 @@ class GdtInterstitialAdapter(private val adParams: RequestParams) : AbstractStre
             val builder = StringBuilder()
             TextHelper.appendDecodedInt(byteArrayOf(), 61, builder, code)
             AdLogger.callback(ConfigValueHolder, tag, TextHelper.appendDecodedAndBuild(byteArrayOf(), 199, builder, msg))
-            if (!options.isReady()) {
+            if (!isLoaded()) {
                 onError(code, msg)
             } else {
-                onError(code, msg)
+                onAdError(code, msg)
             }
         }
 

@@ -1,12 +1,14 @@
 package app.ads.core
 
 import ad.gdt.interstitial.DefaultTask
+import ad.gdt.interstitial.GdtInterstitialAdapter
 import ad.gdt.interstitial.GdtSdkInitializer
 import ad.gdt.interstitial.RewardVideoAdapter
 import ad.gdt.interstitial.SdkInitService
 import ad.space.AdState
 import ad.space.EventBuilder
 import ad.space.RequestParams
+import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.widget.FrameLayout
@@ -19,6 +21,7 @@ import app.ads.sdk.core.config.loader.AdLoader
 import app.host.ViewGroupHost
 import app.init.api.InitTask
 import app.router.ServiceRegistry
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
 import com.qq.e.ads.rewardvideo.RewardVideoADListener
 import com.qq.e.comm.util.AdError
 import com.x.q.NativeStringDecoder
@@ -26,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -107,6 +111,36 @@ class AdLoadErrorsTest {
             (sdkListener as RewardVideoADListener).onError(AdError(5012, "play"))
             assertEquals(listOf("requested", "ready", "show error 5012"), heard)
             assertEquals(AdState.FAILED, loader.state)
+        } finally {
+            DefaultTask.INSTANCE4.setInitialized(false)
+        }
+    }
+
+    @Test
+    fun anErrorFromTheSdkWhileALoadedInterstitialShowsIsAShowError() {
+        DefaultTask.INSTANCE4.setInitialized(true)
+        try {
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            val heard = mutableListOf<String>()
+            val loader = loaderFor("9006", NativeStringDecoder.decodeString(byteArrayOf(), 135))
+            loader.loadAd(null, callback(heard))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf("requested", "ready"), heard)
+
+            loader.show(EventBuilder(activity, "interstitial"), null, AdContextHolder(ViewGroupHost(FrameLayout(activity))), object : AdLifecycleListener {
+                override fun onAdImpression() {}
+                override fun onAdLoaded() {}
+                override fun onAdError(errorCode: Int, message: String) { heard += "show error $errorCode" }
+                override fun onAdFinish() {}
+                override fun onAdClick() {}
+                override fun onAdShow() {}
+                override fun onAdSkip() {}
+                override fun onAdClose() {}
+            })
+            // The SDK's listener, as the SDK calls it when the interstitial fails to show.
+            val sdkListener = GdtInterstitialAdapter::class.java.getDeclaredField("adListener").apply { isAccessible = true }.get(loader)
+            (sdkListener as UnifiedInterstitialADListener).onNoAD(AdError(5013, "show"))
+            assertEquals(listOf("requested", "ready", "show error 5013"), heard)
         } finally {
             DefaultTask.INSTANCE4.setInitialized(false)
         }
