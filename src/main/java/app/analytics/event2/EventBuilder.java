@@ -83,7 +83,7 @@ public final class EventBuilder {
                 feedId = value2;
             }
         }
-        putString(value, (String) feedId);
+        putString(value, String.valueOf(feedId));
 
         String build = this.category;
         String actionName = this.action;
