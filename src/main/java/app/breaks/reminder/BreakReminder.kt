@@ -129,7 +129,7 @@ object BreakReminder {
     fun getTimeUntilNextReminder(): Long {
         val elapsedMinutes = TimeUnit.MILLISECONDS.toMinutes(elapsedSinceLastActive())
 
-        if (elapsedMinutes < 10) return 0L
+        if (elapsedMinutes < 10) return TimeUnit.MINUTES.toMillis(10 - elapsedMinutes)
         val interval = if (elapsedMinutes <= 60) 10L else 60L
         val remainder = elapsedMinutes % interval
         val nextTrigger = interval - remainder

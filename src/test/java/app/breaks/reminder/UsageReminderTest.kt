@@ -65,6 +65,14 @@ class UsageReminderTest {
     }
 
     @Test
+    fun withinTheFirstTenMinutesTheNextReminderWaitsForTheTenMinuteMark() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).firstInstallTime =
+            System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(3)
+
+        assertEquals(TimeUnit.MINUTES.toMillis(7), BreakReminder.getTimeUntilNextReminder())
+    }
+
+    @Test
     fun theResetNoticeIsShownOnceWhenTheResetTimeHasPassed() {
         PrefsStore.putLong(decodeText(byteArrayOf(), 9), System.currentTimeMillis() - 1000L)
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
