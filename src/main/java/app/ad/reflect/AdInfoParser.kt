@@ -116,7 +116,7 @@ object AdInfoParser {
                     .sorted(Comparator.comparingInt<String>(ToIntFunction { obj: String -> obj.length }).reversed())
                     .collect(Collectors.toList<String>())
             }
-            if (matchedItems2 != null) {
+            if (matchedItems2 != null && matchedItems2.isNotEmpty()) {
                 if (config.code.isEmpty()) config.code = matchedItems2[matchedItems2.size - 1]
                 config.type = matchedItems2[0]
                 if (config.name.isEmpty()) config.name = config.code
