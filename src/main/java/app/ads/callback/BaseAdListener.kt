@@ -93,7 +93,7 @@ abstract class BaseAdListener : AdLifecycleListener {
         postMain(state = AdState.ERROR, error = true, code = err, msg = msg)
 
     override fun onAdFinish() =
-        postMain(state = AdState.FAIL, error = !enabled)
+        postMain(state = AdState.ENDED, error = !enabled)
 
     override fun onAdClick() =
         postMain(state = AdState.CLICK, error = false)
