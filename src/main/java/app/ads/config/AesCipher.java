@@ -48,9 +48,9 @@ public class AesCipher {
 
     public static String encryptString(String raw) throws Exception {
         byte[] presult = secretKey.getBytes(StandardCharsets.UTF_8);
-        byte[] praw = Base64.encode(raw.getBytes(), Base64.DEFAULT);
+        byte[] praw = raw.getBytes();
         byte[] rs = encrypt(praw, presult, presult);
-        return new String(rs, StandardCharsets.UTF_8);
+        return new String(Base64.encode(rs, Base64.DEFAULT), StandardCharsets.UTF_8);
     }
 
     public static byte[] encrypt(byte[] raw, byte[] key, byte[] iv) throws Exception {
