@@ -22,6 +22,8 @@ import app.host.ViewGroupHost
 import app.init.api.InitTask
 import app.router.ServiceRegistry
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
+import com.qq.e.ads.nativ.NativeADUnifiedListener
+import com.qq.e.ads.nativ.NativeExpressAD
 import com.qq.e.ads.rewardvideo.RewardVideoADListener
 import com.qq.e.comm.util.AdError
 import com.x.q.NativeStringDecoder
@@ -141,6 +143,26 @@ class AdLoadErrorsTest {
             val sdkListener = GdtInterstitialAdapter::class.java.getDeclaredField("adListener").apply { isAccessible = true }.get(loader)
             (sdkListener as UnifiedInterstitialADListener).onNoAD(AdError(5013, "show"))
             assertEquals(listOf("requested", "ready", "show error 5013"), heard)
+        } finally {
+            DefaultTask.INSTANCE4.setInitialized(false)
+        }
+    }
+
+    @Test
+    fun anSdkAnswerWithNoAdsIsALoadError() {
+        DefaultTask.INSTANCE4.setInitialized(true)
+        try {
+            val heard = mutableListOf<String>()
+            // The SDK's listeners, as the SDK calls them when it answers a load with an empty list.
+            val express = loaderFor("9007", NativeStringDecoder.decodeString(byteArrayOf(), 222))
+            express.loadAd(null, callback(heard))
+            val expressListener = express.javaClass.getDeclaredField("listener").apply { isAccessible = true }.get(express)
+            (expressListener as NativeExpressAD.NativeExpressADListener).onADLoaded(mutableListOf())
+            val native = loaderFor("9008")
+            native.loadAd(null, callback(heard))
+            val nativeListener = native.javaClass.getDeclaredField("unifiedListener").apply { isAccessible = true }.get(native)
+            (nativeListener as NativeADUnifiedListener).onADLoaded(emptyList())
+            assertEquals(listOf("requested", "error -1", "requested", "error -1"), heard)
         } finally {
             DefaultTask.INSTANCE4.setInitialized(false)
         }

@@ -65,10 +65,10 @@ internal class InfoFragment(
             )
 
             // 保存第一条广告数据
-            nativeAd = list?.get(0)
+            nativeAd = list?.getOrNull(0)
 
             // 通知上层广告加载结果
-            val ad = unifiedAd
+            val ad = nativeAd
             if (ad != null) {
                 notifyLoaded()
             } else {

@@ -52,7 +52,7 @@ class NativeExpressAdAdapter(
                 oOO00Oo.oOO0OOoo.oO00oOo0.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo(byteArrayOf(), 91),
                 StringBuilder().append(ksPA.ooOoOooo(byteArrayOf(), 221)).append(p0?.size).toString()
             )
-            expressView = p0?.get(0)
+            expressView = p0?.getOrNull(0)
             if (expressView!=null) { notifyLoaded() }
             else { notifyLoadFailed(-1, oOO00Oo.oOO0OOoo.oO00oOo0.ooOoOooo.ooOoOooo.ooOoOooo.ooOoOooo(byteArrayOf(), 96)) }
         }
