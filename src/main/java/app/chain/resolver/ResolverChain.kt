@@ -26,9 +26,9 @@ class ResolverChain private constructor() {
                 if (!delegateResult.enabled) {
                     continue
                 }
-                // Copy of the delegate's outcome with the first flag set to false
+                // Copy of the delegate's outcome
                 composedOutcome = Outcome(
-                    enabled = false,
+                    enabled = delegateResult.enabled,
                     code = delegateResult.code,
                     message = delegateResult.message,
                     payload = delegateResult.payload
