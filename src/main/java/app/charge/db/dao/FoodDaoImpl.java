@@ -173,7 +173,8 @@ public final class FoodDaoImpl implements EatDao {
       NativeStringDecoder.decode(new byte[]{}, 156);
       final String _sql = NativeStringDecoder.decode(new byte[]{}, 34);
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-      return this.__db.getInvalidationTracker().createLiveData(new String[]{}, false, new Callable<List<EatRecord>>() {
+      // watches the eat table, under the name FoodDatabase_Impl's invalidation tracker holds
+      return this.__db.getInvalidationTracker().createLiveData(new String[]{Base64XorKt.decodeText(new byte[]{}, 58)}, false, new Callable<List<EatRecord>>() {
          @Override
          public void finalize() {
             _statement.release();
