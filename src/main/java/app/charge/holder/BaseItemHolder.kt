@@ -124,6 +124,8 @@ abstract class BaseItemHolder: BindingListAdapter<ViewPresenter>() {
             }
             // listen for attach
             container?.apply {
+                // a recycled holder may have been gone
+                visibility = View.VISIBLE
                 if (ViewCompat.isAttachedToWindow(this)) {
                     // attached
                     presenter.render()
