@@ -53,7 +53,7 @@ class ChargeSettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferen
         firstSwitch?.title = decodeText(byteArrayOf(), 43)
 
         val secondSwitch = findPreference<SwitchPreferenceCompat>(secondSwitchKey)
-        secondSwitch?.isChecked = SettingsStore.create().isFlagC
+        secondSwitch?.isChecked = SettingsStore.create().isFlagA
         secondSwitch?.setOnPreferenceClickListener { preference -> 
             onSecondSwitchChanged(secondSwitch, preference)
         }
