@@ -17,4 +17,4 @@ data class EatRecord(
     @JvmField @ColumnInfo(name = "totalKcal") var totalKcal: Double = 0.0,
     @JvmField @ColumnInfo(name = "date") var date: Long = 0,
     @JvmField @ColumnInfo(name = "eatType") var eatType: Int = 0
-)
+) : java.io.Serializable

@@ -2,6 +2,7 @@ package app.charge.ui
 
 import android.text.Editable
 import android.text.TextWatcher
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.charge.databinding.dialog.DialogBinding
 import app.diet.repo.NutritionCalc
@@ -20,8 +21,17 @@ import app.ui.util.showToast
 import app.util.crypto.strings.codec.StringDecoder
 import com.huandg.charge.R
 
-class ResultDialog(val args: MealSlot) :
+class ResultDialog() :
     BindingFragment<DialogBinding>(R.layout.a6y) {
+
+    constructor(args: MealSlot) : this() {
+        arguments = bundleOf("args" to args)
+    }
+
+    // Kept in the arguments, so that a re-created dialog shows the same record
+    val args: MealSlot by lazy {
+        requireArguments().getSerializable("args") as MealSlot
+    }
 
     val viewModel: AmountViewModel by lazy {
         ViewModelProvider(requireActivity())[AmountViewModel::class.java]

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.charge.databinding.dialog.DialogBinding
 import app.charge.loader.RecordViewModel
 import app.charge.model.EatRecord
+import app.charge.model.MealSlot
 import app.core.viewmodel.AppContextHolder
 import app.router.ServiceRegistry
 import app.ui.databinding3.layout.HotRecordBinding
@@ -48,6 +49,22 @@ class FoodRecordPageTest {
         page.getAdapter().getOnItemClickListener()!!.onItemClick(page.getAdapter(), binding.recordList, 0)
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = page.childFragmentManager.fragments.filterIsInstance<ResultDialog>().single()
+        assertEquals("rice", (dialog.binding as DialogBinding).views.nameView.text.toString())
+    }
+
+    @Test
+    fun theAmountDialogShowsItsRecordAgainWhenTheActivityIsRecreated() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication())
+        val page = ServiceRegistry.route("/run/cp/hot_record_02") as HotRecordFragment
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page, "page").commitNow()
+        ResultDialog(MealSlot(0, EatRecord(foodName = "rice"))).show(page.childFragmentManager, "amount")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val restored = controller.get().supportFragmentManager.findFragmentByTag("page")!!
+        val dialog = restored.childFragmentManager.fragments.filterIsInstance<ResultDialog>().single()
         assertEquals("rice", (dialog.binding as DialogBinding).views.nameView.text.toString())
     }
 }
