@@ -26,7 +26,7 @@ object ChargeStateReceiver {
                 val message = StringBuilder()
                 TextHelper.appendDecoded(byteArrayOf(), 160, message, usbCharge)
                 logger.debugTagged(decodeText(byteArrayOf(), 118), message.append(decodeText(byteArrayOf(), 83)).append(acCharge).toString())
-                charging = usbCharge
+                charging = true
             } else {
                 logger.debugTagged(NativeStringDecoder.decodeString(byteArrayOf(), 37), NativeStringDecoder.decodeString(byteArrayOf(), 154))
                 charging = false

@@ -36,4 +36,14 @@ class ChargeStateReceiverTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(ChargeStateReceiver.isCharging())
     }
+
+    @Test
+    fun chargingOnAnAcChargerCountsAsCharging() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ChargeStateReceiver.register(app)
+
+        app.sendBroadcast(batteryIntent(BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_AC))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ChargeStateReceiver.isCharging())
+    }
 }
