@@ -101,6 +101,8 @@ public class FlagStore2 {
                             fw = new FileWriter(file);
                             fw.write(content);
                             fw.flush();
+                        } else {
+                            file.delete();
                         }
                     }
                 } catch (Throwable e) {
