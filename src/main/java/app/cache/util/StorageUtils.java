@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import app.util.crypto.Base64XorKt;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 
@@ -84,9 +85,12 @@ public final class StorageUtils {
             return null;
         }
         try {
-            byte[] buffer = new byte[inputStream.available()];
-            inputStream.read(buffer);
-            return buffer;
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int count; (count = inputStream.read(buffer)) != -1; ) {
+                out.write(buffer, 0, count);
+            }
+            return out.toByteArray();
         } catch (Throwable e) {
             IoUtils.close(inputStream);
             return null;

@@ -1,13 +1,16 @@
 package app.cache.util
 
 import android.util.Base64
+import java.io.ByteArrayInputStream
+import java.io.SequenceInputStream
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// The cache helpers: a cleared flag goes off the flag file.
+// The cache helpers: a cleared flag goes off the flag file, and a stream is read to its end.
 @RunWith(RobolectricTestRunner::class)
 class CacheUtilsTest {
 
@@ -29,5 +32,12 @@ class CacheUtilsTest {
         store.clearBookmarked(5)
         waitFor { !saved().contains("5") }
         assertFalse(saved().contains("5"))
+    }
+
+    @Test
+    fun aStreamIsReadPastWhatItHasAvailable() {
+        val stream = SequenceInputStream(ByteArrayInputStream("ab".toByteArray()), ByteArrayInputStream("cd".toByteArray()))
+
+        assertEquals("abcd", String(StorageUtils.readBytes(stream)))
     }
 }
