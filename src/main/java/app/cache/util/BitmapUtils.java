@@ -62,7 +62,7 @@ public class BitmapUtils {
         // Recompress with lower quality until the output fits; quality must stay within 0..100
         while (baos.toByteArray().length > i && quality >= 0) {
             baos.reset();
-            origin.compress(Bitmap.CompressFormat.PNG, quality, baos);
+            origin.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             quality -= 10;
         }
         return BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, null);

@@ -1,22 +1,36 @@
 package app.cache.util
 
+import android.graphics.Bitmap
 import android.util.Base64
 import java.io.ByteArrayInputStream
 import java.io.SequenceInputStream
+import java.util.Random
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
-// The cache helpers: a cleared flag goes off the flag file, and a stream is read to its end.
+// The cache helpers: a bitmap over a byte limit comes back recompressed, a cleared flag goes off the flag file,
+// and a stream is read to its end.
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CacheUtilsTest {
 
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5_000
         while (!done() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+    }
+
+    @Test
+    fun aBitmapOverTheLimitComesBackRecompressed() {
+        val random = Random(1)
+        val pixels = IntArray(100 * 100) { random.nextInt() or 0xFF000000.toInt() }
+        val origin = Bitmap.createBitmap(pixels, 100, 100, Bitmap.Config.ARGB_8888)
+
+        assertFalse(BitmapUtils.compressToSize(origin, 20_000).sameAs(origin))
     }
 
     @Test
