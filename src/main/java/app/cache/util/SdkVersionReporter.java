@@ -25,7 +25,7 @@ public class SdkVersionReporter {
         if (header != null) {
             try {
                 String version = header.getString(Base64XorKt.decodeText(new byte[]{}, 226));
-                if (NativeStringDecoder.decodeString(new byte[]{}, 2).compareTo(version) > 0) {
+                if (compareVersions(NativeStringDecoder.decodeString(new byte[]{}, 2), version) > 0) {
                     appLogMessage = NativeStringDecoder.decodeString(new byte[]{}, 176);
                 }
                 Logger2.error(NativeStringDecoder.decodeString(new byte[]{}, 232),
@@ -45,17 +45,17 @@ public class SdkVersionReporter {
             String sdkVersion;
             if (isClassPresent(NativeStringDecoder.decodeString(new byte[]{}, 31))) {
                 sdkVersion = TTObSdk.getAdManager().getSDKVersion();
-                if (Base64XorKt.decodeText(new byte[]{}, 7).compareTo(sdkVersion) > 0) {
+                if (compareVersions(Base64XorKt.decodeText(new byte[]{}, 7), sdkVersion) > 0) {
                     sdkMessage = NativeStringDecoder.decodeString(new byte[]{}, 74);
                 }
             } else if (isClassPresent(Base64XorKt.decodeText(new byte[]{}, 155))) {
                 sdkVersion = TTVfSdk.getVfManager().getSDKVersion();
-                if (Base64XorKt.decodeText(new byte[]{}, 122).compareTo(sdkVersion) > 0) {
+                if (compareVersions(Base64XorKt.decodeText(new byte[]{}, 122), sdkVersion) > 0) {
                     sdkMessage = NativeStringDecoder.decodeString(new byte[]{}, 25);
                 }
             } else if (isClassPresent(NativeStringDecoder.decodeString(new byte[]{}, 125))) {
                 sdkVersion = TTAdSdk.getAdManager().getSDKVersion();
-                if (Base64XorKt.decodeText(new byte[]{}, 167).compareTo(sdkVersion) > 0) {
+                if (compareVersions(Base64XorKt.decodeText(new byte[]{}, 167), sdkVersion) > 0) {
                     sdkMessage = NativeStringDecoder.decodeString(new byte[]{}, 216);
                 }
             } else {
@@ -87,6 +87,26 @@ public class SdkVersionReporter {
         if (!StringUtils.isBlank(message)) {
             ToastHelper.showToast(AppContextHolder.APP, null, 17, 0, 0, message, true, DPToastType.NONE);
         }
+    }
+
+    /**
+     * Compares two dotted version texts part by part as numbers (a part's leading digits; none or missing count as 0).
+     */
+    private static int compareVersions(String version, String other) {
+        String[] parts = version.split("\\.");
+        String[] otherParts = other.split("\\.");
+        for (int index = 0; index < Math.max(parts.length, otherParts.length); index++) {
+            int diff = Integer.compare(versionPart(parts, index), versionPart(otherParts, index));
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    private static int versionPart(String[] parts, int index) {
+        String digits = index < parts.length ? parts[index].replaceAll("\\D.*", "") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     public static boolean isClassPresent(String className) {
