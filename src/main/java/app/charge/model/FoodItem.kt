@@ -14,4 +14,4 @@ data class FoodItem(
     @JvmField @ColumnInfo(name = "protein") val protein: Float = 0f,
     @JvmField @ColumnInfo(name = "fat") val fat: Float = 0f,
     @JvmField @ColumnInfo(name = "remark") val remark: String = ""
-)
+) : java.io.Serializable

@@ -3,6 +3,7 @@ package app.ui.amount
 import android.app.Activity
 import android.text.Editable
 import android.text.TextWatcher
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.charge.core.binding.ChargeBaseBinding
@@ -23,7 +24,16 @@ import com.huandg.charge.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class AmountDialog(val args: FoodItem) : BindingFragment<ChargeBaseBinding>(R.layout.myl) {
+class AmountDialog() : BindingFragment<ChargeBaseBinding>(R.layout.myl) {
+	
+	constructor(args: FoodItem) : this() {
+		arguments = bundleOf("args" to args)
+	}
+	
+	// Kept in the arguments, so that a re-created dialog shows the same food
+	val args: FoodItem by lazy {
+		requireArguments().getSerializable("args") as FoodItem
+	}
 	
 	private val viewModel: AmountViewModel by lazy {
 		ViewModelProvider(requireActivity())[AmountViewModel::class.java]

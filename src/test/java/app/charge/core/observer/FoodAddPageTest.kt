@@ -62,4 +62,20 @@ class FoodAddPageTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun theAmountDialogShowsItsFoodAgainWhenTheActivityIsRecreated() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication())
+        val page = ServiceRegistry.route("/run/cp/hot_add_01") as HotAddFragment
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page, "page").commitNow()
+        page.onItemClicked(FoodItem(foodName = "Rice", kcal = 116f))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val restored = controller.get().supportFragmentManager.findFragmentByTag("page")!!
+        val dialog = restored.childFragmentManager.fragments.filterIsInstance<AmountDialog>().single()
+        assertEquals("Rice", (dialog.binding as ChargeBaseBinding).contentBinding.actionText.text.toString())
+    }
 }
