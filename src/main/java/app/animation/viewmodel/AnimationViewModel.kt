@@ -477,6 +477,7 @@ class AnimationViewModel : BaseStateViewModel() {
             }
             LoadResult.FAILED -> {
                 AnalyticsEvents.sendEventNoData25()
+                callback?.accept(false)
             }
             else -> {
                 // Ничего не делаем
@@ -507,6 +508,7 @@ class AnimationViewModel : BaseStateViewModel() {
             }
             LoadResult.FAILED -> {
                 AnalyticsEvents.sendFailureEvent(lastKey, item.getConfig().label)
+                callback.accept(false)
             }
             else -> {
                 // Ничего не делаем
