@@ -35,13 +35,8 @@ class ChargeStateReceiverTest {
         app.sendBroadcast(batteryIntent(BatteryManager.BATTERY_STATUS_DISCHARGING, 0))
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(ChargeStateReceiver.isCharging())
-    }
 
-    @Test
-    fun chargingOnAnAcChargerCountsAsCharging() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        ChargeStateReceiver.register(app)
-
+        // Charging on an AC charger counts too
         app.sendBroadcast(batteryIntent(BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_AC))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ChargeStateReceiver.isCharging())

@@ -52,6 +52,17 @@ class AdLoadErrorsTest {
         override fun onReady(loader: AdLoader) { heard += "ready" }
     }
 
+    private fun showErrors(heard: MutableList<String>) = object : AdLifecycleListener {
+        override fun onAdImpression() {}
+        override fun onAdLoaded() {}
+        override fun onAdError(errorCode: Int, message: String) { heard += "show error $errorCode" }
+        override fun onAdFinish() {}
+        override fun onAdClick() {}
+        override fun onAdShow() {}
+        override fun onAdSkip() {}
+        override fun onAdClose() {}
+    }
+
     @Test
     fun aLoadWithoutAnAdCodeFailsAtOnceAndAShowBeforeTheAdIsReadyFailsAndDrawsNothing() {
         // The SDK's started state is static; kept off so the second loader stays unready.
@@ -98,16 +109,7 @@ class AdLoadErrorsTest {
             assertEquals(listOf("requested", "ready"), heard)
 
             val app = ApplicationProvider.getApplicationContext<Application>()
-            loader.show(EventBuilder(app, "reward"), null, AdContextHolder(ViewGroupHost(FrameLayout(app))), object : AdLifecycleListener {
-                override fun onAdImpression() {}
-                override fun onAdLoaded() {}
-                override fun onAdError(errorCode: Int, message: String) { heard += "show error $errorCode" }
-                override fun onAdFinish() {}
-                override fun onAdClick() {}
-                override fun onAdShow() {}
-                override fun onAdSkip() {}
-                override fun onAdClose() {}
-            })
+            loader.show(EventBuilder(app, "reward"), null, AdContextHolder(ViewGroupHost(FrameLayout(app))), showErrors(heard))
             // The SDK's listener, as the SDK calls it when the video fails to play.
             val sdkListener = RewardVideoAdapter::class.java.getDeclaredField("listener").apply { isAccessible = true }.get(loader)
             (sdkListener as RewardVideoADListener).onError(AdError(5012, "play"))
@@ -129,16 +131,7 @@ class AdLoadErrorsTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(listOf("requested", "ready"), heard)
 
-            loader.show(EventBuilder(activity, "interstitial"), null, AdContextHolder(ViewGroupHost(FrameLayout(activity))), object : AdLifecycleListener {
-                override fun onAdImpression() {}
-                override fun onAdLoaded() {}
-                override fun onAdError(errorCode: Int, message: String) { heard += "show error $errorCode" }
-                override fun onAdFinish() {}
-                override fun onAdClick() {}
-                override fun onAdShow() {}
-                override fun onAdSkip() {}
-                override fun onAdClose() {}
-            })
+            loader.show(EventBuilder(activity, "interstitial"), null, AdContextHolder(ViewGroupHost(FrameLayout(activity))), showErrors(heard))
             // The SDK's listener, as the SDK calls it when the interstitial fails to show.
             val sdkListener = GdtInterstitialAdapter::class.java.getDeclaredField("adListener").apply { isAccessible = true }.get(loader)
             (sdkListener as UnifiedInterstitialADListener).onNoAD(AdError(5013, "show"))
