@@ -39,8 +39,8 @@ class DetailItemAdapter : BindingListAdapter<ChapterInfo>() {
                 binding.container.visibility = View.VISIBLE
 
                 ImageRequestBuilder.getInstance().loadIntoViewWithSize(binding.cover, pages[0])
-                ImageRequestBuilder.getInstance().loadIntoViewWithSize(binding.coverTwo, pages[1])
-                ImageRequestBuilder.getInstance().loadIntoViewWithSize(binding.coverThree, pages[2])
+                ImageRequestBuilder.getInstance().loadIntoViewWithSize(binding.coverTwo, pages.getOrNull(1).orEmpty())
+                ImageRequestBuilder.getInstance().loadIntoViewWithSize(binding.coverThree, pages.getOrNull(2).orEmpty())
             }
 
             item.pageObserver?.apply { accept(viewState.value) }
