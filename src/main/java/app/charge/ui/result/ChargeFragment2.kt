@@ -525,8 +525,8 @@ class ChargeFragment2 : BaseMvvmFragment<ChargeBinding, AnimationViewModel>() {
         colorHelper
             .info(decodeText(byteArrayOf(), 25) + int + decodeText(byteArrayOf(), 100) + counter.element)
         fragmentScope().launch(Dispatchers.Main) {
-            if (int == null || int != 0) {
-                if (counter.element < int!!) {
+            if (int != null && int != 0) {
+                if (counter.element < int) {
                     need?.let { item ->
                         binding.detail.text = String.format(
                             decodeText(byteArrayOf(), 60),
