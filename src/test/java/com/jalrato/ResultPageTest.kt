@@ -8,12 +8,14 @@ import androidx.test.core.app.ApplicationProvider
 import com.huandg.charge.R
 import com.x.q.NativeStringDecoder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 // The result page, opened from the running app as the sorting screen opens it (its class, a count extra).
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +40,19 @@ class ResultPageTest {
         assertEquals(page.getString(R.string.g3_), page.binding.messageText.text.toString())
         page.binding.closeImage.performClick()
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun theLoadingDialogClosesWhenLoadingEnds() {
+        val from = launcher()
+        val page = Robolectric.buildActivity(ResultPageActivity::class.java, Intent(from, ResultPageActivity::class.java))
+            .setup().get()
+        page.viewModel.loading.value = true
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        page.viewModel.loading.value = false
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
     }
 }

@@ -14,7 +14,7 @@ abstract class BaseVmActivity<T : ViewDataBinding, VM : BaseStateViewModel> : Ba
     abstract fun createViewModel(): VM
 
     private fun onLoadingChanged(b: Boolean) {
-        if (b) showLoading()
+        if (b) showLoading() else dismissLoading()
     }
 
     open fun setupViews() {}
