@@ -189,7 +189,7 @@ class ChargeFragment : BaseMvvmFragment<FragmentChargeBinding, AnimationViewMode
                 // Only items without a rank can be started
                 if (item.rank >= 0) return
 
-                if (viewModel.isPaused != false) {
+                if (viewModel.isPaused == false) {
                     val data = viewModel.itemsLiveData.value
                     if (data != null) {
                         startCharging(ArrayList(data), position)
