@@ -32,13 +32,7 @@ data class ResourceRecord(
     }
 
     override fun hashCode(): Int {
-        var result: Int = key.hashCode() * 31
-        result = TextHelper.hashStringCombine(title, result, 31)
-        result = 31 * (result + this.index)
-        result = TextHelper.hashStringCombine(path, result, 31)
-        result += uri.hashCode()
-
-        return result
+        return key.hashCode()
     }
 
     override fun toString(): String {
