@@ -155,6 +155,15 @@ class ContentPagesTest {
         assertEquals(2, grid.adapter!!.itemCount)
     }
 
+    @Test
+    fun theGridStillTracksItsShownItemsWhenTheAppComesBackFromTheBackground() {
+        val widget = DPSdk.factory().createGrid(null)
+        show(widget)
+        opened.last().pause().stop().start().resume() // the user leaves the app and comes back
+        idle()
+        assertTrue("the shown grid stopped tracking", (widget as app.dp.grid.ui.AdStatusHelper).exposureTracker.startTime >= 0)
+    }
+
     /** The feeds' colours come with the SDK's settings (their defaults are hidden strings). */
     private fun colours() = AppSettings.getInstance().store.apply {
         backgroundColor = "#FFFFFF"; textColor = "#2A90D7"; headerColor = "#FFFFFF"; secondaryColor = "#D0021B"

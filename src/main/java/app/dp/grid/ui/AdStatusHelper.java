@@ -240,8 +240,8 @@ public class AdStatusHelper extends DelegateBase implements WeakHandler.MessageL
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onHide() {
+        super.onHide();
         // Close the visibility timers of the items still on screen.
         int firstVisible = -1;
         int lastVisible = -2;
