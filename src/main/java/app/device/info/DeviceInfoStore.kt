@@ -39,8 +39,7 @@ object DeviceInfoStore {
 
     fun getCachedValue(): String {
         if (cachedValue.isEmpty()) {
-            // The stored value is read here but not assigned to the cache.
-            MmkvStore.getInstance().getString(decodeText(byteArrayOf(), 64), "")
+            cachedValue = MmkvStore.getInstance().getString(decodeText(byteArrayOf(), 64), "")
         }
         return cachedValue
     }
