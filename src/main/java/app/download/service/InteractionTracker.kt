@@ -21,6 +21,7 @@ class InteractionTracker : DownloadService2 {
 
     override fun recordEvent(eventId: Int) {
         if (eventId == 0) {
+            CounterState.resetIfNewDay(state)
             state.pullCount++
             CounterState.save(state)
         }
