@@ -66,10 +66,16 @@ class HomeFragment : BaseFragment<HomeBinding, HomeViewModel>(R.layout.fragment_
         val repository = viewModel
         val lifecycle = viewLifecycleOwner.lifecycle
         val context = binding.root.context
-        // 只注册一次电池状态监听
+        // 每个视图只注册一次电池状态监听
         if (!repository.observerRegistered) {
             repository.observerRegistered = true
             lifecycle.addObserver(BatteryObserver(context, PostValueLambda(repository)))
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // 监听随视图生命周期注销，下一个视图重新注册
+        viewModel.observerRegistered = false
     }
 }

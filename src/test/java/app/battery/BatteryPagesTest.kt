@@ -58,6 +58,24 @@ class BatteryPagesTest {
     }
 
     @Test
+    fun homeTabStillShowsBatteryUpdatesAfterComingBackFromTheBackStack() {
+        val home = show("/bat_home/fragment/home") as HomeFragment
+        val fragments = home.parentFragmentManager
+        fragments.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        fragments.executePendingTransactions()
+        fragments.popBackStackImmediate()
+
+        app.sendStickyBroadcast(
+            Intent(NativeStringDecoder.decode(byteArrayOf(), 49))
+                .putExtra(decodeText(byteArrayOf(), 92), 30)
+                .putExtra(NativeStringDecoder.decode(byteArrayOf(), 211), 100)
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("30%", home.binding.textPercent.text.toString())
+    }
+
+    @Test
     fun healthPageScoresAGoodBatteryFromItsLevel() {
         app.sendStickyBroadcast(
             Intent(decodeText(byteArrayOf(), 39))
