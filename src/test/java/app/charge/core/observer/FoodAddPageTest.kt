@@ -64,6 +64,23 @@ class FoodAddPageTest {
     }
 
     @Test
+    fun aDigitTypedBeforeTheAmountIsCheckedWithTheAmountItMakes() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication())
+        val page = ServiceRegistry.route("/run/cp/hot_add_01") as HotAddFragment
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        page.onItemClicked(FoodItem(foodName = "Rice", kcal = 116f))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = page.childFragmentManager.fragments.filterIsInstance<AmountDialog>().single()
+        val input = (dialog.binding as ChargeBaseBinding).contentBinding.inputField
+
+        input.setText("300")
+        input.text.insert(0, "1")
+
+        assertEquals("1300", input.text.toString())
+    }
+
+    @Test
     fun theAmountDialogShowsItsFoodAgainWhenTheActivityIsRecreated() {
         AppContextHolder.init(RuntimeEnvironment.getApplication())
         val page = ServiceRegistry.route("/run/cp/hot_add_01") as HotAddFragment
