@@ -10,8 +10,9 @@ class WebChromeClientImpl : WebChromeClient() {
         super.onProgressChanged(view, newProgress)
     }
 
-    // Claims the file chooser request without opening a picker.
+    // Claims the file chooser request and cancels it without opening a picker, so the page can ask again.
     override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: FileChooserParams?): Boolean {
+        filePathCallback?.onReceiveValue(null)
         return true
     }
 }

@@ -7,7 +7,9 @@ import android.webkit.WebView
 
 class WebChromeHandler : WebChromeClient() {
 
+    // Claims the file chooser request and cancels it without opening a picker, so the page can ask again.
     override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri?>?>?, fileChooserParams: FileChooserParams?): Boolean {
+        filePathCallback?.onReceiveValue(null)
         return true
     }
 

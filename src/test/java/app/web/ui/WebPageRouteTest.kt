@@ -45,6 +45,19 @@ class WebPageRouteTest {
     }
 
     @Test
+    fun aFileRequestFromThePageIsAnswered() {
+        ThreadCache.sInstance = ThreadCache.sInstance ?: ThreadCache()
+        ThreadCache.sInstance!!.entries[NativeStringDecoder.decode(byteArrayOf(), 122)] = WebPayload("https://example.com/form")
+        val host = hostFor("/base/web/ui")
+        val webView = ((host.supportFragmentManager.findFragmentById(host.getContainerId()) as WebFragment).binding as WebViewBinding).webView
+
+        var answered = false
+        webView.webChromeClient!!.onShowFileChooser(webView, { answered = true }, null)
+
+        assertTrue(answered)
+    }
+
+    @Test
     fun webPageWithoutAnAddressClosesItsScreen() {
         ThreadCache.sInstance?.entries?.clear()
         assertTrue(hostFor("/base/web/ui").isFinishing)
