@@ -30,7 +30,7 @@ abstract class LazyValue<T> {
      */
     fun obtainValue(): T {
         return value ?: synchronized(lock) {
-            val created = createValue()
+            val created = value ?: createValue()
             value = created
             created
         }
