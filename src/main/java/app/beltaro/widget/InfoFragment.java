@@ -42,6 +42,7 @@ public class InfoFragment implements Callback2 {
         Logger2.error(Base64XorKt.decodeText(new byte[]{}, 242), NativeStringDecoder.decodeString(new byte[]{}, 244) + items.size(), null);
 
         if (items.size() == 0) {
+            state.loading = false;
             callback.onError(-3, ErrorMessage.getMessage(-3));
         } else {
             state.loading = false;

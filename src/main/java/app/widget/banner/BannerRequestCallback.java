@@ -42,6 +42,7 @@ public class BannerRequestCallback implements Callback2 {
         }
         Logger2.error(Base64XorKt.decodeText(new byte[]{}, 49), Base64XorKt.decodeText(new byte[]{}, 224) + list.size(), null);
         if (list.size() == 0) {
+            config.loading = false;
             callback.onError(-3, ErrorMessage.getMessage(-3));
         } else {
             config.loading = false;

@@ -16,6 +16,8 @@ import app.ads.config2.AppSettings
 import app.cache.util.ScreenUtil
 import app.cache.util.SpHelper
 import app.cleanup.InitFlag
+import app.draw.feed.load.FeedLoader
+import app.draw.feed.load.FeedWidget
 import app.net.util.UrlHelper
 import app.ui.dislike.ItemAdapter
 import com.app.widget.chain.item.TextChainView
@@ -356,6 +358,23 @@ class ContentPagesTest {
         assertEquals(listOf("Item 1", "Item 2", "Item 3"), videos.map { it.detail.title })
         videos[1].enterDetail()
         assertEquals(com.bytedance.sdk.dp.act.DPDrawPlayActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aUniversalVideoAnswerWithNoVideosLeavesItsLoaderFreeToAskAgain() {
+        val errors = mutableListOf<Int>()
+        val callback = object : IDPWidgetFactory.Callback {
+            override fun onError(code: Int, msg: String?) { errors.add(code) }
+            override fun onSuccess(data: Any?) {}
+        }
+        val loader = FeedLoader()
+        loader.params = com.bytedance.sdk.dp.DPWidgetUniversalParams.obtain()
+        loader.feedData = FeedWidget("c", loader.params, callback)
+        loader.load(callback) // the API's items are articles, no videos
+        idle()
+        loader.load(callback)
+        idle()
+        assertEquals(listOf(-3, -3), errors)
     }
 
     @Test

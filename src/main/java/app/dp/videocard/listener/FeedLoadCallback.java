@@ -36,6 +36,7 @@ public class FeedLoadCallback implements Callback2 {
         List<ListingItem> items = resp.getItems();
         Logger2.error(NativeStringDecoder.decodeString(new byte[]{}, 155), Base64XorKt.decodeText(new byte[]{}, 163) + items.size(), null);
         if (items.size() == 0) {
+            this.state.loading = false;
             this.callback.onError(-3, ErrorMessage.getMessage(-3));
             return;
         }

@@ -47,6 +47,7 @@ public class LoadCallback implements Callback2 {
 
         Logger2.error(Base64XorKt.decodeText(new byte[0], 116), NativeStringDecoder.decodeString(new byte[0], 94) + specialList.size(), null);
         if (specialList.size() == 0) {
+            this.loader.loading = false;
             if (this.callback != null) {
                 this.callback.onError(-3, ErrorMessage.getMessage(-3));
             }
