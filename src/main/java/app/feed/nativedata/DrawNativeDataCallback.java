@@ -31,6 +31,7 @@ public class DrawNativeDataCallback implements Callback2 {
         List<ListingItem> items = ((ItemsResponse) response).getItems();
         Logger2.error(NativeStringDecoder.decodeString(new byte[]{}, 176), Base64XorKt.decodeText(new byte[]{}, 174) + items.size(), null);
         if (items.size() == 0) {
+            this.state.loading = false;
             this.listener.onDPError(-3, ErrorMessage.getMessage(-3));
         } else {
             this.state.loading = false;

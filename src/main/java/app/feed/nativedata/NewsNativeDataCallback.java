@@ -34,6 +34,7 @@ public class NewsNativeDataCallback implements Callback2 {
         List<ListingItem> items = ((ItemsResponse) response).getItems();
         Logger2.error(NativeStringDecoder.decodeString(new byte[]{}, 251), NativeStringDecoder.decodeString(new byte[]{}, 215) + items.size(), null);
         if (items.size() == 0) {
+            this.state.loading = false;
             listener.onDPError(-3, ErrorMessage.getMessage(-3));
         } else {
             this.state.loading = false;

@@ -18,6 +18,9 @@ import app.cache.util.SpHelper
 import app.cleanup.InitFlag
 import app.draw.feed.load.FeedLoader
 import app.draw.feed.load.FeedWidget
+import app.feed.nativedata.DrawNativeDataCallback
+import app.feed.nativedata.LoadState
+import app.net.model2.ItemsResponse
 import app.net.util.UrlHelper
 import app.ui.dislike.ItemAdapter
 import com.app.widget.chain.item.TextChainView
@@ -38,6 +41,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -375,6 +379,18 @@ class ContentPagesTest {
         loader.load(callback)
         idle()
         assertEquals(listOf(-3, -3), errors)
+    }
+
+    @Test
+    fun aNativeVideoAnswerWithNoItemsEndsTheLoad() {
+        var error: Int? = null
+        val state = LoadState().apply { loading = true }
+        DrawNativeDataCallback(state, object : IDPNativeData.DPNativeDataListener {
+            override fun onDPError(code: Int, msg: String?) { error = code }
+            override fun onDPNativeDataLoad(list: MutableList<IDPNativeData>?) {}
+        }).onSuccess(ItemsResponse())
+        assertEquals(-3, error)
+        assertFalse(state.loading)
     }
 
     @Test
