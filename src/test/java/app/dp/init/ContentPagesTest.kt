@@ -16,6 +16,11 @@ import app.ads.config2.AppSettings
 import app.cache.util.ScreenUtil
 import app.cache.util.SpHelper
 import app.cleanup.InitFlag
+import app.draw.feed.load.FeedLoader
+import app.draw.feed.load.FeedWidget
+import app.feed.nativedata.DrawNativeDataCallback
+import app.feed.nativedata.LoadState
+import app.net.model2.ItemsResponse
 import app.net.util.UrlHelper
 import app.ui.dislike.ItemAdapter
 import com.app.widget.chain.item.TextChainView
@@ -36,6 +41,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -365,6 +371,35 @@ class ContentPagesTest {
         assertEquals(listOf("Item 1", "Item 2", "Item 3"), videos.map { it.detail.title })
         videos[1].enterDetail()
         assertEquals(com.bytedance.sdk.dp.act.DPDrawPlayActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aUniversalVideoAnswerWithNoVideosLeavesItsLoaderFreeToAskAgain() {
+        val errors = mutableListOf<Int>()
+        val callback = object : IDPWidgetFactory.Callback {
+            override fun onError(code: Int, msg: String?) { errors.add(code) }
+            override fun onSuccess(data: Any?) {}
+        }
+        val loader = FeedLoader()
+        loader.params = com.bytedance.sdk.dp.DPWidgetUniversalParams.obtain()
+        loader.feedData = FeedWidget("c", loader.params, callback)
+        loader.load(callback) // the API's items are articles, no videos
+        idle()
+        loader.load(callback)
+        idle()
+        assertEquals(listOf(-3, -3), errors)
+    }
+
+    @Test
+    fun aNativeVideoAnswerWithNoItemsEndsTheLoad() {
+        var error: Int? = null
+        val state = LoadState().apply { loading = true }
+        DrawNativeDataCallback(state, object : IDPNativeData.DPNativeDataListener {
+            override fun onDPError(code: Int, msg: String?) { error = code }
+            override fun onDPNativeDataLoad(list: MutableList<IDPNativeData>?) {}
+        }).onSuccess(ItemsResponse())
+        assertEquals(-3, error)
+        assertFalse(state.loading)
     }
 
     @Test
