@@ -5,13 +5,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.VideoView
+import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import app.charge.ui.databinding.TabBinding
 import app.core.viewmodel.ScreenMetrics
 import app.dialog.BaseDialogFragment2
 
-class VideoFragment(val videoPath: String) : BaseDialogFragment2() {
+class VideoFragment() : BaseDialogFragment2() {
     private lateinit var binding: TabBinding
+
+    constructor(videoPath: String) : this() {
+        arguments = bundleOf("videoPath" to videoPath)
+    }
+
+    // Kept in the arguments, so that a re-created dialog plays the same file
+    val videoPath: String by lazy {
+        requireArguments().getString("videoPath")!!
+    }
 
     companion object {
         fun create(path: String) = VideoFragment(path)
