@@ -362,8 +362,8 @@ class ChargeWallpaperService : WallpaperService() {
             if (canvas != null) {
                 canvas.drawBitmap(getWallpaperBitmap(), 0f, 0f, fillPaint)
                 drawBubble(canvas, x, y)
+                surfaceHolder.unlockCanvasAndPost(canvas)
             }
-            surfaceHolder.unlockCanvasAndPost(canvas)
             touching = false
             touchHandled = false
         }
@@ -459,8 +459,8 @@ class ChargeWallpaperService : WallpaperService() {
                     drawBatteryCircle(canvas = canvas, x = centerX, y = centerY)
                     drawOverlay(canvas = canvas, x = centerX, y = centerY)
                     drawTitleText(canvas = canvas, x = centerX)
+                    surfaceHolder.unlockCanvasAndPost(canvas)
                 }
-                surfaceHolder.unlockCanvasAndPost(canvas)
             }
         }
 
@@ -476,8 +476,8 @@ class ChargeWallpaperService : WallpaperService() {
                 localCanvas.drawBitmap(getWallpaperBitmap(), 0f, 0f, fillPaint)
                 val x = screenMetrics.widthPixels.toFloat() - circle.radius
                 drawBubble(localCanvas, x, circle.centerY)
+                surfaceHolder.unlockCanvasAndPost(localCanvas)
             }
-            surfaceHolder.unlockCanvasAndPost(localCanvas)
             touching = false
             touchHandled = false
         }
@@ -526,8 +526,8 @@ class ChargeWallpaperService : WallpaperService() {
                 val y = circle.centerY - circle.radius
                 drawClockText(canvas, y)
                 drawCloseButton(canvas, y)
+                surfaceHolder.unlockCanvasAndPost(canvas)
             }
-            surfaceHolder.unlockCanvasAndPost(canvas)
         }
 
         private fun stopDrawing() {
@@ -663,8 +663,8 @@ class ChargeWallpaperService : WallpaperService() {
             if (canvas != null) {
                 canvas.drawBitmap(getWallpaperBitmap(), 0f, 0f, fillPaint)
                 drawBubble(canvas, circle.centerX, circle.centerY)
+                surfaceHolder.unlockCanvasAndPost(canvas)
             }
-            surfaceHolder.unlockCanvasAndPost(canvas)
         }
 
         override fun onVisibilityChanged(visible: Boolean) {
@@ -799,7 +799,7 @@ class ChargeWallpaperService : WallpaperService() {
             if (!touching) {
                 return
             }
-            val canvas = surfaceHolder.lockCanvas()
+            val canvas = surfaceHolder.lockCanvas() ?: return
             drawContent(canvas, event.x, event.y)
             surfaceHolder.unlockCanvasAndPost(canvas)
         }
