@@ -31,7 +31,7 @@ class FragmentRouter private constructor() : LazyHolder<AdBase>(), AdBase {
 
     override fun create(): AdBase = FragmentRouter2()
 
-    override fun createFragment(id: String, additionalData: String): Fragment {
+    override fun createFragment(id: String, additionalData: String): Fragment? {
         AppSettings.info(
             decodeText(byteArrayOf(), 167), decodeText(byteArrayOf(), 189)
         )
