@@ -81,7 +81,7 @@ private fun adjustForKeyboard(
 		val viewY = location[1]
 
 		// Calculate the amount to scroll
-		val scroll = (viewY + view.height - rect.bottom).coerceAtLeast(0)
+		val scroll = (viewY + root.scrollY + view.height - rect.bottom).coerceAtLeast(0)
 		root.scrollTo(0, scroll)
 		onKeyboardShow?.invoke()
 	} else {

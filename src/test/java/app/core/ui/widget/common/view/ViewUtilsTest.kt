@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import org.junit.Assert.assertEquals
@@ -34,5 +35,22 @@ class ViewUtilsTest {
         activity.setContentView(root)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, root.scrollY)
+    }
+
+    @Test
+    fun aViewBelowTheKeyboardStaysJustAboveItOnTheNextLayout() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val root = KeyboardRoot(activity)
+        val field = View(activity)
+        root.addView(field, FrameLayout.LayoutParams(100, 50, Gravity.BOTTOM))
+        root.observeKeyboard(field)
+        activity.setContentView(root)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        root.requestLayout()
+        shadowOf(Looper.getMainLooper()).idle()
+        val location = IntArray(2)
+        field.getLocationInWindow(location)
+        assertEquals(root.rootView.height / 2, location[1] + field.height)
     }
 }
