@@ -48,14 +48,14 @@ class RewardAdLoadTest {
         }
     }
 
-    @Test
-    fun rewardLoadFromTheKuaishouHandlerGivesTheLoadersAd() {
+    /** Starts the Kuaishou network as the router module does, and loads a reward ad for [posId]: the adapter and what it reported ready. */
+    private fun loadFromTheKuaishouHandler(posId: String): Pair<AdLoader, AdLoader?> {
         val app = ApplicationProvider.getApplicationContext<Application>()
         ServiceRegistry.lookup(InitTask::class.java).getAll().first { it is DrouterModuleInit }.initWithContext(app, app, true)
         val handler = AdRegistry.getInstance().all().first { it is RouterService }
         Gate.process(SpaceKey(handler.name, "90009", ""))
 
-        val adapter = handler.createLoader(RequestParams("test", handler.name, "4000", decodeText(byteArrayOf(), 38)))
+        val adapter = handler.createLoader(RequestParams("test", handler.name, posId, decodeText(byteArrayOf(), 38)))
         var ready: AdLoader? = null
         adapter.loadAd(null, object : AdEventCallback {
             override fun onRequested() {}
@@ -65,6 +65,12 @@ class RewardAdLoadTest {
             }
         })
         waitFor { ready != null }
+        return adapter to ready
+    }
+
+    @Test
+    fun rewardLoadFromTheKuaishouHandlerGivesTheLoadersAd() {
+        val (adapter, ready) = loadFromTheKuaishouHandler("4000")
         assertSame(adapter, ready)
         val ad = adapter.javaClass.getDeclaredField("rewardVideoAd").apply { isAccessible = true }.get(adapter)
         assertEquals(4000L, (ad as KsRewardVideoAdControl).adTemplate.posId)
@@ -72,21 +78,7 @@ class RewardAdLoadTest {
 
     @Test
     fun aShownRewardVideoClosesOnce() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        ServiceRegistry.lookup(InitTask::class.java).getAll().first { it is DrouterModuleInit }.initWithContext(app, app, true)
-        val handler = AdRegistry.getInstance().all().first { it is RouterService }
-        Gate.process(SpaceKey(handler.name, "90009", ""))
-
-        val adapter = handler.createLoader(RequestParams("test", handler.name, "4001", decodeText(byteArrayOf(), 38)))
-        var ready: AdLoader? = null
-        adapter.loadAd(null, object : AdEventCallback {
-            override fun onRequested() {}
-            override fun onError(errorCode: Int, message: String) {}
-            override fun onReady(loader: AdLoader) {
-                ready = loader
-            }
-        })
-        waitFor { ready != null }
+        val adapter = loadFromTheKuaishouHandler("4001").first
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         var closes = 0
         assertTrue(adapter.show(EventBuilder(activity, "reward"), null, AdContextHolder(ViewGroupHost(FrameLayout(activity))), object : AdLifecycleListener {
