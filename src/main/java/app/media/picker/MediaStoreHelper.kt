@@ -259,7 +259,7 @@ class MediaStoreHelper : MediaLoader<MediaItem> {
             Log2.LogFacade.errorFormatted(decodeText(byteArrayOf(), 26),
                 decodeText(byteArrayOf(), 221) + "${e.message}")
         }
-        return retList
+        return retList.drop((theOffset - 1) * retLimit).take(retLimit)
     }
 
     override fun getAlbums(context: Context): List<ResourceRecord>? {
@@ -307,7 +307,7 @@ class MediaStoreHelper : MediaLoader<MediaItem> {
             Log2.LogFacade.errorFormatted(decodeText(byteArrayOf(), 33),
                 decodeText(byteArrayOf(), 206) + "${e.message}")
         }
-        return retList
+        return retList.drop((theOffset - 1) * retLimit).take(retLimit).toMutableList()
     }
 
     @Suppress("SameParameterValue")

@@ -82,7 +82,7 @@ class VideoMediaStore : MediaLoader<MediaItem> {
             LogFacade.errorFormatted(decodeText(byteArrayOf(), 112), decodeText(byteArrayOf(), 179) + e.message)
         }
 
-        return items
+        return items.drop((page - 1) * pageSize).take(pageSize)
     }
 
     // ===================== Save and folders =====================
