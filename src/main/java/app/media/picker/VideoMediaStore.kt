@@ -133,8 +133,6 @@ class VideoMediaStore : MediaLoader<MediaItem> {
                     context.startIntentSenderForResult(intentSender, 100, null, 0, 0, 0, null)
                     callback?.invoke(ActionEvent.PERMISSION_REQUESTED)
                 }
-            } else {
-                callback?.invoke(ActionEvent.DELETED)
             }
             LogFacade.errorFormatted(NativeStringDecoder.decodeString(byteArrayOf(), 65), NativeStringDecoder.decodeString(byteArrayOf(), 17) + item.getSubtitle())
             return 0
