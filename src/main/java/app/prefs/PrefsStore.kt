@@ -53,7 +53,7 @@ class PrefsStore : PreferenceStore {
 
     override fun putParcelable(key: String, value: Parcelable) = MmkvStore.getInstance().putParcelable(key, value)
 
-    override fun flush() = MmkvStore.getInstance().delegate.clear()
+    override fun clear() = MmkvStore.getInstance().delegate.clear()
 
     override fun remove(key: String) = MmkvStore.getInstance().remove(key)
 }

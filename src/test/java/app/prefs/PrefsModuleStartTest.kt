@@ -23,4 +23,14 @@ class PrefsModuleStartTest {
         preferences.putInt("launches", 3)
         assertEquals(3, MmkvStore.getInstance().getInt("launches", 0))
     }
+
+    @Test
+    fun flushingTheStoreKeepsWhatItHolds() {
+        ApplicationProvider.getApplicationContext<Application>()
+        val preferences = EncryptedPreferences.getInstance()
+        preferences.putInt("launches", 3)
+        preferences.peekValue()!!.flush()
+        assertEquals(3, preferences.getInt("launches", 0))
+    }
+
 }
