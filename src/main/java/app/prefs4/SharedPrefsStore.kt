@@ -2,6 +2,7 @@ package app.prefs4
 
 import android.content.Context.MODE_PRIVATE
 import android.os.Parcelable
+import android.util.Base64
 import app.core.base.data.log.error
 import app.util3.AppContext
 import app.core.base.util.AppLogger
@@ -24,12 +25,12 @@ internal class SharedPrefsStore : PreferenceStore {
 
     override fun getBytes(key: String): ByteArray? {
         val s = getString(key, "")
-        return if (s.isNotEmpty()) return s.toByteArray() else null
+        return if (s.isNotEmpty()) return Base64.decode(s, Base64.NO_WRAP) else null
     }
 
-    // Stored as UTF-8 text so that getBytes can read it back
+    // Stored as Base64 text so that getBytes can read back any bytes
     override fun putBytes(key: String, value: ByteArray): Unit =
-        putString(key, String(value, Charsets.UTF_8))
+        putString(key, Base64.encodeToString(value, Base64.NO_WRAP))
 
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
 

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.prefs4.EncryptedPreferences
 import app.storage.MmkvStore
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,4 +34,13 @@ class PrefsModuleStartTest {
         assertEquals(3, preferences.getInt("launches", 0))
     }
 
+    // With no store handed to it, the preferences keep their values in SharedPreferences.
+    @Test
+    fun theSharedPreferencesStoreGivesBackAnyBytes() {
+        ApplicationProvider.getApplicationContext<Application>()
+        val preferences = EncryptedPreferences()
+        val bytes = byteArrayOf(0xC3.toByte(), 0x28, 0xFF.toByte(), 0x80.toByte())
+        preferences.putBytes("key", bytes)
+        assertArrayEquals(bytes, preferences.getBytes("key"))
+    }
 }
