@@ -45,6 +45,8 @@ data class RecycledItem(
     override fun equals(other: Any?): Boolean =
         other is RecycledItem && other.recordId == recordId
 
+    override fun hashCode(): Int = recordId.hashCode()
+
     override fun toString(): String =
         NativeStringDecoder.decode(byteArrayOf(), 116) + recordId +
             NativeStringDecoder.decode(byteArrayOf(), 89) + originalPath +

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.databinding10.ItemPickerFragment
+import app.recyclebin.model.RecycledItem
 import com.huandg.charge.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,5 +41,11 @@ class RecycleBinTest {
         assertTrue(shown.isNotEmpty() && shown.all { it.binding.titleText.text.isNotEmpty() })
         assertFalse(bin.binding.actionButton.isClickable)
         assertEquals(0.5f, bin.binding.exportButton.alpha)
+    }
+
+    @Test
+    fun anItemAndItsCopyWithAnotherPathAreOneEntryInAHashSet() {
+        val item = RecycledItem(7L, "/a.jpg", 10L, "image/jpeg", 1L)
+        assertEquals(1, hashSetOf(item, item.copy(originalPath = "/b.jpg")).size)
     }
 }
