@@ -28,4 +28,14 @@ class AdImageLoaderStartTest {
 
         assertNotNull(view.drawable)
     }
+
+    @Test
+    fun anImageAskedForWithTheDefaultSizesIsShown() {
+        val view = ImageView(ApplicationProvider.getApplicationContext<Application>())
+
+        assertTrue(ImageRequestBuilder.getInstance().loadIntoViewWithSize(view, R.mipmap.q8l)) // no corner radius
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNotNull(view.drawable)
+    }
 }

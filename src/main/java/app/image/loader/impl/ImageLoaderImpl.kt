@@ -83,7 +83,9 @@ class ImageLoaderImpl : ImageLoader {
         loadDrawable(imageView, model) { o1, _ ->
             applyOptions(o1, width, height, placeholder, error)
             o1.centerCrop()
-            o1.transform(CornerTransform(radius))
+            if (radius > 0) {
+                o1.transform(CornerTransform(radius))
+            }
         }
         return true
     }
@@ -101,7 +103,9 @@ class ImageLoaderImpl : ImageLoader {
                 o1.override(width, height)
             }
             o1.centerCrop()
-            o1.transform(CornerTransform(radius))
+            if (radius > 0) {
+                o1.transform(CornerTransform(radius))
+            }
         }
         return true
     }
