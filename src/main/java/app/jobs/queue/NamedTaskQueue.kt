@@ -82,7 +82,7 @@ open class NamedTaskQueue(val name: String) : EventQueue() {
         if (isEmpty2()) {
             return emptyList()
         }
-        return tasks.subList(0, tasks.size)
+        return synchronized(tasks) { ArrayList(tasks) }
     }
 
     override fun toString() = name
