@@ -23,7 +23,7 @@ sealed class Resource<T> (
 
     class Failure<T>(message: String, value: T? = null) : Resource<T>(value = value, message = message) {
         override fun isSuccess() = false
-        override fun isLoading() = true
-        override fun isError() = false
+        override fun isLoading() = false
+        override fun isError() = true
     }
 }
