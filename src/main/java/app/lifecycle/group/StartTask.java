@@ -32,8 +32,8 @@ public final class StartTask implements Runnable {
 
         adapter.process(request, builder);
 
-        // 开启延迟且有监听器时交给延迟处理，否则直接通知完成
-        if (state.delayEnabled && listener != null) {
+        // 开启延迟、有监听器且延迟大于零时交给延迟处理，否则直接通知完成
+        if (state.delayEnabled && listener != null && request.delayMillis > 0) {
             DelayedHandler.scheduleDelayed(request);
         } else {
             GroupManager.notifyRequestDone(request, StringDecoder.decode(new byte[]{}, 96));

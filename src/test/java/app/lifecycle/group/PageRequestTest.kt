@@ -2,10 +2,13 @@ package app.lifecycle.group
 
 import android.app.Activity
 import android.app.Application
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.ads.MineTabFragment
+import app.core.request.model.RequestState
 import app.ui.util.createFragment
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,5 +30,17 @@ class PageRequestTest {
         assertTrue(createFragment(app, "/mine/tab") is MineTabFragment)
         assertNull(createFragment(app, "/no/such/page"))
         main.destroy()
+    }
+
+    // A target whose result waits on the request's delay: with no delay (the default) the result comes at once.
+    @Test
+    fun aDelayedRequestWithNoDelayIsDoneAtOnce() {
+        val request = UriRequest(Uri.parse("app://page/no/such/page"))
+        val builder = Builder("/no/such/page", null)
+        var done: Builder? = null
+        val listener = LifecycleListener { done = it }
+        builder.manager = GroupManager(request, builder, listener)
+        StartTask(RequestState("/no/such/page").apply { delayEnabled = true }, request, ItemAdapter(null), builder, listener).run()
+        assertSame(builder, done)
     }
 }
