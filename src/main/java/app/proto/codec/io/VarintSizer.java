@@ -7,10 +7,10 @@ public final class VarintSizer {
 
     public static int varintSize(int length) {
         int size = 0;
-        length >>= 7;
+        length >>>= 7;
         while (length != 0) {
             size++;
-            length >>= 7;
+            length >>>= 7;
         }
         return size + 1;
     }
