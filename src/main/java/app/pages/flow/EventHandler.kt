@@ -161,6 +161,8 @@ class EventHandler(private val enabledProvider: ooOoOooo<Boolean>?) {
 
         if (shouldFetch) {
             fetchRemoteConfig()
+        } else {
+            state.value = 2
         }
     }
 
