@@ -12,8 +12,8 @@ sealed class Resource<T> (
 
     class Idle<T>(value: T? = null) : Resource<T>(value = value, message = null) {
         override fun isSuccess() = false
-        override fun isLoading() = false
-        override fun isError() = true
+        override fun isLoading() = true
+        override fun isError() = false
     }
     class Success<T>(value: T) : Resource<T>(value = value) {
         override fun isSuccess() = true
