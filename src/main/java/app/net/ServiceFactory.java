@@ -67,6 +67,7 @@ public final class ServiceFactory {
 
     public static final String DEFAULT_TAG = NativeStringDecoder.decodeString(new byte[]{}, 59);
     private static OkHttpClient[] clientCache = new OkHttpClient[4];
+    private static Cache httpCache;
     private static final long CACHE_SIZE = 10 * 1024 * 1024;
     public static final int RETRY_LIMIT = 12;
     private static final HeaderInterceptor headerInterceptor;
@@ -106,7 +107,7 @@ public final class ServiceFactory {
         headerInterceptor.setToken(token);
     }
 
-    public static OkHttpClient createClient(boolean followRedirects, boolean cacheControl) {
+    public static synchronized OkHttpClient createClient(boolean followRedirects, boolean cacheControl) {
         int cacheIndex = cacheIndex(followRedirects, cacheControl);
         OkHttpClient client = clientCache[cacheIndex];
         if (client == null) {
@@ -128,9 +129,12 @@ public final class ServiceFactory {
             }
 
 
-            File cachedir = new File(getContext().getCacheDir(), Base64XorKt.decodeText(new byte[]{}, 35));
-            Cache cache = new Cache(cachedir, CACHE_SIZE);
-            builder.cache(cache);
+            // 各槽位的客户端共用一个磁盘缓存，同一目录只开一次
+            if (httpCache == null) {
+                File cachedir = new File(getContext().getCacheDir(), Base64XorKt.decodeText(new byte[]{}, 35));
+                httpCache = new Cache(cachedir, CACHE_SIZE);
+            }
+            builder.cache(httpCache);
 
             ClientCustomizer currentCustomizer = customizer;
             if (currentCustomizer != null) {

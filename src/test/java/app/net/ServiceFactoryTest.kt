@@ -7,6 +7,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -59,5 +60,10 @@ class ServiceFactoryTest {
         val held = ServiceFactory.createClient(false, false).newCall(Request.Builder().url(server.url("/b")).build()).execute()
         assertEquals(302, held.code)
         held.close()
+    }
+
+    @Test
+    fun clientsOfDifferentSlotsShareOneDiskCache() {
+        assertSame(ServiceFactory.createClient(true, true).cache, ServiceFactory.createClient(false, false).cache)
     }
 }
