@@ -44,6 +44,8 @@ object ApiClientFactory {
     private val dispatcherLazy = lazy { Dispatcher() }
     // One cached client per redirect/cache-control option pair.
     private val timerJob = ArrayMap<String, OkHttpClient>()
+    // The one disk cache every client built here shares: its directory is opened once.
+    private var httpCache: Cache? = null
 
     private val dispatcher get() = dispatcherLazy.value
 
@@ -123,7 +125,7 @@ object ApiClientFactory {
         }
 
         val cacheDir = File(AppContext.context.cacheDir, NativeStringDecoder.decodeString(byteArrayOf(), 117))
-        builder.cache(Cache(cacheDir, 10L * 1024 * 1024))
+        builder.cache(synchronized(this) { httpCache ?: Cache(cacheDir, 10L * 1024 * 1024).also { httpCache = it } })
 
         val ua = TextHelper.appendIntCharToString(
             StringBuilder(decodeText(byteArrayOf(), 123)),
