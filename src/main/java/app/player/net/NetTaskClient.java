@@ -93,7 +93,7 @@ public class NetTaskClient extends TTVNetClient {
             }
         }
         if (method == 1) {
-          RequestBody body = RequestBody.create(defaultOption, "null");
+          RequestBody body = RequestBody.create(defaultOption, String.valueOf(params));
             requestBuilder.post(body);
         }
         synchronized (NetTaskClient.class) {
