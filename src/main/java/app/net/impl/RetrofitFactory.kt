@@ -218,7 +218,7 @@ object RetrofitFactory {
             val decryptedBytes = runCatching {
                 val keySpec = SecretKeySpec(cryptoKey.toByteArray(charset), Base64XorKt.decodeText(byteArrayOf(), 128))
                 val cipher = Cipher.getInstance(Base64XorKt.decodeText(byteArrayOf(), 37))
-                cipher.init(Cipher.DECRYPT_MODE, keySpec, IvParameterSpec(rawKey.toByteArray(charset)))
+                cipher.init(Cipher.DECRYPT_MODE, keySpec, IvParameterSpec(cryptoKey.toByteArray(charset)))
                 cipher.doFinal(encryptedBytes.toByteArray())
             }.onFailure {
                 Logger2.logger.w(NativeStringDecoder.decodeString(byteArrayOf(), 9), NativeStringDecoder.decodeString(byteArrayOf(), 222), it)
