@@ -45,6 +45,8 @@ object RetrofitFactory {
     private val dispatcherLazy = lazy { Dispatcher() }
     private val dispatcher: Dispatcher by dispatcherLazy
     private val clientCache = ArrayMap<String, OkHttpClient>()
+    // The one disk cache every client built here shares: its directory is opened once.
+    private var httpCache: Cache? = null
 
     val gson: Gson
         get() = NetworkConfig.instance.gsonProvider.call()
@@ -87,7 +89,9 @@ object RetrofitFactory {
             }
             AppContextHolder.context?.let {
                 val cacheDir = File(it.cacheDir, NativeStringDecoder.decodeString(byteArrayOf(), 201))
-                cache(Cache(cacheDir, 10L * 1024 * 1024))
+                cache(synchronized(this@RetrofitFactory) {
+                    httpCache ?: Cache(cacheDir, 10L * 1024 * 1024).also { cache -> httpCache = cache }
+                })
             }
             addInterceptor(HeaderInterceptor(
                 TextHelper.appendIntCharToString(StringBuilder().append(Base64XorKt.decodeText(byteArrayOf(), 168)), Build.VERSION.SDK_INT, ';')))

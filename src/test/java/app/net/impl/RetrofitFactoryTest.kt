@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.core.Single
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,4 +35,8 @@ class RetrofitFactoryTest {
         }
     }
 
+    @Test
+    fun everyClientSharesOneDiskCache() {
+        assertSame(RetrofitFactory.createOkHttpClient().cache, RetrofitFactory.getCachedClient(true, true).cache)
+    }
 }
