@@ -58,8 +58,8 @@ abstract class ViewPresenter(context: Context) {
         )
         when (event.ordinal) {
             7, 8 -> {
-                destroy()
                 anchorView?.visibility = View.GONE
+                destroy()
             }
         }
         callback?.accept(TileHolder(state, event, extra))
