@@ -40,7 +40,7 @@ object DelegatingRouter : AppBridge {
             if (context !is Activity) {
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
-            context.startActivity(intent)
+            context.startService(intent)
         }
     }
     override fun openUrl(context: Context, url: String?, title: String?) {

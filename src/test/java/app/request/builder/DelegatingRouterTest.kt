@@ -24,4 +24,13 @@ class DelegatingRouterTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
         assertFalse(DelegatingRouter.isInstalled())
     }
+
+    @Test
+    fun withNoBridgeRegisteredAServiceIntentStartsTheService() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+
+        DelegatingRouter.startService(app, Intent().setClassName(app, "app.test.SomeService"))
+
+        assertEquals("app.test.SomeService", shadowOf(app).nextStartedService?.component?.className)
+    }
 }
