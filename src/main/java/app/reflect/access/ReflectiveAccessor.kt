@@ -48,8 +48,14 @@ class ReflectiveAccessor {
                 m.isAccessible = true
                 m
             } catch (e: Exception) {
-                e.printStackTrace()
-                null
+                // No exact match: a method whose parameters take the arguments (a primitive takes its box)
+                (targetClass!!.declaredMethods + targetClass!!.methods).firstOrNull { m ->
+                    m.name == name && m.parameterTypes.size == types.size &&
+                        m.parameterTypes.indices.all { m.parameterTypes[it].kotlin.javaObjectType.isAssignableFrom(types[it]) }
+                }?.also { it.isAccessible = true } ?: run {
+                    e.printStackTrace()
+                    null
+                }
             }
         }
     }
