@@ -30,12 +30,12 @@ public final class AppInfoProvider implements HostConfig {
 
     @Override
     public String getDeviceId() {
-        return statusHelper().getModel();
+        return statusHelper().getAndroidId();
     }
 
     @Override
     public String getOaid() {
-        return statusHelper().getModel();
+        return statusHelper().getOaid();
     }
 
     @Override
