@@ -75,7 +75,11 @@ object NetworkHelper {
         if (cachedSystemVersionName.isEmpty()) {
             synchronized(this) {
                 if (ReflectiveStringReader.isVendorBrand()) {
-                    val vendorVersion = ReflectiveStringReader.getVendorVersion()
+                    val vendorVersion = try {
+                        ReflectiveStringReader.getVendorVersion()
+                    } catch (e: NoSuchMethodException) {
+                        ""
+                    }
                     if (vendorVersion.isNotEmpty())
                         cachedSystemVersionName = NativeStringDecoder.decodeString(byteArrayOf(), 78) + vendorVersion
                 }
